@@ -1,0 +1,11 @@
+package app.actions
+
+class ProfileLoader {
+    suspend fun load() {
+        runCatching {
+            val api = ApiClientProvider.accountApi()
+            api.fetchMe()
+        }
+    }
+
+}

@@ -1,0 +1,121 @@
+package app.delivery;
+
+import androidx.compose.foundation.layout.c_2;
+import app.core.function.SuspendFunction2;
+import app.dispute.ui.AppScreensKt;
+import app.dispute.ui2.DisputeUi;
+import downloads.DownloadReceiverHolder;
+import graphics.Color;
+import graphics.ComposeValue;
+import helpers.AppHelpers;
+import lang.Unit;
+import modifier.ModifierCompanion;
+import uiruntime.Composer;
+import uiruntime.PathBuilder;
+import vector.AlignmentValue;
+import vector.ImageVectorBuilder;
+import vector.PathFillType;
+import widgets.IconKt;
+
+public final class OrderIconLambda implements SuspendFunction2 {
+
+    public static final OrderIconLambda STATUS_ICON = new OrderIconLambda(0);
+
+    public static final OrderIconLambda HELPER_ICON = new OrderIconLambda(1);
+
+    public static final OrderIconLambda DOWNLOAD_ICON = new OrderIconLambda(2);
+
+    public static final OrderIconLambda REPORT_ICON = new OrderIconLambda(3);
+
+    public final int variant;
+
+    public OrderIconLambda(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+        Unit unit = Unit.INSTANCE;
+        switch (this.variant) {
+            case 0:
+                Composer composer = (Composer) obj;
+                // The low two bits equal to 2 mean no argument changed. The body is skipped only
+                // then, and only while the composer is skipping; any other value redraws.
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
+                    // The draw call sits inside the check, so skipToGroupEnd is reached only when
+                    // nothing is drawn.
+                    DisputeUi.statusIcon(4, 130, composer, 54, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            case 1:
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
+                    IconKt.Icon(AppHelpers.icon(), null, c_2.k(modifier, 16), 0L, composer2, 432, 8);
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return unit;
+            case 2:
+                Composer composer3 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer3.getSkipping()) {
+                    IconKt.Icon(DownloadReceiverHolder.icon(), null, c_2.k(modifier, 16), 0L, composer3, 432, 8);
+                } else {
+                    composer3.skipToGroupEnd();
+                }
+                return unit;
+            // Covers variant 3 (REPORT_ICON) and any other value, so an unknown variant draws the
+            // report icon.
+            default:
+                Composer composer4 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) != 2 || !composer4.getSkipping()) {
+                    AlignmentValue alignmentValueIcon = AppScreensKt.icon;
+                    // the report icon is built once and cached
+                    if (alignmentValueIcon == null) {
+                        ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Filled.Report", false);
+                        int fillType = PathFillType.DEFAULT;
+                        ComposeValue composeValue = new ComposeValue(Color.iconFill);
+                        PathBuilder pathBuilder = new PathBuilder(2);
+                        // The outline is eight-sided with corners at 3 + 5.27 = 8.27 and 21 − 5.27
+                        // = 15.73 on each axis.
+                        pathBuilder.moveTo(15.73f, 3.0f);
+                        pathBuilder.lineTo(8.27f, 3.0f);
+                        pathBuilder.lineTo(3.0f, 8.27f);
+                        // 8.27 + 7.46 = 15.73, so this side matches the other edges.
+                        pathBuilder.verticalLineToRelative(7.46f);
+                        pathBuilder.lineTo(8.27f, 21.0f);
+                        pathBuilder.horizontalLineToRelative(7.46f);
+                        pathBuilder.lineTo(21.0f, 15.73f);
+                        pathBuilder.lineTo(21.0f, 8.27f);
+                        pathBuilder.lineTo(15.73f, 3.0f);
+                        pathBuilder.close();
+                        // Four relative quarter curves of 1.3 draw a dot of radius 1.3 centred at
+                        // (12, 16).
+                        pathBuilder.moveTo(12.0f, 17.3f);
+                        pathBuilder.curveToRelative(-0.72f, 0.0f, -1.3f, -0.58f, -1.3f, -1.3f);
+                        pathBuilder.curveToRelative(0.0f, -0.72f, 0.58f, -1.3f, 1.3f, -1.3f);
+                        pathBuilder.curveToRelative(0.72f, 0.0f, 1.3f, 0.58f, 1.3f, 1.3f);
+                        pathBuilder.curveToRelative(0.0f, 0.72f, -0.58f, 1.3f, -1.3f, 1.3f);
+                        pathBuilder.close();
+                        // A bar from x 11 to 13 and y 7 to 13, closed back to its start.
+                        pathBuilder.moveTo(13.0f, 13.0f);
+                        pathBuilder.horizontalLineToRelative(-2.0f);
+                        pathBuilder.lineTo(11.0f, 7.0f);
+                        pathBuilder.horizontalLineToRelative(2.0f);
+                        pathBuilder.verticalLineToRelative(6.0f);
+                        pathBuilder.close();
+                        ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.nodes, composeValue);
+                        // Stores and uses the same built vector, so later calls skip the path
+                        // building.
+                        alignmentValueIcon = AppScreensKt.icon = imageVectorBuilder.build();
+                    }
+                    IconKt.Icon(alignmentValueIcon, null, c_2.k(modifier, 16), 0L, composer4, 432, 8);
+                } else {
+                    composer4.skipToGroupEnd();
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.delivery;
+
+import app.core.function.ActionCallback;
+import app.core.function.SuspendFunction1;
+import app.core.function.SuspendFunction2;
+import lang.Unit;
+import uiruntime.Composer;
+import uiruntime.ComposerKt;
+
+/**
+ * Re-enters one of three panels with the arguments captured on the first call. The fields must
+ * therefore hold exactly those values.
+ */
+public final class OrderPanelLambda implements SuspendFunction2 {
+
+    public final int variant;
+
+    public final boolean enabled;
+
+    public final ActionCallback actionCallback;
+
+    public final SuspendFunction1 suspendFunction1;
+
+    public final int changed;
+
+    public OrderPanelLambda(boolean enabled, ActionCallback actionCallback, SuspendFunction1 suspendFunction1, int changed, int variant) {
+        this.variant = variant;
+        this.enabled = enabled;
+        this.actionCallback = actionCallback;
+        this.suspendFunction1 = suspendFunction1;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int variant = this.variant;
+        // The second argument is unboxed but not used; the stored changed flags are used instead.
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        switch (variant) {
+            case 0: {
+                // Bit 0 is set on the saved flags before updateChangedFlags, the same on every
+                // branch.
+                int flags = ComposerKt.updateChangedFlags(this.changed | 1);
+                OrderDetailUi.shopDeliveryFlagUi(this.enabled, this.actionCallback, this.suspendFunction1, composer, flags);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                int flags = ComposerKt.updateChangedFlags(this.changed | 1);
+                OrderDetailUi.orderActionPanelUi(this.enabled, this.actionCallback, this.suspendFunction1, composer, flags);
+                return Unit.INSTANCE;
+            }
+            // Any variant other than 0 or 1 shows the picture panel.
+            default: {
+                int flags = ComposerKt.updateChangedFlags(this.changed | 1);
+                OrderDetailUi.picPanelUi(this.enabled, this.actionCallback, this.suspendFunction1, composer, flags);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

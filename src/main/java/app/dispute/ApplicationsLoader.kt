@@ -1,0 +1,12 @@
+package app.dispute
+
+import app.network.ApiClientProvider
+
+class ApplicationsLoader(@JvmField val filter: ApplicationFilter) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        val client = ApiClientProvider.get()
+        // filter.name is sent unchanged as the status, so renaming a filter changes the request.
+        val status = filter.name
+        return client.adminSellerApplications(status)
+    }
+}

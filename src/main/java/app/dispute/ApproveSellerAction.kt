@@ -1,0 +1,15 @@
+package app.dispute
+
+import app.network.ApiClientProvider
+import shop.besarfeh.core.network.model.AdminSellerApplication
+
+/**
+ * Returns the result of approveSeller for application.id as it is. Errors are not caught here.
+ */
+class ApproveSellerAction(@JvmField val application: AdminSellerApplication) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        val client = ApiClientProvider.get()
+        val id = application.id
+        return client.approveSeller(id)
+    }
+}

@@ -1,0 +1,29 @@
+package app.dispute
+
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import app.api.ApiClientProvider
+import kotlinx.coroutines.launch
+import shop.besarfeh.core.network.model.AdminSellerApplication
+
+/** تأیید یک درخواست فروشنده. */
+internal fun approveSellerHandler(
+    viewModel: SellerApplicationsViewModel,
+    openApplication: MutableState<AdminSellerApplication?>,
+): (AdminSellerApplication, (Boolean) -> Unit) -> Unit = { a, done ->
+    val onDone: (Boolean) -> Unit = { ok ->
+        if (ok) openApplication.value = null
+        done(ok)
+    }
+    val action: suspend () -> Unit = { ApiClientProvider.client().approveSellerApplication(a.id) }
+    // Only one seller action may run at a time
+    if (!viewModel.isActing.value) {
+        // The flag is set before launching, so a second tap before the coroutine starts is
+        // ignored.
+        viewModel.setActing(true)
+        viewModel.viewModelScope.launch {
+            // onDone closes the open application only when the action succeeded.
+            viewModel.runAction(action, "درخواست تأیید شد.", onDone)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.dispute
+
+import app.network.ApiClientProvider
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * A successful fetch replaces holder.categories with the whole new list. The scope argument is not
+ * used.
+ */
+class CategoriesLoader(@JvmField val holder: CategoriesHolder) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // A failed request leaves the current categories unchanged
+        runCatching {
+            val list = ApiClientProvider.get().categories()
+            holder.categories.value = list
+        }
+    }
+}

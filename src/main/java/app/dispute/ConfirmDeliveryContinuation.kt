@@ -1,0 +1,37 @@
+package app.dispute
+
+import app.api.ListResult
+import app.api.MediaUploader
+import app.network.ApiClientProvider
+import app.ui.components.SnackbarQueue
+import shop.besarfeh.core.network.model.OrderSummary
+import java.util.concurrent.CancellationException
+
+class ConfirmDeliveryContinuation(
+    private val order: OrderSummary,
+    private val viewModel: DeliveryConfirmationViewModel,
+    private val onDone: () -> Unit
+) {
+    suspend operator fun invoke() {
+        try {
+            ApiClientProvider.apiClient().adminConfirmDelivery(order.id)
+            // The list is filtered only when data is loaded. With no data it is left as is, and
+            // the confirmed flag is still set.
+            SnackbarQueue.showSuccess("تحویل پس از بررسی مدرک تأیید شد.")
+            // Drop the confirmed order from the current list.
+            (viewModel.ordersResult().dataOrNull() as List<OrderSummary>?)
+                ?.filter { it.id != order.id }
+                ?.let { viewModel.setOrdersResult(ListResult(it)) }
+            viewModel.setConfirmed(true)
+        } catch (e: CancellationException) {
+            // Cancellation is rethrown so it ends the coroutine and is not shown as an error.
+            throw e
+        } catch (e: Throwable) {
+            SnackbarQueue.showError(MediaUploader.errorMessage(e))
+        } finally {
+            // Busy is cleared and onDone runs on success, on error and on cancellation.
+            viewModel.setBusy(false)
+            onDone()
+        }
+    }
+}

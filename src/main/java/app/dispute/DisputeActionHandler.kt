@@ -1,0 +1,73 @@
+package app.dispute
+
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import app.api.ApiClientProvider
+import app.messaging.DmViewModel
+import app.ui.components.HapticType
+import kotlinx.coroutines.launch
+import shop.besarfeh.core.network.model.AdminSellerApplication
+import shop.besarfeh.core.network.model.DmMessage
+import shop.besarfeh.core.network.model.DmReaction
+
+/** ارسال درخواست اصلاح برای فروشنده همراه با یادداشت. */
+internal fun requestSellerFixHandler(
+    viewModel: SellerApplicationsViewModel,
+    openApplication: MutableState<AdminSellerApplication?>,
+): (AdminSellerApplication, String, (Boolean) -> Unit) -> Unit = { a, note, done ->
+    val onDone: (Boolean) -> Unit = { ok ->
+        if (ok) openApplication.value = null
+        done(ok)
+    }
+    val action: suspend () -> Unit = { ApiClientProvider.client().requestSellerApplicationFix(a.id, note) }
+    // Only one seller action may run at a time
+    if (!viewModel.isActing.value) {
+        // The flag is set before launching, so repeated taps are ignored until the action
+        // finishes.
+        viewModel.setActing(true)
+        viewModel.viewModelScope.launch {
+            viewModel.runAction(action, "درخواست اصلاح برای فروشنده ارسال شد.", onDone)
+        }
+    }
+}
+
+/** واکنش به یک پیام: افزودن، جابه‌جایی یا برداشتن واکنش خود کاربر. */
+internal fun reactionHandler(
+    performHaptic: (HapticType) -> Unit,
+    viewModel: DmViewModel,
+): (DmMessage, String, Boolean) -> Unit = { m, e, addOnly ->
+    performHaptic(HapticType.Tick)
+    val current = viewModel.messages().firstOrNull { it.id == m.id }
+    val reactions = (current ?: m).reactions
+    val mine = reactions.firstOrNull { it.mine }
+    if (mine?.emoji != e || !addOnly) {
+        // Tapping your own current emoji when addOnly is false removes it; with addOnly true, the
+        // same emoji does nothing.
+        val removing = mine?.emoji == e
+        // Withdraw the user's previous reaction first
+        var updated: List<DmReaction> = reactions.mapNotNull { r ->
+            if (r.mine) {
+                // Example: your reaction with count 3 becomes 2 and is no longer yours; with count
+                // 1 it is dropped.
+                val count = r.count - 1
+                if (count > 0) r.copy(count = count, mine = false) else null
+            } else {
+                r
+            }
+        }
+        if (!removing) {
+            // An existing emoji gains one vote and becomes yours; otherwise a new entry with count
+            // 1 is added.
+            val index = updated.indexOfFirst { it.emoji == e }
+            updated = if (index >= 0) {
+                updated.toMutableList().also { it[index] = it[index].copy(count = it[index].count + 1, mine = true) }
+            } else {
+                updated + DmReaction(e, 1, true)
+            }
+        }
+        // The list is updated locally before syncing, and the sync gets the list as it was before
+        // the change.
+        viewModel.setReactions(m.id, updated)
+        viewModel.viewModelScope.launch { viewModel.syncReaction(m, removing, e, reactions) }
+    }
+}

@@ -1,0 +1,39 @@
+package app.dispute
+
+import app.common.ItemKeys
+
+/**
+ * Emits one entry per element of items, followed by a single footer entry.
+ */
+class LazyListContent(
+    @JvmField val items: List<*>,
+    @JvmField val showActions: Boolean,
+    @JvmField val selectedId: String,
+    @JvmField val onItemClick: Function1<*, *>,
+    @JvmField val isLoading: Boolean,
+    @JvmField val hasMore: Boolean,
+    @JvmField val onLoadMore: () -> Unit
+) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        val scope = p1 as B.k_2
+        val keySelector = ItemKeys(25)
+        val items = this.items
+        val size = items.size
+        val key = S.q0_2(3, keySelector, items)
+        val contentType = ListItemType(1, items)
+        val selectedId = this.selectedId
+        val onItemClick = this.onItemClick
+        val showActions = this.showActions
+        val itemContent = ListItemContent(items, showActions, selectedId, onItemClick)
+        // With an empty items list, size is 0 and only the footer below is emitted.
+        scope.O(size, key, contentType, a0.a_2(-632812321, itemContent, true))
+        // Footer item after the list
+        val hasMore = this.hasMore
+        val onLoadMore = this.onLoadMore
+        val isLoading = this.isLoading
+        // The footer uses kind 0 and passes isLoading, hasMore and onLoadMore through unchanged.
+        val footer = SellerItemContent(isLoading, hasMore, onLoadMore, 0)
+        A.z_2.n(scope, null, a0.a_2(165494535, footer, true), 3)
+        return Unit
+    }
+}

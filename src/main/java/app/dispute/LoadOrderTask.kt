@@ -1,0 +1,14 @@
+package app.dispute
+
+import shop.besarfeh.core.network.model.DisputeDetail
+
+/** Loads the order behind [dispute] into the order state; any failure is ignored. */
+internal suspend fun DisputeViewModel.LoadOrderTask(dispute: DisputeDetail) {
+    // runCatching also swallows cancellation; on failure orderState keeps its previous value.
+    runCatching {
+        val api = shop.besarfeh.core.network.ApiClientProvider.get()
+
+        orderState.value =
+            api.order(dispute.orderId)
+    }
+}

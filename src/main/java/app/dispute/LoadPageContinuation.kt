@@ -1,0 +1,31 @@
+package app.dispute
+
+import app.ui.MessageBus
+import kotlinx.coroutines.CancellationException
+import shop.besarfeh.core.network.Load
+import shop.besarfeh.core.network.model.Page
+import shop.besarfeh.core.network.toShortMessage
+
+/** Loads the next page after the current cursor and appends it to [page]. */
+internal suspend fun loadPageContinuation(adminReviewViewModel: AdminReviewViewModel, page: List<Any?>) {
+    try {
+        // selectedId serves as the paging cursor here, not as a selection.
+        val cursor = adminReviewViewModel.selectedId
+        val result = adminReviewViewModel.fetchPage(cursor) as Page
+        // A null nextCursor marks the last page.
+        adminReviewViewModel.selectedId = result.nextCursor
+        // loading stays true only while another page remains.
+        adminReviewViewModel.loading.value = result.nextCursor != null
+        // New items are appended after the items already shown, never replacing them.
+        adminReviewViewModel.setUiState(Load.Success(page + result.items))
+    } catch (e: CancellationException) {
+        // Cancellation is rethrown so that a cancelled load is never shown to the user as an error
+        // message.
+        throw e
+    } catch (e: Throwable) {
+        MessageBus.show(toShortMessage(e))
+    } finally {
+        // The submitting flag is cleared on success, on failure and on cancellation.
+        adminReviewViewModel.setSubmitting(false)
+    }
+}

@@ -1,0 +1,18 @@
+package app.dispute;
+
+import api.ApiClientProvider;
+
+/** Admin queue of disputes in platform review. */
+public final class PlatformReviewViewModel extends AdminReviewViewModel {
+    /**
+     * Starts the first load when constructed, as a full load rather than a refresh.
+     */
+    public PlatformReviewViewModel() {
+        load(false);
+    }
+
+    @Override
+    public final Object fetchPage(String q, D2.d_2 $completion) {
+        return ApiClientProvider.get().adminDisputes("PLATFORM_REVIEW", q, $completion);
+    }
+}

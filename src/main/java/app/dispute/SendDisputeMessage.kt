@@ -1,0 +1,31 @@
+package app.dispute
+
+import app.api.ApiClientProvider
+import app.api.ListResult
+import app.api.errorMessage
+import app.ui.components.SnackbarQueue
+import shop.besarfeh.core.network.model.DisputeDetail
+import shop.besarfeh.core.network.model.MessageBody
+
+internal suspend fun DisputeViewModel.deliverMessage(body: String, attachmentKeys: ArrayList<String>, done: (Boolean) -> Unit) {
+    try {
+        val api = ApiClientProvider.client()
+        // An empty attachment list is sent as null rather than an empty list.
+        val msg = api.sendDisputeMessage(disputeId, MessageBody(message = body, attachment_keys = attachmentKeys.takeIf { it.isNotEmpty() }))
+        val detail = detailState.value.valueOrNull() as DisputeDetail?
+        if (detail != null) {
+            // Append the sent message only if it is not already in the loaded detail
+            if (detail.messages.none { it.id == msg.id }) detailState.value = ListResult(detail.copy(messages = detail.messages + msg))
+        }
+        done(true)
+    } catch (t: Throwable) {
+        // Cancellation is rethrown so a cancelled send is not reported as a failed message.
+        if (t is kotlinx.coroutines.CancellationException) throw t
+        SnackbarQueue.showError(errorMessage(t))
+        done(false)
+    } finally {
+        // Clears the sending flag on every outcome, which lets sendMessage accept the next
+        // message.
+        setSending(false)
+    }
+}

@@ -1,0 +1,35 @@
+package app.dispute
+
+import app.api.ListResult
+import app.api.errorMessage
+import app.ui.components.SnackbarQueue
+import java.util.concurrent.CancellationException
+import shop.besarfeh.core.network.model.AdminDecisionBody
+
+/**
+ * Sends the decision for this dispute, stores the returned detail and bumps
+ * [DisputeViewModel.requestCount]; the deciding flag is always cleared.
+ */
+internal suspend fun DisputeViewModel.SubmitDecisionTask(decision: AdminDecisionBody) {
+    try {
+        val api = shop.besarfeh.core.network.ApiClientProvider.get()
+
+        val detail = api.decideDispute(disputeId, decision)
+
+        setDetailState(ListResult.Success(detail))
+
+        SnackbarQueue.showSuccess("تصمیم ثبت شد.")
+
+        // The counter is bumped only after a successful decision.
+        requestCount.intValue = requestCount.intValue + 1
+    } catch (e: CancellationException) {
+
+        // Rethrown so cancellation propagates to the caller instead of showing an error snackbar.
+        throw e
+    } catch (e: Throwable) {
+        SnackbarQueue.showError(errorMessage(e))
+    } finally {
+        // Runs on success, on failure and on cancellation.
+        setDeciding(false)
+    }
+}

@@ -1,0 +1,24 @@
+package app.dispute
+
+import app.common.errorMessage
+import app.ui.components.SnackbarQueue
+import kotlinx.coroutines.CancellationException
+
+private suspend fun submitSeller(block: suspend () -> Unit, message: String, currentOnResult: (Boolean) -> Unit, continuation: ChatHandler) {
+    try {
+        block()
+        SnackbarQueue.showSuccess(message)
+        currentOnResult(true)
+        continuation.onSuccess()
+    } catch (error: CancellationException) {
+        // Rethrow cancellation so the coroutine stops instead of being reported below as a failed
+        // submission.
+        throw error
+    } catch (error: Throwable) {
+        SnackbarQueue.showError(error.errorMessage())
+        currentOnResult(false)
+    } finally {
+        // Runs on success, failure and cancellation, so the submitting flag is always cleared.
+        continuation.setSubmitting(false)
+    }
+}

@@ -1,0 +1,33 @@
+package app.dispute;
+
+import java.util.Comparator;
+
+import shop.besarfeh.core.network.model.Message;
+import shop.besarfeh.core.network.model.OrderEvent;
+import shop.besarfeh.core.network.model.Proposal;
+
+/**
+ * Orders elements by their parsed createdAt. caseId 0 expects Message, 1 expects OrderEvent and
+ * any other value expects Proposal. Any other element type throws ClassCastException.
+ */
+public final class TimeComparator implements Comparator {
+   public final int caseId;
+
+   public TimeComparator(int caseId) {
+      this.caseId = caseId;
+   }
+
+   @Override
+   public final int compare(Object first, Object second) {
+      switch(this.caseId) {
+         case 0:
+            // Cases 0 and 1 pass first before second, the reverse of the default branch.
+            return a.a_2.h(DisputeSections.parseTimestamp(((Message)first).createdAt), DisputeSections.parseTimestamp(((Message)second).createdAt));
+         case 1:
+            return a.a_2.h(DisputeSections.parseTimestamp(((OrderEvent)first).createdAt), DisputeSections.parseTimestamp(((OrderEvent)second).createdAt));
+         default:
+            // Proposals are sorted in descending order.
+            return a.a_2.h(DisputeSections.parseTimestamp(((Proposal)second).createdAt), DisputeSections.parseTimestamp(((Proposal)first).createdAt));
+      }
+   }
+}

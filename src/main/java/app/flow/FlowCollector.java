@@ -1,0 +1,10 @@
+package app.flow;
+
+import coroutines.Continuation;
+
+public interface FlowCollector {
+    /**
+     * Takes one value; it may suspend and return the suspension marker.
+     */
+    Object emit(Object obj, Continuation continuation);
+}

@@ -1,0 +1,46 @@
+package app.flow;
+
+import app.core.function.SuspendFunction2;
+import app.dispute.ui2.AppUtilities;
+import base.Unit;
+import continuations.SuspendLambda;
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Suspend predicate on an int count: true only above zero, so zero and negatives give false.
+ */
+public final class PositiveCountPredicate extends SuspendLambda implements SuspendFunction2 {
+    public int count;
+
+    public PositiveCountPredicate(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // A non-Number throws ClassCastException; intValue truncates, so 0.9 counts as 0 and gives
+        // false.
+        int intValue = ((Number) obj).intValue();
+        Continuation continuation = (Continuation) obj2;
+        // Each call gets its own instance, so count is never shared between calls.
+        PositiveCountPredicate positiveCountPredicate = new PositiveCountPredicate(2, continuation);
+        positiveCountPredicate.count = intValue;
+        return positiveCountPredicate.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        PositiveCountPredicate positiveCountPredicate = new PositiveCountPredicate(2, continuation);
+        positiveCountPredicate.count = ((Number) obj).intValue();
+        return positiveCountPredicate;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure result is rethrown before the comparison.
+        AppUtilities.throwIfFailure(obj);
+        return Boolean.valueOf(this.count > 0);
+    }
+}

@@ -1,0 +1,22 @@
+package app.live2
+
+import app.dispute.ui.ApiClientProvider
+import app.live.LiveConnection
+
+/** Collects studio updates from the [LiveConnection] and invokes [onUpdate] for each one after the first. */
+private class CollectStudioUpdates(
+    private val onUpdate: () -> Unit,
+) {
+    suspend fun run() {
+        var isFirst = true
+        // Suspends until the events flow completes or the coroutine is cancelled.
+        ApiClientProvider.liveConnection().updates.events.collect {
+            // The first event never triggers onUpdate.
+            if (isFirst) {
+                isFirst = false
+            } else {
+                onUpdate()
+            }
+        }
+    }
+}

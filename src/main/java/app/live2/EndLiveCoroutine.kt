@@ -1,0 +1,18 @@
+package app.live2
+
+import E1.J_2
+import serial.descriptors.ActionLambda
+import api.ApiClientProvider
+import routes.DeepLinkParser
+
+class EndLiveCoroutine(
+    private val sink: J_2,
+    private val liveId: String,
+) {
+    suspend operator fun invoke() {
+        val client = ApiClientProvider.get()
+        client.endLive(liveId)
+        // Runs only after endLive returns; if endLive throws, this call is skipped.
+        sink.m(DeepLinkParser.parse(liveId), ActionLambda(12))
+    }
+}

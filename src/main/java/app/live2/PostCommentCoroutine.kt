@@ -1,0 +1,28 @@
+package app.live2
+
+import S.Z_2
+import api.ApiClientProvider
+import app.api.MediaUploader
+import shop.besarfeh.core.network.model.CommentBody
+import shop.besarfeh.core.network.model.LiveComment
+import app.ui.components.SnackbarQueue
+import java.util.concurrent.CancellationException
+
+class PostCommentCoroutine(
+    private val liveId: String,
+    private val state: Z_2<List<LiveComment>>,
+) {
+    suspend operator fun invoke(text: String): Boolean =
+        try {
+            val client = ApiClientProvider.get()
+            val comment = client.postComment(liveId, CommentBody(text))
+            // Append only when no comment with the same id is listed yet
+            if (state.value.none { it.id == comment.id }) state.value = state.value + comment
+            true
+        } catch (e: CancellationException) {
+            throw e
+        } catch (t: Throwable) {
+            SnackbarQueue.showError(MediaUploader.errorMessage(t))
+            false
+        }
+}

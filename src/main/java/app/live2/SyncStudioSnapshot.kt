@@ -1,0 +1,34 @@
+package app.live2
+
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import shop.besarfeh.core.network.model.LiveComment
+import shop.besarfeh.core.network.model.StudioSnapshot
+
+/** Applies a fresh [StudioSnapshot] to the live panels and counters. */
+class SyncStudioSnapshot(
+    private val snapshot: StudioSnapshot,
+    private val topItems: MutableState<List<ShowroomItemSnapshot>>,
+    private val sideItems: MutableState<List<ShowroomItemSnapshot>>,
+    private val commentsState: MutableState<List<LiveComment>>,
+    private val counter: MutableIntState,
+) {
+    suspend fun run() {
+        // Item panels are replaced wholesale, unlike comments, which are merged.
+        topItems.value = snapshot.live.topItems
+        sideItems.value = snapshot.live.sideItems
+        // Appends only the comments whose id is not already present.
+        var nextComments = commentsState.value
+        // Snapshot order is kept, and a repeated id within the snapshot itself is also dropped,
+        // since each check sees earlier appends.
+        for (comment in snapshot.comments) {
+            if (nextComments.none { it.id == comment.id }) {
+                nextComments = nextComments + comment
+            }
+        }
+        // One write, so observers see a single change.
+        commentsState.value = nextComments
+        // The viewer count is overwritten, not added to.
+        counter.intValue = snapshot.viewerCount
+    }
+}

@@ -1,0 +1,28 @@
+package app.messaging;
+
+import app.core.function.ActionCallback;
+import app.core.function.SuspendFunction1;
+import base.Unit;
+
+/**
+ * Selection callback that passes onSelect a start index clamped into the range 1 to count + 1.
+ */
+public final class ClampedIndexAction implements ActionCallback {
+    public final SuspendFunction1 $onSelect;
+    public final int $start;
+    public final int $count;
+
+    public ClampedIndexAction(int i, int i2, SuspendFunction1 suspendFunction1) {
+        this.$onSelect = suspendFunction1;
+        this.$start = i;
+        this.$count = i2;
+    }
+
+    @Override
+    public final Object invoke() {
+        // For example, start 0 with count 3 gives 1, and start 9 with count 3 gives 4.
+        Integer newIndex = Integer.valueOf(Math.min(Math.max(1, this.$start), this.$count + 1));
+        this.$onSelect.invoke(newIndex);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.messaging;
+
+import app.core.function.SuspendFunction2;
+import app.dispute.ui2.AppUtilities;
+import base.Unit;
+import continuations.SuspendLambda;
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+import runtime.StateHolder;
+
+/**
+ * Coroutine body that calls onLoadOlder only while the captured state reads true.
+ */
+public final class ConditionalInvokeCoroutine extends SuspendLambda implements SuspendFunction2 {
+    public final ChatCallbacks $callbacks;
+    public final StateHolder $canLoadMore$delegate;
+
+    public ConditionalInvokeCoroutine(ChatCallbacks chatCallbacks, StateHolder stateHolder, Continuation continuation) {
+        super(2, continuation);
+        this.$callbacks = chatCallbacks;
+        this.$canLoadMore$delegate = stateHolder;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call runs a fresh instance at once. The body never suspends, so returning Unit
+        // matches its result.
+        ConditionalInvokeCoroutine conditionalInvokeCoroutine = new ConditionalInvokeCoroutine(this.$callbacks, this.$canLoadMore$delegate, (Continuation) obj2);
+        conditionalInvokeCoroutine.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ConditionalInvokeCoroutine(this.$callbacks, this.$canLoadMore$delegate, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure result is rethrown before the state is read.
+        AppUtilities.throwIfFailure($result);
+        // The state is read when the body runs, not when it is created; a non-Boolean throws
+        // ClassCastException.
+        if (((Boolean) this.$canLoadMore$delegate.getValue()).booleanValue()) {
+            this.$callbacks.onLoadOlder.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

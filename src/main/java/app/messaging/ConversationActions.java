@@ -1,0 +1,60 @@
+package app.messaging;
+
+import androidx.lifecycle.ViewModelKt;
+import app.core.function.ActionCallback;
+import base.Unit;
+import collections.ListUtils;
+import concurrency.CoroutineBuilders;
+import shop.besarfeh.core.network.model.ConversationSummary;
+import shop.besarfeh.core.network.model.DmMessage;
+
+/**
+ * The variant picks an action on the captured view model: 0 clears lastMessage, 1 reloads or sets
+ * isOffline, 2 may start LoadMessagesJob, and any other value calls loadConversation(false).
+ */
+public final class ConversationActions implements ActionCallback {
+    public final int variant;
+    public final DmViewModel this$0;
+
+    public ConversationActions(DmViewModel dmViewModel, int i) {
+        this.variant = i;
+        this.this$0 = dmViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                this.this$0.lastMessage.setValue(null);
+                return Unit.INSTANCE;
+            case 1:
+                DmViewModel dmViewModel = this.this$0;
+                // The first call only sets isOffline; from the next call on,
+                // loadConversation(true) runs each time.
+                if (dmViewModel.isOffline) {
+                    dmViewModel.loadConversation(true);
+                } else {
+                    dmViewModel.isOffline = true;
+                }
+                ConversationSummary conv2 = dmViewModel.getConversation();
+                // A null conversation counts as zero unread, so no MarkConversationReadJob starts.
+                if ((conv2 != null ? conv2.unreadCount : 0) > 0) {
+                    CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(dmViewModel), null, null, new MarkConversationReadJob(dmViewModel, null), 3);
+                }
+                return Unit.INSTANCE;
+            case 2:
+                DmViewModel dmViewModel2 = this.this$0;
+                DmMessage lastMessage = (DmMessage) ListUtils.lastOrNull(dmViewModel2.getMessages());
+                // This needs a last message, sending true and typing false. An empty list gives
+                // null and launches nothing.
+                if (lastMessage != null && ((Boolean) dmViewModel2.sending.getValue()).booleanValue() && !((Boolean) dmViewModel2.typing.getValue()).booleanValue()) {
+                    dmViewModel2.setTyping(true);
+                    CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(dmViewModel2), null, null, new LoadMessagesJob(dmViewModel2, lastMessage, null), 3);
+                }
+                return Unit.INSTANCE;
+            default:
+                this.this$0.loadConversation(false);
+                return Unit.INSTANCE;
+        }
+    }
+}

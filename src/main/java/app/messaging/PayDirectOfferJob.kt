@@ -1,0 +1,63 @@
+package app.messaging
+
+import java.util.concurrent.CancellationException
+
+import N3.ApiClientProvider
+import R3.ApiException
+import R3.MediaUploader
+import V3.ActionDispatcher
+import V3.SnackbarQueue
+import Y3.ResultMessage
+import shop.besarfeh.core.network.model.DirectOffer
+import shop.besarfeh.core.network.model.DirectOfferPayResp
+
+internal suspend fun payDirectOfferJob(
+  viewModel: DmViewModel,
+  offer: DirectOffer,
+  idempotencyKey: String,
+  onPaid: ActionDispatcher,
+  onInsufficientFunds: ActionDispatcher,
+  onProfileIncomplete: ResultMessage
+) {
+  try {
+    val response: DirectOfferPayResp =
+      ApiClientProvider.get().payDirectOffer(offer.id, idempotencyKey)
+
+    // The offer is updated before the refresh, so the new offer shows even if awaitSync fails.
+    viewModel.updateMessageOffer(response.offer)
+
+    // A failed refresh does not affect the payment result.
+    runCatching { ApiClientProvider.ioContext().awaitSync() }
+
+    // This is reached only after the pay call succeeds.
+    onPaid.invoke(response.order.id)
+  } catch (cause: Throwable) {
+    // Cancellation skips key removal and all error handling.
+    if (cause is CancellationException) {
+      throw cause
+    }
+
+    // Only network failures keep the offer's idempotency key.
+    if (cause is ApiException && cause.code != "NETWORK") {
+      viewModel.idempotencyKeys.remove(offer.id)
+    }
+
+    // PROFILE_INCOMPLETE and KYC_REQUIRED both go to onProfileIncomplete. OFFER_EXPIRED also
+    // reloads the conversation.
+    if (cause is ApiException && cause.code == "INSUFFICIENT_FUNDS") {
+      onInsufficientFunds.invoke(cause.detail("shortfallIrr"))
+    } else if (cause is ApiException && cause.code == "OFFER_EXPIRED") {
+      SnackbarQueue.showError(cause.userMessage())
+      viewModel.loadConversation(true)
+    } else if (cause is ApiException && cause.code == "PROFILE_INCOMPLETE") {
+      onProfileIncomplete.invoke(cause.userMessage())
+    } else if (cause is ApiException && cause.code == "KYC_REQUIRED") {
+      onProfileIncomplete.invoke(cause.userMessage())
+    } else {
+      SnackbarQueue.showError(MediaUploader.errorMessage(cause))
+    }
+  } finally {
+    // This is cleared on every outcome, including cancellation.
+    viewModel.selectedOffer.value = null
+  }
+}

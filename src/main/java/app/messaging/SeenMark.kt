@@ -1,0 +1,6 @@
+package app.messaging
+
+/**
+ * The fixed default key means only one such mark can sit in a list, since row keys must be unique.
+ */
+data class SeenMark(override val key: String = "seen") : ChatItem

@@ -1,0 +1,8 @@
+package app.product.form
+
+import app.network.ApiClientProvider
+
+/**
+ * Any exception from the client reaches the caller; nothing here catches it.
+ */
+suspend fun fetchCategories() = ApiClientProvider.get().categories()

@@ -1,0 +1,9 @@
+package app.product.form
+
+import app.network.ApiClientProvider
+
+/**
+ * Errors from the client propagate to the caller; there is no catching or retry here.
+ */
+suspend fun loadSellerProduct(productId: String) =
+    ApiClientProvider.get().sellerProduct(productId)

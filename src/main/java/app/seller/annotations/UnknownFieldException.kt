@@ -1,0 +1,11 @@
+package app.seller.annotations
+
+public open class UnknownFieldException : SerializationException {
+
+    /**
+     * This message carries only the index, because no field name is available here.
+     */
+    public constructor(index: Int) : super("An unknown field for index $index")
+
+    public constructor(message: String) : super(message)
+}

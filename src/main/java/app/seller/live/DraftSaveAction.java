@@ -1,0 +1,82 @@
+package app.seller.live;
+
+import app.booking.SingleFlightLauncher;
+import app.core.function.ActionCallback;
+import app.core.function.SuspendFunction1;
+import app.navigation.NavController;
+import app.runtime.CounterState;
+import app.runtime.MutableState;
+import app.ui.components.SnackbarQueue;
+import kotlin.Unit;
+
+/**
+ * This is the save-draft click handler. It checks in order that the form is valid, then that a
+ * seller value is present, and only then launches the save. The first failing check shows an error
+ * and stops.
+ */
+public final class DraftSaveAction implements ActionCallback {
+
+    public final boolean editing;
+
+    public final SingleFlightLauncher core;
+
+    public final MutableState handlerFalse;
+    public final SuspendFunction1 handlerInbox;
+    public final MutableState handlerInbox2;
+    public final NavController handlerInbox3;
+
+    public final MutableState main;
+
+    public final MutableState saleConfig;
+
+    public final MutableState prem_main;
+
+    public final MutableState prem_interval;
+
+    public final MutableState prem_null;
+
+    public final CounterState prem_state;
+
+    public final MutableState prem_daily;
+
+    /**
+     * Constructor parameters do not map to fields in order. For example, seller goes to prem_main
+     * and category to prem_interval. Keep the argument order at the LoadLivesAction call in step
+     * with this mapping.
+     */
+    public DraftSaveAction(SingleFlightLauncher singleFlightLauncher, SuspendFunction1 onSaved, MutableState title, MutableState price, MutableState validationAttempted, MutableState seller, boolean z, NavController navigator, MutableState category, MutableState saleConfig, CounterState wizardStep, MutableState categories, MutableState hasShown) {
+        this.core = singleFlightLauncher;
+        this.handlerInbox = onSaved;
+        this.main = title;
+        this.handlerFalse = price;
+        this.handlerInbox2 = validationAttempted;
+        this.prem_main = seller;
+        this.editing = z;
+        this.handlerInbox3 = navigator;
+        this.prem_interval = category;
+        this.saleConfig = saleConfig;
+        this.prem_state = wizardStep;
+        this.prem_daily = categories;
+        this.prem_null = hasShown;
+    }
+
+    @Override
+    public final Object invoke() {
+        MutableState mutableState = this.handlerFalse;
+        MutableState mutableState2 = this.main;
+        if (!LiveSetupScreens.validateForm(mutableState2, mutableState)) {
+            // The flag is recorded before the error is shown, so later renders know that
+            // validation was tried.
+            this.handlerInbox2.setValue(Boolean.TRUE);
+            SnackbarQueue.showError("ابتدا اطلاعات کلی را کامل کنید.");
+        } else if (this.prem_main.getValue() == null) {
+            SnackbarQueue.showError("برای ذخیره پیش\u200cنویس، قالب فروش را انتخاب کنید.");
+        } else {
+            LoadLivesAction loadLivesAction = new LoadLivesAction(this.editing, this.handlerInbox3, this.prem_interval, mutableState2, this.prem_main, this.saleConfig, this.prem_state, this.prem_daily, this.prem_null, null);
+            // Every draft save is launched under the same "draft" key, with onSaved passed
+            // alongside the action.
+            this.core.launch("draft", this.handlerInbox, loadLivesAction);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.seller.live;
+
+import java.util.List;
+
+import app.core.function.ActionCallback;
+import app.core.function.SuspendFunction1;
+import app.deeplink.DeepLinkParser;
+import kotlin.Unit;
+import shop.besarfeh.core.network.model.SellerLive;
+
+/**
+ * The kind selects the deep link. Kinds 0 and 1 both open the live URL, 2 opens the replay, and
+ * every other value opens orders.
+ */
+public final class LiveTabLoader implements ActionCallback {
+
+    public final int kind;
+
+    public final SuspendFunction1 onAction;
+
+    public final SellerLive core;
+
+    public LiveTabLoader(SuspendFunction1 onAction, SellerLive sellerLive, int i) {
+        this.kind = i;
+        this.onAction = onAction;
+        this.core = sellerLive;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        List list = DeepLinkParser.defaults;
+        // The id is read before the switch for every kind, so core must not be null.
+        String id = this.core.id;
+        switch (this.kind) {
+            case 0:
+                onAction.invoke(DeepLinkParser.liveUrl(id));
+                return unit;
+            case 1:
+                onAction.invoke(DeepLinkParser.liveUrl(id));
+                return unit;
+            case 2:
+                onAction.invoke(DeepLinkParser.replayUrl(id));
+                return unit;
+            default:
+                onAction.invoke(DeepLinkParser.ordersUrl(id));
+                return unit;
+        }
+    }
+}

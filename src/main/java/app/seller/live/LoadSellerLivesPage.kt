@@ -1,0 +1,20 @@
+package app.seller.live
+
+import androidx.compose.runtime.MutableState
+import app.booking.PageResult
+import app.api.ApiClientProvider
+import app.seller.model.LiveStatus
+import shop.besarfeh.core.network.model.SellerLive
+
+public class LoadSellerLivesPage public constructor(
+  private val statusFilter: MutableState<LiveStatus>,
+) : suspend (String?) -> PageResult<SellerLive> {
+  override suspend operator fun invoke(cursor: String?): PageResult<SellerLive> {
+    val client = ApiClientProvider.get()
+    // The enum constant's name is sent as the status filter.
+    val status = statusFilter.value.name
+    val page = client.sellerLives(status = status, cursor = cursor)
+    // The total count is never reported; only the items and the next cursor are passed through.
+    return PageResult(items = page.items, nextCursor = page.nextCursor, totalCount = null)
+  }
+}

@@ -1,0 +1,13 @@
+package app.seller.live
+
+/**
+ * The quantity, limit and ref messages are null when that field has no message. Row messages are
+ * keyed by string.
+ */
+data class OfferErrors(
+    val general: List<String>,
+    val rows: Map<String, String>,
+    val quantity: String?,
+    val limit: String?,
+    val ref: String?,
+)

@@ -1,0 +1,28 @@
+package app.seller.live
+
+import androidx.compose.runtime.MutableState
+import app.api.ApiClientProvider
+import app.api.MediaUploader
+import app.ui.components.SnackbarQueue
+import kotlinx.coroutines.CoroutineScope
+import shop.besarfeh.core.network.model.PreflightResult
+
+public class PreflightLiveAction public constructor(
+  private val liveId: String,
+  private val resultState: MutableState<PreflightResult?>,
+  private val loadingState: MutableState<Boolean>,
+) : suspend (CoroutineScope) -> Unit {
+  override suspend operator fun invoke(scope: CoroutineScope) {
+    // Any failure becomes an error snackbar instead of propagating. On failure, resultState keeps
+    // its previous value rather than being cleared.
+    try {
+      val result = ApiClientProvider.get().preflightLive(liveId = liveId)
+      resultState.value = result
+    } catch (t: Throwable) {
+      SnackbarQueue.showError(MediaUploader.errorMessage(t))
+    } finally {
+      // Loading is cleared whether the check succeeded or failed.
+      loadingState.value = false
+    }
+  }
+}

@@ -1,0 +1,75 @@
+package app.seller.live;
+
+import app.core.function.ActionCallback;
+import app.core.function.SuspendFunction1;
+import app.core.function.SuspendFunction2;
+import app.runtime.Composer;
+import app.runtime.ComposerKt;
+import app.ui.layout.Modifier2;
+import app.ui.util.ComposeUtils;
+import kotlin.Function;
+import kotlin.Unit;
+import shop.besarfeh.core.network.model.Product;
+import shop.besarfeh.core.network.model.SellerLive;
+
+/**
+ * One class serves two composable calls, chosen by kind. Each constructor fixes kind and the field
+ * types that invoke later casts to, so a field must not be reassigned to another type.
+ */
+public final class SellerActionLambda implements SuspendFunction2 {
+
+    // 0: live detail screen, otherwise: product card
+    public final int kind;
+
+    // A SuspendFunction1 for the live detail screen, an ActionCallback for the product card
+    public final Function handlerInbox;
+
+    public final ActionCallback core;
+
+    public final Modifier2 modifier;
+
+    public final ActionCallback action;
+
+    public final Object main;
+
+    public final int guidanceSeed;
+
+    public SellerActionLambda(SellerLive sellerLive, ActionCallback actionCallback, SuspendFunction1 onAction, ActionCallback actionCallback2, Modifier2 modifier, int i) {
+        this.kind = 0;
+        this.main = sellerLive;
+        this.action = actionCallback;
+        this.handlerInbox = onAction;
+        this.core = actionCallback2;
+        this.modifier = modifier;
+        this.guidanceSeed = i;
+    }
+
+    public SellerActionLambda(Product product, ActionCallback actionCallback, ActionCallback actionCallback2, ActionCallback actionCallback3, Modifier2 modifier, int i) {
+        this.kind = 1;
+        this.main = product;
+        this.action = actionCallback;
+        this.core = actionCallback2;
+        // In the product card, handlerInbox holds the third ActionCallback, which matches the cast
+        // in the default branch.
+        this.handlerInbox = actionCallback3;
+        this.modifier = modifier;
+        this.guidanceSeed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // The stored seed is passed with its lowest bit set.
+                LiveScreens.LiveDetailScreen((SellerLive) this.main, this.action, (SuspendFunction1) this.handlerInbox, this.core, this.modifier, composer, ComposerKt.encodeChanged(this.guidanceSeed | 1));
+                return Unit.INSTANCE;
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                ComposeUtils.ProductCard((Product) this.main, this.action, this.core, (ActionCallback) this.handlerInbox, this.modifier, composer2, ComposerKt.encodeChanged(this.guidanceSeed | 1));
+                return Unit.INSTANCE;
+        }
+    }
+}

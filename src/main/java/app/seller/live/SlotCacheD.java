@@ -1,0 +1,13 @@
+package app.seller.live;
+
+import app.runtime.ComposableLambda;
+
+// Static composable lambda instances
+public abstract class SlotCacheD {
+    public static final ComposableLambda slot1;
+
+    static {
+        ComposableSingletons body0 = ComposableSingletons.skeletonRows;
+        slot1 = new ComposableLambda(-512408846, body0, false);
+    }
+}

@@ -1,0 +1,491 @@
+package app.seller.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.CheckCircle
+import androidx.compose.material.icons.rounded.Lock
+import androidx.compose.material.icons.rounded.ShoppingCart
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+import app.address.normalizeAddress
+import app.address.validateAddress
+import app.navigation.NavController
+import app.navigation.Route
+import app.seller.data.SellerRepository
+import app.session.SessionManager
+import app.text.toLatinDigits
+import app.ui.components.AppButton
+import app.ui.components.ButtonSize
+import app.ui.components.ButtonStyle
+import app.ui.components.FormError
+import app.ui.components.InfoMessage
+import app.ui.components.LoadableContent
+import app.ui.components.LoadingState
+import app.ui.components.NoticeLevel
+import app.ui.components.RadioCardGroup
+import app.ui.components.RadioCardItem
+import app.ui.components.ScreenScaffold
+import app.ui.components.SectionCard
+import app.ui.components.StepProgress
+import app.ui.components.isWideScreen
+import app.ui.theme.AppColors
+import app.ui.theme.AppShapes
+import app.ui.theme.AppTextStyles
+import app.ui.theme.AppTheme
+import app.ui.util.rememberActionRunner
+import app.ui.util.rememberLoader
+import shop.besarfeh.core.network.model.AddressInput
+import shop.besarfeh.core.network.model.AddressLabel
+import shop.besarfeh.core.network.model.Category
+import shop.besarfeh.core.network.model.KycStatus
+import shop.besarfeh.core.network.model.Me
+import shop.besarfeh.core.network.model.Media
+import shop.besarfeh.core.network.model.SellerApplication
+import shop.besarfeh.core.network.model.SellerApplicationStatus
+import shop.besarfeh.core.network.model.SellerApplicationUpdate
+import shop.besarfeh.core.network.model.SellerStoreInput
+import shop.besarfeh.core.network.model.SellerType
+
+/**
+ * The list size drives the step count and the last-step check. The order must match the `when
+ * (step)` branches, with label index equal to step minus one.
+ */
+private val stepLabels = listOf(
+    "نوع فروشنده",
+    "احراز هویت",
+    "حساب بانکی (شبا)",
+    "ساخت فروشگاه",
+    "آدرس ارسال و مرجوعی",
+    "قوانین و بازبینی",
+)
+
+/**
+ * 3 to 30 characters, each a lowercase Latin letter, digit, underscore or dot.
+ */
+private val HANDLE_RE = Regex("^[a-z0-9_.]{3,30}$")
+/**
+ * "IR" followed by exactly 24 digits, 26 characters in total. Input must already be normalised;
+ * see step 3 of `buildValidatedUpdate`.
+ */
+private val IBAN_RE = Regex("^IR\\d{24}$")
+
+@Composable
+private fun ShippingAddressSection(
+    form: OnboardingForm,
+    onFormChange: (OnboardingForm) -> Unit,
+    error: String?,
+    addressErrors: Pair<AddressErrors, AddressErrors>,
+) {
+    SectionCard(
+        title = "\u0622\u062f\u0631\u0633 \u0645\u0628\u062f\u0623 \u0627\u0631\u0633\u0627\u0644",
+        subtitle = "\u06a9\u0627\u0644\u0627 \u0627\u0632 \u0627\u06cc\u0646 \u0622\u062f\u0631\u0633 \u0627\u0631\u0633\u0627\u0644 \u0645\u06cc\u200c\u0634\u0648\u062f. \u0627\u06cc\u0646 \u0622\u062f\u0631\u0633 \u0628\u0631\u0627\u06cc \u0639\u0645\u0648\u0645 \u0646\u0645\u0627\u06cc\u0634 \u062f\u0627\u062f\u0647 \u0646\u0645\u06cc\u200c\u0634\u0648\u062f.",
+    ) {
+        AddressFields(form.dispatchAddress, addressErrors.first) { onFormChange(form.copy(dispatchAddress = it)) }
+    }
+    SectionCard(title = "\u0622\u062f\u0631\u0633 \u0645\u0631\u062c\u0648\u0639\u06cc") {
+        SameAsDispatchSwitch(checked = form.same, onCheckedChange = { onFormChange(form.copy(same = it)) })
+        if (!form.same) {
+            // Return fields are hidden while "same as dispatch" is on. Their values stay in the
+            // form.
+            AddressFields(form.returnAddress, addressErrors.second) { onFormChange(form.copy(returnAddress = it)) }
+        }
+    }
+    FormError(error)
+}
+
+@Composable
+fun RequestSellerFlow(nav: NavController) {
+    val status = rememberLoader { SellerRepository.sellerStatus() }
+    SectionContainer {
+        SellerRequestContent(status, nav)
+    }
+}
+
+@Composable
+private fun BulletRow(icon: ImageVector, tint: Color, text: String) {
+    Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.Top) {
+        // The icon is decorative, since the text beside it carries the meaning.
+        Icon(icon, contentDescription = null, modifier = Modifier.size(18.dp).padding(top = 3.dp), tint = tint)
+        Text(text, Modifier.weight(1f), style = AppTextStyles.body)
+    }
+}
+
+@Composable
+private fun IconBadge(
+    icon: ImageVector,
+    background: Color = AppTheme.colors.brandSoft,
+    tint: Color = AppTheme.colors.brand,
+) {
+    Box(
+        Modifier.size(72.dp).clip(AppShapes.full).background(background),
+        contentAlignment = Alignment.Center,
+    ) {
+        Icon(icon, contentDescription = null, modifier = Modifier.size(34.dp), tint = tint)
+    }
+}
+
+@Composable
+private fun BankAccountSection(
+    form: OnboardingForm,
+    onFormChange: (OnboardingForm) -> Unit,
+    application: SellerApplication,
+    error: String?,
+) {
+    SectionCard(
+        title = "\u062d\u0633\u0627\u0628 \u0628\u0627\u0646\u06a9\u06cc (\u0634\u0628\u0627)",
+        subtitle = "\u0648\u062c\u0647 \u0641\u0631\u0648\u0634 \u0641\u0642\u0637 \u0628\u0647 \u0634\u0628\u0627\u06cc \u0645\u062a\u0639\u0644\u0642 \u0628\u0647 \u062e\u0648\u062f\u062a\u0627\u0646 \u0648\u0627\u0631\u06cc\u0632 \u0645\u06cc\u200c\u0634\u0648\u062f. \u0645\u0627\u0644\u06a9 \u062d\u0633\u0627\u0628 \u0628\u0627\u06cc\u062f \u0628\u0627 \u0647\u0648\u06cc\u062a \u062a\u0623\u06cc\u06cc\u062f\u0634\u062f\u0647 \u06cc\u06a9\u0633\u0627\u0646 \u0628\u0627\u0634\u062f.",
+    ) {
+        BankAccountFields(form, application, onFormChange, error)
+    }
+}
+
+@Composable
+private fun SellerIntro(onStart: () -> Unit) {
+    val colors = AppTheme.colors
+    SectionContainer {
+        IconBadge(Icons.Rounded.ShoppingCart, colors.brandSoft, colors.brand)
+    }
+    SectionCard(title = "\u0645\u0632\u0627\u06cc\u0627") {
+        sellerBenefits.forEach { BulletRow(Icons.Rounded.CheckCircle, colors.success, it) }
+    }
+    SectionCard(title = "\u0645\u062d\u062f\u0648\u062f\u06cc\u062a\u200c\u0647\u0627 \u062a\u0627 \u0632\u0645\u0627\u0646 \u062a\u0623\u06cc\u06cc\u062f") {
+        pendingLimits.forEach { BulletRow(Icons.Rounded.Lock, colors.inkMuted, it) }
+    }
+    InfoMessage(
+        level = NoticeLevel.Info,
+        message = "\u0641\u0639\u0627\u0644\u200c\u0633\u0627\u0632\u06cc \u06f6 \u0645\u0631\u062d\u0644\u0647 \u062f\u0627\u0631\u062f \u0648 \u067e\u06cc\u0634\u200c\u0646\u0648\u06cc\u0633 \u0634\u0645\u0627 \u062f\u0631 \u0647\u0631 \u0645\u0631\u062d\u0644\u0647 \u0630\u062e\u06cc\u0631\u0647 \u0645\u06cc\u200c\u0634\u0648\u062f. \u0628\u0647 \u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0628\u0627\u06cc\u0644 \u0648 \u06a9\u062f \u0645\u0644\u06cc \u062e\u0648\u062f\u062a\u0627\u0646 \u0646\u06cc\u0627\u0632 \u062f\u0627\u0631\u06cc\u062f.",
+    )
+    AppButton("\u0634\u0631\u0648\u0639 \u0641\u0639\u0627\u0644\u200c\u0633\u0627\u0632\u06cc", onStart, size = ButtonSize.Lg, fullWidth = true)
+}
+
+@Composable
+private fun IdentityVerificationSection(verified: Boolean, me: Me?, error: String?, onEditProfile: () -> Unit) {
+    SectionCard(
+        title = "\u0627\u062d\u0631\u0627\u0632 \u0647\u0648\u06cc\u062a",
+        subtitle = "\u0628\u0631\u0627\u06cc \u0641\u0639\u0627\u0644\u200c\u0633\u0627\u0632\u06cc \u0627\u0632 \u06a9\u062f \u0645\u0644\u06cc \u0648 \u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0628\u0627\u06cc\u0644 \u062b\u0628\u062a\u200c\u0634\u062f\u0647 \u062f\u0631 \u067e\u0631\u0648\u0641\u0627\u06cc\u0644 \u0634\u0645\u0627 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0645\u06cc\u200c\u0634\u0648\u062f.",
+    ) {
+        IdentitySummary(verified, me, onEditProfile)
+        FormError(error)
+    }
+}
+
+@Composable
+fun ApplicationFlowRoute(nav: NavController) {
+    val application = rememberLoader { SellerRepository.myApplication() }
+    LoadableContent(application, { LoadingState() }) { app ->
+        when (app.status) {
+            // A started-but-unsent application reopens the wizard. Any status other than these
+            // three shows the result screen.
+            SellerApplicationStatus.NOT_STARTED, SellerApplicationStatus.DRAFT -> WizardFlow(app, nav)
+            SellerApplicationStatus.SUBMITTED -> ApplicationPendingScreen(app, nav)
+            else -> ApplicationResultScreen(app, nav)
+        }
+    }
+}
+
+@Composable
+fun ApplicationPendingScreen(app: SellerApplication, nav: NavController) {
+    SectionContainer {
+        ApplicationPendingContent(app, nav)
+    }
+}
+
+@Composable
+private fun FinalReviewSection(
+    form: OnboardingForm,
+    onFormChange: (OnboardingForm) -> Unit,
+    application: SellerApplication,
+    kycVerified: Boolean,
+    error: String?,
+    onEditStep: (Int) -> Unit,
+) {
+    val colors = AppTheme.colors
+    SectionCard(title = "\u0628\u0627\u0632\u0628\u06cc\u0646\u06cc \u0646\u0647\u0627\u06cc\u06cc") {
+        // Shows the legal name for an individual and the company name otherwise. Labels are
+        // indexed from 0 while steps start at 1.
+        ReviewRow(colors, onEditStep, stepLabels[0], 1, if (form.sellerType == SellerType.INDIVIDUAL) form.legalName else form.companyName)
+        ReviewRow(colors, onEditStep, stepLabels[1], 2, if (kycVerified) "\u2713" else "\u2717")
+        // The saved IBAN takes precedence over unsaved text in the form.
+        ReviewRow(colors, onEditStep, stepLabels[2], 3, application.iban ?: form.iban)
+        ReviewRow(colors, onEditStep, stepLabels[3], 4, form.name)
+        ReviewRow(colors, onEditStep, stepLabels[4], 5, form.dispatchAddress.city)
+    }
+    SectionCard(title = "\u0642\u0648\u0627\u0646\u06cc\u0646 \u0641\u0631\u0648\u0634\u0646\u062f\u06af\u0627\u0646") {
+        TermsAgreement(form.termsAccepted) { onFormChange(form.copy(termsAccepted = it)) }
+        FormError(error)
+    }
+}
+
+@Composable
+private fun SectionContainer(content: @Composable () -> Unit) {
+    Column(
+        Modifier.fillMaxWidth().padding(top = 16.dp),
+        verticalArrangement = Arrangement.spacedBy(14.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        content()
+    }
+}
+
+// On wide screens the store fields and the live preview sit side by side.
+@Composable
+fun StoreDetailsStep(f: OnboardingForm, onChange: (OnboardingForm) -> Unit, categories: List<Category>, errs: Map<String, String>) {
+    val colors = AppTheme.colors
+    // Names follow the order of `categories`, not the selection order. Selected ids missing from
+    // `categories` are dropped.
+    val selectedNames = categories.filter { f.categoryIds.contains(it.id) }.map { it.name }
+    val fields: @Composable () -> Unit = { StoreFields(f, errs, onChange, colors, categories) }
+    val preview: @Composable () -> Unit = { StorePreviewCard(colors, f, selectedNames) }
+    if (isWideScreen()) {
+        Row(horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.Top) {
+            // With weights 1.4 to 1, the fields take about 58% of the row width (1.4 / 2.4).
+            Column(Modifier.weight(1.4f)) { fields() }
+            Column(Modifier.weight(1f)) { preview() }
+        }
+    } else {
+        fields()
+        preview()
+    }
+}
+
+@Composable
+fun ApplicationResultScreen(app: SellerApplication, nav: NavController) {
+    SectionContainer {
+        ApplicationResultContent(app, nav)
+    }
+}
+
+@Composable
+private fun SellerTypeSection(form: OnboardingForm, onFormChange: (OnboardingForm) -> Unit, errors: Map<String, String>) {
+    val colors = AppTheme.colors
+    SectionCard(title = "\u0646\u0648\u0639 \u0641\u0631\u0648\u0634\u0646\u062f\u0647") {
+        RadioCardGroup(selected = form.sellerType, onSelect = { onFormChange(form.copy(sellerType = it)) }, cols = 2, items = listOf(
+            RadioCardItem(SellerType.INDIVIDUAL, "فرد", "حقیقی"),
+            RadioCardItem(SellerType.BUSINESS, "شرکت", "حقوقی"),
+        ))
+        SellerNameFields(form, errors, onFormChange, colors)
+    }
+}
+
+@Composable
+private fun WizardFlow(application: SellerApplication, nav: NavController) {
+    val me by SessionManager.get().me.collectAsState()
+    val categories = rememberLoader { SellerRepository.categories() }
+    val runner = rememberActionRunner()
+    // The intro is shown only until the applicant starts the flow.
+    var showIntro by remember { mutableStateOf(application.status == SellerApplicationStatus.NOT_STARTED) }
+    // A stored step outside 1..6 is clamped, so 0 opens step 1 and 9 opens step 6; the `when`
+    // below therefore always finds a branch.
+    var step by remember { mutableStateOf(application.step.coerceIn(1, 6)) }
+    // The form is seeded once from the loaded application; later changes to `application` do not
+    // reseed it. The arguments are positional, so their order must match the parameter order of
+    // `OnboardingForm`.
+    val form = remember {
+        val store = application.store
+        mutableStateOf(
+            OnboardingForm(
+                application.sellerType ?: SellerType.INDIVIDUAL,
+                application.legalName ?: "",
+                application.companyName ?: "",
+                application.companyRegNo ?: "",
+                application.representativeName ?: "",
+                "",
+                application.iban == null,
+                store?.name ?: "",
+                store?.handle ?: "",
+                store?.logoFileId?.let { Media(it) },
+                store?.description ?: "",
+                store?.categoryIds ?: emptyList(),
+                store?.city ?: "",
+                application.dispatchAddress?.let {
+                    // Copies the saved dispatch address field by field. Without one, the default
+                    // is a WORK address marked default with no unit.
+                    AddressInput(it.label, it.recipientName, it.recipientPhone, it.province, it.city, it.line, it.postalCode, it.unit, it.isDefault)
+                } ?: AddressInput(AddressLabel.WORK, "", "", "", "", "", "", null, true),
+                application.returnAddress?.let {
+                    // Without a saved return address, the default is labelled OTHER.
+                    AddressInput(it.label, it.recipientName, it.recipientPhone, it.province, it.city, it.line, it.postalCode, it.unit, it.isDefault)
+                } ?: AddressInput(AddressLabel.OTHER, "", "", "", "", "", "", null, true),
+                application.storeAddressSame,
+                application.termsAccepted,
+            ),
+        )
+    }
+    val errors = remember { mutableStateOf(emptyMap<String, String>()) }
+    val addressErrors = remember { mutableStateOf(Pair(AddressErrors(), AddressErrors())) }
+    // This holds the latest saved application. It is replaced after each save, so review and bank
+    // steps show what the server returned.
+    var current by remember { mutableStateOf(application) }
+    // Verification counts if either the session profile or the saved application reports it.
+    val kycVerified = me?.kycStatus == KycStatus.VERIFIED || current.kycVerified
+
+    // Every remembered value is created above this return, so state survives the switch from intro
+    // to wizard.
+    if (showIntro) {
+        ScreenScaffold { SellerIntro(onStart = { showIntro = false }) }
+        return
+    }
+    // Back on step 1 leaves the screen. Next saves only when the current step validates.
+    ScreenScaffold(
+        bottomBar = {
+            WizardBottomBar(
+                step = step,
+                stepCount = stepLabels.size,
+                busy = runner.running,
+                onBack = { if (step > 1) step -= 1 else nav.popBackStack() },
+                onNext = {
+                    buildValidatedUpdate(step, form, addressErrors, errors, kycVerified)?.let { update ->
+                        runner.save(update) { saved ->
+                            current = saved
+                            // On the last step a successful save keeps the wizard on step 6
+                            // instead of advancing.
+                            if (step < stepLabels.size) step += 1
+                        }
+                    }
+                },
+            )
+        },
+    ) {
+        Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+            StepProgress(current = step, labels = stepLabels)
+            when (step) {
+                1 -> SellerTypeSection(form.value, { form.value = it }, errors.value)
+                2 -> IdentityVerificationSection(kycVerified, me, errors.value["kyc"], onEditProfile = { nav.navigate(Route.Profile) })
+                3 -> BankAccountSection(form.value, { form.value = it }, current, errors.value["iban"])
+                // Until categories load, an empty list is passed.
+                4 -> StoreDetailsStep(form.value, { form.value = it }, categories.data.orEmpty(), errors.value)
+                5 -> ShippingAddressSection(form.value, { form.value = it }, errors.value["addr"], addressErrors.value)
+                6 -> FinalReviewSection(form.value, { form.value = it }, current, kycVerified, errors.value["terms"], onEditStep = { step = it })
+            }
+        }
+    }
+}
+
+// ── Helpers ─────────────────────────────────────────────────────
+
+// Validates the given step, publishes its errors and returns the update to save, or null when invalid.
+private fun buildValidatedUpdate(
+    step: Int,
+    form: MutableState<OnboardingForm>,
+    addressErrors: MutableState<Pair<AddressErrors, AddressErrors>>,
+    errors: MutableState<Map<String, String>>,
+    kycVerified: Boolean,
+): SellerApplicationUpdate? {
+    val e = mutableMapOf<String, String>()
+    var update = SellerApplicationUpdate()
+    when (step) {
+        1 -> {
+            val st = form.value.sellerType
+            if (st == SellerType.INDIVIDUAL) {
+                // The length is checked after trimming, so "  ab " counts as 2 characters and
+                // fails.
+                if (form.value.legalName.trim().length < 3) e["legalName"] = "نام و نام خانوادگی کامل را وارد کنید."
+                update = SellerApplicationUpdate(sellerType = st, legalName = form.value.legalName.trim())
+            } else {
+                if (form.value.companyName.trim().length < 2) e["companyName"] = "نام شرکت را وارد کنید."
+                if (form.value.companyRegNo.trim().isBlank()) e["companyRegNo"] = "شماره ثبت را وارد کنید."
+                if (form.value.representativeName.trim().length < 3) e["representativeName"] = "نام نماینده مجاز را وارد کنید."
+                // For a business, a blank legal name is sent as null, not as an empty string.
+                update = SellerApplicationUpdate(
+                    sellerType = SellerType.BUSINESS,
+                    legalName = form.value.legalName.trim().ifBlank { null },
+                    companyName = form.value.companyName.trim(),
+                    companyRegNo = form.value.companyRegNo.trim().toLatinDigits(),
+                    representativeName = form.value.representativeName.trim(),
+                )
+            }
+        }
+        2 -> if (!kycVerified) e["kyc"] = "ابتدا هویت خود را در پروفایل تکمیل و تأیید کنید."
+        // When `ibanEdit` is false, no IBAN check runs and the default empty update is returned
+        // and still saved.
+        3 -> if (form.value.ibanEdit) {
+            // Digits go to Latin first because `\d` in `IBAN_RE` only matches ASCII digits. Spaces
+            // and hyphens are then dropped and the text uppercased, so "ir12 3456-7890 1234 5678
+            // 9012 34" becomes "IR123456789012345678901234".
+            val ib = form.value.iban.toLatinDigits().replace(Regex("[\\s-]"), "").uppercase()
+            if (!IBAN_RE.matches(ib)) e["iban"] = "شماره شبا باید با IR شروع شود و ۲۴ رقم داشته باشد."
+            else update = SellerApplicationUpdate(bankAccountIban = ib)
+        }
+        // The store input is built from trimmed values, except the handle, which is sent as typed.
+        4 -> {
+            if (form.value.name.trim().length < 2) e["name"] = "نام فروشگاه را وارد کنید."
+            // The handle is not trimmed, so a leading or trailing space fails the pattern.
+            if (!HANDLE_RE.matches(form.value.handle)) e["handle"] = "شناسه فقط شامل حروف کوچک انگلیسی، عدد، نقطه و _ است (۳ تا ۳۰ نویسه)."
+            if (form.value.categoryIds.isEmpty()) e["categories"] = "حداقل یک دسته‌بندی انتخاب کنید."
+            if (form.value.city.trim().isBlank()) e["city"] = "شهر فعالیت را وارد کنید."
+            val store = SellerStoreInput(
+                storeName = form.value.name.trim(),
+                handle = form.value.handle,
+                logoFileId = form.value.avatar?.fileId,
+                description = form.value.description.trim().ifBlank { null },
+                deliveryCity = form.value.city.trim(),
+                categoryIds = form.value.categoryIds,
+            )
+            update = SellerApplicationUpdate(store = store)
+        }
+        5 -> {
+            val dispatchErrors = validateAddress(form.value.dispatchAddress)
+            // With "same" on, return errors are reset to empty so stale ones from an earlier
+            // attempt are not shown.
+            val returnErrors = if (form.value.same) AddressErrors() else validateAddress(form.value.returnAddress)
+            // These are published even when valid, which clears earlier field highlights.
+            addressErrors.value = Pair(dispatchErrors, returnErrors)
+            if (dispatchErrors.hasErrors() || returnErrors.hasErrors()) e["addr"] = "\u0644\u0637\u0641\u0627\u064b \u062e\u0637\u0627\u0647\u0627\u06cc \u0622\u062f\u0631\u0633 \u0631\u0627 \u0627\u0635\u0644\u0627\u062d \u06a9\u0646\u06cc\u062f."
+            val same = form.value.same
+            update = SellerApplicationUpdate(
+                dispatchAddress = normalizeAddress(form.value.dispatchAddress),
+                returnAddress = normalizeAddress(if (form.value.same) form.value.dispatchAddress else form.value.returnAddress),
+                storeAddressSame = same,
+            )
+        }
+        6 -> {
+            if (!form.value.termsAccepted) e["terms"] = "برای ارسال درخواست باید قوانین را بپذیرید."
+            // The update is only returned when the terms box is ticked, so sending `true` matches
+            // the form.
+            update = SellerApplicationUpdate(termsAccepted = true)
+        }
+    }
+    // The error map is always replaced, so a valid step clears errors left over from an earlier
+    // attempt.
+    errors.value = e
+    // On failure the update built above is discarded. Every check in a step has already run, so
+    // all its errors show at once.
+    return if (e.isEmpty()) update else null
+}
+
+@Composable
+@NonRestartableComposable
+private fun ReviewRow(colors: AppColors, onEdit: (Int) -> Unit, title: String, step: Int, value: String) {
+    Column(
+        Modifier.fillMaxWidth().clip(AppShapes.card).border(1.dp, colors.border, AppShapes.card).padding(12.dp),
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(title, Modifier.weight(1f), style = AppTextStyles.label)
+            AppButton("\u0648\u06cc\u0631\u0627\u06cc\u0634", { onEdit(step) }, style = ButtonStyle.Ghost, size = ButtonSize.Sm)
+        }
+        Text(value, style = AppTextStyles.body.copy(color = colors.inkMuted))
+    }
+}

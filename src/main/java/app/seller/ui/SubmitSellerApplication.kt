@@ -1,0 +1,23 @@
+package app.seller.ui
+
+import app.navigation.NavController
+import app.network.ApiClientProvider
+import app.shop.ui.NavigationLambda
+import app.state.MutableState
+import app.ui.components.SnackbarQueue
+import shop.besarfeh.core.network.model.SellerApplicationUpdate
+
+suspend fun submitSellerApplication(
+    update: SellerApplicationUpdate,
+    navController: NavController,
+    source: MutableState<Int>
+) {
+    // The step read from source is combined with update before sending. If updateSellerApplication
+    // throws, the snackbar and navigation below never run.
+    val client = ApiClientProvider.client()
+    val current = SellerApplicationUpdate
+        .withCurrentStep(update, SellerApplicationScreens.readIntState(source))
+    client.updateSellerApplication(current)
+    SnackbarQueue.showSuccess("پیش‌نویس ذخیره شد.")
+    navController.navigate("seller", NavigationLambda(28))
+}

@@ -1,0 +1,35 @@
+package app.seller2;
+
+import navigation.NavController;
+
+import app.core.function.ActionCallback;
+
+import lang.Unit;
+
+/**
+ * Click callback. Kind 0 opens the seller onboarding route, and any other kind opens the wallet
+ * payout route.
+ */
+public final class NavigationAction implements ActionCallback {
+    public final int kind;
+    public final NavController navigator;
+
+    public NavigationAction(NavController navigator, int kind) {
+        this.kind = kind;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                // Only the route string differs between the two targets. The other arguments are
+                // the same.
+                NavController.n(navigator, "seller/onboarding", null, 6);
+                return Unit.INSTANCE;
+            default:
+                NavController.n(navigator, "seller/wallet/payout", null, 6);
+                return Unit.INSTANCE;
+        }
+    }
+}

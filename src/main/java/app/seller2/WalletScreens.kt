@@ -1,0 +1,276 @@
+package app.seller2
+
+import E1.J_2
+
+import android.gov.nist.core.G
+import android.gov.nist.core.H
+import android.gov.nist.core.I
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+
+import api.ApiClientProvider
+
+import components.SellerPage
+import components.renderActionCard
+import components.statGrid
+
+import design.AmountText
+import design.NoticeLevel
+import app.ui.components.ShopDefaults
+import app.ui.components.StatusLabel
+import app.ui.components.TextStyles
+import app.ui.components.ThemeAccess
+import design.statusBadge
+import design.txTypeLabels
+import design.withdrawalLabels
+
+import domain.ApplicationStatus
+import domain.PayoutStatus
+import domain.TransactionDirection
+import domain.TransactionStatus
+import domain.TransactionType
+
+import format.formatOptionalAmount
+
+import icons.CreditIcon
+import icons.DebitIcon
+
+import java.util.UUID
+
+import shop.besarfeh.core.network.model.SellerWallet
+import shop.besarfeh.core.network.model.WalletTx
+import shop.besarfeh.core.network.model.Withdrawal
+
+import util.TimeFormatter
+
+import widgets.Paginator
+import app.booking.Stat
+
+// Transaction-type filter options; null stands for "all types".
+internal val txTypeFilters: List<TransactionType?> = listOf(
+    null,
+    TransactionType.SALE_SETTLEMENT,
+    TransactionType.COMMISSION,
+    TransactionType.REFUND,
+    TransactionType.PAYOUT,
+    TransactionType.WITHDRAWAL_REVERSAL,
+)
+
+@Composable
+internal fun WalletScreen(nav: J_2) {
+    val meState    = ApiClientProvider.instance().me.collectAsState()
+    val meVal      = meState.value
+    // A missing profile or missing seller status counts as approved, so the screen renders as
+    // approved until `me` reports another status.
+    val sStatus    = meVal?.sellerStatus ?: ApplicationStatus.APPROVED
+    val isApproved = sStatus == ApplicationStatus.APPROVED
+
+    val wallet = H(null) { loadSellerWallet() }
+    val withdrawals = G { page -> loadWithdrawals(page) }
+    val action = I()
+
+    val successMsg     = remember { mutableStateOf<String?>(null) }
+    val errMsg         = remember { mutableStateOf<String?>(null) }
+    val showWithdraw   = remember { mutableStateOf(false) }
+    // The key is created once per composition and kept across recompositions, so a retried
+    // withdrawal reuses it. It is plain `remember`, so it is not restored after the activity is
+    // recreated.
+    val idempotencyKey = remember { mutableStateOf(UUID.randomUUID().toString()) }
+    val duplicateKey   = remember { mutableStateOf<String?>(null) }
+
+    SellerPage {
+        SellerPageContent(
+            nav            = nav,
+            wallet         = wallet,
+            meState        = meState,
+            isApproved     = isApproved,
+            action         = action,
+            withdrawals    = withdrawals,
+            duplicateKey   = duplicateKey,
+            successMsg     = successMsg,
+            errMsg         = errMsg,
+            showWithdraw   = showWithdraw,
+            idempotencyKey = idempotencyKey,
+        )
+    }
+}
+
+@Composable
+internal fun TransactionItem(t: WalletTx) {
+    val theme     = ThemeAccess.theme
+    // Either signal makes a row a debit. A row with direction IN but an availableDeltaIrr of -5000
+    // still shows as a debit.
+    val isDebit   = t.availableDeltaIrr < 0 || t.direction == TransactionDirection.OUT
+    // Neutral rows keep the primary text color and get no sign, but the icon still follows
+    // isDebit.
+    val isNeutral = t.direction == TransactionDirection.NEUTRAL
+
+    // Neutral is checked first, so a neutral row that also counts as a debit is not colored as
+    // danger.
+    val amountColor = when {
+        isNeutral -> theme.textPrimary
+        isDebit   -> theme.danger
+        else      -> theme.success
+    }
+
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Box(
+            modifier = Modifier
+                .size(36.dp)
+                .clip(ShopDefaults.pillShape)
+                .background(theme.bgSecondary),
+            contentAlignment = Alignment.Center,
+        ) {
+            Icon(
+                imageVector = if (isDebit) DebitIcon else CreditIcon,
+                contentDescription = null,
+                modifier = Modifier.size(18.dp),
+            )
+        }
+        Column(modifier = Modifier.weight(1f)) {
+            // Fall back to the type label when the transaction has no title of its own
+            val title = if (t.title.isBlank()) txTypeLabels[t.type] ?: "" else t.title
+            Text(title, style = TextStyles.titleStyle)
+            // An unmapped type yields an empty label, and the line then starts with " · ".
+            val typeText = txTypeLabels[t.type] ?: ""
+            val ts = TimeFormatter.format(t.createdAt)
+            // Only null drops the reference; a blank reference still adds a trailing separator.
+            val ref = if (t.reference != null) " · ${t.reference}" else ""
+            Text("$typeText · $ts$ref", style = TextStyles.subtitleStyle.copy(color = theme.textSecondary))
+        }
+        Column(horizontalAlignment = Alignment.End) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                // The sign comes from isDebit, not from the sign of amountIrr. It uses the
+                // typographic minus character rather than a hyphen.
+                if (!isNeutral) Text(if (isDebit) "−" else "+", style = TextStyles.titleStyle.copy(color = amountColor))
+                AmountText(t.amountIrr, color = amountColor, style = TextStyles.titleStyle)
+            }
+
+            // Only SETTLED hides the badge. FAILED shows a danger badge, and every other status,
+            // including ones added later, shows the pending badge.
+            when (t.status) {
+                TransactionStatus.SETTLED -> Unit // no badge
+                TransactionStatus.FAILED -> statusBadge("ناموفق", tone = NoticeLevel.Danger)
+                else -> statusBadge("در انتظار", tone = NoticeLevel.Info)
+            }
+        }
+    }
+}
+
+// ─── Seller › Wallet ──────────────────────────────────────────────────────────
+@Composable
+internal fun SellerWalletSummary(nav: J_2,
+    d: SellerWallet,
+    isApproved: Boolean,
+    selectedType: TransactionType?,
+    onFilter: (TransactionType?) -> Unit,
+    transactions: Paginator<WalletTx>,
+) {
+        val theme = ThemeAccess.theme
+        statGrid(
+            listOf(
+                Stat("درآمد در انتظار", formatOptionalAmount(d.pendingIrr, useThousands = true), "پس از تکمیل موفق سفارش قابل برداشت می‌شود"),
+                Stat("در انتظار تعیین تکلیف اختلاف", formatOptionalAmount(d.disputeHoldIrr, useThousands = true), "تا پایان بررسی پرونده نگه داشته می‌شود"),
+                Stat("قابل برداشت", formatOptionalAmount(d.withdrawableIrr, useThousands = true), "فقط درآمد سفارش‌های تکمیل‌شده"),
+                Stat("برداشت در جریان", formatOptionalAmount(d.inFlightIrr, useThousands = true), "زمان پردازش بانکی متفاوت است"),
+                Stat("مجموع تسویه‌شده", formatOptionalAmount(d.settledIrr, useThousands = true), null),
+            ),
+            null,
+        )
+        renderActionCard(
+            title = "مقصد واریز",
+        ) {
+            SellerWalletDestinationContextual(
+                wallet = d, nav = nav, isApproved = isApproved, theme = theme,
+            )
+        }
+        renderActionCard(
+            title = "صورت‌حساب", body = "فروش ناخالص − کارمزد − بازپرداخت‌ها = قابل پرداخت به فروشنده. هزینه ارسال جداگانه حسابداری می‌شود و درآمد فروشنده نیست.",
+        ) {
+            SellerScreenRenderer(
+                selectedType = selectedType,
+                onFilter = onFilter,
+                transactions = transactions,
+            )
+        }
+}
+
+@Composable
+internal fun SellerWalletScreen(nav: J_2) {
+    val meState    = ApiClientProvider.instance().me.collectAsState()
+    val meVal      = meState.value
+    // This is the same fallback as WalletScreen: an absent seller status is treated as approved.
+    val sStatus    = meVal?.sellerStatus ?: ApplicationStatus.APPROVED
+    val isApproved = sStatus == ApplicationStatus.APPROVED
+
+    val wallet = H(null) { loadSellerWallet() }
+    // The filter is saveable, so it survives configuration changes. Null means all types, matching
+    // the first entry of txTypeFilters.
+    val selectedType = rememberSaveable { mutableStateOf<TransactionType?>(null) }
+    // The transaction list reloads whenever the selected type changes
+    val transactions = G(selectedType.value) { page -> loadWalletTransactions(page, selectedType.value) }
+
+    SellerPage {
+        SellerWalletContent(
+            nav          = nav,
+            wallet       = wallet,
+            isApproved   = isApproved,
+            meState      = meState,
+            selectedType = selectedType,
+            transactions = transactions,
+        )
+    }
+}
+
+@Composable
+private fun WithdrawalItem(withdrawal: Withdrawal) {
+    val theme  = ThemeAccess.theme
+    // Statuses missing from withdrawalLabels get no badge rather than failing.
+    val label: StatusLabel? = withdrawalLabels[withdrawal.status]
+
+    Column(
+        modifier = Modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.spacedBy(2.dp),
+    ) {
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            AmountText(withdrawal.amountIrr, style = TextStyles.titleStyle)
+            if (label != null) statusBadge(label.text, tone = label.tone)
+        }
+        val date = TimeFormatter.format(withdrawal.requestedAt)
+        val ref = if (withdrawal.bankReference != null) " · ${withdrawal.bankReference}" else ""
+        Text("$date · ${withdrawal.destination}$ref", style = TextStyles.subtitleStyle.copy(color = theme.textSecondary))
+        // The failure text appears only for FAILED. When the server gives no reason, a generic
+        // message stating that the funds stay out of the balance until the bank confirms the
+        // return is shown instead.
+        if (withdrawal.status == PayoutStatus.FAILED) {
+            Text(withdrawal.failureReason
+                ?: "برداشت ناموفق بود. وجه تا بازگشت تأییدشده بانکی به موجودی برنمی‌گردد.",
+                style = TextStyles.subtitleStyle.copy(color = theme.danger),
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.seller2
+
+import api.ApiClientProvider
+import runtime.MutableState
+import wallet.TransactionType
+import app.booking.PageResult
+
+/**
+ * A null filter sends a null type. Otherwise the enum constant's name is sent as the type.
+ */
+suspend fun fetchWalletTransactions(cursor: String?, selectedFilter: MutableState<TransactionType?>): PageResult<NetworkWalletTransaction> {
+    val type = selectedFilter.value?.name
+    val p = ApiClientProvider.get().sellerWalletTransactions(cursor, type)
+    val items: List<NetworkWalletTransaction> = p.items
+    val next: String? = p.nextCursor
+    return PageResult<NetworkWalletTransaction>(items, next, null)
+}

@@ -1,0 +1,80 @@
+package app.seller2;
+
+import runtime.Composer;
+
+import app.core.function.SuspendFunction2;
+
+import app.ui.components.ComposeComponents;
+import app.ui.components.StatusLabel;
+import app.ui.components.StatusLabels;
+import app.ui.components.StatusTone;
+import app.ui.components.TextStyles;
+
+import java.util.Map;
+
+import shop.besarfeh.core.network.model.Withdrawal;
+
+import lang.Unit;
+
+/**
+ * Draws one part of a withdrawal. Kind 0 shows amountIrr, kind 1 shows feeIrr, and any other kind
+ * shows a status badge.
+ */
+public final class WithdrawalContent implements SuspendFunction2 {
+    public final int kind;
+    public final Withdrawal withdrawal;
+
+    /**
+     * The withdrawal comes before kind here, while the fields are stored in the other order.
+     */
+    public WithdrawalContent(Withdrawal withdrawal, int kind) {
+        this.kind = kind;
+        this.withdrawal = withdrawal;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (kind) {
+            case 0:
+                {
+                    Composer composer = (Composer) composerArg;
+                    // Same skip test in every branch: low two bits equal to 2 while the composer
+                    // is skipping means the group is skipped.
+                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        // Amount and fee use the same call and headline style. Only the value
+                        // passed in differs.
+                        ComposeComponents.durationText(withdrawal.amountIrr, null, false, false, 0L, TextStyles.headlineStyle, composer, 0, 30);
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    Composer composer = (Composer) composerArg;
+                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        ComposeComponents.durationText(withdrawal.feeIrr, null, false, false, 0L, TextStyles.headlineStyle, composer, 0, 30);
+                    }
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    Composer composer = (Composer) composerArg;
+                    if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        // The status is looked up in payoutStatuses. A status with no entry gives
+                        // null, and then no badge is drawn at all instead of failing.
+                        StatusLabel statusLabel = (StatusLabel) ((Map) StatusLabels.payoutStatuses).get(withdrawal.status);
+                        if (statusLabel != null) {
+                            StatusTone tone = statusLabel.tone;
+                            ComposeComponents.statusBadge(statusLabel.label, null, tone, null, composer, 0, 10);
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

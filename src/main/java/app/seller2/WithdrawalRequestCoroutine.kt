@@ -1,0 +1,35 @@
+package app.seller2
+
+import api.ApiClientProvider
+import runtime.MutableState
+import app.booking.FetchController
+import app.booking.PagingState
+import java.util.UUID
+import shop.besarfeh.core.network.model.Withdrawal
+import shop.besarfeh.core.network.model.WithdrawalBody
+
+suspend fun requestWithdrawal(
+    amountToWithdraw: Long,
+    walletController: FetchController,
+    transactionsController: PagingState,
+    idempotencyKeyState: MutableState<String>,
+    lastWithdrawalState: MutableState<Withdrawal?>,
+    requesting: MutableState<Boolean>,
+    amountState: MutableState<Long?>
+) {
+    val body = WithdrawalBody(
+        amountIrr = amountToWithdraw,
+        accountId = null,
+    )
+    // If this call throws, the lines below are skipped and the key is kept, so a retry sends the
+    // same key.
+    val withdrawal = ApiClientProvider.get().createPayout(body, idempotencyKeyState.value)
+    lastWithdrawalState.value = withdrawal
+    // Cleared only after success. On failure the flag stays as it was.
+    requesting.value = false
+    amountState.value = null
+    // A fresh key only after success, so the next withdrawal counts as a separate request.
+    idempotencyKeyState.value = UUID.randomUUID().toString()
+    walletController.load(force = true)
+    transactionsController.refresh()
+}

@@ -1,0 +1,74 @@
+package app.shop.ui;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import app.dispute.ui.DisputeComposables;
+import app.ui.components.ButtonSize;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One Function2 body serves two buttons, and variant picks which. Variant 0 is the small padded
+ * button; any other value gives the plain one. Both capture the same two click states.
+ */
+public final class AddButtonLambda implements Function2 {
+    public final int variant;
+    public final MutableState onAddClick;
+    public final MutableState onAddAddressClick;
+
+    public AddButtonLambda(MutableState onAddClick, MutableState onAddAddressClick, int variant) {
+        this.variant = variant;
+        this.onAddClick = onAddClick;
+        this.onAddAddressClick = onAddAddressClick;
+    }
+
+    @Override
+    public final Object invoke(Object composerValue, Object flagsValue) {
+        switch (this.variant) {
+            case 0: {
+                S.q_2 composer = (S.q_2) composerValue;
+                // When the low two flag bits equal 2 and composer.B() is true, only composer.O()
+                // runs and no button is emitted.
+                if ((((Number) flagsValue).intValue() & 3) == 2 && composer.B()) {
+                    composer.O();
+                } else {
+                    ButtonSize size = ButtonSize.Sm;
+                    Modifier modifier = androidx.compose.foundation.layout.a_2.i(e0.l_2.a, 0.0F, 0.0F, 8, 0.0F, 11);
+                    composer.U(-1546225910);
+                    Object remembered = composer.K();
+                    // The click action is built only when composer.K() returns S.l_2.a and is then
+                    // stored through composer.e0. It keeps the MutableState references, so later
+                    // changes must go through their values.
+                    if (remembered == S.l_2.a) {
+                        remembered = new AddClickAction(this.onAddClick, this.onAddAddressClick, 0);
+                        composer.e0(remembered);
+                    }
+                    Function0 onClick = (Function0) remembered;
+                    composer.p(false);
+                    DisputeComposables.ActionButton("افزودن", onClick, modifier, null, size, false, false, false, AddButtonContent.addSlot, composer, 100688310, 232);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                S.q_2 composer = (S.q_2) composerValue;
+                if ((((Number) flagsValue).intValue() & 3) == 2 && composer.B()) {
+                    composer.O();
+                } else {
+                    composer.U(34465736);
+                    Object remembered = composer.K();
+                    // The same one-time creation is used here, with variant 1 passed to
+                    // AddClickAction.
+                    if (remembered == S.l_2.a) {
+                        remembered = new AddClickAction(this.onAddClick, this.onAddAddressClick, 1);
+                        composer.e0(remembered);
+                    }
+                    Function0 onClick = (Function0) remembered;
+                    composer.p(false);
+                    DisputeComposables.ActionButton("افزودن آدرس", onClick, null, null, null, false, false, false, null, composer, 54, 508);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

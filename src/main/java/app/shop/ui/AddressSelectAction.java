@@ -1,0 +1,45 @@
+package app.shop.ui;
+
+import java.util.List;
+
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import shop.besarfeh.core.network.model.Address;
+
+/**
+ * Writes a chosen address into addressState. Kind 0 stores only the id string and any other kind
+ * the whole Address, so the state given must hold the matching type.
+ */
+public final class AddressSelectAction implements Function0 {
+    public final int kind;
+    public final Address address;
+    public final MutableState addressState;
+
+    public AddressSelectAction(Address address, MutableState addressState, int kind) {
+        this.kind = kind;
+        this.address = address;
+        this.addressState = addressState;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        Address address = this.address;
+        MutableState mutableState = this.addressState;
+        switch (this.kind) {
+            case 0: {
+                // A null address throws here.
+                String id = address.id;
+                List list = ActionRunner.actions;
+                mutableState.setValue(id);
+                return unit;
+            }
+            default: {
+                List list = ActionRunner.actions;
+                mutableState.setValue(address);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.shop.ui
+
+import app.network.ApiClientProvider
+
+/**
+ * Fetches categories from the API and returns the untyped result.
+ */
+class CategoriesCoroutine : suspend () -> Any? {
+
+    override suspend fun invoke(): Any? {
+        val client = ApiClientProvider.get()
+        return client.categories()
+    }
+}

@@ -1,0 +1,411 @@
+package app.shop.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.style.TextDirection
+import androidx.compose.ui.unit.dp
+import analytics.ui.StateUpdater
+import app.booking.MenuItem
+import app.delivery.LiveDataSetter
+import app.dispute.ui.DisputeMessageInput
+import app.dispute2.SendDisputeMessage
+import app.dispute.ui.renderAttachments
+import app.dispute.ui.resolutionLabels
+import app.model.DeliveryFailureReason
+import app.model.DisputeAction
+import app.model.KycStatus
+import app.model.WalletFilter
+import app.navigation.Navigator
+import app.seller.live.NavigationLambda
+import app.seller2.ButtonStyles
+import app.seller.wallet.sellerWalletSummary
+import app.shop.ui.ItemContent
+import app.booking.PagingState
+import app.ui.common.decodeStringElement
+import app.ui.common.renderActionRow
+import app.ui.common.renderDetailRows
+import app.ui.common.renderFootnote
+import app.ui.components.AppShapes
+import app.ui.components.BadgeSpec
+import app.ui.components.ButtonStyle
+import app.ui.components.ColorPalette
+import app.ui.components.NoticeAction
+import app.ui.components.NoticeLevel
+import app.ui.components.StatusLabels
+import app.ui.components.StatusPill
+import app.ui.components.StatusTone
+import app.ui.components.TextStyles
+import app.ui.components.ThemeAccess
+import app.ui.components.VerificationStatus
+import app.ui.components.infoPanel
+import app.ui.icons.bankAccountIcon
+import app.ui.icons.lockIcon
+import app.ui.widgets.DisputeDetailScreen
+import app.ui.widgets.renderShowMoreButton
+import app.ui.widgets.showLoadingIndicator
+import app.util.formatTime
+import app.util.formatTimestamp
+import shop.besarfeh.core.network.model.DisputeDetail
+import shop.besarfeh.core.network.model.Me
+import shop.besarfeh.core.network.model.Message
+import shop.besarfeh.core.network.model.SellerWallet
+
+/**
+ * One composable that renders one of several dispute, identity, delivery and wallet sections,
+ * picked by kind. Each kind reads payload, flag, extra and secondary as different types, so a
+ * constructor and kind must agree, or the unchecked casts in invoke throw ClassCastException
+ * during composition.
+ */
+class DisputeScreenContent private constructor(
+    val kind: Int,
+    val payload: Any?,
+    val flag: Boolean,
+    val extra: Any?,
+    val secondary: Any?
+) : @Composable (Any?) -> Unit {
+
+    /**
+     * Takes kind from the caller. In invoke, a MutableState in extra matches kind 4 (a
+     * DeliveryFailureReason state) and the fallback branch (a WalletFilter state).
+     */
+    constructor(payload: Any?, flag: Boolean, extra: MutableState<*>, secondary: Any?, kind: Int) :
+        this(kind, payload, flag, extra, secondary)
+
+    /**
+     * The caller picks kind 1 (summary) or 2 (messages). In both, extra is the palette and
+     * secondary depends on the kind.
+     */
+    constructor(dispute: DisputeDetail, flag: Boolean, secondary: Any?, colors: ColorPalette, kind: Int) :
+        this(kind, dispute, flag, colors, secondary)
+
+    /**
+     * Fixed to kind 5. The navigator goes into secondary and the withdraw flag into flag.
+     */
+    constructor(wallet: SellerWallet, navigator: Navigator, withdrawEnabled: Boolean, colors: ColorPalette) :
+        this(5, wallet, withdrawEnabled, colors, navigator)
+
+    /**
+     * Fixed to kind 3. invoke passes secondary to renderFootnote and calls extra from the warning
+     * notice's action, so the parameter names here don't describe how the values are used.
+     */
+    constructor(isVerified: Boolean, me: Me?, footnote: String?, onCompleteProfile: () -> Unit) :
+        this(3, me, isVerified, onCompleteProfile, footnote)
+
+    /**
+     * Fixed to kind 0. The date label is stored in secondary and is drawn only when showDateHeader
+     * is true.
+     */
+    constructor(showDateHeader: Boolean, message: Message, colors: ColorPalette, dateLabel: String) :
+        this(0, message, showDateHeader, colors, dateLabel)
+
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    override fun invoke(p1: Any?) {
+        // Only the fallback branch reads p1, as the wallet. Any kind outside 0 to 5 also falls
+        // through to it.
+        when (kind) {
+            0 -> { // chat message, optionally preceded by a date header
+                val message = payload as Message
+                val colors = extra as ColorPalette
+                val showDateHeader = flag
+                val dateLabel = secondary as String
+
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 16.dp, vertical = 3.dp)
+                ) {
+                    if (showDateHeader) {
+                        Box(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(vertical = 8.dp),
+                            contentAlignment = Alignment.Center
+                        ) {
+                            Text(
+                                text = dateLabel,
+                                modifier = Modifier
+                                    .clip(AppShapes.pill)
+                                    .background(colors.surfaceVariant)
+                                    .padding(horizontal = 10.dp, vertical = 2.dp),
+                                style = TextStyles.labelSmall.copy(color = colors.textSecondary)
+                            )
+                        }
+                    }
+
+                    MessageItem(message)
+                }
+            }
+            1 -> { // dispute summary section
+                val dispute = payload as DisputeDetail
+                val resolved = flag
+                val statusBadge = secondary as BadgeSpec
+                val colors = extra as ColorPalette
+
+                val rows = buildList {
+                    add(ItemContent("شماره پرونده", dispute.code))
+                    add(ItemContent("وضعیت", content = { StatusPill(statusBadge) }))
+                    add(ItemContent("مبلغ مورد ادعا", content = { infoPanel(body = dispute.amountRial) }))
+                    val dueAt = dispute.responseDueAt
+                    // The due time only matters while the case is open, so the row is left out
+                    // once it is resolved or when no deadline is set.
+                    if (dueAt != null && !resolved) {
+                        // Date followed by the time in parentheses, for example "date (time)".
+                        val dueText = dueAt.formatTimestamp() + " (" + dueAt.formatTime() + ")"
+                        add(ItemContent("مهلت پاسخ (قابل تنظیم)", dueText))
+                    }
+                    val outcome = dispute.outcome
+                    if (outcome != null) {
+                        add(ItemContent("نتیجه", resolutionLabels[outcome]))
+                    }
+                }
+
+                renderDetailRows(rows)
+
+                // This warning appears only while the order amount is held; the detail rows above
+                // are shown either way.
+                if (dispute.financialHold) {
+                    showLoadingIndicator(
+                        noticeLevel = NoticeLevel.Warning,
+                        title = "مبلغ سفارش نگه داشته شده است",
+                        detail = "تا تعیین تکلیف پرونده، این مبلغ قابل برداشت نیست و آزاد نمی\u200cشود."
+                    )
+                }
+
+                Row(
+                    horizontalArrangement = Arrangement.spacedBy(6.dp),
+                    verticalAlignment = Alignment.Top
+                ) {
+                    Icon(
+                        imageVector = lockIcon,
+                        contentDescription = null,
+                        modifier = Modifier
+                            .size(14.dp)
+                            .padding(top = 2.dp),
+                        tint = colors.textSecondary
+                    )
+                    Text(
+                        text = "فروشنده نمی\u200cتواند پرونده را ببندد یا به وجه نگه\u200cداشته\u200cشده دسترسی پیدا کند؛ تصمیم نهایی با فرایند پلتفرم است.",
+                        style = TextStyles.bodySmall.copy(color = colors.textSecondary)
+                    )
+                }
+            }
+            2 -> { // messages section with the composer when sending is allowed
+                val dispute = payload as DisputeDetail
+                val onResolved = secondary as (suspend () -> Unit)?
+                val resolved = flag
+                val colors = extra as ColorPalette
+
+                renderAttachments(dispute.messages)
+
+                val canSend = dispute.allowedActions.contains(DisputeAction.SEND_MESSAGE)
+                // The composer needs the SEND_MESSAGE action and an open case. Otherwise a line of
+                // text explains why sending is blocked, with one wording for a resolved case and
+                // another for any other reason.
+                if (canSend && !resolved) {
+                    // The sending flag is remembered apart from the sender, so it survives when
+                    // dispute or onResolved changes.
+                    var sending = remember { mutableStateOf(false) }
+                    // Keyed on dispute and onResolved, so a new sender is built when either
+                    // changes and stays stable between recompositions otherwise.
+                    val onSend = remember(dispute, onResolved) {
+                        SendDisputeMessage(null, onResolved, sending, dispute)
+                    }
+                    DisputeMessageInput(sending.value, onSend)
+                } else {
+                    Text(
+                        text = if (resolved) "پرونده بسته شده و ارسال پیام ممکن نیست." else "در حال حاضر امکان ارسال پیام وجود ندارد.",
+                        style = TextStyles.bodySmall.copy(color = colors.textSecondary)
+                    )
+                }
+            }
+            3 -> { // identity verification state
+                val me = payload as Me?
+                val isVerified = flag
+                val paymentUrl = secondary as String?
+                val onOpenDeliveries = extra as () -> Unit
+
+                if (isVerified) {
+                    // With no profile loaded, the fallback word is put in place of the national
+                    // code.
+                    val nationalCode = me?.nationalCode ?: "شما"
+                    showLoadingIndicator(
+                        noticeLevel = NoticeLevel.Success,
+                        title = "هویت شما تأیید شده است",
+                        detail = "کد ملی $nationalCode با موفقیت احراز شده است."
+                    )
+                } else {
+                    // Only PENDING gets the in-review title. Every other status, or no profile at
+                    // all, gets the not-verified title.
+                    val title = if (me?.kycStatus == KycStatus.PENDING) "احراز هویت در حال بررسی است"
+                                else "هویت شما هنوز تأیید نشده است"
+                    val rejectReason = me?.kycRejectReason
+                    // The server's rejection reason is shown only for REJECTED with a non-null
+                    // reason. Every other case gets the generic instruction to complete the
+                    // profile.
+                    val detail = if (me?.kycStatus == KycStatus.REJECTED && rejectReason != null) rejectReason
+                                 else "نام و کد ملی خود را در پروفایل تکمیل کنید و پس از تأیید به این صفحه برگردید."
+
+                    showLoadingIndicator(
+                        noticeLevel = NoticeLevel.Warning,
+                        title = title,
+                        detail = detail,
+                        action = { NoticeAction(onClick = onOpenDeliveries) }
+                    )
+                }
+
+                // Drawn in both the verified and the unverified case, even when the string is
+                // null.
+                renderFootnote(paymentUrl)
+            }
+            4 -> { // failed delivery attempt sheet
+                val onSubmit = payload as (Any?) -> Unit
+                val submitting = flag
+                val reasonState = extra as MutableState<DeliveryFailureReason?>
+                val noteState = secondary as MutableState<String>
+
+                Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                    Text(
+                        text = "دلیل ناموفق بودن تلاش تحویل را ثبت کنید. سفارش اصلی حفظ می\u200cشود و پس از آن می\u200cتوانید ارسال مجدد را درخواست کنید.",
+                        style = TextStyles.bodyMedium.copy(color = ThemeAccess.getTheme().textSecondary)
+                    )
+
+                    // Every DeliveryFailureReason entry is offered. An entry with no label appears
+                    // with empty text instead of being dropped.
+                    val options = DeliveryFailureReason.entries.map {
+                        Pair(it, StatusLabels.deliveryFailureReasons[it] ?: "")
+                    }
+                    decodeStringElement(
+                        "دلیل",
+                        reasonState.value,
+                        options,
+                        remember { StateUpdater(reasonState, 27) }
+                    )
+                    renderShowMoreButton(
+                        noteState.value,
+                        remember { StateUpdater(noteState, 28) },
+                        label = "توضیحات (اختیاری)"
+                    )
+
+                    // Keyed only on onSubmit. The action reads the current reason and note from
+                    // the two states when it runs.
+                    val submitAction = remember(onSubmit) {
+                        MenuItem(onSubmit, reasonState, noteState, 18)
+                    }
+                    // The loading flag comes from the caller's submitting value, not from state
+                    // kept here.
+                    DisputeDetailScreen.submit(
+                        label = "ثبت",
+                        onClick = submitAction,
+                        fullWidth = true,
+                        loading = submitting
+                    )
+                }
+            }
+            5 -> { // payout destination and withdrawal request
+                val wallet = payload as SellerWallet
+                val navigator = secondary as Navigator
+                val withdrawEnabled = flag
+                val colors = extra as ColorPalette
+
+                val dest = wallet.payoutDestination
+                if (dest != null) {
+                    Row(
+                        horizontalArrangement = Arrangement.spacedBy(10.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Icon(
+                            imageVector = bankAccountIcon,
+                            contentDescription = null,
+                            modifier = Modifier.size(22.dp)
+                        )
+                        Column(modifier = Modifier.weight(1f)) {
+                            // The layout is right-to-left, so the masked IBAN is forced
+                            // left-to-right to keep its prefix and digits in reading order.
+                            Text(
+                                text = dest.ibanMasked,
+                                style = TextStyles.bodyMedium.copy(textDirection = TextDirection.Ltr)
+                            )
+                            Text(
+                                text = "حساب بانکی (شبا)",
+                                style = TextStyles.bodySmall.copy(color = colors.textSecondary)
+                            )
+                        }
+                        // Tone, label and style all follow dest.verified; only a verified account
+                        // gets the primary style.
+                        VerificationStatus.badge(
+                            label = if (dest.verified) "تأییدشده" else "در انتظار تأیید",
+                            tone = if (dest.verified) StatusTone.Success else StatusTone.Warning,
+                            style = if (dest.verified) ButtonStyles.primary else null
+                        )
+                    }
+                } else {
+                    // With no payout destination, a warning replaces the account row. The withdraw
+                    // button below is still drawn and follows withdrawEnabled alone.
+                    showLoadingIndicator(
+                        noticeLevel = NoticeLevel.Warning,
+                        detail = "حساب بانکی ثبت نشده است. شبا را در تنظیمات یا فعال\u200cسازی حساب تکمیل کنید."
+                    )
+                }
+
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(
+                        text = "وجه فقط به شبای تأییدشده خودتان واریز می\u200cشود. حداقل برداشت: ",
+                        style = TextStyles.bodySmall.copy(color = colors.textSecondary)
+                    )
+                    infoPanel(
+                        body = wallet.limits.minWithdrawal,
+                        style = TextStyles.bodySmall
+                    )
+                }
+
+                // Remembered per navigator, so the same click handler is reused across
+                // recompositions.
+                DisputeDetailScreen.submit(
+                    label = "درخواست برداشت",
+                    onClick = remember(navigator) { NavigationLambda(navigator, 29) },
+                    style = ButtonStyle.Secondary,
+                    fullWidth = true,
+                    enabled = withdrawEnabled
+                )
+
+                // The extra action row appears only while withdrawal is disabled.
+                if (!withdrawEnabled) {
+                    renderActionRow()
+                }
+            }
+            else -> { // wallet summary for the loaded wallet
+                // The wallet comes from the invoke argument, while the navigator comes from
+                // payload.
+                val wallet = p1 as SellerWallet
+                val navigator = payload as Navigator
+                val filterState = extra as MutableState<WalletFilter>
+                val onFinishLoading = secondary as PagingState
+
+                sellerWalletSummary(
+                    navigator,
+                    wallet,
+                    flag,
+                    filterState.value,
+                    remember(filterState) { LiveDataSetter(filterState, 24) },
+                    onFinishLoading
+                )
+            }
+        }
+    }
+}

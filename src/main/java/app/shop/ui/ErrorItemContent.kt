@@ -1,0 +1,13 @@
+package app.shop.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.dispute.ui.ErrorState
+
+/** List item that shows [error] with a retry action. */
+fun ErrorItemContent(
+    error: Throwable,
+    onRetry: () -> Unit,
+): @Composable LazyItemScope.() -> Unit = {
+    ErrorState(error, onRetry)
+}

@@ -1,0 +1,8 @@
+package app.shop.ui
+
+/**
+ * Returns the addresses response untyped, and exceptions reach the caller.
+ */
+suspend fun fetchAddressesCoroutine(): Any? {
+    return ApiClientProvider.apiClient().addresses()
+}

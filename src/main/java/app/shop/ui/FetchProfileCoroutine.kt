@@ -1,0 +1,9 @@
+package app.shop.ui
+
+/**
+ * Callers get no result and no error; only the fetchMe call runs.
+ */
+suspend fun fetchProfile() {
+    // The result is discarded; failures are swallowed
+    runCatching { ApiClientProvider.userRepository().fetchMe() }
+}

@@ -1,0 +1,51 @@
+package app.shop.ui
+
+import androidx.compose.foundation.lazy.LazyListScope
+import app.ui.kit.productListContent
+
+/**
+ * Builds the lazy list for one of three states: an error, an empty state, or the paged product
+ * list.
+ */
+internal class ListContent(
+    private val error: Throwable?,
+    private val items: ArrayList<Any?>,
+    private val loaded: Boolean,
+    private val showSummary: Boolean,
+    private val itemContent: () -> Unit,
+    private val onRetry: () -> Unit,
+    private val onEmptyAction: (Any?) -> Unit,
+    private val onEmptyClick: () -> Unit,
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        val list = items
+        val loadError = error
+        val loadErrorRetry = onRetry
+        // The error replaces the whole list only when nothing has been loaded. If items exist, the
+        // error goes to PagedListState and the rows stay visible.
+        if (loadError != null && list.isEmpty()) {
+            scope.item(key = "err") {
+                ErrorState(
+                    throwable = loadError,
+                    onRetry = loadErrorRetry,
+                )
+            }
+        } else if (!loaded && list.isEmpty()) {
+            // Shown only while loading is unfinished and there are no items.
+            scope.item(key = "empty") {
+                EmptyState(onAction = onEmptyClick)
+            }
+        } else {
+            val state = PagedListState(
+                items = list,
+                loaded = loaded,
+                error = loadError,
+                showSummary = showSummary,
+                itemContent = itemContent,
+                onRetry = loadErrorRetry,
+            )
+            scope.productListContent(state, onEmptyAction)
+        }
+    }
+
+}

@@ -1,0 +1,57 @@
+package app.shop.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.dispute.ui.OrderSummaryRow
+import app.dispute.ui.conversationItem
+import app.ui.components.ComposeComponents
+import app.ui.components.TextStyles
+import dates.DateLabels
+import shop.besarfeh.core.network.model.ConversationSummary
+import shop.besarfeh.core.network.model.OrderSummary
+import shop.besarfeh.core.network.model.WalletHold
+import shop.besarfeh.core.network.model.WalletTx
+
+@Composable
+internal fun LazyItemScope.ListItemContent(
+    items: List<Any?>,
+    onItemClick: (Any) -> Unit,
+    index: Int,
+) {
+    // index must be within items, or the lookup throws. Null entries and types not listed below
+    // render nothing.
+    when (val item = items[index]) {
+        is ConversationSummary -> {
+            // Keyed on both callback and item, so a different item at this index gets a fresh
+            // lambda bound to it.
+            conversationItem(
+                item,
+                remember(onItemClick, item) { { onItemClick(item) } },
+            )
+        }
+
+        is OrderSummary -> {
+            OrderSummaryRow(
+                item,
+                remember(onItemClick, item) { { onItemClick(item) } },
+            )
+        }
+
+        is WalletTx -> {
+            // Unlike the other rows, the callback is passed through unwrapped.
+            WalletComposables.WalletTxRow(item, onItemClick)
+        }
+
+        is WalletHold -> {
+            ComposeComponents.ListRow(
+                productTitle = item.productTitle,
+                hintText = "رزرو از ${DateLabels.format(item.createdAt)}",
+                trailing = {
+                    ComposeComponents.AmountText(item.amountIrr, style = TextStyles.bodyStyle)
+                },
+                onClick = remember(onItemClick, item) { { onItemClick(item) } },
+            )
+        }
+    }
+}

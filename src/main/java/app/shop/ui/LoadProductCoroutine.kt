@@ -1,0 +1,16 @@
+package app.shop.ui
+
+import app.network.ApiClientProvider
+
+class LoadProductCoroutine(
+    val productId: String,
+) : suspend () -> Any? {
+
+    /**
+     * Returns the product untyped; callers must cast it.
+     */
+    override suspend fun invoke(): Any? {
+        val client = ApiClientProvider.get()
+        return client.product(productId)
+    }
+}

@@ -1,0 +1,11 @@
+package app.shop.ui
+
+/**
+ * Returns the items first and the next-page cursor second.
+ */
+suspend fun loadSavedProducts(userId: String) = ApiClientProvider.get().savedProducts(userId).let {
+    Pair(
+        it.items,
+        it.nextCursor
+    )
+}

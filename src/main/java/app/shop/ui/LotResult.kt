@@ -1,0 +1,10 @@
+package app.shop.ui
+
+import model.LotOutcome
+
+class LotResult(
+    val lotId: String,
+    val result: LotOutcome,
+    val time: Long,
+    val note: String?,
+)

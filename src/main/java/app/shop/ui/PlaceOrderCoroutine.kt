@@ -1,0 +1,9 @@
+package app.shop.ui
+
+import api.ApiClientProvider
+
+/**
+ * Gets the client on every call; errors from the request reach the caller.
+ */
+internal suspend fun placeOrder(orderId: String) =
+    ApiClientProvider.get().order(orderId)

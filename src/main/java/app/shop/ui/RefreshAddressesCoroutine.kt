@@ -1,0 +1,20 @@
+package app.shop.ui
+
+import androidx.compose.runtime.MutableState
+import java.util.concurrent.CancellationException
+
+suspend fun refreshAddressesCoroutine(viewModel: ListViewModel, loading: MutableState<Boolean>) {
+    // The steps run in order, and the first failure skips the remaining steps.
+    try {
+        markNotificationsRead(ApiClientProvider.apiClient())
+        viewModel.refresh()
+        ApiClientProvider.userRepository().fetchMe()
+    } catch (ce: CancellationException) {
+        throw ce
+    } catch (ignored: Throwable) {
+        // Refresh failures are silently ignored
+    } finally {
+        // Cleared on every path, cancellation included.
+        loading.value = false
+    }
+}

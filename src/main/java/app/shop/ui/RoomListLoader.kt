@@ -1,0 +1,29 @@
+package app.shop.ui
+
+import app.errors.ErrorMessages
+import app.ui.components.SnackbarQueue
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+
+/** Fetches items for [roomId], appends them to the list and stores the returned query. */
+class RoomListLoader(
+    private val viewModel: ListViewModel,
+    private val roomId: String,
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        try {
+            val result = viewModel.api(roomId)
+            // New items are appended, so repeated calls accumulate pages.
+            val list = viewModel.items() + result.first
+            viewModel.items.value = list
+
+            viewModel.query.value = result.second
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            SnackbarQueue.show(ErrorMessages.from(e))
+        } finally {
+            viewModel.setRefreshing(false)
+        }
+    }
+}

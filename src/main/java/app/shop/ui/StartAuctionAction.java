@@ -1,0 +1,61 @@
+package app.shop.ui;
+
+import java.util.List;
+
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click handler that marks loading, clears the error and, at most once, launches AddCardCoroutine
+ * with all the states it updates.
+ */
+public final class StartAuctionAction implements Function0 {
+    public final String auctionId;
+    public final c3.c_2 coroutineScope;
+    public final MutableState endTimeState;
+    public final MutableState errorState;
+    public final MutableState isLoadingState;
+    public final MutableState isStartedState;
+    public final MutableState priceState;
+    public final String productId;
+    public final AsyncStateHolder repository;
+    public final String sellerId;
+    public final String sessionId;
+    public final MutableState startTimeState;
+    public final MutableState statusState;
+
+    public StartAuctionAction(MutableState isLoadingState, MutableState errorState, MutableState isStartedState, MutableState startTimeState, MutableState endTimeState, MutableState priceState, MutableState statusState, AsyncStateHolder repository, c3.c_2 coroutineScope, String auctionId, String productId, String sellerId, String sessionId) {
+        this.auctionId = auctionId;
+        this.productId = productId;
+        this.coroutineScope = coroutineScope;
+        this.isLoadingState = isLoadingState;
+        this.errorState = errorState;
+        this.isStartedState = isStartedState;
+        this.sellerId = sellerId;
+        this.sessionId = sessionId;
+        this.repository = repository;
+        this.startTimeState = startTimeState;
+        this.endTimeState = endTimeState;
+        this.priceState = priceState;
+        this.statusState = statusState;
+    }
+
+    @Override
+    public final Object invoke() {
+        List list = WalletScreens.faqItems;
+        Boolean bool = Boolean.TRUE;
+        // Loading and error are set on every click, even when no launch follows. A launch also
+        // needs both auctionId and productId null. A null isStartedState value throws on unboxing.
+        this.isLoadingState.setValue(bool);
+        this.errorState.setValue(null);
+        // The launch happens at most once, guarded by isStartedState
+        if (this.auctionId == null && this.productId == null && !((Boolean) this.isStartedState.getValue()).booleanValue()) {
+            // Set before the launch, so a second click finds it true. AddCardCoroutine receives
+            // the same state.
+            this.isStartedState.setValue(bool);
+            X2.z_2.w(this.coroutineScope, null, null, new AddCardCoroutine(this.sellerId, this.sessionId, this.repository, this.startTimeState, this.endTimeState, this.priceState, this.isLoadingState, this.statusState, this.errorState, this.isStartedState, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.shop.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.api.ErrorState
+import app.api.ValueProvider
+import app.dispute.ui.ErrorContent
+
+@Composable
+internal fun LazyItemScope.StateItemRenderer(state: ValueProvider<*>, content: () -> Unit) {
+    // The cast throws for any state other than ErrorState.
+    val message = (state as ErrorState).throwable
+    ErrorContent(message, content)
+}

@@ -1,0 +1,46 @@
+package app.shop.ui
+
+import app.ui.space.AppScope
+import kotlin.jvm.internal.Ref.FloatRef
+import app.messaging.GestureScrollLambda
+import S.d0_2
+
+/**
+ * The public constructors fix mode, so target and action always hold the types each branch casts
+ * them to.
+ */
+internal class ThresholdCallback private constructor(
+    private val mode: Int,
+    private val target: Any,
+    private val hasRating: Boolean,
+    private val action: Any,
+) : () -> Unit {
+    constructor(
+        dragged: FloatRef,
+        hasRating: Boolean,
+        onSettled: (Boolean) -> Unit,
+    ) : this(0, dragged, hasRating, onSettled)
+
+    constructor(
+        hasRating: Boolean,
+        scope: AppScope,
+        state: d0_2,
+    ) : this(1, scope, hasRating, state)
+
+    override fun invoke() {
+        when (mode) {
+            0 -> {
+                val x = (target as FloatRef).element
+                @Suppress("UNCHECKED_CAST")
+                val onSettled = action as (Boolean) -> Unit
+                // Only report once the drag has passed 28 in the direction that changes the state
+                if (x < -28f && !hasRating) {
+                    onSettled(true)
+                } else if (x > 28f && hasRating) {
+                    onSettled(false)
+                }
+            }
+            else -> GestureScrollLambda.applyState(hasRating, target as AppScope, action as d0_2)
+        }
+    }
+}

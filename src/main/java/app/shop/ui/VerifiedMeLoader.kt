@@ -1,0 +1,19 @@
+package app.shop.ui
+
+import app.api.ApiClientProvider
+import app.model.status.TopupStatus
+import kotlinx.coroutines.CoroutineScope
+import shop.besarfeh.core.network.model.TopupIntent
+
+/** Once the top-up is verified, fetches the current user again; failures are ignored. */
+class VerifiedMeLoader(
+    private val repository: AsyncStateHolder,
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // A null intent or any non-VERIFIED status skips the fetch.
+        val intent = repository.current() as TopupIntent?
+        if (intent?.status != TopupStatus.VERIFIED) return
+        // Failures are swallowed and the result is unused.
+        runCatching { ApiClientProvider.get().fetchMe() }
+    }
+}

@@ -1,0 +1,16 @@
+package app.shop.ui
+
+import app.network.ApiClientProvider
+
+/**
+ * Loads a page of withdrawals and returns its items together with its next cursor.
+ */
+class WithdrawalFetcher {
+    /**
+     * The items are untyped, and the next cursor is returned as given, null included.
+     */
+    suspend fun fetch(walletId: String): Pair<List<*>, Any?> {
+        val page = ApiClientProvider.client().withdrawals(walletId)
+        return page.items to page.nextCursor
+    }
+}

@@ -1,0 +1,62 @@
+package app.state;
+
+import app.runtime.Composer;
+import app.runtime.ComposerKt;
+import app.core.function.SuspendFunction2;
+import app.dispute.ui.AccountScreen;
+import app.dispute.ui.ChatComposablesKt;
+import app.dispute.ui2.DisputeUi;
+import app.theme.ThemeComposables;
+import app.lang.Unit;
+
+/**
+ * Calls one of several composables, chosen by kind, with the updated change flags.
+ */
+public final class ActionInvoker implements SuspendFunction2 {
+
+    public final int kind;
+    public final int changedBits;
+
+    /**
+     * The argument order is changedBits then kind, the reverse of the field order.
+     */
+    public ActionInvoker(int changedBits, int kind) {
+        super();
+        this.kind = kind;
+        this.changedBits = changedBits;
+    }
+
+    @Override
+    public Object invoke(Object arg0, Object arg1) {
+
+        // Kinds 0 to 2 all render the theme. Kinds above 5, or negative, fall to the dispute
+        // placeholder.
+        switch ((int) this.kind) {
+            case 0:
+                // Bit 0 is ORed in before updateChangedFlags on every branch, and a new kind
+                // should do the same. arg1 is never read.
+                ThemeComposables.renderTheme(ComposerKt.updateChangedFlags(this.changedBits | 0x1), (Composer) arg0);
+                break;
+            case 1:
+                ThemeComposables.renderTheme(ComposerKt.updateChangedFlags(this.changedBits | 0x1), (Composer) arg0);
+                break;
+            case 2:
+                ThemeComposables.renderTheme(ComposerKt.updateChangedFlags(this.changedBits | 0x1), (Composer) arg0);
+                break;
+            case 3:
+                ChatComposablesKt.SkeletonPlaceholder(ComposerKt.updateChangedFlags(this.changedBits | 0x1), (Composer) arg0);
+                break;
+            case 4:
+                AccountScreen.LoadingPlaceholder(ComposerKt.updateChangedFlags(this.changedBits | 0x1), (Composer) arg0);
+                break;
+            case 5:
+                ChatComposablesKt.Divider(ComposerKt.updateChangedFlags(this.changedBits | 0x1), (Composer) arg0);
+                break;
+            default:
+                DisputeUi.renderPlaceholder(ComposerKt.updateChangedFlags(this.changedBits | 0x1), (Composer) arg0);
+        }
+
+        // Unit is always returned, whatever the kind.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,225 @@
+package app.ui.components;
+
+import java.util.List;
+import java.util.Map;
+
+import app.console.ConsoleScreens;
+import app.console.ConsoleSlots;
+import app.dispute.ui.AccountScreen;
+import app.dispute.ui.AppScreensKt;
+import app.dispute.ui2.AppUtilities;
+import app.messaging.MessageReactionsKt;
+import app.seller.ui.OnboardingForm;
+import app.seller.ui.SellerApplicationScreens;
+import app.shop.ui.LiveUiKt;
+import app.shop.ui.TopupScreensKt;
+import app.store.ApplicationStatus;
+import app.ui.util.ComposeUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import shop.besarfeh.core.network.model.DmMessage;
+import shop.besarfeh.core.network.model.SellerApplication;
+import shop.besarfeh.core.network.model.Store;
+import shop.besarfeh.core.network.model.StudioSnapshot;
+import shop.besarfeh.core.network.model.TopupIntent;
+
+/**
+ * Dispatches on kind to one composable, casting the four Object fields to the types that case
+ * needs.
+ */
+public final class SellerScreenLambda2 implements Function2 {
+    public final int kind;
+    public final Object title;
+    public final Object session;
+    public final Object onAction;
+    public final Object data;
+    public final int changedFlags;
+
+    /**
+     * Maps first to title, second to session, third to onAction and fourth to data.
+     */
+    public SellerScreenLambda2(Object first, Object second, Object third, Object fourth, int fifth,
+            int kind) {
+        this.kind = kind;
+        this.title = first;
+        this.session = second;
+        this.onAction = third;
+        this.data = fourth;
+        this.changedFlags = fifth;
+    }
+
+    /**
+     * Java picks this more specific overload whenever the third argument is statically a String.
+     * Then p0 becomes session, p1 onAction and p2 title, unlike the form above.
+     */
+    public SellerScreenLambda2(Object p0, Object p1, String p2, Object p3, int p4, int kind) {
+        this.kind = kind;
+        this.session = p0;
+        this.onAction = p1;
+        this.title = p2;
+        this.data = p3;
+        this.changedFlags = p4;
+    }
+
+    /**
+     * Fixes kind 10, matching the bankAccountSection case.
+     */
+    public SellerScreenLambda2(OnboardingForm session, M2.c_2 onAction,
+            SellerApplication data, String title, int changedFlags) {
+        this.kind = 10;
+        this.session = session;
+        this.onAction = onAction;
+        this.data = data;
+        this.title = title;
+        this.changedFlags = changedFlags;
+    }
+
+    /**
+     * Fixes kind 0 for infoRow. data holds the modifier and onAction a String.
+     */
+    public SellerScreenLambda2(String title, String session, e0.o_2 data, String onAction,
+            int changedFlags) {
+        this.kind = 0;
+        this.title = title;
+        this.session = session;
+        this.data = data;
+        this.onAction = onAction;
+        this.changedFlags = changedFlags;
+    }
+
+    /**
+     * Fixes kind 3 for titledSection. onAction holds the content.
+     */
+    public SellerScreenLambda2(String title, e0.o_2 data, String session, a0.a_2 onAction,
+            int changedFlags) {
+        this.kind = 3;
+        this.title = title;
+        this.data = data;
+        this.session = session;
+        this.onAction = onAction;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public Object invoke(Object p0, Object p1) {
+        int kind = this.kind;
+        // p1 must be a non-null Integer, or the cast throws before any case runs.
+        S.q_2 composer = (S.q_2) p0;
+        ((Integer) p1).getClass();
+        // A field's meaning changes per case. A value of the wrong type for the chosen kind throws
+        // ClassCastException here, not at construction.
+        switch (kind) {
+            case 0: {
+                ComposeComponents.infoRow((String) title, (String) session,
+                        (e0.o_2) data,
+                        (String) onAction, composer,
+                        S.d_2.Z(changedFlags | 1));
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                List items = (List) onAction;
+                e0.o_2 modifier = (e0.o_2) data;
+                // title is passed without a cast. session must be an M2.c_2, onAction a List and
+                // data the modifier.
+                AccountScreen.SelectableItemList(title,
+                        (M2.c_2) session, items, modifier, composer,
+                        S.d_2.Z(this.changedFlags | 1));
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                a0.a_2 content = (a0.a_2) data;
+                // title must be a ConsoleSlots here, onAction an M2.a_2 and data the content.
+                ConsoleScreens.ConsoleLayout((ConsoleSlots) title,
+                        (M2.c_2) session,
+                        (M2.a_2) onAction, content,
+                        composer,
+                        S.d_2.Z(this.changedFlags | 1));
+                return Unit.INSTANCE;
+            }
+            case 3:
+                AppScreensKt.titledSection((String) title, (e0.o_2) data,
+                        (String) session, (a0.a_2) onAction, composer,
+                        S.d_2.Z(this.changedFlags | 1));
+                return Unit.INSTANCE;
+            case 4:
+                LiveUiKt.LiveChatInput((String) title,
+                        (E1.J_2) session,
+                        (M2.c_2) onAction,
+                        (e0.o_2) data, composer,
+                        S.d_2.Z(this.changedFlags | 1));
+                return Unit.INSTANCE;
+            case 5:
+                ((Integer) p1).intValue();
+                TopupScreensKt.topupStatus((TopupIntent) title,
+                        (E1.J_2) session,
+                        (M2.c_2) onAction,
+                        (M2.c_2) data,
+                        composer,
+                        S.d_2.Z(this.changedFlags | 1));
+                return Unit.INSTANCE;
+            case 6:
+                ((Integer) p1).intValue();
+                MessageReactionsKt.messageActionsSheet((DmMessage) title,
+                        (M2.a_2) session,
+                        (M2.c_2) onAction,
+                        (M2.a_2) data,
+                        composer,
+                        S.d_2.Z(this.changedFlags | 1));
+                return Unit.INSTANCE;
+            case 7:
+                ((Integer) p1).intValue();
+                ComposeUtils.CounterRow((String) title, (String) session,
+                        (M2.a_2) onAction,
+                        (M2.a_2) data, composer,
+                        S.d_2.Z(this.changedFlags | 1));
+                return Unit.INSTANCE;
+            case 8:
+                ((Integer) p1).intValue();
+                // session and title are read as in the kind 10 constructor, but data must be a
+                // z2.j_2.
+                SellerApplicationScreens.shippingAddressSection(
+                        (OnboardingForm) session,
+                        (M2.c_2) onAction, (String) title,
+                        (z2.j_2) data,
+                        composer,
+                        S.d_2.Z(this.changedFlags | 1));
+                return Unit.INSTANCE;
+            case 9:
+                ((Integer) p1).intValue();
+                // Unlike cases 8 and 10, the OnboardingForm sits in title. data must be a Map.
+                SellerApplicationScreens.categorySelector(
+                        (OnboardingForm) title,
+                        (M2.c_2) session,
+                        (List) onAction, (Map) data,
+                        composer,
+                        S.d_2.Z(this.changedFlags | 1));
+                return Unit.INSTANCE;
+            case 10:
+                ((Integer) p1).intValue();
+                SellerApplicationScreens.bankAccountSection(
+                        (OnboardingForm) session,
+                        (M2.c_2) onAction,
+                        (SellerApplication) data, (String) title,
+                        composer,
+                        S.d_2.Z(this.changedFlags | 1));
+                return Unit.INSTANCE;
+            case 11:
+                ((Integer) p1).intValue();
+                // title must be a Store, session an ApplicationStatus and onAction an E1.J_2.
+                ComposeUtils.StoreEditor((Store) title,
+                        (ApplicationStatus) session,
+                        (E1.J_2) onAction,
+                        (M2.c_2) data, composer,
+                        S.d_2.Z(this.changedFlags | 1));
+                return Unit.INSTANCE;
+            // Kind 12 and any unmatched value end up here. onAction must be a StudioSnapshot.
+            default:
+                ((Integer) p1).intValue();
+                AppUtilities.StudioContent((E1.J_2) session,
+                        (StudioSnapshot) onAction, (String) title,
+                        (M2.a_2) data, composer,
+                        S.d_2.Z(this.changedFlags | 1));
+                return Unit.INSTANCE;
+        }
+    }
+}

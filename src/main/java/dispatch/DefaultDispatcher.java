@@ -1,0 +1,34 @@
+package dispatch;
+
+import concurrency.DispatcherBase;
+
+import context.DispatchContext;
+
+import support.ClickHandler;
+import support.ProductMapper;
+
+public final class DefaultDispatcher extends DispatcherBase {
+
+    public static final DefaultDispatcher instance = new DefaultDispatcher();
+
+    @Override public final void dispatch(DispatchContext dispatchContext, Runnable runnable) {
+        // Both paths pass true first. Only the second flag tells a yield from a plain dispatch.
+        ScreenRowLambda.scheduler.dispatcher.dispatch(runnable, true, false);
+    }
+    @Override public final void dispatchYield(DispatchContext dispatchContext, Runnable runnable) {
+        ScreenRowLambda.scheduler.dispatcher.dispatch(runnable, true, true);
+    }
+    /**
+     * The value is validated first. Below HandOffAction.limit a limited view is built. At or above
+     * the limit there is nothing to limit, so this, or a named wrapper when str is non-null, comes
+     * back.
+     */
+    @Override public final DispatcherBase limitedParallelism(int i, String str) {
+        ProductMapper.checkParallelism(i);
+        if (i < HandOffAction.limit) return super.limitedParallelism(i, str);
+        return str != null ? new ClickHandler(this, str) : this;
+    }
+    @Override public final String toString() {
+        return "Dispatchers.IO";
+    }
+}

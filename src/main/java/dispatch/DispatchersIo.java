@@ -1,0 +1,47 @@
+package dispatch;
+
+import concurrency.DispatcherBase;
+import concurrency.SnapshotPolicy;
+
+import context.DispatchContext;
+import context.EmptyContext;
+
+import support.ItemTypeFactory;
+import support.ProductMapper;
+
+import java.util.concurrent.Executor;
+
+public final class DispatchersIo extends SnapshotPolicy implements Executor {
+
+    public static final DispatchersIo instance = new DispatchersIo();
+    /**
+     * Default parallelism is the larger of 64 and ItemTypeFactory.parallelism, and it can be
+     * overridden through the "kotlinx.coroutines.io.parallelism" system property.
+     */
+    public static final DispatcherBase dispatcher = DefaultDispatcher.instance.limitedParallelism(ProductMapper.systemIntProperty(64 >= ItemTypeFactory.parallelism ? 64 : ItemTypeFactory.parallelism, 0, 0, 12, "kotlinx.coroutines.io.parallelism"), null);
+    @Override public final void dispatch(DispatchContext dispatchContext, Runnable runnable) {
+        dispatcher.dispatch(dispatchContext, runnable);
+    }
+    @Override public final void dispatchYield(DispatchContext dispatchContext, Runnable runnable) {
+        dispatcher.dispatchYield(dispatchContext, runnable);
+    }
+    @Override public final DispatcherBase limitedParallelism(int i, String str) {
+        return DefaultDispatcher.instance.limitedParallelism(1, str);
+    }
+    /**
+     * This instance is shared process-wide, so it always refuses to close.
+     */
+    @Override public final void close() {
+        throw new IllegalStateException("Cannot be invoked on Dispatchers.IO");
+    }
+    /**
+     * Executor callers go through the same limited dispatcher, with an empty context.
+     */
+    @Override public final void execute(Runnable command) {
+        dispatch(EmptyContext.instance, command);
+    }
+
+    @Override public final String toString() {
+        return "Dispatchers.IO";
+    }
+}

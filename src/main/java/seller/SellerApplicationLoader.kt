@@ -1,0 +1,8 @@
+package seller
+
+import api.ApiClientProvider
+
+/**
+ * Fetches the current user's seller application from the API.
+ */
+suspend fun loadSellerApplication() = ApiClientProvider.getClient().sellerApplication()

@@ -1,0 +1,10 @@
+package shop.besarfeh.core.network.model
+
+import checklist.ChecklistKey
+import kotlinx.serialization.Serializable
+
+/**
+ * Neither field has a default, so input missing either one fails decoding.
+ */
+@Serializable
+data class ChecklistItem(val key: ChecklistKey, val done: Boolean)

@@ -1,0 +1,14 @@
+package shop.besarfeh.core.network.model
+
+import model.ChecklistStep
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field lacks a default, so decoding fails if any key is absent.
+ */
+@Serializable
+data class DashboardAction(
+    val kind: ChecklistStep,
+    val count: Int,
+    val link: String,
+)

@@ -1,0 +1,41 @@
+package shop.besarfeh.core.network.model
+
+import enums.DisplayStatusSerializers
+import enums.OrderActionSerializers
+import enums.OrderStatus
+import enums.SourceTypeSerializers
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoded with kotlinx.serialization: fields with defaults may be absent from the payload, but a
+ * missing required field such as payment or productSnapshot fails the whole decode. A missing
+ * shippingFeeIrr stays null, not zero.
+ */
+@Serializable
+data class OrderDetail(
+    val id: String,
+    val code: String,
+    val createdAt: String,
+    val displayStatus: DisplayStatusSerializers,
+    val tab: OrderStatus,
+    val actionRequired: Boolean = false,
+    val sourceType: SourceTypeSerializers,
+    val product: OrderProduct,
+    val store: StoreSummary,
+    val liveId: String? = null,
+    val liveTitle: String? = null,
+    val itemPriceIrr: Long,
+    val shippingFeeIrr: Long? = null,
+    val hasOpenDispute: Boolean = false,
+    val conversationId: String? = null,
+    val axes: OrderAxes,
+    val address: Address? = null,
+    val shippingQuote: ShippingQuote? = null,
+    val payment: PaymentBreakdown,
+    val shipments: List<ShipmentAttempt> = emptyList(),
+    val timeline: List<OrderEvent> = emptyList(),
+    val dispute: DisputeSummary? = null,
+    val allowedActions: List<OrderActionSerializers> = emptyList(),
+    val productSnapshot: ProductSnapshot,
+    val buyerContact: BuyerContact? = null,
+)

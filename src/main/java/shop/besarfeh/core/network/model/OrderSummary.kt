@@ -1,0 +1,29 @@
+package shop.besarfeh.core.network.model
+
+import order.DisplayStatusSerializers
+import order.OrderStatus
+import order.SourceTypeSerializers
+import kotlinx.serialization.Serializable
+
+/**
+ * Fields without defaults must be present in the JSON, or decoding fails. Fields with defaults
+ * take those values when their key is absent.
+ */
+@Serializable
+data class OrderSummary(
+    val id: String,
+    val code: String,
+    val createdAt: String,
+    val displayStatus: DisplayStatusSerializers,
+    val tab: OrderStatus,
+    val actionRequired: Boolean = false,
+    val sourceType: SourceTypeSerializers,
+    val product: OrderProduct,
+    val store: StoreSummary,
+    val liveId: String? = null,
+    val liveTitle: String? = null,
+    val itemPriceIrr: Long,
+    val shippingFeeIrr: Long? = null,
+    val hasOpenDispute: Boolean = false,
+    val conversationId: String? = null,
+)

@@ -1,0 +1,5 @@
+package shop.besarfeh.core.network.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable data class ReactionBody(val emoji: String)

@@ -1,0 +1,14 @@
+package shop.besarfeh.core.network.model
+
+import domain.FeeOwnerSerializers
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so an empty JSON object decodes successfully.
+ */
+@Serializable
+data class RedispatchBody(
+  val extraFeeIrr: Long? = null,
+  val extraFeeOwner: FeeOwnerSerializers? = null,
+  val note: String? = null,
+)

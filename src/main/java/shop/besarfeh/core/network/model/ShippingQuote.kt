@@ -1,0 +1,14 @@
+package shop.besarfeh.core.network.model
+
+import orders.OrderPayerSerializers
+import kotlinx.serialization.Serializable
+
+/**
+ * payer becomes BUYER when the JSON omits it; feeIrr and method are required.
+ */
+@Serializable
+data class ShippingQuote(
+    val feeIrr: Long,
+    val method: String,
+    val payer: OrderPayerSerializers = OrderPayerSerializers.BUYER,
+)

@@ -1,0 +1,7 @@
+package shop.besarfeh.core.network.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable data object Unknown : WsServerMsg() {
+    override fun toString() = "Unknown"
+}

@@ -1,0 +1,172 @@
+package ui
+
+import app.shop.ui.LiveCardAction
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Sensors
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.unit.dp
+import app.dispute.ui.DisputeComposables
+import common.EmptyState
+import common.LiveCardItem
+import common.toPersianDigits
+import components.AppShapes
+import app.ui.components.ButtonSize
+import app.ui.components.ButtonStyle
+import app.ui.components.ComposeComponents
+import app.ui.components.ShopDefaults
+import app.ui.components.StatusTone
+import app.ui.components.TextStyles
+import app.ui.components.ThemeAccess
+import model.LiveStatus
+import shop.besarfeh.core.network.model.SellerDashboard
+import util.TimeFormatter
+
+/**
+ * Renders one seller dashboard section picked by part, and routes every user action through
+ * onAction.
+ */
+class SellerDashboardSection(
+    val dashboard: SellerDashboard,
+    val onAction: (HandOffAction) -> Unit,
+    val part: Int,
+) {
+    // Body of one dashboard section: 0 = setup checklist, 1 = next live, anything else = urgent actions
+    @Composable
+    fun ColumnScope.Content() {
+        when (part) {
+            0 -> ChecklistSection(dashboard.checklist, onAction)
+            // When there is no next live, an empty state with a schedule button is shown instead.
+            1 ->
+                dashboard.nextLive?.let { live ->
+                    Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
+                        // Each callback is remembered with onAction and live as keys, so it is
+                        // rebuilt only when either changes.
+                        LiveCardItem(
+                            live = live,
+                            onClick = remember(onAction, live) { LiveCardAction(onAction, live, 3) },
+                            reminderSet = true,
+                        )
+                        Row(
+                            horizontalArrangement = Arrangement.spacedBy(6.dp),
+                            verticalAlignment = Alignment.CenterVertically,
+                        ) {
+                            // A format with no entry in the label map shows an empty badge instead
+                            // of failing.
+                            ComposeComponents.statusBadge(
+                                text = ShopDefaults.liveStatusLabel[live.format].orEmpty(),
+                                tone = StatusTone.Info,
+                            )
+                            // A running live shows a second, danger-toned badge next to the format
+                            // badge.
+                            if (live.status == LiveStatus.LIVE) {
+                                ComposeComponents.statusBadge("در حال پخش", tone = StatusTone.Danger)
+                            }
+                        }
+                        Text(
+                            TimeFormatter.format(live.scheduledAt),
+                            style = TextStyles.badgeStyle.copy(color = ThemeAccess.colors().textSecondary),
+                        )
+                        // The countdown appears only for scheduled lives and is hidden for any
+                        // other status.
+                        if (live.status == LiveStatus.SCHEDULED) {
+                            Row(
+                                horizontalArrangement = Arrangement.spacedBy(6.dp),
+                                verticalAlignment = Alignment.CenterVertically,
+                            ) {
+                                // The icon is decorative, so screen readers skip it.
+                                Icon(Icons.Filled.Sensors, contentDescription = null, modifier = Modifier.size(18.dp))
+                                Text("شروع تا", style = TextStyles.bodyStyle)
+                                ComposeComponents.countdown(live.scheduledAt, weight = 600)
+                            }
+                        }
+                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                            DisputeComposables.ActionButton(
+                                label = "ورود به استودیو",
+                                onClick = remember(onAction, live) { LiveCardAction(onAction, live, 4) },
+                                size = ButtonSize.Sm,
+                            )
+                            DisputeComposables.ActionButton(
+                                label = "ویرایش",
+                                onClick = remember(onAction, live) { LiveCardAction(onAction, live, 5) },
+                                style = ButtonStyle.Secondary,
+                                size = ButtonSize.Sm,
+                            )
+                        }
+                    }
+                } ?: run {
+                    EmptyState(
+                        title = "لایوی برنامه\u200cریزی\u200cشده\u200cای ندارید",
+                        body = "اولین لایوتان را برنامه\u200cریزی کنید تا خریداران بتوانند یادآور بگذارند.",
+                        action = { ScheduleLiveButton(onAction) },
+                    )
+                }
+            else -> {
+                // Entries with a count of zero or less are dropped. If none remain, a single text
+                // line replaces the list.
+                val actionItems = dashboard.actions.filter { it.count > 0 }
+                if (actionItems.isEmpty()) {
+                    Text(
+                        "کار فوری\u200cای ندارید.",
+                        style = TextStyles.bodyStyle.copy(color = ThemeAccess.colors().textSecondary),
+                    )
+                } else {
+                    // Each row is clickable as a button and at least 48dp tall. Clipping before
+                    // clickable keeps the press ripple inside the item shape.
+                    actionItems.forEach { action ->
+                        Row(
+                            modifier =
+                                Modifier
+                                    .fillMaxWidth()
+                                    .clip(AppShapes.itemShape)
+                                    .clickable(role = Role.Button) { onAction(action.action) }
+                                    .defaultMinSize(minHeight = 48.dp)
+                                    .padding(vertical = 6.dp),
+                            horizontalArrangement = Arrangement.spacedBy(12.dp),
+                            verticalAlignment = Alignment.CenterVertically,
+                        ) {
+                            Box(
+                                modifier =
+                                    Modifier
+                                        .size(32.dp)
+                                        .clip(AppShapes.badgeShape)
+                                        .background(ThemeAccess.colors().badgeBackground),
+                                contentAlignment = Alignment.Center,
+                            ) {
+                                Text(
+                                    text = action.count.toPersianDigits(),
+                                    style = TextStyles.titleStyle.copy(color = ThemeAccess.colors().badgeContent),
+                                )
+                            }
+                            // An action with no entry in the label map gets empty text. The weight
+                            // pushes the trailing icon to the far edge.
+                            Text(
+                                text = orderStatusLabels[action.action].orEmpty(),
+                                modifier = Modifier.weight(1f),
+                                style = TextStyles.bodyStyle,
+                            )
+                            Icon(A2.H_2.w(), contentDescription = null, tint = ThemeAccess.colors().iconSecondary)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
