@@ -1,6 +1,6 @@
 package seller
 
-import api.ApiClientProvider
+import app.api.ApiClientProvider
 
 /**
  * Fetches the current user's seller application from the API.

@@ -1,14 +1,14 @@
 package seller
 
 import E1.J_2
-import account.ApplicationStatus
+import shop.besarfeh.core.network.model.ApplicationStatus
 import android.gov.nist.core.e_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import api.ApiClientProvider
+import app.api.ApiClientProvider
 import app.ui.components.ThemeAccess
 import app.dispute.ui2.DisputeUi
 import shop.besarfeh.core.network.model.Address

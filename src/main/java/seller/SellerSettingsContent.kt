@@ -2,7 +2,7 @@ package seller
 
 import A.A_2
 import E1.J_2
-import account.ApplicationStatus
+import shop.besarfeh.core.network.model.ApplicationStatus
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState

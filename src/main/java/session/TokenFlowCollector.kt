@@ -2,11 +2,11 @@ package session
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChangedBy
-import network.SessionObserver
+import session.SessionRepository
 import shop.besarfeh.core.network.model.AuthTokens
 
 class TokenFlowCollector(
-    private val observer: SessionObserver,
+    private val observer: SessionRepository,
 ) {
     /**
      * Notifies the observer only when the access token changes, with a null token counting as its

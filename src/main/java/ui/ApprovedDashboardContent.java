@@ -2,7 +2,7 @@ package ui;
 
 import runtime.Composer;
 
-import status.ApplicationStatus;
+import shop.besarfeh.core.network.model.ApplicationStatus;
 
 import lang.Unit;
 

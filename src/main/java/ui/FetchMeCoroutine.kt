@@ -1,6 +1,6 @@
 package ui
 
-import di.ApiClientProvider
+import app.api.ApiClientProvider
 import kotlinx.coroutines.CoroutineScope
 
 class FetchMeCoroutine : suspend (CoroutineScope) -> Unit {

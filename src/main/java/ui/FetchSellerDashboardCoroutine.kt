@@ -1,6 +1,6 @@
 package ui
 
-import di.ApiClientProvider
+import app.api.ApiClientProvider
 import shop.besarfeh.core.network.ApiClient
 import shop.besarfeh.core.network.model.SellerDashboard
 

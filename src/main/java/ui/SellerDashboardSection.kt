@@ -35,7 +35,7 @@ import app.ui.components.ShopDefaults
 import app.ui.components.StatusTone
 import app.ui.components.TextStyles
 import app.ui.components.ThemeAccess
-import model.LiveStatus
+import shop.besarfeh.core.network.model.LiveStatus
 import shop.besarfeh.core.network.model.SellerDashboard
 import util.TimeFormatter
 

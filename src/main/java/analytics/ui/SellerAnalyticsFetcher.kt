@@ -1,7 +1,7 @@
 package analytics.ui
 
 import androidx.compose.runtime.MutableState
-import app.network.ApiClientProvider
+import app.api.ApiClientProvider
 import java.time.Instant
 import shop.besarfeh.core.network.model.SellerAnalytics
 

@@ -2,8 +2,8 @@ package analytics.ui
 
 import androidx.compose.runtime.MutableState
 import app.api.MediaUploader
-import app.data.DeliveryFailureReason
-import app.data.DisputeStatus
+import shop.besarfeh.core.network.model.DeliveryFailureReason
+import shop.besarfeh.core.network.model.DisputeStatus
 import app.data.ResultState
 import app.data.SellerLive
 import app.seller.live.OfferOverview

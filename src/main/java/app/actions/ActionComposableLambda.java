@@ -21,7 +21,7 @@ import app.forms.FormScreensKt;
 
 import app.live.LiveProductsScreenKt;
 
-import app.model.ChatState;
+import shop.besarfeh.core.network.model.ChatState;
 import app.model.ChoiceGroup;
 import app.model.DashboardRange;
 

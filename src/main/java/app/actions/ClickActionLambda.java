@@ -27,9 +27,9 @@ import app.livestream.LivestreamScreenKt;
 import app.livestream.MicrophoneToggleCoroutine;
 import app.livestream.RoomViewState;
 
-import app.model.AttachmentType;
-import app.model.DeliveryFailureReason;
-import app.model.SellerType;
+import shop.besarfeh.core.network.model.AttachmentType;
+import shop.besarfeh.core.network.model.DeliveryFailureReason;
+import shop.besarfeh.core.network.model.SellerType;
 
 import app.messaging.StateResetActions;
 

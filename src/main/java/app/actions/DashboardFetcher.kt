@@ -1,7 +1,7 @@
 package app.actions
 
 import androidx.compose.runtime.MutableState
-import app.network.ApiClientProvider
+import app.api.ApiClientProvider
 import kotlinx.coroutines.delay
 import shop.besarfeh.core.network.model.SellerDashboard
 

@@ -1,5 +1,7 @@
 package app.actions
 
+import app.api.ApiClientProvider
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

@@ -1,5 +1,7 @@
 package app.actions
 
+import app.api.ApiClientProvider
+
 import app.api.ApiCalls
 import kotlinx.coroutines.delay
 import shop.besarfeh.core.network.model.AuthTokens

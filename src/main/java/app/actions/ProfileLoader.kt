@@ -1,5 +1,7 @@
 package app.actions
 
+import app.api.ApiClientProvider
+
 class ProfileLoader {
     suspend fun load() {
         runCatching {

@@ -35,7 +35,7 @@ import app.common.toPersianDigits
 import app.icons.ArchiveIcon
 import app.icons.CopyIcon
 import app.icons.EditIcon
-import app.model.ProductStatus
+import shop.besarfeh.core.network.model.ProductStatus
 import app.products.ProductStatsRow
 import app.products.ProductThumbnail
 import app.topup.topupScreen

@@ -37,9 +37,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.delivery.ApplicationStatus
-import app.delivery.ChecklistStep
-import app.delivery.LiveStatus
+import shop.besarfeh.core.network.model.ApplicationStatus
+import shop.besarfeh.core.network.model.ChecklistStep
+import shop.besarfeh.core.network.model.LiveStatus
 import app.session.SessionStore
 import app.ui.chrome.SellerDrawerEffects
 import app.ui.chrome.TopBarIconButton

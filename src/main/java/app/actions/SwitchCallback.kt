@@ -12,7 +12,7 @@ import app.ui.auth.FormState
 import app.product.form.ProductForm
 import app.messaging.ConversationsViewModel
 import app.dispute.ItemAccessor
-import app.dispute.model.DisputeAction
+import shop.besarfeh.core.network.model.DisputeAction
 import android.content.Context
 import android.os.Build
 import android.os.Bundle

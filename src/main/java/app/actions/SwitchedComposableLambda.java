@@ -15,7 +15,7 @@ import app.forms.FormViewModel;
 
 import app.live.LiveResultsScreenKt;
 
-import app.model.ChatState;
+import shop.besarfeh.core.network.model.ChatState;
 import app.model.StatusInfo;
 
 import app.offers.OfferButtonKt;

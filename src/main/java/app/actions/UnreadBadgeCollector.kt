@@ -1,5 +1,7 @@
 package app.actions
 
+import app.api.ApiClientProvider
+
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope

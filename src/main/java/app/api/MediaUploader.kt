@@ -12,7 +12,7 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import media.MediaKind
+import shop.besarfeh.core.network.model.MediaKind
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -47,7 +47,7 @@ object MediaUploader {
         applicationContext: Context,
         uri: Uri,
         kind: MediaKind,
-    ): shop.besarfeh.core.network.model.MediaView {
+    ): shop.besarfeh.core.network.model.Media {
         val resolver = applicationContext.contentResolver
         // An unknown type becomes octet-stream, which the type check below rejects.
         val mime = resolver.getType(uri) ?: "application/octet-stream"

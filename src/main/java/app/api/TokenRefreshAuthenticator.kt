@@ -9,13 +9,14 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okhttp3.Route
 
-import session.TokenStore
+import session.SessionStore
+import kotlinx.coroutines.flow.StateFlow
 
 import shop.besarfeh.core.network.model.AuthTokens
 import shop.besarfeh.core.network.model.RefreshBody
 
 internal class TokenRefreshAuthenticator(
-    private val tokenStore: TokenStore,
+    private val tokenStore: SessionStore,
     private val client: OkHttpClient,
     private val apiBase: String,
     private val json: Json,
@@ -43,18 +44,18 @@ internal class TokenRefreshAuthenticator(
         if (path.endsWith("/auth/refresh")) return null
 
         synchronized(lock) {
-            val current = tokenStore.accessToken
+            val current = tokenStore.getAccessToken()
             // If another thread already refreshed, just retry with the current token.
             if (current != null && current != usedToken) {
                 return response.request.newBuilder()
                     .header("Authorization", "Bearer $current")
                     .build()
             }
-            val refreshToken = tokenStore.tokens.value?.refreshToken ?: return null
+            val refreshToken = (tokenStore.tokens as StateFlow<AuthTokens?>).value?.refreshToken ?: return null
             val newTokens = doRefresh(refreshToken) ?: return null
             // The new tokens are saved inside the lock so that threads waiting on it see them in
             // the check above.
-            tokenStore.save(newTokens)
+            tokenStore.saveTokens(newTokens)
             return response.request.newBuilder()
                 .header("Authorization", "Bearer ${newTokens.accessToken}")
                 .build()
@@ -64,7 +65,7 @@ internal class TokenRefreshAuthenticator(
     private fun doRefresh(refreshToken: String): AuthTokens? =
         try {
             val jsonBody = json.encodeToString(RefreshBody.serializer(), RefreshBody(refreshToken))
-            val reqBody = jsonBody.toRequestBody(JSON_MEDIA_TYPE)
+            val reqBody = jsonBody.toRequestBody(MediaTypes.json)
             val request = Request.Builder()
                 .url(apiBase + "auth/refresh")
                 .post(reqBody)

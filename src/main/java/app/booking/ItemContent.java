@@ -1,7 +1,7 @@
 package app.booking;
 
 import app.dispute.ui2.DisputeUi;
-import app.model.ApplicationStatus;
+import shop.besarfeh.core.network.model.ApplicationStatus;
 
 /**
  * Content lambda hosting [DisputeUi.renderApprovalStatus]; both ids render the same way.

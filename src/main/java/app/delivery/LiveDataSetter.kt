@@ -6,8 +6,8 @@ import android.gov.nist.core.e_2
 import app.api.ApiException
 import app.api.errorMessage
 import app.live2.ProfileData
-import app.model.FeeOwner
-import app.model.TransactionType
+import shop.besarfeh.core.network.model.FeeOwner
+import shop.besarfeh.core.network.model.TransactionType
 import app.product.form.DetailState
 import app.product.form.ProductForm
 import app.ui.components.SnackbarQueue

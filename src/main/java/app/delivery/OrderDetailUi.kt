@@ -22,10 +22,10 @@ import app.dispute.ui.DismissableDialog
 import app.dispute.ui2.DisputeUi
 import app.dispute2.DisputePageContent
 import app.messaging.StateResetActions
-import app.model.DeliveryFailureReason
-import app.model.DisplayStatusSerializers
-import app.model.FeeOwnerSerializers
-import app.model.ItemPaymentStateSerializers
+import shop.besarfeh.core.network.model.DeliveryFailureReason
+import shop.besarfeh.core.network.model.DisplayStatus
+import shop.besarfeh.core.network.model.FeeOwner
+import shop.besarfeh.core.network.model.ItemPaymentState
 import app.navigation.LabeledValue
 import app.seller.live.NavigationLambda
 import app.seller.ui.SellerReviewContent
@@ -112,8 +112,8 @@ fun showOrderDetail(
     val checklist = remember { mutableStateOf(infoTexts.map { false }) }
     // Only these two statuses enable the next-action block; every other status, COMPLETED
     // included, leaves it disabled.
-    val isEnabled = detail.displayStatus == DisplayStatusSerializers.AWAITING_ADDRESS ||
-            detail.displayStatus == DisplayStatusSerializers.AWAITING_SHIPPING_PAYMENT
+    val isEnabled = detail.displayStatus == DisplayStatus.AWAITING_ADDRESS ||
+            detail.displayStatus == DisplayStatus.AWAITING_SHIPPING_PAYMENT
 
     DisputeUi.renderTitledSection(
         title = "سفارش ${detail.orderCode}",
@@ -138,7 +138,7 @@ fun showOrderDetail(
 
     // The held-funds notice needs both conditions, so a HELD payment on a completed order shows
     // nothing.
-    if (detail.axes.paymentState == ItemPaymentStateSerializers.HELD && detail.displayStatus != DisplayStatusSerializers.COMPLETED) {
+    if (detail.axes.paymentState == ItemPaymentState.HELD && detail.displayStatus != DisplayStatus.COMPLETED) {
         AmountCard(
             details = "وجه کالا نزد پلتفرم نگه داشته می‌شود و پس از تأیید دریافت توسط خریدار (یا بررسی پشتیبانی) برای شما قابل برداشت می‌شود. اعلام ارسال یا تحویل توسط فروشنده به‌تنهایی وجه را آزاد نمی‌کند.",
             accentColor = NoticeLevel.Neutral
@@ -252,7 +252,7 @@ fun showResendSheet(visible: Boolean,
     // Stays null until a resend time is entered.
     val resentAt = remember { mutableStateOf<String?>(null) }
     // Shipping cost starts assigned to BUYER until the seller changes it.
-    val shippingCost = remember { mutableStateOf(FeeOwnerSerializers.BUYER) }
+    val shippingCost = remember { mutableStateOf(FeeOwner.BUYER) }
     val resentReason = remember { mutableStateOf("") }
 
     DismissableDialog(onDismiss, null, "ارسال مجدد", false) {

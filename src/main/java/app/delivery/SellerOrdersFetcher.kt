@@ -2,8 +2,8 @@ package app.delivery
 
 import androidx.compose.runtime.MutableState
 import app.booking.PageResult
-import app.network.ApiClientProvider
-import app.orders.OrderStatus
+import app.api.ApiClientProvider
+import shop.besarfeh.core.network.model.OrderStatus
 import shop.besarfeh.core.network.ApiClient
 
 /** Loads one page of the seller's orders through [ApiClient.sellerOrders];

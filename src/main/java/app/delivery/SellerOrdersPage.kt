@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import app.orders.OrderStatus
+import shop.besarfeh.core.network.model.OrderStatus
 import app.dispute.ui.ErrorState
 import app.dispute.ui.SearchBar
 import app.dispute.ui.SelectableChipRow

@@ -1,6 +1,6 @@
 package app.dispute
 
-import app.network.ApiClientProvider
+import app.api.ApiClientProvider
 
 class ApplicationsLoader(@JvmField val filter: ApplicationFilter) : suspend () -> Any? {
     override suspend fun invoke(): Any? {

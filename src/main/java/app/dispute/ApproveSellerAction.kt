@@ -1,6 +1,6 @@
 package app.dispute
 
-import app.network.ApiClientProvider
+import app.api.ApiClientProvider
 import shop.besarfeh.core.network.model.AdminSellerApplication
 
 /**

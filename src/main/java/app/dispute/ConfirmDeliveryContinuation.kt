@@ -2,7 +2,7 @@ package app.dispute
 
 import app.api.ListResult
 import app.api.MediaUploader
-import app.network.ApiClientProvider
+import app.api.ApiClientProvider
 import app.ui.components.SnackbarQueue
 import shop.besarfeh.core.network.model.OrderSummary
 import java.util.concurrent.CancellationException

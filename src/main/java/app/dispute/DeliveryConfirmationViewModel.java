@@ -1,6 +1,6 @@
 package app.dispute;
 
-import api.ApiClientProvider;
+import app.api.ApiClientProvider;
 
 /** Admin queue of orders whose delivery is pending confirmation. */
 public final class DeliveryConfirmationViewModel extends AdminReviewViewModel {

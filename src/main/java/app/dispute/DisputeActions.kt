@@ -1,6 +1,6 @@
 package app.dispute
 
-import app.actions.DisputeAction
+import shop.besarfeh.core.network.model.DisputeAction
 import app.ui.components.ColorPalette
 import app.ui.components.TextStyles
 import shop.besarfeh.core.network.model.DisputeDetail

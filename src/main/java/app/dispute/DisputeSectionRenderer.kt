@@ -1,7 +1,7 @@
 package app.dispute
 
 import androidx.compose.runtime.Composer
-import app.model.ActorRole
+import shop.besarfeh.core.network.model.ActorRole
 import app.proposals.ProposalPanel
 import shop.besarfeh.core.network.model.DisputeDetail
 import shop.besarfeh.core.network.model.OrderEvent

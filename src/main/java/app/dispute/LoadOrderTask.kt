@@ -1,5 +1,7 @@
 package app.dispute
 
+import app.api.ApiClientProvider
+
 import shop.besarfeh.core.network.model.DisputeDetail
 
 /** Loads the order behind [dispute] into the order state; any failure is ignored. */

@@ -1,6 +1,6 @@
 package app.dispute
 
-import app.common.async.ApiClientProvider
+import app.api.ApiClientProvider
 import shop.besarfeh.core.network.model.Me
 
 class MeLoadingEffect(

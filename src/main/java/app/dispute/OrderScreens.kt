@@ -10,8 +10,8 @@ import app.format.DateFormats
 import app.gallery.GalleryComposableSingletons
 import app.rows.Chips
 import app.rows.MenuRows
-import app.seller.DeliveryStatus
-import app.seller.PaymentStatus
+import shop.besarfeh.core.network.model.DeliveryStatus
+import shop.besarfeh.core.network.model.PaymentStatus
 import app.seller.live.NavCallback
 import app.seller.live.NavigationLambda
 import ui.SellerDashboardContent

@@ -44,7 +44,7 @@ import app.ui.components.ButtonStyle
 import app.ui.components.ShopDimens
 import app.ui.components.TextStyles
 import app.ui.components.themeColors
-import shop.besarfeh.core.network.model.RoleSerializers
+import shop.besarfeh.core.network.model.Role
 
 val MaxWidth = 600.dp
 
@@ -81,7 +81,7 @@ fun AdminGate(content: @Composable () -> Unit) {
     when {
         // A null roles list, or one without ADMIN, falls through to NoAccessScreen; only ADMIN
         // unlocks content.
-        me?.roles?.contains(RoleSerializers.ADMIN) == true -> CenteredPane(constrained = false, content = content)
+        me?.roles?.contains(Role.ADMIN) == true -> CenteredPane(constrained = false, content = content)
         me != null -> NoAccessScreen()
         meUnavailable -> NoAccessScreen()
         else -> LoadingScreen()

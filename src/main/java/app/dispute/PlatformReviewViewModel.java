@@ -1,6 +1,6 @@
 package app.dispute;
 
-import api.ApiClientProvider;
+import app.api.ApiClientProvider;
 
 /** Admin queue of disputes in platform review. */
 public final class PlatformReviewViewModel extends AdminReviewViewModel {

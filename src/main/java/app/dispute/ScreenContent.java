@@ -1,6 +1,6 @@
 package app.dispute;
 
-import app.chat.ChatState;
+import shop.besarfeh.core.network.model.ChatState;
 import app.dispute.ui.AccountScreen;
 import app.dispute.ui.AppScreensKt;
 import app.dispute.ui.DisputeComposables;

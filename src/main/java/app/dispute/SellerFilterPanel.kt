@@ -16,7 +16,7 @@ import components.FormActionLambda
 import app.shop.ui.FormFieldSetterLambda
 import components.FormFields
 import app.shop.ui.FormState
-import model.SaleType
+import shop.besarfeh.core.network.model.SaleType
 import shop.besarfeh.core.network.model.Category
 import app.ui.components.ColorPalette
 import ui.Dimens

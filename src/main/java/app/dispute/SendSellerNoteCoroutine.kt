@@ -4,7 +4,7 @@
  */
 package app.dispute
 
-import network.ApiClientProvider
+import app.api.ApiClientProvider
 import shop.besarfeh.core.network.ApiClient
 import shop.besarfeh.core.network.model.AdminSellerApplication
 import shop.besarfeh.core.network.model.NoteBody

@@ -44,7 +44,7 @@ import shop.besarfeh.core.network.model.FirstNOffer
 import shop.besarfeh.core.network.model.LiveCard
 import shop.besarfeh.core.network.model.OrderSummary
 import shop.besarfeh.core.network.model.SellerLive
-import status.LiveStatus
+import shop.besarfeh.core.network.model.LiveStatus
 
 // caseIndex selects which of the composable bodies below is rendered.
 class ShopScreenContent(

@@ -1,6 +1,6 @@
 package app.dispute;
 
-import decision.DecisionOutcome;
+import shop.besarfeh.core.network.model.DecisionOutcome;
 import shop.besarfeh.core.network.model.AdminDecisionBody;
 import app.dispute.ui.AppScreensKt;
 

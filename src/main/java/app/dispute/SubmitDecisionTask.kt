@@ -1,5 +1,7 @@
 package app.dispute
 
+import app.api.ApiClientProvider
+
 import app.api.ListResult
 import app.api.errorMessage
 import app.ui.components.SnackbarQueue

@@ -9,7 +9,7 @@ import app.dispute.ui.descriptionField
 import app.dispute.ui.divideByTen
 import app.dispute.ui.formatWithSeparators
 import app.dispute.ui2.DisputeUi
-import model.DisputeType
+import shop.besarfeh.core.network.model.DisputeType
 import ui.BlockScope
 
 /**

@@ -18,7 +18,7 @@ import app.shop.ui.NavigationLambda
 import app.main.seenNotifKeys
 import app.navigation.DeepLinkParser
 import app.ui.auth.NavigationActions
-import app.network.ApiClientProvider
+import app.api.ApiClientProvider
 import app.shop.ui.SellerPageLambda
 import app.dispute.NavRouteContent
 import app.snackbar.SnackbarLevel

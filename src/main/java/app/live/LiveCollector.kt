@@ -1,10 +1,13 @@
 package app.live
 
+import app.api.ApiClientProvider
+
 import androidx.compose.runtime.MutableState
+import shop.besarfeh.core.network.model.WsServerMsg
 
 // Subscribes to the live channel and writes incoming events into [latestEvent] until cancelled.
-suspend fun LiveCollector(liveId: String?, latestEvent: MutableState<String?>) {
-    val connection = ApiClientProvider.get()
+suspend fun LiveCollector(liveId: String?, latestEvent: MutableState<WsServerMsg?>) {
+    val connection = ApiClientProvider.liveConnection()
     connection.open()
     if (liveId != null) {
         val channel = "live:$liveId"

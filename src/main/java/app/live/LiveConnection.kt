@@ -15,14 +15,18 @@ import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
+import di.AppConfig
 import session.SessionStore
+import shop.besarfeh.core.network.model.AuthTokens
+import shop.besarfeh.core.network.model.WsServerMsg
+import kotlinx.coroutines.flow.StateFlow
 
 // WebSocket connection with automatic reconnect and reference-counted channel subscriptions.
 class LiveConnection(
-    apiClient: ApiClient,
+    private val config: AppConfig,
     baseClient: OkHttpClient,
-    private val tokenSource: SessionStore,
-    private val scope: CoroutineScope,
+    internal val tokenSource: SessionStore,
+    internal val scope: CoroutineScope,
 ) {
     /**
      * A read timeout of zero disables it, so a quiet socket is never dropped for inactivity; a
@@ -34,11 +38,11 @@ class LiveConnection(
             .pingInterval(0L, TimeUnit.MILLISECONDS)
             .build()
 
-    private var socket: WebSocket? = null
+    internal var socket: WebSocket? = null
     internal var connectJob: Job? = null
     private var reconnectJob: Job? = null
-    private var shouldReconnect = false
-    private var reconnectAttempts = 0
+    internal var shouldReconnect = false
+    internal var reconnectAttempts = 0
     private var token: String? = null
     /**
      * Maps a channel to its number of active collectors, guarded by lock; only the 0→1 step sends
@@ -51,24 +55,24 @@ class LiveConnection(
      * No replay, so late collectors miss earlier events; when 256 events are buffered the oldest
      * is dropped rather than suspending the emitter.
      */
-    private val _events = MutableSharedFlow<String>(
+    internal val _events = MutableSharedFlow<WsServerMsg>(
         replay = 0,
         extraBufferCapacity = 256,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     val events = _events.asSharedFlow()
 
-    private val _connectionState = MutableStateFlow(LiveConnectionState.CLOSED)
+    internal val _connectionState = MutableStateFlow(LiveConnectionState.CLOSED)
     val connectionState = _connectionState.asStateFlow()
 
     init {
         scope.launch {
-            tokenSource.access.collect { access ->
+            (tokenSource.tokensFlow as StateFlow<AuthTokens?>).collect { access ->
                 synchronized(lock) {
-                    token = access?.token
+                    token = access?.accessToken
                     // A null or blank token stops reconnecting and closes the socket with normal
                     // closure code 1000.
-                    if (access?.token.isNullOrBlank()) {
+                    if (access?.accessToken.isNullOrBlank()) {
                         shouldReconnect = false
                         scope.launch {
                             reconnectJob?.cancel()
@@ -83,7 +87,7 @@ class LiveConnection(
                     shouldReconnect = true
                 }
                 // A usable token always opens a fresh connection, replacing any current socket.
-                scope.launch { connect(access?.token) }
+                scope.launch { connect(access?.accessToken) }
             }
         }
     }
@@ -151,7 +155,7 @@ class LiveConnection(
         }
     }
 
-    private fun connect(token: String?) {
+    internal fun connect(token: String?) {
         // Cancelling the old socket and pending jobs first leaves at most one socket owned by this
         // instance.
         socket?.cancel()
@@ -164,7 +168,7 @@ class LiveConnection(
             LiveConnectionState.CONNECTING
         }
         // replaceFirst maps https to wss and http to ws.
-        val base = "https://api.live.example/v1".trimEnd('/').replaceFirst("http", "ws")
+        val base = config.liveBaseUrl.trimEnd('/').replaceFirst("http", "ws")
         // A null token gives a URL with no query string.
         val tokenQuery = token?.let { "?token=${URLEncoder.encode(it, "UTF-8")}" } ?: ""
         val url = "$base/ws$tokenQuery"

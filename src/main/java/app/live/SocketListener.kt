@@ -1,43 +1,45 @@
 package app.live
 
 import android.util.Log
-import app.api.ServiceHolder
+import network.JsonConfig
 import app.dispute.ui.lastRefreshMillis
-import app.text2.StringUtils
 import java.time.Instant
 import kotlinx.coroutines.launch
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
+import shop.besarfeh.core.network.model.LotUpdate
+import shop.besarfeh.core.network.model.OfferUpdate
+import shop.besarfeh.core.network.model.Pong
 import shop.besarfeh.core.network.model.WsServerMsg
 
 class SocketListener(val scope: LiveConnection) : WebSocketListener() {
 
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-        scope.handleSocketClosed(webSocket as B3.g_2)
+        scope.onSocketClosed(webSocket)
     }
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         Log.d("Realtime", "ws failure: ${t.message}")
-        scope.handleSocketClosed(webSocket as B3.g_2)
+        scope.onSocketClosed(webSocket)
     }
 
     override fun onMessage(webSocket: WebSocket, text: String) {
         val parsedMsgResult = runCatching {
-            ServiceHolder.getApiService().decode(text, WsServerMsg.Companion.serializer())
+            JsonConfig.json.decodeFromString(WsServerMsg.Companion.serializer(), text)
         }
         // Messages that fail to decode are dropped without emitting anything.
         val msg = parsedMsgResult.getOrNull() as? WsServerMsg ?: return
         val serverTime = when (msg) {
             is WsServerMsg.Hello -> msg.serverTime
-            is WsServerMsg.Pong -> msg.serverTime
+            is Pong -> msg.serverTime
             is WsServerMsg.LiveState -> msg.serverTime
-            is WsServerMsg.LotUpdate -> msg.serverTime
-            is WsServerMsg.OfferUpdate -> msg.serverTime
+            is LotUpdate -> msg.serverTime
+            is OfferUpdate -> msg.serverTime
             else -> null
         }
         
-        if (serverTime != null && !StringUtils.isBlank(serverTime)) {
+        if (serverTime != null && !serverTime.isBlank()) {
             // An unparseable timestamp leaves the stored offset unchanged.
             val millis = runCatching { Instant.parse(serverTime).toEpochMilli() }.getOrNull()
             if (millis != null) {
@@ -46,7 +48,7 @@ class SocketListener(val scope: LiveConnection) : WebSocketListener() {
                 lastRefreshMillis = millis - System.currentTimeMillis()
             }
         }
-        scope.events.tryEmit(msg)
+        scope._events.tryEmit(msg)
     }
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
@@ -54,7 +56,7 @@ class SocketListener(val scope: LiveConnection) : WebSocketListener() {
             // Opens from a replaced socket are ignored.
             if (scope.socket != webSocket) return
             scope.reconnectAttempts = 0
-            scope.connectionState.f(null, ConnectionState.OPEN)
+            scope._connectionState.value = LiveConnectionState.OPEN
             // Every tracked channel is resubscribed on each open, which restores subscriptions
             // after a reconnect.
             for (channel in scope.subscriptionCounts.keys) {

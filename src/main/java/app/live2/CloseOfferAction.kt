@@ -1,7 +1,7 @@
 package app.live2
 
 import androidx.compose.runtime.MutableState
-import app.dispute.ui.ApiClientProvider
+import app.api.ApiClientProvider
 import app.ui.util.replaceFirstMatching
 import shop.besarfeh.core.network.model.FirstNOffer
 

@@ -1,6 +1,6 @@
 package app.live2
 
-import app.dispute.ui.ApiClientProvider
+import app.api.ApiClientProvider
 import app.live.LiveConnection
 
 /** Collects studio updates from the [LiveConnection] and invokes [onUpdate] for each one after the first. */

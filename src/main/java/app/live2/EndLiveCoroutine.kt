@@ -2,7 +2,7 @@ package app.live2
 
 import E1.J_2
 import serial.descriptors.ActionLambda
-import api.ApiClientProvider
+import app.api.ApiClientProvider
 import routes.DeepLinkParser
 
 class EndLiveCoroutine(

@@ -1,6 +1,6 @@
 package app.live2
 
-import app.dispute.ui.ApiClientProvider
+import app.api.ApiClientProvider
 import shop.besarfeh.core.network.ApiClient
 import shop.besarfeh.core.network.model.StudioSnapshot
 

@@ -1,7 +1,7 @@
 package app.live2
 
 import S.Z_2
-import api.ApiClientProvider
+import app.api.ApiClientProvider
 import app.api.MediaUploader
 import shop.besarfeh.core.network.model.CommentBody
 import shop.besarfeh.core.network.model.LiveComment

@@ -1,6 +1,6 @@
 package app.live2
 
-import api.ApiClientProvider
+import app.api.ApiClientProvider
 
 class SellerLiveCoroutine(
     private val sellerId: String,

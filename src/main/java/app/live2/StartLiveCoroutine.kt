@@ -1,7 +1,7 @@
 package app.live2
 
 import S.Z_2
-import api.ApiClientProvider
+import app.api.ApiClientProvider
 import shop.besarfeh.core.network.model.StudioSnapshot
 
 class StartLiveCoroutine(

@@ -2,7 +2,7 @@ package app.live2
 
 import S.Z_2
 import serial.descriptors.ActionLambda
-import api.ApiClientProvider
+import app.api.ApiClientProvider
 import app.dispute.ui2.AppUtilities
 
 class StartLotCoroutine(

@@ -6,7 +6,7 @@ import app.components.AmountFormat;
 import app.data.Repository;
 import app.delivery.LiveDataSetter;
 import app.delivery.OrderDetailUi;
-import app.fee.FeeOwnerSerializers;
+import shop.besarfeh.core.network.model.FeeOwner;
 import app.live2.CloseOfferAction;
 import app.live2.EndLiveCoroutine;
 import app.live2.EndLotEarlyAction;
@@ -188,11 +188,11 @@ public final class DeliveryFailedAction implements Function0 {
                 if (value == null || value.longValue() <= 0L) {
                     value = null;
                 }
-                FeeOwnerSerializers value2;
+                FeeOwner value2;
                 // The fee choice is dropped whenever the amount is dropped, so it is never sent
                 // without an amount.
                 if (value != null) {
-                    value2 = (FeeOwnerSerializers)((MutableState)this.payload).getValue();
+                    value2 = (FeeOwner)((MutableState)this.payload).getValue();
                 }
                 else {
                     value2 = null;

@@ -6,7 +6,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.customActions
 import app.delivery.OrderFilter
 import app.messaging.StateResetActions
-import app.orders.OrderStatus
+import shop.besarfeh.core.network.model.OrderStatus
 import shop.besarfeh.core.network.model.AdminDecisionBody
 
 internal class ResponseHandler(

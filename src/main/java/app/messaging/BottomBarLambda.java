@@ -3,7 +3,7 @@ package app.messaging;
 import app.core.function.SuspendFunction1;
 import app.core.function.SuspendFunction2;
 import base.Unit;
-import chat.ChatState;
+import shop.besarfeh.core.network.model.ChatState;
 import runtime.Composer;
 import runtime.ComposerKt;
 import shop.besarfeh.core.network.model.DirectOffer;

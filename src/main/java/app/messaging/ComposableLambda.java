@@ -4,7 +4,7 @@ import app.core.function.SuspendFunction1;
 import app.core.function.SuspendFunction2;
 import app.dispute.ui.ChatComposablesKt;
 import base.Unit;
-import chat.ChatState;
+import shop.besarfeh.core.network.model.ChatState;
 import runtime.Composer;
 import runtime.ComposerKt;
 

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import callbacks.StoreItemLambda
 import app.dispute.ui.ChatComposables
-import domain.ChatState
+import shop.besarfeh.core.network.model.ChatState
 import app.ui.components.ColorPalette
 import app.ui.components.TextStyles
 

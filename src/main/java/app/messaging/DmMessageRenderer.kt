@@ -28,9 +28,9 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import callbacks.ClickLambda
 import app.dispute.ui.ChatComposables
-import domain.ChatState
+import shop.besarfeh.core.network.model.ChatState
 import domain.MessageType
-import domain.SaleType
+import shop.besarfeh.core.network.model.SaleType
 import handlers.StateWriter
 import image.RemoteImages
 import requests.RequestLambda

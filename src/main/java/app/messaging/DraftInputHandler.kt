@@ -1,5 +1,7 @@
 package app.messaging
 
+import app.api.ApiClientProvider
+
 import android.os.SystemClock
 import shop.besarfeh.core.network.model.DirectOffer
 

@@ -2,7 +2,7 @@ package app.messaging
 
 import java.util.concurrent.CancellationException
 
-import N3.ApiClientProvider
+import app.api.ApiClientProvider
 import shop.besarfeh.core.network.model.ConversationDetail
 
 internal suspend fun loadConversationJob(viewModel: DmViewModel) {

@@ -2,7 +2,7 @@ package app.messaging
 
 import java.util.concurrent.CancellationException
 
-import N3.ApiClientProvider
+import app.api.ApiClientProvider
 import R3.MediaUploader
 import V3.SnackbarQueue
 import shop.besarfeh.core.network.model.DmMessage

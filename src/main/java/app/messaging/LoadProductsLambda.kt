@@ -1,5 +1,7 @@
 package app.messaging
 
+import app.api.ApiClientProvider
+
 import androidx.compose.runtime.MutableState
 import app.api.ApiCalls
 import app.api.MediaUploader

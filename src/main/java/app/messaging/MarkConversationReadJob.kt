@@ -2,7 +2,7 @@ package app.messaging
 
 import java.util.concurrent.CancellationException
 
-import N3.ApiClientProvider
+import app.api.ApiClientProvider
 
 internal suspend fun markConversationReadJob(viewModel: DmViewModel) {
   try {

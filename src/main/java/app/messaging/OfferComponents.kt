@@ -1,6 +1,6 @@
 package app.messaging
 
-import app.offers.DirectOfferStatus
+import shop.besarfeh.core.network.model.DirectOfferStatus
 import app.offers.OfferRole
 import app.ui.components.ButtonVariant
 import app.ui.components.CardShape

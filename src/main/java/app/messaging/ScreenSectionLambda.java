@@ -3,7 +3,7 @@ package app.messaging;
 import app.core.function.SuspendFunction2;
 import app.dispute.ui.ChatComposablesKt;
 import base.Unit;
-import chat.ChatState;
+import shop.besarfeh.core.network.model.ChatState;
 import java.util.List;
 import runtime.Composer;
 import runtime.ComposerKt;

@@ -1,7 +1,7 @@
 package app.messaging;
 
 import app.core.function.ActionCallback;
-import app.delivery.DeliveryStatus;
+import shop.besarfeh.core.network.model.DeliveryStatus;
 import app.delivery.OrderDetailUi;
 import app.dispute2.EscalationStatus;
 import app.seller.ui.SellerApplicationScreens;

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import components.PrimaryButton
 import editor.SaveStoreAction
-import enums.ApplicationStatus
+import shop.besarfeh.core.network.model.ApplicationStatus
 import app.seller.live.NavigationLambda
 import routes.NavigationActions
 import sellerform.SellerFormSingletons

@@ -14,7 +14,7 @@ import categories.CategoryChipsContent
 import components.DateField
 import components.MediaGrid
 import components.MultilineField
-import enums.MediaKind
+import shop.besarfeh.core.network.model.MediaKind
 import shop.besarfeh.core.network.model.Media
 import shop.besarfeh.core.network.model.Store
 import app.ui.components.ColorPalette

@@ -1,6 +1,6 @@
 package app.seller2
 
-import api.ApiClientProvider
+import app.api.ApiClientProvider
 import shop.besarfeh.core.network.model.SellerWallet
 
 /**

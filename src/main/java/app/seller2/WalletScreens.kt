@@ -25,7 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 
-import api.ApiClientProvider
+import app.api.ApiClientProvider
 
 import components.SellerPage
 import components.renderActionCard
@@ -41,11 +41,11 @@ import design.statusBadge
 import design.txTypeLabels
 import design.withdrawalLabels
 
-import domain.ApplicationStatus
-import domain.PayoutStatus
-import domain.TransactionDirection
+import shop.besarfeh.core.network.model.ApplicationStatus
+import shop.besarfeh.core.network.model.PayoutStatus
+import shop.besarfeh.core.network.model.TransactionDirection
 import domain.TransactionStatus
-import domain.TransactionType
+import shop.besarfeh.core.network.model.TransactionType
 
 import format.formatOptionalAmount
 

@@ -1,8 +1,8 @@
 package app.seller2
 
-import api.ApiClientProvider
+import app.api.ApiClientProvider
 import runtime.MutableState
-import wallet.TransactionType
+import shop.besarfeh.core.network.model.TransactionType
 import app.booking.PageResult
 
 /**

@@ -1,6 +1,6 @@
 package app.seller2
 
-import api.ApiClientProvider
+import app.api.ApiClientProvider
 import runtime.MutableState
 import app.booking.FetchController
 import app.booking.PagingState

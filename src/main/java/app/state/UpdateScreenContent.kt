@@ -17,7 +17,7 @@ import common.Digits
 import e0.l_2
 import l0.O_2
 import links.OpenAction
-import model.AttachmentType
+import shop.besarfeh.core.network.model.AttachmentType
 import screen.ScreenModel
 import shipment.InfoText
 import shipment.PreviewImageAction

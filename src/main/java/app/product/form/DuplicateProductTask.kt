@@ -1,7 +1,7 @@
 package app.product.form
 
 import app.ui.components.SnackbarQueue
-import app.network.ApiClientProvider
+import app.api.ApiClientProvider
 import navigation.RouteNavigator
 import shop.besarfeh.core.network.model.Product
 

@@ -1,6 +1,6 @@
 package app.product.form
 
-import app.network.ApiClientProvider
+import app.api.ApiClientProvider
 
 /**
  * Any exception from the client reaches the caller; nothing here catches it.

@@ -1,6 +1,6 @@
 package app.product.form
 
-import app.network.ApiClientProvider
+import app.api.ApiClientProvider
 
 /**
  * Errors from the client propagate to the caller; there is no catching or retry here.

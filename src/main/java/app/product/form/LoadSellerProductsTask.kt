@@ -1,7 +1,7 @@
 package app.product.form
 
 import app.booking.PageResult
-import app.network.ApiClientProvider
+import app.api.ApiClientProvider
 import app.text2.StringUtils
 import state.ValueState
 

@@ -3,7 +3,7 @@ package app.product.form
 import E1.J_2
 import S.Z_2
 import app.dispute.ui2.toProductInput
-import app.network.ApiClientProvider
+import app.api.ApiClientProvider
 import app.ui.components.SnackbarQueue
 import serial.descriptors.ActionLambda
 import shop.besarfeh.core.network.model.Product

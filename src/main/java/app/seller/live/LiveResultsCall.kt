@@ -1,6 +1,6 @@
 package app.seller.live
 
-import app.network.ApiClientProvider
+import app.api.ApiClientProvider
 
 /**
  * Looks up the client through ApiClientProvider on each call. Errors reach the caller.

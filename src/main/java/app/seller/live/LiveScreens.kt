@@ -10,7 +10,7 @@ import androidx.navigation.NavController
 import app.api.ApiClientProvider
 import app.dispute.ui2.DisputeUi
 import app.messaging.StateResetActions
-import app.seller.model.LiveStatus
+import shop.besarfeh.core.network.model.LiveStatus
 import app.shop.ui.SellerScreenContent2
 import app.ui.components.ActionDispatcher2
 import app.ui.components.DefaultStateProvider

@@ -55,9 +55,9 @@ import shop.besarfeh.core.network.model.OfferInput
 import shop.besarfeh.core.network.model.Product
 import shop.besarfeh.core.network.model.SellerLive
 import shop.besarfeh.core.network.model.TierInput
-import types.ApplicationStatus
-import types.LiveStatus
-import types.SaleType
+import shop.besarfeh.core.network.model.ApplicationStatus
+import shop.besarfeh.core.network.model.LiveStatus
+import shop.besarfeh.core.network.model.SaleType
 import ui.AlertTone
 import ui.AppShapes
 import ui.AppType

@@ -3,7 +3,7 @@ package app.seller.live
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
-import app.seller.model.LiveStatus
+import shop.besarfeh.core.network.model.LiveStatus
 import app.ui.components.SnackbarQueue
 import shop.besarfeh.core.network.model.SellerLive
 

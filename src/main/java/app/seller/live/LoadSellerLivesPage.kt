@@ -3,7 +3,7 @@ package app.seller.live
 import androidx.compose.runtime.MutableState
 import app.booking.PageResult
 import app.api.ApiClientProvider
-import app.seller.model.LiveStatus
+import shop.besarfeh.core.network.model.LiveStatus
 import shop.besarfeh.core.network.model.SellerLive
 
 public class LoadSellerLivesPage public constructor(

@@ -6,7 +6,7 @@ import java.util.Map;
 import app.runtime.Composer;
 import app.runtime.ComposerKt;
 import app.core.function.SuspendFunction2;
-import app.sale.SaleType;
+import shop.besarfeh.core.network.model.SaleType;
 import kotlin.Unit;
 
 /**

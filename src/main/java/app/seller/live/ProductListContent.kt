@@ -9,7 +9,7 @@ import app.ui.components.ColorPalette
 import designsystem.PriceText
 import app.ui.components.ShopDefaults
 import app.ui.components.TextStyles
-import sale.SaleType
+import shop.besarfeh.core.network.model.SaleType
 import shop.besarfeh.core.network.model.Media
 import shop.besarfeh.core.network.model.Product
 import widgets.DurationChips

@@ -1,6 +1,6 @@
 package app.seller.live
 
-import app.network.ApiClientProvider
+import app.api.ApiClientProvider
 
 /**
  * Errors from the client call reach the caller.

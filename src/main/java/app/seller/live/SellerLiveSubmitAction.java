@@ -2,8 +2,8 @@ package app.seller.live;
 
 import state.CounterState;
 import state.MutableState;
-import model.LiveStatus;
-import model.SaleType;
+import shop.besarfeh.core.network.model.LiveStatus;
+import shop.besarfeh.core.network.model.SaleType;
 
 import collections.CollectionFactory;
 import collections.CollectionUtils;

@@ -11,7 +11,7 @@ import app.booking.SingleFlightLauncher
 import app.booking.TimeStepAction
 import app.dispute.ui.DisputeComposables
 import app.form.FormController
-import app.live.LiveStatus
+import shop.besarfeh.core.network.model.LiveStatus
 import app.ui.components.ButtonStyle
 import shop.besarfeh.core.network.model.PreflightResult
 import shop.besarfeh.core.network.model.SellerLive

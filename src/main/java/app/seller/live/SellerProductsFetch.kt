@@ -2,7 +2,7 @@ package app.seller.live
 
 import androidx.compose.runtime.MutableState
 import app.booking.PageResult
-import app.network.ApiClientProvider
+import app.api.ApiClientProvider
 import shop.besarfeh.core.network.model.Page
 
 suspend fun sellerProductsFetch(cursor: String?, searchState: MutableState<String>): PageResult {

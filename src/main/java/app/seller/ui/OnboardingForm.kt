@@ -1,6 +1,6 @@
 package app.seller.ui
 
-import seller.SellerType
+import shop.besarfeh.core.network.model.SellerType
 import shop.besarfeh.core.network.model.AddressInput
 import shop.besarfeh.core.network.model.Media
 

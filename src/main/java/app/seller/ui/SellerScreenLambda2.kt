@@ -20,8 +20,8 @@ import material.Icon
 import material.Text
 import navigation.NavController
 import node.ComposeNodeSetters
-import ordermodel.OrderAction
-import ordermodel.OrderStatus
+import shop.besarfeh.core.network.model.OrderAction
+import shop.besarfeh.core.network.model.OrderStatus
 import app.delivery.LiveDataSetter
 import app.delivery.OrderIconLambdas
 import app.delivery.OrderNotifyAction

@@ -1,7 +1,7 @@
 package app.seller.ui
 
 import app.navigation.NavController
-import app.network.ApiClientProvider
+import app.api.ApiClientProvider
 import app.shop.ui.NavigationLambda
 import app.state.MutableState
 import app.ui.components.SnackbarQueue

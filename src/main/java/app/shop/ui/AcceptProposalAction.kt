@@ -1,6 +1,6 @@
 package app.shop.ui
 
-import app.network.ApiClientProvider
+import app.api.ApiClientProvider
 import shop.besarfeh.core.network.model.Proposal
 
 object AcceptProposalAction {

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
-import app.chat.ChatState
+import shop.besarfeh.core.network.model.ChatState
 import app.common.routeOf
 import app.common.shareLink
 import app.messaging.ChatCallbacks

@@ -2,7 +2,7 @@ package app.shop.ui
 
 import androidx.compose.runtime.MutableState
 import app.api.ApiException
-import app.network.ApiClientProvider
+import app.api.ApiClientProvider
 import app.ui.common.logException
 import app.ui.components.Toasts
 import kotlinx.coroutines.CoroutineScope

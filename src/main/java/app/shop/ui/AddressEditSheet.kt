@@ -17,7 +17,7 @@ import app.dispute.ui.SelectableChipRow
 import app.dispute.ui.checkboxRow
 import app.dispute.ui.formMultilineField
 import app.dispute.ui.formTextField
-import app.shop.model.AddressLabel
+import shop.besarfeh.core.network.model.AddressLabel
 import app.ui.components.ButtonStyle
 import app.ui.components.PillItem
 import app.ui.components.ButtonSize

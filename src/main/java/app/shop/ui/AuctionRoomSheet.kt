@@ -33,8 +33,8 @@ import app.shop.components.priceRow
 import app.shop.components.showStatusCard
 import app.shop.components.statCell
 import app.shop.components.walletChip
-import app.shop.model.AuctionStatus
-import app.shop.model.LiveStatus
+import shop.besarfeh.core.network.model.AuctionStatus
+import shop.besarfeh.core.network.model.LiveStatus
 import app.shop.navigation.AppNavigator
 import app.shop.theme.AppTypography
 import app.shop.theme.BannerShape

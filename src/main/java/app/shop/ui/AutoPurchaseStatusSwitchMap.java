@@ -1,6 +1,6 @@
 package app.shop.ui;
 
-import app.purchase.AutoPurchaseStatus;
+import shop.besarfeh.core.network.model.AutoPurchaseStatus;
 import shop.besarfeh.core.network.model.AutoPurchaseStatus$Companion;
 
 // Switch table for AutoPurchaseStatus, indexed by enum ordinal.

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import shop.besarfeh.core.network.model.BankCard;
-import status.CardStatus;
+import shop.besarfeh.core.network.model.CardStatus;
 
 /**
  * Picks a default bank card id only when none is set yet.

@@ -2,7 +2,7 @@ package app.shop.ui
 
 import androidx.compose.runtime.MutableState
 import app.dispute.ui.showError
-import app.network.ApiClientProvider
+import app.api.ApiClientProvider
 import app.reservation.RefreshRequest
 import app.ui.components.SnackbarQueue
 import kotlinx.coroutines.CancellationException

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import app.api.MediaUploader
 import app.dispute.ui.logException
 import app.dispute.ui.openCustomTab
-import app.network.ApiClientProvider
+import app.api.ApiClientProvider
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import shop.besarfeh.core.network.model.TopupBody

@@ -1,5 +1,7 @@
 package app.shop.ui
 
+import app.api.ApiClientProvider
+
 import java.util.concurrent.CancellationException
 
 import shop.besarfeh.core.network.model.Address

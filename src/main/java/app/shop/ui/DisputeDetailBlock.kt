@@ -2,7 +2,7 @@ package app.shop.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import app.dispute.DisputeAction
+import shop.besarfeh.core.network.model.DisputeAction
 import app.dispute.shipment.ShipmentContent
 import app.dispute.ui.Blocks
 import app.dispute.ui.DisputeComposables

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.dispute2.TimeFormatter
-import app.model.DisputeAction
+import shop.besarfeh.core.network.model.DisputeAction
 import app.ui.components.ColorPalette
 import app.ui.components.StatusLabel
 import kotlinx.coroutines.CoroutineScope

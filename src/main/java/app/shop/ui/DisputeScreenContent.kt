@@ -26,9 +26,9 @@ import app.dispute.ui.DisputeMessageInput
 import app.dispute2.SendDisputeMessage
 import app.dispute.ui.renderAttachments
 import app.dispute.ui.resolutionLabels
-import app.model.DeliveryFailureReason
-import app.model.DisputeAction
-import app.model.KycStatus
+import shop.besarfeh.core.network.model.DeliveryFailureReason
+import shop.besarfeh.core.network.model.DisputeAction
+import shop.besarfeh.core.network.model.KycStatus
 import app.model.WalletFilter
 import app.navigation.Navigator
 import app.seller.live.NavigationLambda

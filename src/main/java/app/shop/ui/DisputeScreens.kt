@@ -55,12 +55,12 @@ import shop.besarfeh.core.network.model.Attachment
 import shop.besarfeh.core.network.model.DisputeDetail
 import shop.besarfeh.core.network.model.Message
 import shop.besarfeh.core.network.model.Proposal
-import app.dispute.ui.DisputeType
-import app.dispute.ui.ActorRole
-import app.dispute.ui.AttachmentType
+import shop.besarfeh.core.network.model.DisputeType
+import shop.besarfeh.core.network.model.ActorRole
+import shop.besarfeh.core.network.model.AttachmentType
 import app.dispute.ui.CaseStatus
-import app.dispute.ui.DisputeAction
-import app.dispute.ui.DisputeStatus
+import shop.besarfeh.core.network.model.DisputeAction
+import shop.besarfeh.core.network.model.DisputeStatus
 import app.api.DisputeRepository
 import app.api.Loading
 import app.ui.components.ThemeAccess

@@ -1,6 +1,6 @@
 package app.shop.ui
 
-import app.network.ApiClientProvider
+import app.api.ApiClientProvider
 
 /**
  * Resolves the client on every call and returns its result unchanged.

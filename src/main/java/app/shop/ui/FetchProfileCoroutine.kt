@@ -1,5 +1,7 @@
 package app.shop.ui
 
+import app.api.ApiClientProvider
+
 /**
  * Callers get no result and no error; only the fetchMe call runs.
  */

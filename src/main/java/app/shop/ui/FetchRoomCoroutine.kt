@@ -1,7 +1,7 @@
 package app.shop.ui
 
 import app.dispute.ui.lastRefreshMillis
-import app.network.ApiClientProvider
+import app.api.ApiClientProvider
 import java.time.Instant
 import shop.besarfeh.core.network.model.RoomSnapshot
 

@@ -1,5 +1,7 @@
 package app.shop.ui
 
+import app.api.ApiClientProvider
+
 /**
  * Returns the wallet response untyped, and exceptions reach the caller.
  */

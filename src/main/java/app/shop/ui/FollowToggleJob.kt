@@ -2,7 +2,7 @@ package app.shop.ui
 
 import androidx.compose.runtime.MutableState
 import app.dispute.ui.logException
-import app.network.ApiClientProvider
+import app.api.ApiClientProvider
 import java.util.concurrent.CancellationException
 import shop.besarfeh.core.network.model.FollowResp
 import shop.besarfeh.core.network.model.Store

@@ -1,6 +1,6 @@
 package app.shop.ui
 
-import app.shop.network.ApiClientProvider
+import app.api.ApiClientProvider
 
 /**
  * Looks up the API client on every call rather than once.

@@ -1,7 +1,7 @@
 package app.shop.ui
 
 import app.dispute.ui.apiFailure
-import network.ApiClientProvider
+import app.api.ApiClientProvider
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.MutableState

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import live.LiveStatus;
+import shop.besarfeh.core.network.model.LiveStatus;
 import navigation.DeepLinkParser;
 import shop.besarfeh.core.network.model.LiveCard;
 

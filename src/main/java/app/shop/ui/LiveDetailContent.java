@@ -2,7 +2,7 @@ package app.shop.ui;
 
 import app.dispute.ui.AppScreensKt;
 import app.dispute.ui.ChatComposablesKt;
-import app.seller.live.LiveStatus;
+import shop.besarfeh.core.network.model.LiveStatus;
 import app.ui.components.ColorPalette;
 import app.ui.components.ComposeComponents;
 import app.ui.components.TextStyles;

@@ -1,5 +1,7 @@
 package app.shop.ui
 
+import app.api.ApiClientProvider
+
 import shop.besarfeh.core.network.model.LiveDetail
 
 class LiveDetailFetcher(

@@ -1,9 +1,9 @@
 package app.shop.ui
 
-import model.LiveStatus
-import model.SaleType
+import shop.besarfeh.core.network.model.LiveStatus
+import shop.besarfeh.core.network.model.SaleType
 import model.SearchRequestBuilder
-import network.ApiClientProvider
+import app.api.ApiClientProvider
 
 internal class LiveListLoader(
     private val keyword: String,

@@ -1,6 +1,6 @@
 package app.shop.ui
 
-import S3.SaleType
+import shop.besarfeh.core.network.model.SaleType
 import app.dispute.ui.AccountScreen
 import app.dispute.ui.PaddedSection
 import shop.besarfeh.core.network.model.AuctionLot

@@ -4,8 +4,8 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import app.dispute.ui.formatOptionalAmount
 import app.dispute.ui.showSnackbar
-import app.shop.model.LotOutcome
-import app.shop.model.ReservationStatus
+import shop.besarfeh.core.network.model.LotOutcome
+import shop.besarfeh.core.network.model.ReservationStatus
 import app.ui.components.AnalyticsEvent
 import app.ui.components.SnackbarQueue
 import java.time.Instant

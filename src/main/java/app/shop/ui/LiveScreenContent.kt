@@ -8,7 +8,7 @@ import app.api.LoadingState
 import app.api.ValueProvider
 import app.dispute.ui.productListContent
 import app.home.HomeActions
-import app.live.LiveStatus
+import shop.besarfeh.core.network.model.LiveStatus
 import shop.besarfeh.core.network.model.HomeResp
 import shop.besarfeh.core.network.model.LiveDetail
 import shop.besarfeh.core.network.model.WalletResp

@@ -1,6 +1,6 @@
 package app.shop.ui
 
-import app.shop.model.LiveStatus
+import shop.besarfeh.core.network.model.LiveStatus
 import kotlinx.coroutines.delay
 import shop.besarfeh.core.network.model.LiveDetail
 

@@ -1,5 +1,7 @@
 package app.shop.ui
 
+import app.api.ApiClientProvider
+
 /**
  * Failures from cards() are not caught here and reach the caller.
  */

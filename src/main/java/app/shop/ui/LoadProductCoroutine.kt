@@ -1,6 +1,6 @@
 package app.shop.ui
 
-import app.network.ApiClientProvider
+import app.api.ApiClientProvider
 
 class LoadProductCoroutine(
     val productId: String,

@@ -1,5 +1,7 @@
 package app.shop.ui
 
+import app.api.ApiClientProvider
+
 /**
  * Returns the items first and the next-page cursor second.
  */

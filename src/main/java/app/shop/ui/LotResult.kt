@@ -1,6 +1,6 @@
 package app.shop.ui
 
-import model.LotOutcome
+import shop.besarfeh.core.network.model.LotOutcome
 
 class LotResult(
     val lotId: String,

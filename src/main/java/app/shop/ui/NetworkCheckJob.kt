@@ -2,7 +2,7 @@ package app.shop.ui
 
 import androidx.compose.runtime.MutableState
 import app.api.ApiException
-import app.network.ApiClientProvider
+import app.api.ApiClientProvider
 import shop.besarfeh.core.network.model.Me
 
 private class NetworkCheckJob(

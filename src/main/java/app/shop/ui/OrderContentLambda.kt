@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.dispute.ui.renderFootnote
-import app.orders.OrderStatus
+import shop.besarfeh.core.network.model.OrderStatus
 import app.ui.components.ImageGallery
 import app.ui.components.LiveIndicator
 import app.ui.components.NoticeLevel

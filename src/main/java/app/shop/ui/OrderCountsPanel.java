@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.dispute.ui.ChatScreenKt;
 import shop.besarfeh.core.network.model.OrderCounts;
-import status.OrderStatus;
+import shop.besarfeh.core.network.model.OrderStatus;
 
 /**
  * Renders ChatScreenKt.OrdersSection with the captured state.

@@ -1,5 +1,7 @@
 package app.shop.ui
 
+import app.api.ApiClientProvider
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -32,9 +34,9 @@ import app.ui.components.TimelineItem
 import app.ui.components.TimelineState
 import app.ui.components.ShopDefaults
 import app.api.LoadingState
-import app.dispute.ActorRole
-import app.dispute.OrderStatus
-import app.dispute.PaymentStatus
+import shop.besarfeh.core.network.model.ActorRole
+import shop.besarfeh.core.network.model.OrderStatus
+import shop.besarfeh.core.network.model.PaymentStatus
 import app.dispute.RelatedActionTo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

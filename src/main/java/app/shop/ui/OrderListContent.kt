@@ -2,7 +2,7 @@ package app.shop.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import app.shop.model.OrderStatus
+import shop.besarfeh.core.network.model.OrderStatus
 import shop.besarfeh.core.network.model.Order
 import shop.besarfeh.core.network.model.OrderCounts
 

@@ -1,6 +1,6 @@
 package app.shop.ui
 
-import api.ApiClientProvider
+import app.api.ApiClientProvider
 
 /**
  * Gets the client on every call; errors from the request reach the caller.

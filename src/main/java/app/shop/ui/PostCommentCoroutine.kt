@@ -2,7 +2,7 @@ package app.shop.ui
 
 import androidx.compose.runtime.MutableState
 import app.dispute.ui.showError
-import app.network.ApiClientProvider
+import app.api.ApiClientProvider
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import shop.besarfeh.core.network.model.CommentBody

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Text
 import app.dispute.ui.formatNumber
-import app.shop.model.ItemCondition
+import shop.besarfeh.core.network.model.ItemCondition
 import app.ui.components.StatusLabels
 import app.ui.components.StatusTone
 import app.ui.components.TextStyles

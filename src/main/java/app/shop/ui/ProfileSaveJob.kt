@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.dispute.ui.logException
 import app.dispute.ui.toEnglishDigits
-import app.network.ApiClientProvider
+import app.api.ApiClientProvider
 import app.ui.auth.NavigationActions
 import app.ui.components.SnackbarQueue
 import java.util.concurrent.CancellationException

@@ -9,8 +9,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.dispute.ui.AppButton
-import app.shop.model.ProposalParty
-import app.shop.model.ProposalStatus
+import shop.besarfeh.core.network.model.ProposalParty
+import shop.besarfeh.core.network.model.ProposalStatus
 import app.ui.components.ButtonStyle
 import app.ui.components.MoneyText
 import app.ui.components.StatusChip

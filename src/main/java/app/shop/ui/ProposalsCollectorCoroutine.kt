@@ -1,7 +1,7 @@
 package app.shop.ui
 
 import app.live.LiveConnection
-import app.network.ApiClientProvider
+import app.api.ApiClientProvider
 import kotlinx.coroutines.CoroutineScope
 
 /**

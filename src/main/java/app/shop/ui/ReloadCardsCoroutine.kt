@@ -1,5 +1,7 @@
 package app.shop.ui
 
+import app.api.ApiClientProvider
+
 /**
  * Same request as loadCards; exceptions likewise propagate to the caller.
  */

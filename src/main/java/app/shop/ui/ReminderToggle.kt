@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.dispute.ui.logException
 import app.ui.components.SnackbarQueue
 import java.util.concurrent.CancellationException
-import network.ApiClientProvider
+import app.api.ApiClientProvider
 
 internal suspend fun ReminderToggle(
     enabled: Boolean,

@@ -21,7 +21,7 @@ import app.dispute.ui.formatCount
 import app.dispute.ui.formatPercent
 import app.dispute.ui.formatPosition
 import app.dispute.ui.formatPrice
-import app.model.status.LiveStatus
+import shop.besarfeh.core.network.model.LiveStatus
 import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.components.ColorPalette

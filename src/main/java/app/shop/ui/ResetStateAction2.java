@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 import app.seller.live.LiveSetupScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import live.SaleType;
+import shop.besarfeh.core.network.model.SaleType;
 
 /**
  * Kinds 0 to 2 clear nameState and set flagState to true. Kind 3 switches the sale type to

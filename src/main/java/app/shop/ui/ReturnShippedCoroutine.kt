@@ -1,7 +1,7 @@
 package app.shop.ui
 
 import androidx.compose.runtime.MutableState
-import api.ApiClientProvider
+import app.api.ApiClientProvider
 import shop.besarfeh.core.network.model.ReturnShippedBody
 
 /**

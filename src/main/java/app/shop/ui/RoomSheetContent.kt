@@ -36,8 +36,8 @@ import app.dispute.ui.formatCount
 import app.dispute.ui.formatDigits
 import app.dispute.ui.formatPercent
 import app.dispute.ui.formatPrice
-import app.shop.model.LiveStatus
-import app.shop.model.ReservationStatus
+import shop.besarfeh.core.network.model.LiveStatus
+import shop.besarfeh.core.network.model.ReservationStatus
 
 /**
  * Content of the room sheet: offer header with wallet and queue actions,

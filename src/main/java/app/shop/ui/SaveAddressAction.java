@@ -7,7 +7,7 @@ import M2.c_2;
 import S.Z_2;
 import U2.m_2;
 import app.dispute.ui.AppScreensKt;
-import app.shop.model.AddressLabel;
+import shop.besarfeh.core.network.model.AddressLabel;
 import shop.besarfeh.core.network.model.Address;
 import shop.besarfeh.core.network.model.AddressInput;
 import z2.z_2;

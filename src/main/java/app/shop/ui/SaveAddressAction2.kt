@@ -1,6 +1,6 @@
 package app.shop.ui
 
-import app.common.async.ApiClientProvider
+import app.api.ApiClientProvider
 import app.ui.components.SnackbarQueue
 import app.dispute.ui.logException
 import androidx.compose.runtime.MutableState

@@ -1,7 +1,7 @@
 package app.shop.ui
 
 import M3.StateResetAction
-import S3.TransactionType
+import shop.besarfeh.core.network.model.TransactionType
 import V3.ButtonStyle
 import V3.PillItem
 import V3.TextStyles

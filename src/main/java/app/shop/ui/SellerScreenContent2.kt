@@ -2,12 +2,12 @@ package app.shop.ui
 
 import app.media.MediaMappers
 import app.messaging.QuickReplies
-import app.model.ApplicationStatus
+import shop.besarfeh.core.network.model.ApplicationStatus
 import app.model.ImageKind
-import app.model.LiveStatus
+import shop.besarfeh.core.network.model.LiveStatus
 import app.model.LiveType
-import app.model.Readiness
-import app.model.SellerType
+import shop.besarfeh.core.network.model.Readiness
+import shop.besarfeh.core.network.model.SellerType
 import app.seller.actions.SelectAction
 import app.seller.application.ApplicationFieldContent
 import app.seller.components.SellerComponents

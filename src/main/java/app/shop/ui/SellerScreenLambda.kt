@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.format.formatDate
-import app.order.OrderAction
+import shop.besarfeh.core.network.model.OrderAction
 import app.order.OrderOutcome
 import app.seller.products.ProductFilter
 import app.seller.state.ProductActionsState

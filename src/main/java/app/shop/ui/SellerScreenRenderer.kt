@@ -8,10 +8,10 @@ import app.shop.home.ProductMenuAction
 import app.shop.live.LiveForm
 import app.seller.live.LiveSetupScreens
 import app.shop.live.ProductPreviewAction
-import app.shop.model.DisputeAction
-import app.shop.model.DisputeStatus
+import shop.besarfeh.core.network.model.DisputeAction
+import shop.besarfeh.core.network.model.DisputeStatus
 import app.shop.model.MediaPurpose
-import app.shop.model.SaleType
+import shop.besarfeh.core.network.model.SaleType
 import app.shop.model.SellerStatus
 import app.shop.model.WalletTxType
 import app.seller.ui.OnboardingForm

@@ -1,5 +1,7 @@
 package app.shop.ui
 
+import app.api.ApiClientProvider
+
 import androidx.compose.runtime.MutableState
 import app.dispute.ui.logException
 import app.ui.components.SnackbarQueue

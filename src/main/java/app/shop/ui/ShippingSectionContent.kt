@@ -1,7 +1,7 @@
 package app.shop.ui
 
 import app.booking.MenuItem
-import app.delivery.DeliveryStatus
+import shop.besarfeh.core.network.model.DeliveryStatus
 import app.dispute.ui.AmountCard
 import app.dispute.ui2.DisputeUi
 import app.dispute.ui.formatPhone

@@ -3,7 +3,7 @@ package app.shop.ui
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.api.ApiClientProvider
-import app.dispute.ui.DisputeReason
+import shop.besarfeh.core.network.model.DisputeReason
 import app.dispute.ui2.DisputeUi
 import app.shop.nav.NavOptionsLambda
 import app.ui.components.SnackbarQueue

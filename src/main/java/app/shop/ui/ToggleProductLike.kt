@@ -1,5 +1,7 @@
 package app.shop.ui
 
+import app.api.ApiClientProvider
+
 import app.dispute.ui.logException
 import kotlin.coroutines.cancellation.CancellationException
 import shop.besarfeh.core.network.model.ProductLikeResp

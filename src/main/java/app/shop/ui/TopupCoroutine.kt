@@ -1,6 +1,6 @@
 package app.shop.ui
 
-import app.network.ApiClientProvider
+import app.api.ApiClientProvider
 
 /**
  * Sends [topupCode] to the API and returns its untyped result.

@@ -53,8 +53,8 @@ import components.formatAmount
 import components.rememberAsync
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import payments.AutoPurchaseStatus
-import payments.TopupStatus
+import shop.besarfeh.core.network.model.AutoPurchaseStatus
+import shop.besarfeh.core.network.model.TopupStatus
 import routing.decodeReturnPath
 import shop.besarfeh.core.network.WalletApi
 import shop.besarfeh.core.network.model.BankCard

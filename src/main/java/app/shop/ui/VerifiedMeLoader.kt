@@ -1,7 +1,7 @@
 package app.shop.ui
 
 import app.api.ApiClientProvider
-import app.model.status.TopupStatus
+import shop.besarfeh.core.network.model.TopupStatus
 import kotlinx.coroutines.CoroutineScope
 import shop.besarfeh.core.network.model.TopupIntent
 

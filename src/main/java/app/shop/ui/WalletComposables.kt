@@ -56,10 +56,10 @@ import app.ui.components.ThemeAccess
 import app.ui.components.StatusTone
 import app.ui.components.bottomBorder
 import app.ui.components.rememberLoginPrompt
-import app.seller.TransactionType
-import app.seller.CardStatus
-import app.seller.TransactionDirection
-import app.seller.SettlementStatus
+import shop.besarfeh.core.network.model.TransactionType
+import shop.besarfeh.core.network.model.CardStatus
+import shop.besarfeh.core.network.model.TransactionDirection
+import shop.besarfeh.core.network.model.SettlementStatus
 
 /**
  * The null entry stands for no type filter and comes first.

@@ -1,6 +1,6 @@
 package app.shop.ui
 
-import app.common.async.ApiClientProvider
+import app.api.ApiClientProvider
 
 internal class WalletTransactionsLoader {
 

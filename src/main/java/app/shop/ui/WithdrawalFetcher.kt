@@ -1,6 +1,6 @@
 package app.shop.ui
 
-import app.network.ApiClientProvider
+import app.api.ApiClientProvider
 
 /**
  * Loads a page of withdrawals and returns its items together with its next cursor.

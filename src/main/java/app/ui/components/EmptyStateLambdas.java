@@ -16,18 +16,18 @@ abstract public class EmptyStateLambdas {
    * holds.
    */
   public static final Object shipmentStatuses = CollectionFactory.mapOf(
-  new LabeledValue(model.DisplayStatusSerializers.AWAITING_ADDRESS, new StatusLabel("در انتظار انتخاب آدرس", StatusTone.Warning)),
-  new LabeledValue(model.DisplayStatusSerializers.AWAITING_SHIPPING_PAYMENT, new StatusLabel("در انتظار پرداخت هزینه ارسال", StatusTone.Warning)),
-  new LabeledValue(model.DisplayStatusSerializers.PREPARING, new StatusLabel("در حال آماده‌سازی", StatusTone.Info)),
-  new LabeledValue(model.DisplayStatusSerializers.AWAITING_COURIER, new StatusLabel("در انتظار تحویل به پیک", StatusTone.Info)),
-  new LabeledValue(model.DisplayStatusSerializers.IN_TRANSIT, new StatusLabel("در مسیر ارسال", StatusTone.Info)),
-  new LabeledValue(model.DisplayStatusSerializers.DELIVERY_PENDING_CONFIRMATION, new StatusLabel("در انتظار تأیید دریافت", StatusTone.Warning)),
-  new LabeledValue(model.DisplayStatusSerializers.DELIVERY_FAILED, new StatusLabel("تحویل ناموفق", StatusTone.Danger)),
-  new LabeledValue(model.DisplayStatusSerializers.REPLACEMENT_PREPARING, new StatusLabel("در حال آماده‌سازی کالای جایگزین", StatusTone.Info)),
-  new LabeledValue(model.DisplayStatusSerializers.COMPLETED, new StatusLabel("تکمیل‌شده", StatusTone.Success)),
-  new LabeledValue(model.DisplayStatusSerializers.UNDER_REVIEW, new StatusLabel("در حال بررسی", StatusTone.Warning)),
-  new LabeledValue(model.DisplayStatusSerializers.REFUNDED, new StatusLabel("مرجوع / بازپرداخت‌شده", StatusTone.Neutral)),
-  new LabeledValue(model.DisplayStatusSerializers.CANCELED, new StatusLabel("لغوشده", StatusTone.Neutral))
+  new LabeledValue(model.DisplayStatus.AWAITING_ADDRESS, new StatusLabel("در انتظار انتخاب آدرس", StatusTone.Warning)),
+  new LabeledValue(model.DisplayStatus.AWAITING_SHIPPING_PAYMENT, new StatusLabel("در انتظار پرداخت هزینه ارسال", StatusTone.Warning)),
+  new LabeledValue(model.DisplayStatus.PREPARING, new StatusLabel("در حال آماده‌سازی", StatusTone.Info)),
+  new LabeledValue(model.DisplayStatus.AWAITING_COURIER, new StatusLabel("در انتظار تحویل به پیک", StatusTone.Info)),
+  new LabeledValue(model.DisplayStatus.IN_TRANSIT, new StatusLabel("در مسیر ارسال", StatusTone.Info)),
+  new LabeledValue(model.DisplayStatus.DELIVERY_PENDING_CONFIRMATION, new StatusLabel("در انتظار تأیید دریافت", StatusTone.Warning)),
+  new LabeledValue(model.DisplayStatus.DELIVERY_FAILED, new StatusLabel("تحویل ناموفق", StatusTone.Danger)),
+  new LabeledValue(model.DisplayStatus.REPLACEMENT_PREPARING, new StatusLabel("در حال آماده‌سازی کالای جایگزین", StatusTone.Info)),
+  new LabeledValue(model.DisplayStatus.COMPLETED, new StatusLabel("تکمیل‌شده", StatusTone.Success)),
+  new LabeledValue(model.DisplayStatus.UNDER_REVIEW, new StatusLabel("در حال بررسی", StatusTone.Warning)),
+  new LabeledValue(model.DisplayStatus.REFUNDED, new StatusLabel("مرجوع / بازپرداخت‌شده", StatusTone.Neutral)),
+  new LabeledValue(model.DisplayStatus.CANCELED, new StatusLabel("لغوشده", StatusTone.Neutral))
 
   );
   /**
@@ -97,10 +97,10 @@ abstract public class EmptyStateLambdas {
 
   );
   public static final Object verificationStatuses = CollectionFactory.mapOf(
-  new LabeledValue(model.KycStatusSerializers.NONE, new StatusLabel("احراز نشده", StatusTone.Neutral)),
-  new LabeledValue(model.KycStatusSerializers.PENDING, new StatusLabel("در حال بررسی", StatusTone.Info)),
-  new LabeledValue(model.KycStatusSerializers.VERIFIED, new StatusLabel("احراز شده", StatusTone.Success)),
-  new LabeledValue(model.KycStatusSerializers.REJECTED, new StatusLabel("رد شده", StatusTone.Danger))
+  new LabeledValue(model.KycStatus.NONE, new StatusLabel("احراز نشده", StatusTone.Neutral)),
+  new LabeledValue(model.KycStatus.PENDING, new StatusLabel("در حال بررسی", StatusTone.Info)),
+  new LabeledValue(model.KycStatus.VERIFIED, new StatusLabel("احراز شده", StatusTone.Success)),
+  new LabeledValue(model.KycStatus.REJECTED, new StatusLabel("رد شده", StatusTone.Danger))
 
   );
   /**
@@ -174,10 +174,10 @@ abstract public class EmptyStateLambdas {
 
   );
   public static final Object shipmentTypes = CollectionFactory.mapOf(
-  new LabeledValue(model.ShipmentKindSerializers.ORIGINAL, "ارسال اصلی"),
-  new LabeledValue(model.ShipmentKindSerializers.REDISPATCH, "ارسال مجدد"),
-  new LabeledValue(model.ShipmentKindSerializers.REPLACEMENT, "ارسال کالای جایگزین"),
-  new LabeledValue(model.ShipmentKindSerializers.RETURN, "ارسال مرجوعی")
+  new LabeledValue(model.ShipmentKind.ORIGINAL, "ارسال اصلی"),
+  new LabeledValue(model.ShipmentKind.REDISPATCH, "ارسال مجدد"),
+  new LabeledValue(model.ShipmentKind.REPLACEMENT, "ارسال کالای جایگزین"),
+  new LabeledValue(model.ShipmentKind.RETURN, "ارسال مرجوعی")
 
   );
   public static final Object deliveryConfirmationTypes = CollectionFactory.mapOf(

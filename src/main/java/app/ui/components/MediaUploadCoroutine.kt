@@ -4,8 +4,8 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.api.MediaUploader
-import app.common.async.ApiClientProvider
-import app.seller.live.MediaKind
+import app.api.ApiClientProvider
+import shop.besarfeh.core.network.model.MediaKind
 import kotlin.jvm.internal.Ref
 import shop.besarfeh.core.network.model.Media
 

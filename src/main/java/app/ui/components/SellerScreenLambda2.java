@@ -13,7 +13,7 @@ import app.seller.ui.OnboardingForm;
 import app.seller.ui.SellerApplicationScreens;
 import app.shop.ui.LiveUiKt;
 import app.shop.ui.TopupScreensKt;
-import app.store.ApplicationStatus;
+import shop.besarfeh.core.network.model.ApplicationStatus;
 import app.ui.util.ComposeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

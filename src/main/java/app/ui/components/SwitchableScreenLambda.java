@@ -6,7 +6,7 @@ import app.dispute.ui.ChatScreenKt;
 import app.dispute.ui.DisputeComposables;
 import app.livestream.LiveStreamComposables;
 import app.livestream.StreamSettings;
-import app.model.TransactionType;
+import shop.besarfeh.core.network.model.TransactionType;
 import app.offer.FirstNOfferComposables;
 import app.seller.ui.OnboardingForm;
 import app.seller.ui.SellerApplicationScreens;

@@ -1,10 +1,10 @@
 package app.ui.components
 
 import androidx.compose.runtime.MutableState
-import app.dispute.DisputeReason
+import shop.besarfeh.core.network.model.DisputeReason
 import app.dispute.ui.toEnglishDigits
-import app.model.AddressLabel
-import app.model.DecisionOutcome
+import shop.besarfeh.core.network.model.AddressLabel
+import shop.besarfeh.core.network.model.DecisionOutcome
 import app.shop.ui.ShopItem
 
 // Shared callback that writes its argument into a state; kind selects the variant.

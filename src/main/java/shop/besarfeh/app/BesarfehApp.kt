@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.ProcessLifecycleOwner
 import coil.ImageLoader
 import coil.ImageLoaderFactory
-import di.ApiClientProvider
+import app.api.ApiClientProvider
 import di.AppConfig
 import java.security.Security
 import java.security.cert.CertificateFactory
@@ -17,7 +17,7 @@ import network.AuthInterceptor
 import network.JsonConfig
 import network.JsonErrorInterceptor
 import app.api.MediaTypes
-import app.api.MediaUploader
+import app.api.resourceIds
 import app.api.TokenRefreshAuthenticator
 import okhttp3.Authenticator
 import okhttp3.ConnectionSpec
@@ -61,7 +61,7 @@ class BesarfehApp : Application(), ImageLoaderFactory {
             val certificateFactory = CertificateFactory.getInstance("X.509")
             // An unreadable certificate resource is logged and skipped. If none load, only the
             // platform CAs are trusted.
-            val bundledCertificates = MediaUploader.certificateResources.toList().mapNotNull { resId ->
+            val bundledCertificates = resourceIds.toList().mapNotNull { resId ->
                 runCatching {
                     resources.openRawResource(resId).use { stream ->
                         certificateFactory.generateCertificate(stream) as X509Certificate
@@ -76,8 +76,8 @@ class BesarfehApp : Application(), ImageLoaderFactory {
             val certificates = certificatesBuilder.build()
 
             val connectionSpecs = buildList {
-                add(ConnectionSpec.e)
-                add(ConnectionSpec.f)
+                add(ConnectionSpec.MODERN_TLS)
+                add(ConnectionSpec.CLEARTEXT)
             }
             val tlsClient = OkHttpClient.Builder()
                 .sslSocketFactory(certificates.sslSocketFactory(), certificates.trustManager)
@@ -93,7 +93,7 @@ class BesarfehApp : Application(), ImageLoaderFactory {
             val authenticator = TokenRefreshAuthenticator(
                 sessionStore,
                 tlsClient,
-                "https://api.storefront.example/v1".trimEnd('/') + "/",
+                config.apiBaseUrl.trimEnd('/') + "/",
                 json
             )
             ApiClientProvider.httpClient = tlsClient.newBuilder()
@@ -104,7 +104,7 @@ class BesarfehApp : Application(), ImageLoaderFactory {
             val httpClient = ApiClientProvider.httpClient
 
             val retrofit = Retrofit.Builder()
-                .baseUrl("https://api.storefront.example/v1".trimEnd('/') + "/")
+                .baseUrl(config.apiBaseUrl.trimEnd('/') + "/")
                 .client(httpClient)
                 .addConverterFactory(json.asConverterFactory(MediaTypes.json))
                 .build()

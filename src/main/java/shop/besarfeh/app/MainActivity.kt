@@ -13,13 +13,13 @@ import androidx.core.content.ContextCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
 import app.api.ApiException
-import di.ApiClientProvider
+import app.api.ApiClientProvider
 import download.DownloadReceiverHolder
 import kotlinx.coroutines.launch
 import navigation.DeepLinkParser
 import payment.PaymentReturnStore
 import updater.DownloadCompleteReceiver
-import wallet.TopupStatus
+import shop.besarfeh.core.network.model.TopupStatus
 
 class MainActivity : ComponentActivity() {
 

@@ -1,7 +1,7 @@
 package shop.besarfeh.app.update
 
 import app.api.ServiceHolder
-import di.ApiClientProvider
+import app.api.ApiClientProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.Request

@@ -1,25 +1,25 @@
 package shop.besarfeh.core.network;
 
-import D2.Continuation;
+import kotlin.coroutines.Continuation;
 
-import J3.Body;
-import J3.DELETE;
-import J3.GET;
-import J3.Header;
-import J3.Multipart;
-import J3.PATCH;
-import J3.POST;
-import J3.PUT;
-import J3.Part;
-import J3.Path;
-import J3.Query;
-import J3.QueryMap;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 import java.util.List;
 import java.util.Map;
 
-import o3.MultipartBody;
-import o3.RequestBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import shop.besarfeh.core.network.model.Address;
 import shop.besarfeh.core.network.model.AddressIdBody;
@@ -108,7 +108,7 @@ import shop.besarfeh.core.network.model.WalletTx;
 import shop.besarfeh.core.network.model.Withdrawal;
 import shop.besarfeh.core.network.model.WithdrawalBody;
 
-import z2.Unit;
+import kotlin.Unit;
 
 /**
  * Retrofit interface for the backend.

@@ -1,7 +1,7 @@
 package shop.besarfeh.core.network.model
 
 import kotlinx.serialization.Serializable
-import label.AddressLabel
+import shop.besarfeh.core.network.model.AddressLabel
 
 /**
  * Payloads may omit notes and isDefault; decoding then uses null and false.

@@ -1,7 +1,7 @@
 package shop.besarfeh.core.network.model
 
 import kotlinx.serialization.Serializable
-import label.AddressLabel
+import shop.besarfeh.core.network.model.AddressLabel
 
 /**
  * Same fields as Address except id; omitted notes and isDefault decode as null and false.

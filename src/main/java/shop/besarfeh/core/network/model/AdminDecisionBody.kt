@@ -1,6 +1,6 @@
 package shop.besarfeh.core.network.model
 
-import domain.DecisionOutcome
+import shop.besarfeh.core.network.model.DecisionOutcome
 import kotlinx.serialization.Serializable
 
 /** Request body carrying an admin's decision on a seller application. */

@@ -1,7 +1,7 @@
 package shop.besarfeh.core.network.model
 
-import domain.ApplicationStatus
-import domain.SellerType
+import shop.besarfeh.core.network.model.ApplicationStatus
+import shop.besarfeh.core.network.model.SellerType
 import kotlinx.serialization.Serializable
 
 /** A seller application as shown to an admin reviewer. */

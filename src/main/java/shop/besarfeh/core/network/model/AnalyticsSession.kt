@@ -1,6 +1,6 @@
 package shop.besarfeh.core.network.model
 
-import model.SaleType
+import shop.besarfeh.core.network.model.SaleType
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package shop.besarfeh.core.network.model
 
-import model.AttachmentType
+import shop.besarfeh.core.network.model.AttachmentType
 import kotlinx.serialization.Serializable
 
 /**

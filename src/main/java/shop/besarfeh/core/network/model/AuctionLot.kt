@@ -1,7 +1,7 @@
 package shop.besarfeh.core.network.model
 
 import kotlinx.serialization.Serializable
-import model.AuctionStatus
+import shop.besarfeh.core.network.model.AuctionStatus
 
 /**
  * Fields without defaults must appear in the payload or decoding fails; the defaulted ones may be

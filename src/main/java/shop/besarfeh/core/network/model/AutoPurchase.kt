@@ -1,14 +1,14 @@
 package shop.besarfeh.core.network.model
 
 import kotlinx.serialization.Serializable
-import model.AutoPurchaseStatusSerializers
+import shop.besarfeh.core.network.model.AutoPurchaseStatus
 
 /**
  * Every field has a default, so an empty object decodes as PENDING.
  */
 @Serializable
 data class AutoPurchase(
-    val status: AutoPurchaseStatusSerializers = AutoPurchaseStatusSerializers.PENDING,
+    val status: AutoPurchaseStatus = AutoPurchaseStatus.PENDING,
     val orderId: String? = null,
     val reason: String? = null,
 )

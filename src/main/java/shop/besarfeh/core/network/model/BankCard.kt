@@ -1,6 +1,6 @@
 package shop.besarfeh.core.network.model
 
-import status.CardStatus
+import shop.besarfeh.core.network.model.CardStatus
 import kotlinx.serialization.Serializable
 
 /**

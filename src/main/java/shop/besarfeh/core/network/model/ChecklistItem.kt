@@ -1,6 +1,6 @@
 package shop.besarfeh.core.network.model
 
-import checklist.ChecklistKey
+import shop.besarfeh.core.network.model.ChecklistKey
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package shop.besarfeh.core.network.model
 
-import chat.ChatState
+import shop.besarfeh.core.network.model.ChatState
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package shop.besarfeh.core.network.model
 
-import model.ChecklistStep
+import shop.besarfeh.core.network.model.ChecklistStep
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package shop.besarfeh.core.network.model
 
-import model.DeliveryFailureReason
+import shop.besarfeh.core.network.model.DeliveryFailureReason
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package shop.besarfeh.core.network.model
 
-import model.DirectOfferStatusSerializers
+import shop.besarfeh.core.network.model.DirectOfferStatus
 import kotlinx.serialization.Serializable
 
 /**
@@ -17,7 +17,7 @@ data class DirectOffer(
     val unitPriceIrr: Long,
     val basePriceIrr: Long? = null,
     val totalIrr: Long,
-    val status: DirectOfferStatusSerializers = DirectOfferStatusSerializers.PENDING,
+    val status: DirectOfferStatus = DirectOfferStatus.PENDING,
     val expiresAt: String,
     val orderId: String? = null,
     val createdAt: String = "",

@@ -1,6 +1,6 @@
 package shop.besarfeh.core.network.model
 
-import dispute.DisputeReason
+import shop.besarfeh.core.network.model.DisputeReason
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,9 +1,9 @@
 package shop.besarfeh.core.network.model
 
-import disputes.DecisionOutcome
-import disputes.DisputeAction
-import disputes.DisputeReason
-import disputes.DisputeStatus
+import shop.besarfeh.core.network.model.DecisionOutcome
+import shop.besarfeh.core.network.model.DisputeAction
+import shop.besarfeh.core.network.model.DisputeReason
+import shop.besarfeh.core.network.model.DisputeStatus
 import kotlinx.serialization.Serializable
 
 /** Full dispute record. */

@@ -1,8 +1,8 @@
 package shop.besarfeh.core.network.model
 
-import enums.DecisionOutcome
-import enums.DisputeReason
-import enums.DisputeStatus
+import shop.besarfeh.core.network.model.DecisionOutcome
+import shop.besarfeh.core.network.model.DisputeReason
+import shop.besarfeh.core.network.model.DisputeStatus
 import kotlinx.serialization.Serializable
 
 /**

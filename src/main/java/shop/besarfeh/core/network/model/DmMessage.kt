@@ -1,8 +1,8 @@
 package shop.besarfeh.core.network.model
 
 import kotlinx.serialization.Serializable
-import chat.DmMessageKindSerializers
-import chat.ChatState
+import shop.besarfeh.core.network.model.DmMessageKind
+import shop.besarfeh.core.network.model.ChatState
 
 /**
  * Only id and conversationId are required when decoding; missing fields take defaults, so kind
@@ -12,7 +12,7 @@ import chat.ChatState
 data class DmMessage(
     val id: String,
     val conversationId: String,
-    val kind: DmMessageKindSerializers = DmMessageKindSerializers.TEXT,
+    val kind: DmMessageKind = DmMessageKind.TEXT,
     val senderRole: ChatState = ChatState.SYSTEM,
     val fromMe: Boolean = false,
     val body: String? = null,

@@ -1,7 +1,7 @@
 package shop.besarfeh.core.network.model
 
-import dm.ChatState
-import dm.DmMessageKindSerializers
+import shop.besarfeh.core.network.model.ChatState
+import shop.besarfeh.core.network.model.DmMessageKind
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,6 +12,6 @@ data class DmReplyTo(
     val id: String,
     val senderRole: ChatState = ChatState.SYSTEM,
     val fromMe: Boolean = false,
-    val kind: DmMessageKindSerializers = DmMessageKindSerializers.TEXT,
+    val kind: DmMessageKind = DmMessageKind.TEXT,
     val preview: String = "",
 )

@@ -1,6 +1,6 @@
 package shop.besarfeh.core.network.model
 
-import status.OfferStatus
+import shop.besarfeh.core.network.model.OfferStatus
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,8 +1,8 @@
 package shop.besarfeh.core.network.model
 
-import domain.LiveStatus
-import domain.PriceLabelKind
-import domain.SaleType
+import shop.besarfeh.core.network.model.LiveStatus
+import shop.besarfeh.core.network.model.PriceLabelKind
+import shop.besarfeh.core.network.model.SaleType
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,8 +1,8 @@
 package shop.besarfeh.core.network.model
 
 import kotlinx.serialization.Serializable
-import types.LiveStatus
-import types.SaleType
+import shop.besarfeh.core.network.model.LiveStatus
+import shop.besarfeh.core.network.model.SaleType
 
 /**
  * Wire shape of a live: the live itself together with its lots, offers and the

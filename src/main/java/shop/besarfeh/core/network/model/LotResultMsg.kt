@@ -1,6 +1,6 @@
 package shop.besarfeh.core.network.model
 
-import auction.LotOutcome
+import shop.besarfeh.core.network.model.LotOutcome
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -1,8 +1,8 @@
 package shop.besarfeh.core.network.model
 
-import enums.ApplicationStatus
-import enums.KycStatusSerializers
-import enums.RoleSerializers
+import shop.besarfeh.core.network.model.ApplicationStatus
+import shop.besarfeh.core.network.model.KycStatus
+import shop.besarfeh.core.network.model.Role
 import kotlinx.serialization.Serializable
 
 /**
@@ -16,9 +16,9 @@ data class Me(
   val lastName: String? = null,
   val nationalIdMasked: String? = null,
   val landline: String? = null,
-  val kycStatus: KycStatusSerializers = KycStatusSerializers.NONE,
+  val kycStatus: KycStatus = KycStatus.NONE,
   val kycRejectReason: String? = null,
-  val roles: List<RoleSerializers> = emptyList(),
+  val roles: List<Role> = emptyList(),
   val sellerStatus: ApplicationStatus = ApplicationStatus.NOT_STARTED,
   val store: StoreSummary? = null,
   val profileComplete: Boolean = false,

@@ -1,7 +1,7 @@
 package shop.besarfeh.core.network.model
 
 import kotlinx.serialization.Serializable
-import role.ActorRole
+import shop.besarfeh.core.network.model.ActorRole
 
 /**
  * Fields with defaults may be missing from the payload and decode to those defaults.

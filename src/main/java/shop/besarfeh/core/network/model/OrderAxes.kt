@@ -1,10 +1,10 @@
 package shop.besarfeh.core.network.model
 
-import orderstate.ClosureStateSerializers
-import orderstate.FulfillmentStateSerializers
-import orderstate.ItemPaymentStateSerializers
-import orderstate.PaymentStatus
-import orderstate.ResolutionStateSerializers
+import shop.besarfeh.core.network.model.ClosureState
+import shop.besarfeh.core.network.model.FulfillmentState
+import shop.besarfeh.core.network.model.ItemPaymentState
+import shop.besarfeh.core.network.model.PaymentStatus
+import shop.besarfeh.core.network.model.ResolutionState
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,9 +13,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class OrderAxes (
-    val itemPaymentState: ItemPaymentStateSerializers,
+    val itemPaymentState: ItemPaymentState,
     val shippingPaymentState: PaymentStatus,
-    val fulfillmentState: FulfillmentStateSerializers,
-    val resolutionState: ResolutionStateSerializers,
-    val closureState: ClosureStateSerializers
+    val fulfillmentState: FulfillmentState,
+    val resolutionState: ResolutionState,
+    val closureState: ClosureState
 )

@@ -1,9 +1,9 @@
 package shop.besarfeh.core.network.model
 
-import enums.DisplayStatusSerializers
-import enums.OrderActionSerializers
-import enums.OrderStatus
-import enums.SourceTypeSerializers
+import shop.besarfeh.core.network.model.DisplayStatus
+import shop.besarfeh.core.network.model.OrderAction
+import shop.besarfeh.core.network.model.OrderStatus
+import shop.besarfeh.core.network.model.SourceType
 import kotlinx.serialization.Serializable
 
 /**
@@ -16,10 +16,10 @@ data class OrderDetail(
     val id: String,
     val code: String,
     val createdAt: String,
-    val displayStatus: DisplayStatusSerializers,
+    val displayStatus: DisplayStatus,
     val tab: OrderStatus,
     val actionRequired: Boolean = false,
-    val sourceType: SourceTypeSerializers,
+    val sourceType: SourceType,
     val product: OrderProduct,
     val store: StoreSummary,
     val liveId: String? = null,
@@ -35,7 +35,7 @@ data class OrderDetail(
     val shipments: List<ShipmentAttempt> = emptyList(),
     val timeline: List<OrderEvent> = emptyList(),
     val dispute: DisputeSummary? = null,
-    val allowedActions: List<OrderActionSerializers> = emptyList(),
+    val allowedActions: List<OrderAction> = emptyList(),
     val productSnapshot: ProductSnapshot,
     val buyerContact: BuyerContact? = null,
 )

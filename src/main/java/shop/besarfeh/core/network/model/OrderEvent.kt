@@ -1,6 +1,6 @@
 package shop.besarfeh.core.network.model
 
-import domain.ActorRole
+import shop.besarfeh.core.network.model.ActorRole
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package shop.besarfeh.core.network.model
 
-import domain.ItemCondition
+import shop.besarfeh.core.network.model.ItemCondition
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,8 +1,8 @@
 package shop.besarfeh.core.network.model
 
-import order.DisplayStatusSerializers
-import order.OrderStatus
-import order.SourceTypeSerializers
+import shop.besarfeh.core.network.model.DisplayStatus
+import shop.besarfeh.core.network.model.OrderStatus
+import shop.besarfeh.core.network.model.SourceType
 import kotlinx.serialization.Serializable
 
 /**
@@ -14,10 +14,10 @@ data class OrderSummary(
     val id: String,
     val code: String,
     val createdAt: String,
-    val displayStatus: DisplayStatusSerializers,
+    val displayStatus: DisplayStatus,
     val tab: OrderStatus,
     val actionRequired: Boolean = false,
-    val sourceType: SourceTypeSerializers,
+    val sourceType: SourceType,
     val product: OrderProduct,
     val store: StoreSummary,
     val liveId: String? = null,

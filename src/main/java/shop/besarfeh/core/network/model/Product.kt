@@ -1,8 +1,8 @@
 package shop.besarfeh.core.network.model
 
-import catalog.ItemCondition
-import catalog.ProductSizeCategory
-import catalog.ProductStatus
+import shop.besarfeh.core.network.model.ItemCondition
+import shop.besarfeh.core.network.model.ProductSizeCategory
+import shop.besarfeh.core.network.model.ProductStatus
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package shop.besarfeh.core.network.model
 
-import catalog.ItemCondition
+import shop.besarfeh.core.network.model.ItemCondition
 import kotlinx.serialization.Serializable
 
 // ─────────────────────────────── Store & product ─────────────────────────────────

@@ -1,7 +1,7 @@
 package shop.besarfeh.core.network.model
 
-import catalog.ItemCondition
-import catalog.ProductSizeCategory
+import shop.besarfeh.core.network.model.ItemCondition
+import shop.besarfeh.core.network.model.ProductSizeCategory
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,8 +1,8 @@
 package shop.besarfeh.core.network.model
 
-import domain.DisputeType
-import domain.ProposalParty
-import domain.ProposalStatus
+import shop.besarfeh.core.network.model.DisputeType
+import shop.besarfeh.core.network.model.ProposalParty
+import shop.besarfeh.core.network.model.ProposalStatus
 import kotlinx.serialization.Serializable
 
 /** Предложение. */

@@ -1,6 +1,6 @@
 package shop.besarfeh.core.network.model
 
-import domain.DisputeType
+import shop.besarfeh.core.network.model.DisputeType
 import kotlinx.serialization.Serializable
 
 /**

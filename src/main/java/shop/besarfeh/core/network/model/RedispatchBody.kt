@@ -1,6 +1,6 @@
 package shop.besarfeh.core.network.model
 
-import domain.FeeOwnerSerializers
+import shop.besarfeh.core.network.model.FeeOwner
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class RedispatchBody(
   val extraFeeIrr: Long? = null,
-  val extraFeeOwner: FeeOwnerSerializers? = null,
+  val extraFeeOwner: FeeOwner? = null,
   val note: String? = null,
 )

@@ -1,7 +1,7 @@
 package shop.besarfeh.core.network.model
 
 import kotlinx.serialization.Serializable
-import status.ReservationStatus
+import shop.besarfeh.core.network.model.ReservationStatus
 
 @Serializable
 data class Reservation(

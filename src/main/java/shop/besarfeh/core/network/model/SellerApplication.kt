@@ -1,8 +1,8 @@
 package shop.besarfeh.core.network.model
 
 import kotlinx.serialization.Serializable
-import seller.ApplicationStatus
-import seller.SellerType
+import shop.besarfeh.core.network.model.ApplicationStatus
+import shop.besarfeh.core.network.model.SellerType
 
 /**
  * Every field has a default, so a payload missing any of them still decodes; an empty object

@@ -1,6 +1,6 @@
 package shop.besarfeh.core.network.model
 
-import seller.SellerType
+import shop.besarfeh.core.network.model.SellerType
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package shop.besarfeh.core.network.model
 
-import seller.ApplicationStatus
+import shop.besarfeh.core.network.model.ApplicationStatus
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,9 +1,9 @@
 package shop.besarfeh.core.network.model
 
-import model.LiveStatus
-import model.PriceLabelKind
-import model.Readiness
-import model.SaleType
+import shop.besarfeh.core.network.model.LiveStatus
+import shop.besarfeh.core.network.model.PriceLabelKind
+import shop.besarfeh.core.network.model.Readiness
+import shop.besarfeh.core.network.model.SaleType
 import kotlinx.serialization.Serializable
 
 /**

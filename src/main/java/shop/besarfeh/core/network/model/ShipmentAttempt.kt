@@ -1,10 +1,10 @@
 package shop.besarfeh.core.network.model
 
-import delivery.DeliveryConfirmationType
-import delivery.DeliveryFailureReason
-import delivery.DeliveryStatus
-import delivery.FeeOwnerSerializers
-import delivery.ShipmentKindSerializers
+import shop.besarfeh.core.network.model.DeliveryConfirmationType
+import shop.besarfeh.core.network.model.DeliveryFailureReason
+import shop.besarfeh.core.network.model.DeliveryStatus
+import shop.besarfeh.core.network.model.FeeOwner
+import shop.besarfeh.core.network.model.ShipmentKind
 import kotlinx.serialization.Serializable
 
 /**
@@ -15,7 +15,7 @@ import kotlinx.serialization.Serializable
 data class ShipmentAttempt(
     val id: String,
     val attemptNumber: Int,
-    val kind: ShipmentKindSerializers,
+    val kind: ShipmentKind,
     val status: DeliveryStatus,
     val carrierName: String,
     val trackingRef: String? = null,
@@ -29,5 +29,5 @@ data class ShipmentAttempt(
     val failureNote: String? = null,
     val proofSource: DeliveryConfirmationType? = null,
     val extraFeeIrr: Long = 0,
-    val extraFeeOwner: FeeOwnerSerializers? = null,
+    val extraFeeOwner: FeeOwner? = null,
 )

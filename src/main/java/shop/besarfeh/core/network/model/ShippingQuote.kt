@@ -1,6 +1,6 @@
 package shop.besarfeh.core.network.model
 
-import orders.OrderPayerSerializers
+import shop.besarfeh.core.network.model.OrderPayer
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 data class ShippingQuote(
     val feeIrr: Long,
     val method: String,
-    val payer: OrderPayerSerializers = OrderPayerSerializers.BUYER,
+    val payer: OrderPayer = OrderPayer.BUYER,
 )

@@ -1,6 +1,6 @@
 package shop.besarfeh.core.network.model
 
-import topup.TopupStatus
+import shop.besarfeh.core.network.model.TopupStatus
 import kotlinx.serialization.Serializable
 
 /**

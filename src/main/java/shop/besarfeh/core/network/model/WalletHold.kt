@@ -1,6 +1,6 @@
 package shop.besarfeh.core.network.model
 
-import wallet.HoldReasonSerializers
+import shop.besarfeh.core.network.model.HoldReason
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 data class WalletHold(
     val id: String,
     val amountIrr: Long,
-    val reason: HoldReasonSerializers = HoldReasonSerializers.BID,
+    val reason: HoldReason = HoldReason.BID,
     val lotId: String,
     val liveId: String,
     val productTitle: String,

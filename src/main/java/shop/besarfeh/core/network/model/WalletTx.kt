@@ -1,9 +1,9 @@
 package shop.besarfeh.core.network.model
 
 import kotlinx.serialization.Serializable
-import wallet.SettlementStatus
-import wallet.TransactionDirection
-import wallet.TransactionType
+import shop.besarfeh.core.network.model.SettlementStatus
+import shop.besarfeh.core.network.model.TransactionDirection
+import shop.besarfeh.core.network.model.TransactionType
 
 /**
  * availableDeltaIrr, reference, orderId and liveId may be absent from JSON and decode to their

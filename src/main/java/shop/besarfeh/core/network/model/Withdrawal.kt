@@ -1,7 +1,7 @@
 package shop.besarfeh.core.network.model
 
 import kotlinx.serialization.Serializable
-import wallet.PayoutStatus
+import shop.besarfeh.core.network.model.PayoutStatus
 
 /**
  * A missing feeIrr decodes as 0; every field without a default is required.

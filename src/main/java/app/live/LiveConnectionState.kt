@@ -1,0 +1,3 @@
+package app.live
+
+enum class LiveConnectionState { CONNECTING, OPEN, RECONNECTING, CLOSED }

@@ -1,0 +1,6 @@
+package shop.besarfeh.core.network.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class DeliveryConfirmationType { BUYER_CONFIRMED, SELLER_DECLARED, OPS_REVIEWED }

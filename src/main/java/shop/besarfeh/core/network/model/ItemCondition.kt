@@ -1,0 +1,6 @@
+package shop.besarfeh.core.network.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class ItemCondition { NEW, USED, REFURBISHED }

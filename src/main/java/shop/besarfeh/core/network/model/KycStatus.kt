@@ -1,0 +1,6 @@
+package shop.besarfeh.core.network.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+enum class KycStatus { NONE, PENDING, VERIFIED, APPROVED, REJECTED }
