@@ -1,0 +1,24 @@
+package shop.besarfeh.app
+
+import app.api.ApiClientProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The program's start on this machine (README): Robolectric creates BesarfehApp from the manifest,
+ * and this prints what its onCreate wired. Not part of the test suite; run with -Dtest=Start.
+ */
+@RunWith(RobolectricTestRunner::class)
+class Start {
+    @Test
+    fun start() {
+        val config = ApiClientProvider.config
+        println("BesarfehApp started")
+        println("  API base URL:    ${config.apiBaseUrl}")
+        println("  live socket URL: ${config.liveBaseUrl}")
+        println("  API client:      ${ApiClientProvider.api.javaClass.interfaces.joinToString { it.name }}")
+        println("  live connection: ${ApiClientProvider.liveConnection.connectionState.value}")
+        println("  signed in:       ${ApiClientProvider.repository.isAuthenticated()}")
+    }
+}
