@@ -132,8 +132,8 @@ object MediaUploader {
 
     /**
      * CancellationException is rethrown so that coroutine cancellation still propagates;
-     * everything else becomes a Failure.
+     * everything else becomes an ErrorState.
      */
-    suspend fun <T> runSuspendCatching(block: suspend () -> T): ApiResult<T> =
-        try { ApiResult.Success(block()) } catch (e: kotlinx.coroutines.CancellationException) { throw e } catch (e: Throwable) { ApiResult.Failure(e) }
+    suspend fun <T> runSuspendCatching(block: suspend () -> T): ValueProvider<T> =
+        try { ListResult(block()) } catch (e: kotlinx.coroutines.CancellationException) { throw e } catch (e: Throwable) { ErrorState(e) }
 }

@@ -28,9 +28,3 @@ class UriRequestBody(
         context.contentResolver.openInputStream(uri)?.source()?.use { sink.writeAll(it) }
     }
 }
-
-/** The outcome of [MediaUploader.runSuspendCatching]. */
-sealed class ApiResult<out T> {
-    data class Success<T>(val value: T) : ApiResult<T>()
-    data class Failure(val error: Throwable) : ApiResult<Nothing>()
-}
