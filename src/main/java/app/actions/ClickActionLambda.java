@@ -19,7 +19,7 @@ import app.dispute.ui2.AppUtilities;
 
 import app.flowstate.DispatchLambda;
 
-import app.links.DeepLinkParser;
+import app.deeplink.DeepLinkParser;
 
 import app.live2.StartLiveCoroutine;
 
@@ -210,12 +210,12 @@ public final class ClickActionLambda implements M2.a_2 {
                     ((M2.a_2) first).invoke();
                     J_2 navController = (J_2) second;
                     // Without a nav controller, first still runs but nothing navigates. A null
-                    // note, or one that DeepLinkParser.parseRoute returns null for, falls back to
+                    // note, or one that DeepLinkParser.parse returns null for, falls back to
                     // "orders".
                     if (navController != null) {
                         String note = ((LotResult) third).note;
                         String route;
-                        if (note == null || (route = DeepLinkParser.parseRoute(note)) == null) {
+                        if (note == null || (route = DeepLinkParser.parse(note)) == null) {
                             route = "orders";
                         }
                         J_2.n(navController, route, null, 6);

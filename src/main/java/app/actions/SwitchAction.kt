@@ -98,7 +98,7 @@ class SwitchAction(
             12 -> { (target as NavController?)?.navigate(DeepLinkParser.productRoute((argument as AuctionLot).product.id)) }
             13 -> (target as (Any?) -> Unit).invoke((argument as BankCard).id)
             14 -> (target as (Any?) -> Unit).invoke((argument as WalletTx).orderId!!)
-            15 -> { (target as NavController?)?.navigate(DeepLinkParser.reservationRoute((argument as Reservation).orderId!!)) }
+            15 -> { (target as NavController?)?.navigate(DeepLinkParser.orderRoute((argument as Reservation).orderId!!)) }
             16 -> { (target as NavController?)?.navigate(DeepLinkParser.productRoute((argument as FirstNOffer).product.id)) }
             17 -> (target as (Any?) -> Unit).invoke(argument as LiveTab)
             18 -> ((target as SessionStore).workspaceKey as (Any?) -> Unit).invoke((argument as LiveCard).id)

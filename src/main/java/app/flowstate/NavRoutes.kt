@@ -16,7 +16,7 @@ import app.main.GuardedRouteContent
 import app.shop.ui.NavComposableContent
 import app.shop.ui.NavigationLambda
 import app.main.seenNotifKeys
-import app.navigation.DeepLinkParser
+import app.deeplink.DeepLinkParser
 import app.ui.auth.NavigationActions
 import app.api.ApiClientProvider
 import app.shop.ui.SellerPageLambda
@@ -271,7 +271,7 @@ class NavRoutes(
         val it = p1 as String?
         val route =
           if (it != null) {
-            DeepLinkParser.directRoute(it)
+            DeepLinkParser.conversationRoute(it)
           } else {
             "direct"
           }
@@ -318,8 +318,8 @@ class NavRoutes(
       }
       24 -> {
         val path = p1 as String
-        // A path that normalizeRoute returns null for falls back to the wallet screen.
-        val route = DeepLinkParser.normalizeRoute(path) ?: "wallet"
+        // A path that parse returns null for falls back to the wallet screen.
+        val route = DeepLinkParser.parse(path) ?: "wallet"
         // Pop back to an existing destination of the same route pattern, else navigate.
         val pattern = Pattern.compile("lives/[^/]+/room").matcher(route)
         // matches() needs the whole route to fit, and [^/] stops at a slash. So "orders/42" maps

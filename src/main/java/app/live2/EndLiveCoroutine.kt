@@ -3,7 +3,7 @@ package app.live2
 import E1.J_2
 import serial.descriptors.ActionLambda
 import app.api.ApiClientProvider
-import routes.DeepLinkParser
+import app.deeplink.DeepLinkParser
 
 class EndLiveCoroutine(
     private val sink: J_2,
@@ -13,6 +13,6 @@ class EndLiveCoroutine(
         val client = ApiClientProvider.get()
         client.endLive(liveId)
         // Runs only after endLive returns; if endLive throws, this call is skipped.
-        sink.m(DeepLinkParser.parse(liveId), ActionLambda(12))
+        sink.m(DeepLinkParser.ordersUrl(liveId), ActionLambda(12))
     }
 }

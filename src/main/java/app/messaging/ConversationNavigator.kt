@@ -1,7 +1,7 @@
 package app.messaging
 
 import androidx.navigation.NavController
-import app.api.DeepLinkParser
+import app.deeplink.DeepLinkParser
 import shop.besarfeh.core.network.model.ConversationSummary
 
 class ConversationNavigator(private val navigator: NavController, private val role: ChatState, private val kind: Int) : (Any?) -> Unit {

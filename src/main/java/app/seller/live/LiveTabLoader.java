@@ -29,18 +29,18 @@ public final class LiveTabLoader implements ActionCallback {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        List list = DeepLinkParser.defaults;
+        List list = DeepLinkParser.routes;
         // The id is read before the switch for every kind, so core must not be null.
         String id = this.core.id;
         switch (this.kind) {
             case 0:
-                onAction.invoke(DeepLinkParser.liveUrl(id));
+                onAction.invoke(DeepLinkParser.liveLink(id));
                 return unit;
             case 1:
-                onAction.invoke(DeepLinkParser.liveUrl(id));
+                onAction.invoke(DeepLinkParser.liveLink(id));
                 return unit;
             case 2:
-                onAction.invoke(DeepLinkParser.replayUrl(id));
+                onAction.invoke(DeepLinkParser.draftLink(id));
                 return unit;
             default:
                 onAction.invoke(DeepLinkParser.ordersUrl(id));

@@ -21,7 +21,7 @@ class ConsumerAdapter(
         when (kind) {
             0 ->
                 (target as NavController).navigate(
-                    DeepLinkParser.parseRoute(p1 as String),
+                    DeepLinkParser.parse(p1 as String),
                 )
             1 -> (target as MutableState<DmMessage?>).value = p1 as DmMessage
             else -> {

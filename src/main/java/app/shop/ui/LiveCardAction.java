@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import shop.besarfeh.core.network.model.LiveStatus;
-import navigation.DeepLinkParser;
+import app.deeplink.DeepLinkParser;
 import shop.besarfeh.core.network.model.LiveCard;
 
 /**

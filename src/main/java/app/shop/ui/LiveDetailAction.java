@@ -1,7 +1,7 @@
 package app.shop.ui;
 
 import java.util.List;
-import navigation.DeepLinkParser;
+import app.deeplink.DeepLinkParser;
 import shop.besarfeh.core.network.model.LiveDetail;
 
 /**
@@ -32,7 +32,7 @@ public final class LiveDetailAction implements M2.a_2 {
             }
             default: {
                 List routes = DeepLinkParser.routes;
-                E1.J_2.n(navController, DeepLinkParser.storeRoute(liveDetail.store.id), null, 6);
+                E1.J_2.n(navController, DeepLinkParser.userRoute(liveDetail.store.id), null, 6);
                 return u;
             }
         }

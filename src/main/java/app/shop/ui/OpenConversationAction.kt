@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.api.ApiClientProvider
 import app.dispute.ui.DisputeComposables
-import app.dispute2.DeepLinkParser
+import app.deeplink.DeepLinkParser
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import shop.besarfeh.core.network.model.CreateConversationBody
@@ -24,7 +24,7 @@ internal class OpenConversationAction(
             val detail = client.openConversation(
                 body = CreateConversationBody(store.id, null)
             )
-            viewModel.navigate(DeepLinkParser.parse(detail.conversation.id))
+            viewModel.navigate(DeepLinkParser.conversationRoute(detail.conversation.id))
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {

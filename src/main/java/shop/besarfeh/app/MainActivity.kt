@@ -16,7 +16,7 @@ import app.api.ApiException
 import app.api.ApiClientProvider
 import download.DownloadReceiverHolder
 import kotlinx.coroutines.launch
-import navigation.DeepLinkParser
+import app.deeplink.DeepLinkParser
 import payment.PaymentReturnStore
 import updater.DownloadCompleteReceiver
 import shop.besarfeh.core.network.model.TopupStatus
