@@ -1,7 +1,7 @@
 package analytics.ui
 
 import androidx.compose.runtime.MutableState
-import app.api.MediaUploader
+import app.api.toUserMessage
 import shop.besarfeh.core.network.model.DeliveryFailureReason
 import shop.besarfeh.core.network.model.DisputeStatus
 import app.data.ResultState
@@ -45,8 +45,8 @@ fun MutableState<Any?>.assign(kind: Int, value: Any?) {
         // Besides storing the message, this kind also queues an error snackbar.
         9 -> {
             val e = value as Throwable
-            this.value = errorMessage(e)
-            SnackbarQueue.showError(MediaUploader.errorMessage(e))
+            this.value = e.toUserMessage()
+            SnackbarQueue.showError(e.toUserMessage())
         }
 
         10, 11 -> {

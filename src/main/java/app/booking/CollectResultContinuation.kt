@@ -7,7 +7,7 @@ package app.booking
 import app.api.ErrorState
 import app.api.ListResult
 import app.api.LoadingState
-import app.api.runSuspendCatching
+import app.api.MediaUploader.runSuspendCatching
 
 internal suspend fun collectResult(
     owner: FetchController,

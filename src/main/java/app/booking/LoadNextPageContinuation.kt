@@ -4,9 +4,9 @@
  */
 package app.booking
 
-import app.api.errorMessage
 import app.ui.components.SnackbarQueue
 import java.util.concurrent.CancellationException
+import app.api.toUserMessage
 
 internal suspend fun loadNextPage(state: PagingState, query: String) {
     state.isLoadingMoreState.value = true
@@ -23,7 +23,7 @@ internal suspend fun loadNextPage(state: PagingState, query: String) {
 
     } catch (ex: Throwable) {
         val queue = SnackbarQueue.queue
-        val errorText = errorMessage(ex)
+        val errorText = ex.toUserMessage()
         SnackbarQueue.showError(errorText)
     }
 

@@ -4,7 +4,6 @@ import A2.n_2
 import S.Z_2
 import android.gov.nist.core.e_2
 import app.api.ApiException
-import app.api.errorMessage
 import app.live2.ProfileData
 import shop.besarfeh.core.network.model.FeeOwner
 import shop.besarfeh.core.network.model.TransactionType
@@ -14,6 +13,7 @@ import app.ui.components.SnackbarQueue
 import shop.besarfeh.core.network.model.AuctionLot
 import shop.besarfeh.core.network.model.FirstNOffer
 import shop.besarfeh.core.network.model.Media
+import app.api.toUserMessage
 
 /**
  * Writes the value it is handed into [target]; [kind] picks the value's type. Kinds that take a
@@ -43,7 +43,7 @@ class LiveDataSetter(
                 val error = p1 as Throwable
                 // The target receives what e_2.M returns for the error, not the error itself.
                 state.value = e_2.M(error)
-                SnackbarQueue.show(error.errorMessage())
+                SnackbarQueue.show(error.toUserMessage())
             }
             9 -> { val form = p1 as ProductForm; state.value = form }
             10 -> {
@@ -57,7 +57,7 @@ class LiveDataSetter(
                             + " \u062a\u0627 \u0622\u0632\u0627\u062f \u0634\u062f\u0646 \u0645\u0648\u062c\u0648\u062f\u06cc \u0631\u0632\u0631\u0648\u0634\u062f\u0647\u060c \u0628\u0627\u06cc\u06af\u0627\u0646\u06cc \u0645\u0645\u06a9\u0646 \u0646\u06cc\u0633\u062a."
                     )
                 } else {
-                    SnackbarQueue.show(error.errorMessage())
+                    SnackbarQueue.show(error.toUserMessage())
                 }
             }
             11 -> { val s = p1 as String; state.value = s }
@@ -74,14 +74,14 @@ class LiveDataSetter(
                 val error = p1 as Throwable
                 // Kinds 20 and 23 leave false in the target before the error is reported.
                 state.value = false
-                SnackbarQueue.show(error.errorMessage())
+                SnackbarQueue.show(error.toUserMessage())
             }
             21 -> { val lot = p1 as AuctionLot; state.value = lot }
             22 -> { val offer = p1 as FirstNOffer; state.value = offer }
             23 -> {
                 val error = p1 as Throwable
                 state.value = false
-                SnackbarQueue.show(error.errorMessage())
+                SnackbarQueue.show(error.toUserMessage())
             }
             else -> { val feeOwner = p1 as FeeOwner?; state.value = feeOwner }
         }

@@ -5,7 +5,7 @@ import java.util.List;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import state.LoadedState;
+import app.api.ListResult;
 import app.api.LoadingState;
 import app.api.ValueProvider;
 
@@ -34,7 +34,7 @@ public abstract class AdminReviewViewModel extends ViewModel {
     public final void loadMore() {
         // With no loaded data there is nothing to append to, so the method returns before touching
         // any flag.
-        List list = (List) getUiState().getData();
+        List list = (List) getUiState().get();
         if (list == null) {
             return;
         }
@@ -52,9 +52,9 @@ public abstract class AdminReviewViewModel extends ViewModel {
         if (job != null) {
             job.d(null);
         }
-        // A refresh over LoadedState keeps that content visible. A first load, or a refresh from
+        // A refresh over ListResult keeps that content visible. A first load, or a refresh from
         // any other state, shows loading.
-        if (!z || !(getUiState() instanceof LoadedState)) {
+        if (!z || !(getUiState() instanceof ListResult)) {
             setUiState(LoadingState.INSTANCE);
         }
         this.loadJob = X2.z_2.w(ViewModelKt.getViewModelScope(this), null, null, new LoadTask(this, z, null), 3);

@@ -2,11 +2,11 @@ package app.dispute
 
 import app.api.ApiClientProvider
 import app.api.ListResult
-import app.common.errorMessage
 import app.ui.components.SnackbarQueue
 import kotlinx.coroutines.CancellationException
 import shop.besarfeh.core.network.model.LiveCard
 import shop.besarfeh.core.network.model.ReasonBody
+import app.api.toUserMessage
 
 private suspend fun cancelLive(card: LiveCard, reason: String, vm: LiveListViewModel, onResult: (Boolean) -> Unit) {
     try {
@@ -25,7 +25,7 @@ private suspend fun cancelLive(card: LiveCard, reason: String, vm: LiveListViewM
         // Cancellation must propagate, not show an error snackbar.
         throw error
     } catch (error: Throwable) {
-        SnackbarQueue.showError(error.errorMessage())
+        SnackbarQueue.showError(error.toUserMessage())
         onResult(false)
     } finally {
         // Clears busy on every outcome, including cancellation.

@@ -1,7 +1,7 @@
 package app.dispute
 
 import app.api.ListResult
-import app.api.MediaUploader
+import app.api.toUserMessage
 import app.api.ApiClientProvider
 import app.ui.components.SnackbarQueue
 import shop.besarfeh.core.network.model.OrderSummary
@@ -27,7 +27,7 @@ class ConfirmDeliveryContinuation(
             // Cancellation is rethrown so it ends the coroutine and is not shown as an error.
             throw e
         } catch (e: Throwable) {
-            SnackbarQueue.showError(MediaUploader.errorMessage(e))
+            SnackbarQueue.showError(e.toUserMessage())
         } finally {
             // Busy is cleared and onDone runs on success, on error and on cancellation.
             viewModel.setBusy(false)

@@ -2,9 +2,9 @@ package app.dispute
 
 import app.ui.MessageBus
 import kotlinx.coroutines.CancellationException
-import shop.besarfeh.core.network.Load
+import app.api.ListResult
 import shop.besarfeh.core.network.model.Page
-import shop.besarfeh.core.network.toShortMessage
+import app.api.toUserMessage
 
 /** Loads the next page after the current cursor and appends it to [page]. */
 internal suspend fun loadPageContinuation(adminReviewViewModel: AdminReviewViewModel, page: List<Any?>) {
@@ -17,13 +17,13 @@ internal suspend fun loadPageContinuation(adminReviewViewModel: AdminReviewViewM
         // loading stays true only while another page remains.
         adminReviewViewModel.loading.value = result.nextCursor != null
         // New items are appended after the items already shown, never replacing them.
-        adminReviewViewModel.setUiState(Load.Success(page + result.items))
+        adminReviewViewModel.setUiState(ListResult(page + result.items))
     } catch (e: CancellationException) {
         // Cancellation is rethrown so that a cancelled load is never shown to the user as an error
         // message.
         throw e
     } catch (e: Throwable) {
-        MessageBus.show(toShortMessage(e))
+        MessageBus.show(e.toUserMessage())
     } finally {
         // The submitting flag is cleared on success, on failure and on cancellation.
         adminReviewViewModel.setSubmitting(false)

@@ -2,10 +2,10 @@ package app.dispute
 
 import app.api.ApiClientProvider
 import app.api.ListResult
-import app.api.errorMessage
 import app.ui.components.SnackbarQueue
 import shop.besarfeh.core.network.model.DisputeDetail
 import shop.besarfeh.core.network.model.MessageBody
+import app.api.toUserMessage
 
 internal suspend fun DisputeViewModel.deliverMessage(body: String, attachmentKeys: ArrayList<String>, done: (Boolean) -> Unit) {
     try {
@@ -21,7 +21,7 @@ internal suspend fun DisputeViewModel.deliverMessage(body: String, attachmentKey
     } catch (t: Throwable) {
         // Cancellation is rethrown so a cancelled send is not reported as a failed message.
         if (t is kotlinx.coroutines.CancellationException) throw t
-        SnackbarQueue.showError(errorMessage(t))
+        SnackbarQueue.showError(t.toUserMessage())
         done(false)
     } finally {
         // Clears the sending flag on every outcome, which lets sendMessage accept the next

@@ -3,10 +3,10 @@ package app.dispute
 import app.api.ApiClientProvider
 
 import app.api.ListResult
-import app.api.errorMessage
 import app.ui.components.SnackbarQueue
 import java.util.concurrent.CancellationException
 import shop.besarfeh.core.network.model.AdminDecisionBody
+import app.api.toUserMessage
 
 /**
  * Sends the decision for this dispute, stores the returned detail and bumps
@@ -18,7 +18,7 @@ internal suspend fun DisputeViewModel.SubmitDecisionTask(decision: AdminDecision
 
         val detail = api.decideDispute(disputeId, decision)
 
-        setDetailState(ListResult.Success(detail))
+        setDetailState(ListResult(detail))
 
         SnackbarQueue.showSuccess("تصمیم ثبت شد.")
 
@@ -29,7 +29,7 @@ internal suspend fun DisputeViewModel.SubmitDecisionTask(decision: AdminDecision
         // Rethrown so cancellation propagates to the caller instead of showing an error snackbar.
         throw e
     } catch (e: Throwable) {
-        SnackbarQueue.showError(errorMessage(e))
+        SnackbarQueue.showError(e.toUserMessage())
     } finally {
         // Runs on success, on failure and on cancellation.
         setDeciding(false)

@@ -1,8 +1,8 @@
 package app.dispute
 
-import app.common.errorMessage
 import app.ui.components.SnackbarQueue
 import kotlinx.coroutines.CancellationException
+import app.api.toUserMessage
 
 private suspend fun submitSeller(block: suspend () -> Unit, message: String, currentOnResult: (Boolean) -> Unit, continuation: ChatHandler) {
     try {
@@ -15,7 +15,7 @@ private suspend fun submitSeller(block: suspend () -> Unit, message: String, cur
         // submission.
         throw error
     } catch (error: Throwable) {
-        SnackbarQueue.showError(error.errorMessage())
+        SnackbarQueue.showError(error.toUserMessage())
         currentOnResult(false)
     } finally {
         // Runs on success, failure and cancellation, so the submitting flag is always cleared.

@@ -20,9 +20,9 @@ internal class SelectedItemHandler(
         val x  = when(this.kind){
             // An item of the wrong type throws ClassCastException here instead of storing a
             // mismatched value.
-            0-> ListResult.Loaded(data =  item as DisputeDetail)
-            1-> ListResult.Loaded(data =  item as OrderDetail)
-            else-> ListResult.Loaded(data =  item as Store)
+            0-> ListResult(value =  item as DisputeDetail)
+            1-> ListResult(value =  item as OrderDetail)
+            else-> ListResult(value =  item as Store)
 
         }
         (viewModel as FetchController<Any?>).state.value = x

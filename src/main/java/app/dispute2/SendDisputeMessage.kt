@@ -2,7 +2,7 @@ package app.dispute2
 
 import androidx.compose.runtime.MutableState
 import app.api.ApiClientProvider
-import app.api.MediaUploader
+import app.api.toUserMessage
 import app.ui.components.SnackbarQueue
 import kotlinx.coroutines.CancellationException
 import shop.besarfeh.core.network.model.DisputeDetail
@@ -40,7 +40,7 @@ internal class SendDisputeMessage(
         } catch (cause: CancellationException) {
             throw cause
         } catch (error: Throwable) {
-            SnackbarQueue.showError(MediaUploader.errorMessage(error))
+            SnackbarQueue.showError(error.toUserMessage())
             return false
         } finally {
             // Runs on success, failure and cancellation, so the sending flag never stays set.

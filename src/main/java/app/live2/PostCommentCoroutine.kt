@@ -2,7 +2,7 @@ package app.live2
 
 import S.Z_2
 import app.api.ApiClientProvider
-import app.api.MediaUploader
+import app.api.toUserMessage
 import shop.besarfeh.core.network.model.CommentBody
 import shop.besarfeh.core.network.model.LiveComment
 import app.ui.components.SnackbarQueue
@@ -22,7 +22,7 @@ class PostCommentCoroutine(
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {
-            SnackbarQueue.showError(MediaUploader.errorMessage(t))
+            SnackbarQueue.showError(t.toUserMessage())
             false
         }
 }

@@ -3,7 +3,7 @@ package app.messaging
 import java.util.concurrent.CancellationException
 
 import app.api.ApiClientProvider
-import R3.MediaUploader
+import app.api.toUserMessage
 import V3.SnackbarQueue
 import shop.besarfeh.core.network.model.DirectOffer
 
@@ -23,7 +23,7 @@ internal suspend fun cancelDirectOfferJob(
       throw cause
     }
 
-    SnackbarQueue.showError(MediaUploader.errorMessage(cause))
+    SnackbarQueue.showError(cause.toUserMessage())
   } finally {
     // This runs on success, failure and cancellation, so the pending offer is always cleared and
     // onFinished is always called.

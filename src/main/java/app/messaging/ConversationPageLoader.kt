@@ -2,7 +2,7 @@ package app.messaging
 
 import app.api.ApiClientProvider
 import app.api.ListResult
-import app.api.MediaUploader
+import app.api.toUserMessage
 import app.ui.components.SnackbarQueue
 import shop.besarfeh.core.network.model.ConversationSummary
 import java.util.concurrent.CancellationException
@@ -20,7 +20,7 @@ suspend fun ConversationsViewModel.conversationPageLoader(query: String?, existi
         // Cancellation is rethrown so a cancelled load stops instead of showing as an error.
         throw cause
     } catch (cause: Throwable) {
-        SnackbarQueue.showError(MediaUploader.errorMessage(cause))
+        SnackbarQueue.showError(cause.toUserMessage())
     } finally {
         // Runs on success, error and cancellation alike, so loading never stays set.
         setLoading(false)

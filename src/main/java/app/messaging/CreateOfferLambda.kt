@@ -3,7 +3,7 @@ package app.messaging
 import app.api.ApiClientProvider
 
 import androidx.compose.runtime.MutableState
-import app.api.MediaUploader
+import app.api.toUserMessage
 import app.ui.components.SnackbarQueue
 import java.util.concurrent.CancellationException
 import shop.besarfeh.core.network.model.CreateOfferBody
@@ -36,7 +36,7 @@ class CreateOfferLambda(
             // Rethrown so cancellation is not shown as an error.
             throw e
         } catch (e: Throwable) {
-            SnackbarQueue.showError(MediaUploader.errorMessage(e))
+            SnackbarQueue.showError(e.toUserMessage())
         } finally {
             // Clears loading whether the offer succeeds, fails or is cancelled.
             loadingState.value = false

@@ -3,7 +3,7 @@ package app.messaging
 import java.util.concurrent.CancellationException
 
 import app.api.ApiClientProvider
-import R3.MediaUploader
+import app.api.toUserMessage
 import V3.SnackbarQueue
 import shop.besarfeh.core.network.model.DmMessage
 
@@ -23,7 +23,7 @@ internal suspend fun loadMessagesJob(viewModel: DmViewModel, before: DmMessage) 
       throw cause
     }
 
-    SnackbarQueue.showError(MediaUploader.errorMessage(cause))
+    SnackbarQueue.showError(cause.toUserMessage())
   } finally {
     viewModel.typing = false
   }

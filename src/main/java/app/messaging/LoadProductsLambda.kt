@@ -4,7 +4,7 @@ import app.api.ApiClientProvider
 
 import androidx.compose.runtime.MutableState
 import app.api.ApiCalls
-import app.api.MediaUploader
+import app.api.toUserMessage
 import app.ui.components.SnackbarQueue
 import java.util.concurrent.CancellationException
 import shop.besarfeh.core.network.model.Product
@@ -43,7 +43,7 @@ class LoadProductsLambda(
             // Cancellation is rethrown rather than reported, so a cancelled load shows no error.
             throw e
         } catch (e: Throwable) {
-            SnackbarQueue.showError(MediaUploader.errorMessage(e))
+            SnackbarQueue.showError(e.toUserMessage())
         } finally {
             // Runs on success, error and cancellation alike.
             loadingState.value = false

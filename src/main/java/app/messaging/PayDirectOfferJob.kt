@@ -3,8 +3,8 @@ package app.messaging
 import java.util.concurrent.CancellationException
 
 import app.api.ApiClientProvider
-import R3.ApiException
-import R3.MediaUploader
+import app.api.ApiException
+import app.api.toUserMessage
 import V3.ActionDispatcher
 import V3.SnackbarQueue
 import Y3.ResultMessage
@@ -45,7 +45,7 @@ internal suspend fun payDirectOfferJob(
     // PROFILE_INCOMPLETE and KYC_REQUIRED both go to onProfileIncomplete. OFFER_EXPIRED also
     // reloads the conversation.
     if (cause is ApiException && cause.code == "INSUFFICIENT_FUNDS") {
-      onInsufficientFunds.invoke(cause.detail("shortfallIrr"))
+      onInsufficientFunds.invoke(cause.detailLong("shortfallIrr"))
     } else if (cause is ApiException && cause.code == "OFFER_EXPIRED") {
       SnackbarQueue.showError(cause.userMessage())
       viewModel.loadConversation(true)
@@ -54,7 +54,7 @@ internal suspend fun payDirectOfferJob(
     } else if (cause is ApiException && cause.code == "KYC_REQUIRED") {
       onProfileIncomplete.invoke(cause.userMessage())
     } else {
-      SnackbarQueue.showError(MediaUploader.errorMessage(cause))
+      SnackbarQueue.showError(cause.toUserMessage())
     }
   } finally {
     // This is cleared on every outcome, including cancellation.

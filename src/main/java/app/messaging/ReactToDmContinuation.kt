@@ -1,6 +1,6 @@
 package app.messaging
 
-import app.api.MediaUploader
+import app.api.toUserMessage
 import app.api.ApiClientProvider
 import app.ui.components.SnackbarQueue
 import kotlinx.coroutines.CancellationException
@@ -31,6 +31,6 @@ suspend fun reactToDm(
     } catch (e: Throwable) {
         // Roll back to the reactions the message had before the request.
         viewModel.setMessageAttachments(message.id, reactions)
-        SnackbarQueue.showError(MediaUploader.errorMessage(e))
+        SnackbarQueue.showError(e.toUserMessage())
     }
 }

@@ -1,7 +1,7 @@
 package app.messaging
 
 import app.api.ApiClientProvider
-import app.api.MediaUploader
+import app.api.toUserMessage
 import app.shop.ui.StateUpdateHandler
 import app.ui.components.SnackbarQueue
 import kotlinx.coroutines.CancellationException
@@ -24,7 +24,7 @@ suspend fun sendDm(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            SnackbarQueue.showError(MediaUploader.errorMessage(e))
+            SnackbarQueue.showError(e.toUserMessage())
             // On failure the text goes back to pendingCounter. The reply target is restored only
             // if none has been set since.
             pendingCounter.invoke(text)

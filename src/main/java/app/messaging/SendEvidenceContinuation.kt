@@ -6,6 +6,7 @@ import app.api.MediaUploader
 import app.ui.components.SnackbarQueue
 import kotlinx.coroutines.CancellationException
 import shop.besarfeh.core.network.model.SendDmBody
+import app.api.toUserMessage
 
 suspend fun sendEvidence(imageUri: Uri, viewModel: DmViewModel, pendingId: String) {
     var attachments = viewModel.attachments
@@ -21,7 +22,7 @@ suspend fun sendEvidence(imageUri: Uri, viewModel: DmViewModel, pendingId: Strin
             // Rethrown, but the finally block still removes the placeholder.
             throw e
         } catch (th: Throwable) {
-            SnackbarQueue.showError(MediaUploader.errorMessage(th))
+            SnackbarQueue.showError(th.toUserMessage())
         }
     } finally {
         // The pending placeholder goes away whether or not the upload succeeded.

@@ -2,7 +2,7 @@ package app.seller.live
 
 import androidx.compose.runtime.MutableState
 import app.api.ApiClientProvider
-import app.api.MediaUploader
+import app.api.toUserMessage
 import app.ui.components.SnackbarQueue
 import kotlinx.coroutines.CoroutineScope
 import shop.besarfeh.core.network.model.PreflightResult
@@ -19,7 +19,7 @@ public class PreflightLiveAction public constructor(
       val result = ApiClientProvider.get().preflightLive(liveId = liveId)
       resultState.value = result
     } catch (t: Throwable) {
-      SnackbarQueue.showError(MediaUploader.errorMessage(t))
+      SnackbarQueue.showError(t.toUserMessage())
     } finally {
       // Loading is cleared whether the check succeeded or failed.
       loadingState.value = false

@@ -3,7 +3,7 @@ package app.shop.ui
 import androidx.compose.runtime.MutableState
 import app.api.ApiException
 import app.api.ApiClientProvider
-import app.ui.common.logException
+import app.dispute.ui.logException
 import app.ui.components.Toasts
 import kotlinx.coroutines.CoroutineScope
 import shop.besarfeh.core.network.model.CardCreateBody

@@ -108,9 +108,9 @@ class ClaimOfferCoroutine(
                             )
                             onOfferClosed()
                         }
-                        else -> SnackbarQueue.showError(error.displayMessage())
+                        else -> SnackbarQueue.showError(error.userMessage())
                     }
-                    else -> error.logException()
+                    else -> logException(error)
                 }
             }
         } finally {

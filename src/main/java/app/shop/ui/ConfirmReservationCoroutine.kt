@@ -56,10 +56,10 @@ class ConfirmReservationCoroutine(
                                 val expired = reservation.copy(status = ReservationStatus.Expired)
                                 onReservationUpdate { expired }
                             }
-                            else -> SnackbarQueue.showError(error.displayMessage())
+                            else -> SnackbarQueue.showError(error.userMessage())
                         }
                     }
-                    else -> error.logException()
+                    else -> logException(error)
                 }
             }
         } finally {

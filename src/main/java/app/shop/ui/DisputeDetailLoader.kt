@@ -3,6 +3,7 @@ package app.shop.ui
 import kotlinx.coroutines.CancellationException
 import androidx.compose.runtime.MutableState
 import shop.besarfeh.core.network.model.DisputeDetail
+import app.dispute.ui.logException
 
 class DisputeDetailLoader(
     private val block: suspend () -> DisputeDetail,
@@ -29,7 +30,7 @@ class DisputeDetailLoader(
     } catch (error: CancellationException) {
       throw error
     } catch (error: Throwable) {
-      error.logException()
+      logException(error)
       this.onDone()
     } finally {
       // Cleared on success, failure and cancellation alike.

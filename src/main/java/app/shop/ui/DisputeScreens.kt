@@ -62,7 +62,7 @@ import app.dispute.ui.CaseStatus
 import shop.besarfeh.core.network.model.DisputeAction
 import shop.besarfeh.core.network.model.DisputeStatus
 import app.api.DisputeRepository
-import app.api.Loading
+import app.api.LoadingState as Loading
 import app.ui.components.ThemeAccess
 import app.ui.components.TextStyles
 import app.ui.components.ShopDefaults

@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
-import app.api.errors.ErrorMessages
 import app.dispute.ui2.Formatting
 import app.messaging.KeyedEntry
 import app.messaging.reactionLabels
@@ -21,6 +20,7 @@ import shop.besarfeh.core.network.model.WalletTx
 import shop.besarfeh.core.network.model.Withdrawal
 import kotlin.math.hypot
 import kotlin.math.max
+import app.api.toUserMessage
 
 // Several small lambdas sharing one class; the body is chosen by id.
 class NavigationLambda(
@@ -131,7 +131,7 @@ class NavigationLambda(
 
             22 -> return (value as AnalyticsDay).count.toFloat()
 
-            23 -> SnackbarQueue.showError(ErrorMessages.messageFor(value as Throwable))
+            23 -> SnackbarQueue.showError((value as Throwable).toUserMessage())
 
             24 -> {
                 (value as NavOptionsBuilder).popUpTo(

@@ -3,7 +3,7 @@ package app.shop.ui
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.api.ApiClientProvider
-import app.dispute.ui.DisputeComposables
+import app.dispute.ui.logException
 import app.deeplink.DeepLinkParser
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -28,7 +28,7 @@ internal class OpenConversationAction(
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {
-            DisputeComposables.logException(t)
+            logException(t)
         } finally {
             // This runs on success, error and cancellation, so loading is always cleared.
             loading.value = false

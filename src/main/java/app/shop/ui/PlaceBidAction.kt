@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.actions.SwitchCallback
 import app.api.ApiClientProvider
 import app.api.ApiException
-import app.dispute.ui2.DisputeUi
+import app.dispute.ui.logException
 import app.ui.components.SnackbarQueue
 import app.ui.components.VisitorEvent
 import kotlinx.coroutines.CancellationException
@@ -87,12 +87,12 @@ class PlaceBidAction(
                     }
 
                     else -> {
-                        SnackbarQueue.showError(error.displayMessage())
+                        SnackbarQueue.showError(error.userMessage())
                     }
                 }
             } else {
                 // Non-API errors are only logged, with no snackbar.
-                DisputeUi.logException(error)
+                logException(error)
             }
         } finally {
             // Cleared on every exit, including cancellation.

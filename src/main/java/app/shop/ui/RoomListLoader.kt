@@ -1,9 +1,9 @@
 package app.shop.ui
 
-import app.errors.ErrorMessages
 import app.ui.components.SnackbarQueue
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import app.api.toUserMessage
 
 /** Fetches items for [roomId], appends them to the list and stores the returned query. */
 class RoomListLoader(
@@ -21,7 +21,7 @@ class RoomListLoader(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            SnackbarQueue.show(ErrorMessages.from(e))
+            SnackbarQueue.show(e.toUserMessage())
         } finally {
             viewModel.setRefreshing(false)
         }

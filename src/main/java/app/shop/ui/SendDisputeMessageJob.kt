@@ -34,7 +34,7 @@ class SendDisputeMessageJob(
       // attachments.
       throw ce
     } catch (e: Throwable) {
-      e.logException()
+      logException(e)
     } finally {
       // Runs on every path, including cancellation.
       sending.value = false

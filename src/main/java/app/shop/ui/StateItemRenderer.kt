@@ -9,6 +9,6 @@ import app.dispute.ui.ErrorContent
 @Composable
 internal fun LazyItemScope.StateItemRenderer(state: ValueProvider<*>, content: () -> Unit) {
     // The cast throws for any state other than ErrorState.
-    val message = (state as ErrorState).throwable
+    val message = (state as ErrorState).error
     ErrorContent(message, content)
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.api.ApiClientProvider
 import shop.besarfeh.core.network.model.DisputeReason
-import app.dispute.ui2.DisputeUi
+import app.dispute.ui.logException
 import app.shop.nav.NavOptionsLambda
 import app.ui.components.SnackbarQueue
 import kotlinx.coroutines.CancellationException
@@ -44,7 +44,7 @@ class SubmitDisputeAction(
             // failure.
             throw error
         } catch (error: Throwable) {
-            DisputeUi.logException(error)
+            logException(error)
         } finally {
             // Runs on success, failure and cancellation, so the submit control cannot stay stuck
             // busy.

@@ -61,7 +61,7 @@ import shop.besarfeh.core.network.model.BankCard
 import shop.besarfeh.core.network.model.TopupContext
 import shop.besarfeh.core.network.model.TopupIntent
 import shop.besarfeh.core.network.model.WalletLimits
-import state.Loading
+import app.api.LoadingState as Loading
 import theme.AmountText
 import theme.AppCard
 import theme.AppTypography

@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.api.Loading
+import app.api.LoadingState as Loading
 import app.ui.actions.WithdrawActions
 import app.ui.common.AmountCard
 import app.ui.common.DismissableDialog

@@ -18,7 +18,7 @@ import app.shop.ui.ListViewModel
 import app.shop.ui.SellerItemRenderer
 import app.shop.ui.attachMedia
 import app.ui.auth.NavigationActions
-import app.ui.common.logException
+import app.dispute.ui.logException
 import app.ui.space.AppScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -106,7 +106,7 @@ class ActionDispatcher2 : (Any?) -> Any? {
                 val e = p1 as Throwable
                 (state as MutableState<Boolean>).value = false
                 if (e is ApiException && e.code == "INSUFFICIENT_FUNDS") {
-                    (extra as MutableState<Long?>).value = e.detailAsLong("shortfallIrr") ?: input as Long?
+                    (extra as MutableState<Long?>).value = e.detailLong("shortfallIrr") ?: input as Long?
                     (output as MutableState<Boolean>).value = true
                     SnackbarQueue.showError(
                         "\u0645\u0648\u062c\u0648\u062f\u06cc \u0642\u0627\u0628\u0644 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0628\u0631\u0627\u06cc \u067e\u0631\u062f\u0627\u062e\u062a \u0647\u0632\u06cc\u0646\u0647\u0654 \u0627\u0631\u0633\u0627\u0644 \u06a9\u0627\u0641\u06cc \u0646\u06cc\u0633\u062a.",

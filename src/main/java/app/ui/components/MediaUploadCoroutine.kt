@@ -8,6 +8,7 @@ import app.api.ApiClientProvider
 import shop.besarfeh.core.network.model.MediaKind
 import kotlin.jvm.internal.Ref
 import shop.besarfeh.core.network.model.Media
+import app.api.toUserMessage
 
 /**
  * The list is held in a shared reference so that concurrent uploads append to the latest list
@@ -34,7 +35,7 @@ internal class MediaUploadCoroutine(
             onListUpdated(newList)
         } catch (e: Exception) {
             // A failure leaves the list unchanged and is not rethrown.
-            SnackbarQueue.showError(MediaUploader.errorMessage(e))
+            SnackbarQueue.showError(e.toUserMessage())
         } finally {
             pendingCount.value = pendingCount.value - 1
         }
