@@ -74,6 +74,6 @@ object DeepLinkParser {
     /** The results of the seller's live [id]: sold lots, revenue and the orders it made. */
     @JvmStatic fun ordersUrl(id: String) = buildRoute("seller/lives/{id}/results", id)
 
-    /** Where to go back to after [route]'s detour: [route] when it is a registered route, else home. */
+    /** The route to come back to (as a next= value): [route] when it is a registered route, else home. */
     @JvmStatic fun returnTarget(route: String?) = route?.let(::parse) ?: "home"
 }
