@@ -3,8 +3,8 @@ package app.shop.ui
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.api.ApiClientProvider
-import app.dispute.ui.DisputeComposables
-import app.dispute2.DeepLinkParser
+import app.dispute.ui.logException
+import app.deeplink.DeepLinkParser
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import shop.besarfeh.core.network.model.CreateConversationBody
@@ -24,11 +24,11 @@ internal class OpenConversationAction(
             val detail = client.openConversation(
                 body = CreateConversationBody(store.id, null)
             )
-            viewModel.navigate(DeepLinkParser.parse(detail.conversation.id))
+            viewModel.navigate(DeepLinkParser.conversationRoute(detail.conversation.id))
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {
-            DisputeComposables.logException(t)
+            logException(t)
         } finally {
             // This runs on success, error and cancellation, so loading is always cleared.
             loading.value = false
