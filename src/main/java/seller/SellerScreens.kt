@@ -20,7 +20,7 @@ fun SellerScreen(nav: J_2) {
     val ctx = LocalContext.current
 
     // The signed-in user's profile decides the seller status shown on this page.
-    val meState = ApiClientProvider.getComposeHost().context.collectAsState()
+    val meState = ApiClientProvider.getAuthRepository().me.collectAsState()
     // A null value leaves the status at NOT_STARTED below. A non-null value of another type makes
     // this cast throw.
     val me = meState.value as Me?

@@ -16,8 +16,10 @@ class SessionRepository(
     val liveConnection: LiveConnection,
     val scope: CoroutineScope,
 ) {
-    private val meState = MutableStateFlow<Me?>(null)
-    val me: StateFlow<Me?> = meState
+    val me = MutableStateFlow<Me?>(null)
+
+    @Suppress("UNCHECKED_CAST")
+    val tokens: StateFlow<AuthTokens?> = store.tokensFlow as StateFlow<AuthTokens?>
 
     init {
         scope.launch { TokenFlowCollector(this@SessionRepository).run() }
@@ -26,9 +28,9 @@ class SessionRepository(
     fun isAuthenticated(): Boolean = store.isLoggedIn()
 
     suspend fun onTokens(tokens: AuthTokens?) {
-        if (tokens == null) meState.value = null else fetchMe()
+        if (tokens == null) me.value = null else fetchMe()
     }
 
     /** Reloads the user; a failure leaves the last value. */
-    suspend fun fetchMe(): Me? = runCatching { api.me() }.getOrNull()?.also { meState.value = it }
+    suspend fun fetchMe(): Me? = runCatching { api.me() }.getOrNull()?.also { me.value = it }
 }

@@ -55,7 +55,7 @@ object NavigationSections {
 @Composable
 fun NavigationBar(nav: NavController, route: String?) {
     val theme = ThemeAccess.theme()
-    val authTokens = ApiClientProvider.authStore().tokens.collectAsState()
+    val authTokens = ApiClientProvider.getAuthRepository().tokens.collectAsState()
     val orderCount = remember { mutableIntStateOf(0) }
 
     LaunchedEffect(authTokens.value?.accessToken) {

@@ -40,7 +40,7 @@ import androidx.navigation.NavController
 import shop.besarfeh.core.network.model.ApplicationStatus
 import shop.besarfeh.core.network.model.ChecklistStep
 import shop.besarfeh.core.network.model.LiveStatus
-import app.session.SessionStore
+import app.api.ApiClientProvider
 import app.ui.chrome.SellerDrawerEffects
 import app.ui.chrome.TopBarIconButton
 import app.ui.components.AppShapes
@@ -83,7 +83,7 @@ val destinations: List<SellerDest> = listOf(
 fun SellerDrawer(nav: NavController, currentRoute: String?, onClose: () -> Unit) {
     val colors = appColors()
     val dashboard = rememberSellerDashboard()
-    val me by SessionStore.get().me.collectAsState()
+    val me by ApiClientProvider.getAuthRepository().me.collectAsState()
     val scope = rememberCoroutineScope()
     // Effects run in this drawer's scope and are cancelled when the drawer leaves composition.
     SellerDrawerEffects(onLaunch = { block -> scope.launch { block() } })
@@ -100,7 +100,7 @@ fun SellerDrawer(nav: NavController, currentRoute: String?, onClose: () -> Unit)
 @Composable
 fun SellerTopBar(nav: NavController, onMenu: () -> Unit) {
     val colors = appColors()
-    val me by SessionStore.get().me.collectAsState()
+    val me by ApiClientProvider.getAuthRepository().me.collectAsState()
     val dashboard = rememberSellerDashboard()
     // A missing user or seller status falls back to NOT_STARTED. A status with no label entry
     // yields null, and the badge is then hidden.

@@ -32,4 +32,5 @@ object ApiClientProvider {
     fun accountApi(): ApiClient = api
     fun liveConnection(): LiveConnection = liveConnection
     fun getAuthRepository(): SessionRepository = repository
+    fun networkMonitor(): NetworkMonitor = NetworkMonitor(context)
 }

@@ -35,7 +35,7 @@ import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.session.ContextHolder
+import app.api.ApiClientProvider
 import app.ui.common.AppButton
 import app.ui.common.AppTopBar
 import app.ui.common.EmptyState
@@ -69,7 +69,7 @@ fun PanelNavHost(nav: NavController) {
 
 @Composable
 fun AdminGate(content: @Composable () -> Unit) {
-    val me by ContextHolder.context.meState.collectAsState()
+    val me by ApiClientProvider.getAuthRepository().me.collectAsState()
     var meUnavailable by rememberSaveable { mutableStateOf(false) }
     // Keyed on whether me is null, so the effect reruns only when that flips. It runs after the
     // first frame, so LoadingScreen shows once before a still-null me turns into NoAccessScreen.

@@ -12,7 +12,7 @@ internal suspend fun markConversationReadJob(viewModel: DmViewModel) {
     // This stays null when no conversation is loaded yet.
     viewModel.conversation = summary?.copy(unreadCount = 0)
 
-    ApiClientProvider.ioContext().awaitSync()
+    ApiClientProvider.getAuthRepository().fetchMe()
   } catch (cause: Throwable) {
     // Any other failure is dropped without a message.
     if (cause is CancellationException) {

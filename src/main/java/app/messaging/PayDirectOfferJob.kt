@@ -27,7 +27,7 @@ internal suspend fun payDirectOfferJob(
     viewModel.updateMessageOffer(response.offer)
 
     // A failed refresh does not affect the payment result.
-    runCatching { ApiClientProvider.ioContext().awaitSync() }
+    runCatching { ApiClientProvider.getAuthRepository().fetchMe() }
 
     // This is reached only after the pay call succeeds.
     onPaid.invoke(response.order.id)

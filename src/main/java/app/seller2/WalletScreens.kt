@@ -75,7 +75,7 @@ internal val txTypeFilters: List<TransactionType?> = listOf(
 
 @Composable
 internal fun WalletScreen(nav: J_2) {
-    val meState    = ApiClientProvider.instance().me.collectAsState()
+    val meState    = ApiClientProvider.getAuthRepository().me.collectAsState()
     val meVal      = meState.value
     // A missing profile or missing seller status counts as approved, so the screen renders as
     // approved until `me` reports another status.
@@ -218,7 +218,7 @@ internal fun SellerWalletSummary(nav: J_2,
 
 @Composable
 internal fun SellerWalletScreen(nav: J_2) {
-    val meState    = ApiClientProvider.instance().me.collectAsState()
+    val meState    = ApiClientProvider.getAuthRepository().me.collectAsState()
     val meVal      = meState.value
     // This is the same fallback as WalletScreen: an absent seller status is treated as approved.
     val sStatus    = meVal?.sellerStatus ?: ApplicationStatus.APPROVED

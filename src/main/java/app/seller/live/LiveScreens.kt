@@ -31,7 +31,7 @@ public abstract class LiveScreens public constructor() {
 
     @Composable
     public fun SellerLivesScreen(nav: NavController) {
-      val clientState = ApiClientProvider.compositionLocals().state.collectAsState()
+      val clientState = ApiClientProvider.getAuthRepository().me.collectAsState()
       val restoreKeys = arrayOf<Any>()
       val initStatus = remember { DefaultStateProvider(18) }
       val statusFilter = DisputeUi.rememberSavedState(objs = restoreKeys, key = null, init = initStatus)

@@ -38,7 +38,7 @@ import common.EditorScaffold
 import common.LoadMoreFooter
 import common.ProductThumb
 import common.SkeletonList
-import di.AppGraph
+import app.api.ApiClientProvider
 import kit.AlertBox
 import kit.AppButton
 import kit.AppTextField
@@ -284,7 +284,7 @@ fun ProductListSection(nav: NavController, selected: List<Product>, onToggle: (P
 @Composable
 fun LiveEditorScreen(nav: NavController, live: SellerLive?) {
     val theme = appColors()
-    val me = AppGraph.session().me.collectAsState()
+    val me = ApiClientProvider.getAuthRepository().me.collectAsState()
     val approved = me.value?.status == ApplicationStatus.APPROVED
     val categories = H(null) { fetchCategories() }
     val saveLauncher = I()
@@ -512,9 +512,9 @@ suspend fun saveLive(
     // The first save creates the live; its id is then stored so later saves update it instead of
     // creating duplicates.
     val live = if (id == null) {
-        AppGraph.api().createLive(buildLiveInput(form, saleType))
+        ApiClientProvider.get().createLive(buildLiveInput(form, saleType))
     } else {
-        AppGraph.api().updateLive(id, buildLiveInput(form, saleType))
+        ApiClientProvider.get().updateLive(id, buildLiveInput(form, saleType))
     }
     state.value = live.id
     return live
@@ -525,7 +525,7 @@ suspend fun saveLiveItems(
     lots: MutableState<Map<String, LotConfig>>, offers: MutableState<Map<String, OfferConfig>>,
     liveId: String
 ): SellerLive {
-    val client = AppGraph.api()
+    val client = ApiClientProvider.get()
     val payload: LiveItemsInput = if (saleType.value == SaleType.AUCTION) {
         LiveItemsInput(auctionLots = products.value.map { product ->
             val cfg = lots.value.getValue(product.id)

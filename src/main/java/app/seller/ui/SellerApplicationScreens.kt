@@ -34,7 +34,7 @@ import app.address.validateAddress
 import app.navigation.NavController
 import app.navigation.Route
 import app.seller.data.SellerRepository
-import app.session.SessionManager
+import app.api.ApiClientProvider
 import app.text.toLatinDigits
 import app.ui.components.AppButton
 import app.ui.components.ButtonSize
@@ -291,7 +291,7 @@ private fun SellerTypeSection(form: OnboardingForm, onFormChange: (OnboardingFor
 
 @Composable
 private fun WizardFlow(application: SellerApplication, nav: NavController) {
-    val me by SessionManager.get().me.collectAsState()
+    val me by ApiClientProvider.getAuthRepository().me.collectAsState()
     val categories = rememberLoader { SellerRepository.categories() }
     val runner = rememberActionRunner()
     // The intro is shown only until the applicant starts the flow.

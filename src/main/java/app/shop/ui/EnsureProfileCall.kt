@@ -8,6 +8,6 @@ import shop.besarfeh.core.network.model.Me
  */
 internal class EnsureProfileCall(private val profile: Me?) {
     suspend operator fun invoke() {
-        if (profile == null) ApiClientProvider.ioContext().loadMe()
+        if (profile == null) ApiClientProvider.getAuthRepository().fetchMe()
     }
 }

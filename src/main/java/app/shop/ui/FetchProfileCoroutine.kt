@@ -7,5 +7,5 @@ import app.api.ApiClientProvider
  */
 suspend fun fetchProfile() {
     // The result is discarded; failures are swallowed
-    runCatching { ApiClientProvider.userRepository().fetchMe() }
+    runCatching { ApiClientProvider.getAuthRepository().fetchMe() }
 }

@@ -7,7 +7,7 @@ internal class LoadProfileCall(private val scope: CoroutineScope) {
     suspend operator fun invoke() {
         // Any failure from loadMe is caught and dropped, so callers never see it.
         runCatching {
-            ApiClientProvider.ioContext().loadMe()
+            ApiClientProvider.getAuthRepository().fetchMe()
         }
     }
 }

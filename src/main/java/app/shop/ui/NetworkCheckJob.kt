@@ -16,10 +16,10 @@ private class NetworkCheckJob(
     suspend fun invoke() {
         if (meState.value != null) return
         networkErrorState.value = null
-        ApiClientProvider.blockingIo().refresh()
-        val hasToken = ApiClientProvider.blockingIo().token.value != null
+        ApiClientProvider.getAuthRepository().fetchMe()
+        val hasToken = ApiClientProvider.getAuthRepository().tokens.value != null
         // Still nothing loaded while offline: report a network error
-        if (!hasToken && ApiClientProvider.connectivity().isOffline()) {
+        if (!hasToken && !ApiClientProvider.networkMonitor().isOnline) {
             networkErrorState.value = ApiException(
                 0,
                 "NETWORK",

@@ -14,7 +14,7 @@ internal class NotificationSuspendAction(
         runCatching {
             ApiClientProvider.client().markNotificationsRead(MarkReadBody(idsOf(notification.id)))
             controller.refresh()
-            ApiClientProvider.ioContext().loadMe()
+            ApiClientProvider.getAuthRepository().fetchMe()
         }
     }
 }

@@ -100,7 +100,7 @@ fun OrderDetailContent(detail: OrderDetail, onSetAddress: () -> Unit, onPayShipp
 fun OrderDetailPage(nav: NavController, orderId: String) {
     val scope = rememberCoroutineScope()
     val showError = rememberLiveCallback()
-    val me by ApiClientProvider.get().meState.collectAsState()
+    val me by ApiClientProvider.getAuthRepository().me.collectAsState()
     val fetcher = rememberFetchFlow(orderId) { Stores.myOrder.byId(orderId) }
     // Reloads whenever the screen resumes, so the order is refetched after returning from the
     // payment, dispute or wallet screens.

@@ -11,6 +11,6 @@ fun PendingUserPoller(user: Me?): suspend CoroutineScope.() -> Unit = {
     while (user?.kycStatus == KycStatus.PENDING) {
         // The delay comes before the refresh, so the first refresh happens 3 seconds after start.
         delay(3000L)
-        ApiClientProvider.userRepository().refresh()
+        ApiClientProvider.getAuthRepository().fetchMe()
     }
 }

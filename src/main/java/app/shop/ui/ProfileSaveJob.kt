@@ -40,7 +40,7 @@ private class ProfileSaveJob(
             val updated = ApiClientProvider.get().updateProfile(body)
             // Publishing the response through meFlow lets observers of the current user see the
             // update.
-            ApiClientProvider.blockingIo().meFlow.value = updated
+            ApiClientProvider.getAuthRepository().me.value = updated
             messageState.value = ""
             // Only APPROVED navigates away, to returnRoute or to "profile" when none was given.
             when (updated.kycStatus) {

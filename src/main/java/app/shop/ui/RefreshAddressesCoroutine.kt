@@ -10,7 +10,7 @@ suspend fun refreshAddressesCoroutine(viewModel: ListViewModel, loading: Mutable
     try {
         markNotificationsRead(ApiClientProvider.apiClient())
         viewModel.refresh()
-        ApiClientProvider.userRepository().fetchMe()
+        ApiClientProvider.getAuthRepository().fetchMe()
     } catch (ce: CancellationException) {
         throw ce
     } catch (ignored: Throwable) {

@@ -14,6 +14,6 @@ class VerifiedMeLoader(
         val intent = repository.current() as TopupIntent?
         if (intent?.status != TopupStatus.VERIFIED) return
         // Failures are swallowed and the result is unused.
-        runCatching { ApiClientProvider.get().fetchMe() }
+        runCatching { ApiClientProvider.getAuthRepository().fetchMe() }
     }
 }
