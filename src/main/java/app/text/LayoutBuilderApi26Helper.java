@@ -1,7 +1,5 @@
 package app.text;
 
-import app.layout.LayoutBuilderApi26;
-
 import android.text.StaticLayout;
 
 public abstract class LayoutBuilderApi26Helper {
@@ -11,6 +9,6 @@ public abstract class LayoutBuilderApi26Helper {
      * above.
      */
     public static final void applyOption(StaticLayout.Builder builder, int strategy) {
-        LayoutBuilderApi26.setBreakStrategy(builder, strategy);
+        builder.setBreakStrategy(strategy);
     }
 }

@@ -1,8 +1,10 @@
 package app.text;
 
-import app.util.EmptyAlignment;
-import ui.span.LinkSpan;
-import ui.span.MentionSpan;
+import androidx.compose.ui.text.android.BoringLayoutFactory;
+import androidx.compose.ui.text.android.SpannedExtensions_androidKt;
+import androidx.compose.ui.text.android.TextLayout_androidKt;
+import androidx.compose.ui.text.android.style.LetterSpacingSpanEm;
+import androidx.compose.ui.text.android.style.LetterSpacingSpanPx;
 
 import android.os.Build;
 import android.text.BoringLayout;
@@ -39,11 +41,11 @@ public final class TextMeasurer {
 
     public final BoringLayout.Metrics getBoringMetrics() {
         if (!this.metricsComputed) {
-            TextDirectionHeuristic heuristic = TextDirectionHelper.toHeuristic(this.textDirection);
+            TextDirectionHeuristic heuristic = TextLayout_androidKt.getTextDirectionHeuristic(this.textDirection);
             if (Build.VERSION.SDK_INT >= 33) {
-                this.boringMetrics = BoringLayoutApi33.createMetrics(this.text, this.paint, heuristic);
+                this.boringMetrics = BoringLayoutFactory.INSTANCE.measure(this.text, this.paint, heuristic);
             } else {
-                this.boringMetrics = BoringLayoutLegacy.createMetrics(this.text, this.paint, heuristic);
+                this.boringMetrics = BoringLayoutFactory.INSTANCE.measure(this.text, this.paint, heuristic);
             }
             this.metricsComputed = true;
         }
@@ -66,12 +68,12 @@ public final class TextMeasurer {
             if (measured == 0.0f) {
                 this.width = measured;
             } else {
-                // Half a pixel is added at most once, for link or mention spans or nonzero letter
+                // Half a pixel is added at most once, for letter-spacing spans (px or em) or nonzero letter
                 // spacing: 42 becomes 42.5.
                 boolean containsLinkish =
                         this.text instanceof Spanned s
-                                && (EmptyAlignment.containsSpan(s, LinkSpan.class)
-                                || EmptyAlignment.containsSpan(s, MentionSpan.class));
+                                && (SpannedExtensions_androidKt.hasSpan(s, LetterSpacingSpanPx.class)
+                                || SpannedExtensions_androidKt.hasSpan(s, LetterSpacingSpanEm.class));
                 if (containsLinkish) {
                     measured += 0.5f;
                 } else if (this.paint.getLetterSpacing() != 0.0f) {

@@ -11,7 +11,7 @@ class AnyOfSearch(
         // List<String> and reports the length of the matched string.
         return if (mode == 0) {
             val chars = payload as CharArray
-            val idx = StringUtils.indexOfAny(source, chars, startIndex, ignoreCase)
+            val idx = source.indexOfAny(chars, startIndex, ignoreCase)
             if (idx < 0) null else Pair(idx, 1)
         } else {
             val strings = payload as List<String>
@@ -23,8 +23,8 @@ class AnyOfSearch(
     private fun searchAny(text: CharSequence, strings: List<String>, startIndex: Int): Pair<Int, String>? {
         // A single case-sensitive string takes the plain indexOf path.
         if (!ignoreCase && strings.size == 1) {
-            val targetString = A2.n_2.y0(strings) as String
-            val idx = StringUtils.indexOf(text, targetString, startIndex, false)
+            val targetString = strings.single() as String
+            val idx = text.indexOf(targetString, startIndex, false)
             return if (idx < 0) null else Pair(idx, targetString)
         }
 
@@ -39,7 +39,7 @@ class AnyOfSearch(
                 val matchFound = if (text is String) {
                     StringUtils2.regionMatches(0, idx, candidate.length, candidate, text, ignoreCase)
                 } else {
-                    StringUtils.regionMatches(candidate, 0, text, idx, candidate.length, ignoreCase)
+                    candidate.regionMatches(0, text, idx, candidate.length, ignoreCase)
                 }
 
                 if (matchFound) {

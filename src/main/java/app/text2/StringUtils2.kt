@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.text2
 
-import app.dispute.ui.checkRadix
+import kotlin.text.checkRadix
 
-abstract class StringUtils2 : ActionRunner() {
+abstract class StringUtils2 : Any() {
     companion object {
         /**
          * Thin wrapper whose argument order differs from String.regionMatches: the offsets come
@@ -23,12 +25,12 @@ abstract class StringUtils2 : ActionRunner() {
         }
 
         fun replaceFirst(s: String, oldValue: String, newValue: String): String {
-            val index = StringUtils.indexOf(s, oldValue, 0, false)
-            return if (index < 0) s else StringUtils.replaceRange(s, index, index + oldValue.length, newValue).toString()
+            val index = s.indexOf(oldValue, 0, false)
+            return if (index < 0) s else s.replaceRange(index, index + oldValue.length, newValue).toString()
         }
 
         fun replaceAll(s: String, oldValue: String, newValue: String): String {
-            var occurrence = StringUtils.indexOf(s, oldValue, 0, false)
+            var occurrence = s.indexOf(oldValue, 0, false)
             if (occurrence < 0) return s
             
             // An empty oldValue would never advance the search, so the step is at least 1. For
@@ -51,7 +53,7 @@ abstract class StringUtils2 : ActionRunner() {
                 // search past the last index.
                 if (occurrence >= s.length) break
                 
-                occurrence = StringUtils.indexOf(s, oldValue, occurrence + step, false)
+                occurrence = s.indexOf(oldValue, occurrence + step, false)
             } while (occurrence > 0)
             
             sb.append(s, nextIndex, s.length)
