@@ -1,20 +1,21 @@
 package app.graphics;
 
-import runtime.DrawBlock;
+import kotlin.jvm.functions.Function1;
 
 import android.graphics.Matrix;
 import android.graphics.Outline;
 
-import ui.graphics.DrawCanvas;
-import ui.unit.Density;
-import ui.unit.LayoutDirection;
+import androidx.compose.ui.graphics.Canvas;
+import androidx.compose.ui.graphics.layer.GraphicsLayerImpl;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Layer properties, each with a getter and setter. draw records content into the layer, and
  * drawInto replays it onto a canvas.
  */
 public interface GraphicsLayer {
-    public static final GraphicsLayerCompanion Default = GraphicsLayerCompanion.INSTANCE;
+    public static final GraphicsLayerImpl.Companion Default = GraphicsLayerImpl.Companion;
 
     void setCompositingStrategy(int strategy);
 
@@ -26,7 +27,7 @@ public interface GraphicsLayer {
 
     float getPivotX();
 
-    void draw(Density density, LayoutDirection layoutDirection, Layer layer, DrawBlock drawBlock);
+    void draw(Density density, LayoutDirection layoutDirection, androidx.compose.ui.graphics.layer.GraphicsLayer layer, Function1 drawBlock);
 
     float getScaleY();
 
@@ -74,7 +75,7 @@ public interface GraphicsLayer {
 
     float getTranslationY();
 
-    void drawInto(DrawCanvas canvas);
+    void drawInto(Canvas canvas);
 
     long getSpotShadowColor();
 

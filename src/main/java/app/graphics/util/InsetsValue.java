@@ -1,9 +1,5 @@
 package app.graphics.util;
 
-import state.ToStringHelper;
-
-import compat.PlatformInsets;
-
 import android.graphics.Insets;
 
 /**
@@ -40,7 +36,7 @@ public final class InsetsValue {
     }
 
     public final Insets toInsets() {
-        return PlatformInsets.create(this.left, this.top, this.right, this.bottom);
+        return Insets.of(this.left, this.top, this.right, this.bottom);
     }
 
     @Override
@@ -71,7 +67,7 @@ public final class InsetsValue {
         sb.append(", right=");
         sb.append(this.right);
         sb.append(", bottom=");
-        return ToStringHelper.appendField(sb, this.bottom, '}');
+        return sb.append(this.bottom).append('}').toString();
     }
 
     /**

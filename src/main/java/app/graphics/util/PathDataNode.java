@@ -365,6 +365,6 @@ public final class PathDataNode {
     public PathDataNode(PathDataNode pathDataNode) {
         this.type = pathDataNode.type;
         float[] fArr = pathDataNode.params;
-        this.params = android.gov.nist.core.e_2.s(fArr, fArr.length);
+        this.params = java.util.Arrays.copyOf(fArr, fArr.length);
     }
 }
