@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.geometry
 
-import app.dispute.ui2.AppUtilities
-import app.dispute.ui2.DisputeUi
+import androidx.compose.ui.geometry.toStringAsFixed
+import androidx.compose.ui.util.packFloats
+import androidx.compose.ui.util.unpackFloat1
+import androidx.compose.ui.util.unpackFloat2
 
 /** An axis-aligned rectangle given by its left, top, right and bottom edges. */
 class Rect2(
@@ -17,7 +21,7 @@ class Rect2(
     val height: Float get() = bottom - top
 
     /** The center point, packed into a Long. */
-    fun getCenter(): Long = DisputeUi.packOffset(left + width / 2.0f, top + height / 2.0f)
+    fun getCenter(): Long = packFloats(left + width / 2.0f, top + height / 2.0f)
 
     /**
      * Strict comparisons: rectangles that only share an edge do not overlap. For example,
@@ -33,8 +37,8 @@ class Rect2(
      * The offset is unpacked into x and y, which shift both edges on each axis.
      */
     fun translate(offset: Long): Rect2 = 
-        Rect2(left + OffsetUtils.unpackX(offset), top + OffsetUtils.unpackY(offset), 
-              right + OffsetUtils.unpackX(offset), bottom + OffsetUtils.unpackY(offset))
+        Rect2(left + unpackFloat1(offset), top + unpackFloat2(offset), 
+              right + unpackFloat1(offset), bottom + unpackFloat2(offset))
 
     /**
      * Disjoint rectangles give a result with left > right or top > bottom; check it with isEmpty.
@@ -73,8 +77,8 @@ class Rect2(
     }
 
     override fun toString(): String =
-        "Rect.fromLTRB(${AppUtilities.formatFloat(left)}, ${AppUtilities.formatFloat(top)}, " +
-            "${AppUtilities.formatFloat(right)}, ${AppUtilities.formatFloat(bottom)})"
+        "Rect.fromLTRB(${left.toStringAsFixed(1)}, ${top.toStringAsFixed(1)}, " +
+            "${right.toStringAsFixed(1)}, ${bottom.toStringAsFixed(1)})"
 
     companion object {
         val ZERO = Rect2(0f, 0f, 0f, 0f)

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.geometry
 
-import app.dispute.ui2.AppUtilities
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.toStringAsFixed
 
 /**
  * Represents a rounded rectangle, defined by a rectangle and a corner radius
@@ -36,16 +39,16 @@ class RoundRect constructor(
         if (top.compareTo(other.top) != 0) return false
         if (right.compareTo(other.right) != 0) return false
         if (bottom.compareTo(other.bottom) != 0) return false
-        if (!CornerRadii.equal(topLeftRadius, other.topLeftRadius)) return false
-        if (!CornerRadii.equal(topRightRadius, other.topRightRadius)) return false
-        if (!CornerRadii.equal(bottomRightRadius, other.bottomRightRadius)) return false
-        if (!CornerRadii.equal(bottomLeftRadius, other.bottomLeftRadius)) return false
+        if (CornerRadius(topLeftRadius) != CornerRadius(other.topLeftRadius)) return false
+        if (CornerRadius(topRightRadius) != CornerRadius(other.topRightRadius)) return false
+        if (CornerRadius(bottomRightRadius) != CornerRadius(other.bottomRightRadius)) return false
+        if (CornerRadius(bottomLeftRadius) != CornerRadius(other.bottomLeftRadius)) return false
 
         return true
     }
 
     /**
-     * Hashes the radii as raw Longs, while equals compares them with CornerRadii.equal. Changing
+     * Hashes the radii as raw Longs, while equals compares them as CornerRadius values. Changing
      * either one needs the other to match.
      */
     override fun hashCode(): Int {
@@ -61,30 +64,30 @@ class RoundRect constructor(
     }
 
     override fun toString(): String {
-        val rect = "${AppUtilities.formatFloat(left)}, ${AppUtilities.formatFloat(top)}, " +
-                "${AppUtilities.formatFloat(right)}, ${AppUtilities.formatFloat(bottom)}"
+        val rect = "${left.toStringAsFixed(1)}, ${top.toStringAsFixed(1)}, " +
+                "${right.toStringAsFixed(1)}, ${bottom.toStringAsFixed(1)}"
         // All four corners share one radius: print it once.
-        if (CornerRadii.equal(topLeftRadius, topRightRadius) &&
-            CornerRadii.equal(topRightRadius, bottomRightRadius) &&
-            CornerRadii.equal(bottomRightRadius, bottomLeftRadius)
+        if (CornerRadius(topLeftRadius) == CornerRadius(topRightRadius) &&
+            CornerRadius(topRightRadius) == CornerRadius(bottomRightRadius) &&
+            CornerRadius(bottomRightRadius) == CornerRadius(bottomLeftRadius)
         ) {
             // With matching x and y on the shared radius, a single radius value is printed, e.g.
             // "RoundRect(rect=0.0, 0.0, 10.0, 10.0, radius=2.0)".
-            if (CornerRadii.x(topLeftRadius) == CornerRadii.y(topLeftRadius)) {
-                return "RoundRect(rect=$rect, radius=${AppUtilities.formatFloat(CornerRadii.x(topLeftRadius))})"
+            if (CornerRadius(topLeftRadius).x == CornerRadius(topLeftRadius).y) {
+                return "RoundRect(rect=$rect, radius=${CornerRadius(topLeftRadius).x.toStringAsFixed(1)})"
             }
-            return "RoundRect(rect=$rect, x=${AppUtilities.formatFloat(CornerRadii.x(topLeftRadius))}, " +
-                    "y=${AppUtilities.formatFloat(CornerRadii.y(topLeftRadius))})"
+            return "RoundRect(rect=$rect, x=${CornerRadius(topLeftRadius).x.toStringAsFixed(1)}, " +
+                    "y=${CornerRadius(topLeftRadius).y.toStringAsFixed(1)})"
         }
         // The corners differ, so each one is printed on its own in clockwise order from the top
         // left.
         return StringBuilder().run {
             append("RoundRect(rect=")
             append(rect)
-            append(", topLeft=${CornerRadii.format(topLeftRadius)}")
-            append(", topRight=${CornerRadii.format(topRightRadius)}")
-            append(", bottomRight=${CornerRadii.format(bottomRightRadius)}")
-            append(", bottomLeft=${CornerRadii.format(bottomLeftRadius)}")
+            append(", topLeft=${CornerRadius(topLeftRadius)}")
+            append(", topRight=${CornerRadius(topRightRadius)}")
+            append(", bottomRight=${CornerRadius(bottomRightRadius)}")
+            append(", bottomLeft=${CornerRadius(bottomLeftRadius)}")
             append(')')
             toString()
         }
