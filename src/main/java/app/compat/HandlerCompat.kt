@@ -1,15 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compat
 
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerContext
 
 /**
  * A failure here leaves the handler null instead of throwing during file initialization.
  */
 private val mainHandler = runCatching {
-    HandlerWrapper(createMainHandler(Looper.getMainLooper()))
+    HandlerContext(createMainHandler(Looper.getMainLooper()))
 }.getOrNull()
 
 const val NONE = 0

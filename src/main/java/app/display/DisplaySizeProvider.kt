@@ -1,8 +1,11 @@
 package app.display
 
 import android.content.Context
+import coil.size.Dimension
+import coil.size.Size
+import coil.size.SizeResolver
 
-class DisplaySizeProvider(val context: Context) : SizeProvider {
+class DisplaySizeProvider(val context: Context) : SizeResolver {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -12,7 +15,7 @@ class DisplaySizeProvider(val context: Context) : SizeProvider {
 
     override fun hashCode(): Int = context.hashCode()
 
-    override suspend fun getSize(): Size {
+    override suspend fun size(): Size {
         val metrics = context.resources.displayMetrics
         // Both sides take the longer edge, so 1080x2340 gives 2340x2340 in either orientation.
         val max = maxOf(metrics.widthPixels, metrics.heightPixels)

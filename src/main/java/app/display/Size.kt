@@ -1,13 +1,13 @@
 package app.display
 
-import app.dispute.ui.SizeDimension
+import coil.size.Dimension
 
-data class Size(val width: SizeDimension, val height: SizeDimension) {
+data class Size(val width: Dimension, val height: Dimension) {
     companion object {
         /**
          * Exposed as a static field for Java callers.
          */
         @JvmField
-        val ZERO = Size(ZeroDimension, ZeroDimension)
+        val ZERO = Size(Dimension.Undefined, Dimension.Undefined)
     }
 }

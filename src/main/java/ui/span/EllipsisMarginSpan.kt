@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.span
 
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.text.Layout
 import android.text.style.LeadingMarginSpan
-import common.EllipsisPadding
-import text.TextLayoutDefaults
+import androidx.compose.ui.text.android.LayoutCompat
+import androidx.compose.ui.text.android.style.getEllipsizedLeftPadding
+import androidx.compose.ui.text.android.style.getEllipsizedRightPadding
 
 class EllipsisMarginSpan : LeadingMarginSpan {
 
@@ -35,13 +38,13 @@ class EllipsisMarginSpan : LeadingMarginSpan {
         // Every line but the last returns without shifting.
         if (line != layout.lineCount - 1) return
 
-        TextLayoutDefaults.DEFAULT
+        LayoutCompat.DEFAULT_ALIGNMENT
 
         if (layout.getEllipsisCount(line) > 0) {
 
             // Shift the ellipsized last line by the padding on both of its sides
-            val padding = EllipsisPadding.start(layout, line, paint)
-            val width = EllipsisPadding.end(layout, line, paint) + padding
+            val padding = layout.getEllipsizedLeftPadding(line, paint)
+            val width = layout.getEllipsizedRightPadding(line, paint) + padding
 
             // A zero width would make the translate a no-op, so it returns early.
             if (width == 0f) return

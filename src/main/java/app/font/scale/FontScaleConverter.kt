@@ -1,5 +1,6 @@
 package app.font.scale
 
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter as ScaleConverter
 import app.math.Interpolator
 
 /**
@@ -22,14 +23,14 @@ class FontScaleConverter(
     }
 
     /** Converts a value in sp to dp. */
-    override fun spToDp(sp: Float): Float {
+    override fun convertSpToDp(sp: Float): Float {
         // The two methods pass the same tables in swapped order, so each inverts the other over
         // one table.
         return Interpolator.interpolate(sp, toDpValues, fromSpValues)
     }
 
     /** Converts a value in dp to sp. */
-    override fun dpToSp(dp: Float): Float {
+    override fun convertDpToSp(dp: Float): Float {
         return Interpolator.interpolate(dp, fromSpValues, toDpValues)
     }
 
