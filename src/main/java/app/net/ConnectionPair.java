@@ -1,6 +1,7 @@
 package app.net;
 
-import o3.y_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Immutable pairing of a configuration value and a response; neither field is reassigned after
@@ -8,10 +9,10 @@ import o3.y_2;
  */
 public final class ConnectionPair
 {
-    public final y_2 config;
-    public final HttpResponse request;
+    public final Request config;
+    public final Response request;
     
-    public ConnectionPair(final y_2 config, final HttpResponse request) {
+    public ConnectionPair(final Request config, final Response request) {
         this.config = config;
         this.request = request;
     }
