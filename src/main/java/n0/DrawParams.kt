@@ -1,15 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package n0
 
-import X0.k_2
-import l0.q_2
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Parameters which define the canvas/mutable state for draw operations.
  */
 class DrawParams(
-    var density: X0.b_2,
-    var layoutDirection: k_2,
-    var canvas: q_2,
+    var density: Density,
+    var layoutDirection: LayoutDirection,
+    var canvas: Canvas,
     var size: Long,
 ) {
     override fun equals(other: Any?): Boolean {
@@ -28,8 +32,8 @@ class DrawParams(
         if (canvas != other.canvas) {
             return false
         }
-        // size is a packed Long, compared through k0.f_2.a instead of a plain equality check.
-        if (!k0.f_2.a(size, other.size)) {
+        // size is a packed Long, compared as a Size instead of a plain equality check.
+        if (Size(size) != Size(other.size)) {
             return false
         }
         return true
@@ -47,5 +51,5 @@ class DrawParams(
     }
 
     override fun toString(): String =
-        "DrawParams(density=" + density + ", layoutDirection=" + layoutDirection + ", canvas=" + canvas + ", size=" + k0.f_2.f(size) + ")"
+        "DrawParams(density=" + density + ", layoutDirection=" + layoutDirection + ", canvas=" + canvas + ", size=" + Size(size) + ")"
 }
