@@ -1,19 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package density
 
+import androidx.compose.ui.draw.BuildDrawCacheParams
+import androidx.compose.ui.draw.DrawResult
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.unit.Density
-import app.layout.DragEventWrapper
 
-/** [Density] whose values come from the current [DensityProvider]. */
+/** [Density] whose values come from the current [BuildDrawCacheParams]. */
 class DensityImpl : Density {
 
-    var measureScope: DragEventWrapper? = null
-    var densityProvider: DensityProvider = DefaultDensityProvider.density
+    var measureScope: DrawResult? = null
+    var densityProvider: BuildDrawCacheParams = DefaultDensityProvider.density
 
     /**
      * The new node also becomes measureScope, replacing any earlier one.
      */
-    fun createNode(block: Function1<*, *>): DragEventWrapper {
-        return DragEventWrapper(27, false).apply {
+    fun createNode(block: Function1<ContentDrawScope, Unit>): DrawResult {
+        return DrawResult(block).apply {
             this.block = block
             measureScope = this
         }
@@ -24,8 +28,8 @@ class DensityImpl : Density {
      * effect at once.
      */
     override val density: Float
-        get() = densityProvider.displayInfo().density
+        get() = densityProvider.density.density
 
     override val fontScale: Float
-        get() = densityProvider.displayInfo().fontScale
+        get() = densityProvider.density.fontScale
 }
