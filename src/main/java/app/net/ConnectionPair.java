@@ -1,7 +1,7 @@
 package app.net;
 
+import coil.network.CacheResponse;
 import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * Immutable pairing of a configuration value and a response; neither field is reassigned after
@@ -10,9 +10,9 @@ import okhttp3.Response;
 public final class ConnectionPair
 {
     public final Request config;
-    public final Response request;
+    public final CacheResponse request;
     
-    public ConnectionPair(final Request config, final Response request) {
+    public ConnectionPair(final Request config, final CacheResponse request) {
         this.config = config;
         this.request = request;
     }
