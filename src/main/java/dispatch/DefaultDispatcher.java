@@ -1,21 +1,21 @@
 package dispatch;
 
-import concurrency.DispatcherBase;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import context.DispatchContext;
+import kotlin.coroutines.CoroutineContext;
 
 import support.ClickHandler;
 import support.ProductMapper;
 
-public final class DefaultDispatcher extends DispatcherBase {
+public final class DefaultDispatcher extends CoroutineDispatcher {
 
     public static final DefaultDispatcher instance = new DefaultDispatcher();
 
-    @Override public final void dispatch(DispatchContext dispatchContext, Runnable runnable) {
+    @Override public final void dispatch(CoroutineContext dispatchContext, Runnable runnable) {
         // Both paths pass true first. Only the second flag tells a yield from a plain dispatch.
         ScreenRowLambda.scheduler.dispatcher.dispatch(runnable, true, false);
     }
-    @Override public final void dispatchYield(DispatchContext dispatchContext, Runnable runnable) {
+    @Override public final void dispatchYield(CoroutineContext dispatchContext, Runnable runnable) {
         ScreenRowLambda.scheduler.dispatcher.dispatch(runnable, true, true);
     }
     /**
@@ -23,7 +23,7 @@ public final class DefaultDispatcher extends DispatcherBase {
      * the limit there is nothing to limit, so this, or a named wrapper when str is non-null, comes
      * back.
      */
-    @Override public final DispatcherBase limitedParallelism(int i, String str) {
+    @Override public final CoroutineDispatcher limitedParallelism(int i, String str) {
         ProductMapper.checkParallelism(i);
         if (i < HandOffAction.limit) return super.limitedParallelism(i, str);
         return str != null ? new ClickHandler(this, str) : this;

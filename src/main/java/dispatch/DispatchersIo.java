@@ -1,31 +1,31 @@
 package dispatch;
 
-import concurrency.DispatcherBase;
-import concurrency.SnapshotPolicy;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 
-import context.DispatchContext;
-import context.EmptyContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import support.ItemTypeFactory;
 import support.ProductMapper;
 
 import java.util.concurrent.Executor;
 
-public final class DispatchersIo extends SnapshotPolicy implements Executor {
+public final class DispatchersIo extends ExecutorCoroutineDispatcher implements Executor {
 
     public static final DispatchersIo instance = new DispatchersIo();
     /**
      * Default parallelism is the larger of 64 and ItemTypeFactory.parallelism, and it can be
      * overridden through the "kotlinx.coroutines.io.parallelism" system property.
      */
-    public static final DispatcherBase dispatcher = DefaultDispatcher.instance.limitedParallelism(ProductMapper.systemIntProperty(64 >= ItemTypeFactory.parallelism ? 64 : ItemTypeFactory.parallelism, 0, 0, 12, "kotlinx.coroutines.io.parallelism"), null);
-    @Override public final void dispatch(DispatchContext dispatchContext, Runnable runnable) {
+    public static final CoroutineDispatcher dispatcher = DefaultDispatcher.instance.limitedParallelism(ProductMapper.systemIntProperty(64 >= ItemTypeFactory.parallelism ? 64 : ItemTypeFactory.parallelism, 0, 0, 12, "kotlinx.coroutines.io.parallelism"), null);
+    @Override public final void dispatch(CoroutineContext dispatchContext, Runnable runnable) {
         dispatcher.dispatch(dispatchContext, runnable);
     }
-    @Override public final void dispatchYield(DispatchContext dispatchContext, Runnable runnable) {
+    @Override public final void dispatchYield(CoroutineContext dispatchContext, Runnable runnable) {
         dispatcher.dispatchYield(dispatchContext, runnable);
     }
-    @Override public final DispatcherBase limitedParallelism(int i, String str) {
+    @Override public final CoroutineDispatcher limitedParallelism(int i, String str) {
         return DefaultDispatcher.instance.limitedParallelism(1, str);
     }
     /**
@@ -38,7 +38,7 @@ public final class DispatchersIo extends SnapshotPolicy implements Executor {
      * Executor callers go through the same limited dispatcher, with an empty context.
      */
     @Override public final void execute(Runnable command) {
-        dispatch(EmptyContext.instance, command);
+        dispatch(EmptyCoroutineContext.instance, command);
     }
 
     @Override public final String toString() {

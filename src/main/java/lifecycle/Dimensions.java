@@ -1,6 +1,6 @@
 package lifecycle;
 
-import app.core.function.SuspendFunction1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Immutable width and height pair.
@@ -9,7 +9,7 @@ public final class Dimensions {
     public final int width;
     public final int height;
 
-    public Dimensions(int width, int height, SuspendFunction1 log) {
+    public Dimensions(int width, int height, Function1 log) {
         this.width = width;
         this.height = height;
     }

@@ -1,15 +1,15 @@
 package ui;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import shop.besarfeh.core.network.model.ApplicationStatus;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import composable.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.core.function.SuspendFunction1;
-import app.core.function.SuspendFunction2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.dispute.ui.AppScreensKt;
 import app.dispute.ui2.DisputeUi;
@@ -19,14 +19,14 @@ import shop.besarfeh.core.network.model.SellerDashboard;
 /**
  * Start-work card that reports checklist progress for an approved seller.
  */
-public final class ApprovedDashboardContent implements SuspendFunction2 {
+public final class ApprovedDashboardContent implements Function2 {
 
     public final boolean dismissed;
     public final ApplicationStatus status;
     public final int stage;
     public final SellerDashboard dashboard;
-    public final SuspendFunction1 navigation;
-    public ApprovedDashboardContent(boolean z, ApplicationStatus applicationStatus, int i, SellerDashboard sellerDashboard, SuspendFunction1 suspendFunction1) {
+    public final Function1 navigation;
+    public ApprovedDashboardContent(boolean z, ApplicationStatus applicationStatus, int i, SellerDashboard sellerDashboard, Function1 suspendFunction1) {
         this.dismissed = z;
         this.status = applicationStatus;
         this.stage = i;
@@ -47,7 +47,7 @@ public final class ApprovedDashboardContent implements SuspendFunction2 {
                 // dashboard.checklist must be non-null here.
                 String totalText = AppScreensKt.formatNumber(sellerDashboard.checklist.size());
                 // The card body is section variant 0 of SellerDashboardSection.
-                DisputeUi.renderActionCard(null, "شروع کار", stageText + " از " + totalText + " مرحله انجام شده است.", null, false, ComposableLambdaFactory.rememberLambda(-524159846, new SellerDashboardSection(sellerDashboard, this.navigation, 0), composer), composer, 196656, 25);
+                DisputeUi.renderActionCard(null, "شروع کار", stageText + " از " + totalText + " مرحله انجام شده است.", null, false, ComposableLambdaKt.rememberLambda(-524159846, new SellerDashboardSection(sellerDashboard, this.navigation, 0), composer), composer, 196656, 25);
             }
         } else {
             composer.skipToGroupEnd();

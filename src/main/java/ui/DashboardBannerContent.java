@@ -1,15 +1,15 @@
 package ui;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import shop.besarfeh.core.network.model.ApplicationStatus;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import composable.ComposableLambdaFactory;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.core.function.SuspendFunction1;
-import app.core.function.SuspendFunction2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.dispute.ui.AppScreensKt;
 import app.dispute.ui2.DisputeUi;
@@ -22,13 +22,13 @@ import shop.besarfeh.core.network.model.SellerDashboard;
  * kind picks the card: 0 gives the next-live card, and any other value gives the pending-tasks
  * card.
  */
-public final class DashboardBannerContent implements SuspendFunction2 {
+public final class DashboardBannerContent implements Function2 {
 
     public final int kind;
     public final SellerDashboard dashboard;
-    public final SuspendFunction1 onClick;
+    public final Function1 onClick;
 
-    public DashboardBannerContent(SellerDashboard sellerDashboard, SuspendFunction1 suspendFunction1, int i) {
+    public DashboardBannerContent(SellerDashboard sellerDashboard, Function1 suspendFunction1, int i) {
         this.kind = i;
         this.dashboard = sellerDashboard;
         this.onClick = suspendFunction1;
@@ -42,7 +42,7 @@ public final class DashboardBannerContent implements SuspendFunction2 {
                 // composer is skipping.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // The next-live body is section variant 1.
-                    DisputeUi.renderActionCard(null, "لایو بعدی", null, null, false, ComposableLambdaFactory.rememberLambda(84212500, new SellerDashboardSection(this.dashboard, this.onClick, 1), composer), composer, 196656, 29);
+                    DisputeUi.renderActionCard(null, "لایو بعدی", null, null, false, ComposableLambdaKt.rememberLambda(84212500, new SellerDashboardSection(this.dashboard, this.onClick, 1), composer), composer, 196656, 29);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -52,7 +52,7 @@ public final class DashboardBannerContent implements SuspendFunction2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     SellerDashboard sellerDashboard = this.dashboard;
                     // The pending-tasks body is section variant 2.
-                    DisputeUi.renderActionCard(null, "کارهای در انتظار", null, null, false, ComposableLambdaFactory.rememberLambda(905313290, new SellerDashboardSection(sellerDashboard, this.onClick, 2), composer2), composer2, 196656, 29);
+                    DisputeUi.renderActionCard(null, "کارهای در انتظار", null, null, false, ComposableLambdaKt.rememberLambda(905313290, new SellerDashboardSection(sellerDashboard, this.onClick, 2), composer2), composer2, 196656, 29);
                     // The danger notice follows the pending-tasks card only for SUSPENDED sellers,
                     // never for kind 0.
                     if (sellerDashboard.sellerStatus == ApplicationStatus.SUSPENDED) {

@@ -1,14 +1,14 @@
 package ui;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.dispute.ui2.DisputeUi;
 
-import app.core.function.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-public final class PreviewContent implements SuspendFunction2 {
+public final class PreviewContent implements Function2 {
     public static final PreviewContent instance = new PreviewContent();
 
     @Override

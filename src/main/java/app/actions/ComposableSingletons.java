@@ -1,6 +1,6 @@
 package app.actions;
 
-import app.compose.lambda.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ComposableSingletons {
    public static final ComposableLambda fallbackComposable;

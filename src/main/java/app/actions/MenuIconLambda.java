@@ -1,7 +1,7 @@
 package app.actions;
 
-import app.compose.Composer;
-import app.compose.PathBuilder;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import app.graphics.Color;
 import app.graphics.ColorToken;
 import app.graphics.vector.ImageVector;
@@ -9,7 +9,7 @@ import app.graphics.vector.VectorBuilder;
 import app.graphics.vector.VectorDefaults;
 import app.icons.Icon;
 import app.icons.cache.CollectionFactory;
-import app.core.function.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import app.dispute.ui.DisputeComposables;
 
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Draws the menu icon for variant 0 and the notifications icon for any other variant.
  */
-public final class MenuIconLambda implements SuspendFunction2 {
+public final class MenuIconLambda implements Function2 {
    public final int variant;
    /**
     * Variant 1 reaches the default branch.

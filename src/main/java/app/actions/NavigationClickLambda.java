@@ -1,8 +1,8 @@
 package app.actions;
 
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 
-import app.core.function.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import app.dispute.ui.AppScreensKt;
 import app.dispute.ui.ChatComposablesKt;
 import app.deeplink.DeepLinkParser;
@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * Click callback whose size field picks one navigation action on the stored controller.
  */
-public final class NavigationClickLambda implements ActionCallback {
+public final class NavigationClickLambda implements Function0 {
    public final int size;
    public final NavController type;
 

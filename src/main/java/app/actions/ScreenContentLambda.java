@@ -1,10 +1,10 @@
 package app.actions;
 
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 
-import app.compose.Composer;
-import app.compose.ComposerKt;
-import app.core.function.SuspendFunction2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 import app.delivery.OrderDetailUi;
 import app.dispute.ui.AccountScreen;
 import app.dispute.ui.AppScreensKt;
@@ -25,7 +25,7 @@ import kotlin.Unit;
  * Callback that takes a Composer and a boxed Integer and draws one screen. The screen is chosen by
  * variant and gets the stored controller and route.
  */
-public final class ScreenContentLambda implements SuspendFunction2 {
+public final class ScreenContentLambda implements Function2 {
    public final int variant;
    public final String route;
    /**
@@ -53,103 +53,103 @@ public final class ScreenContentLambda implements SuspendFunction2 {
       case 0:
          // The value is unused; this only unboxes the argument.
          changed.intValue();
-         NavigationSections.NavigationBar(ComposerKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
+         NavigationSections.NavigationBar(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
          return Unit.INSTANCE;
       case 1:
          changed.intValue();
-         DisputeComposables.DisputeScreen(ComposerKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
+         DisputeComposables.DisputeScreen(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
          return Unit.INSTANCE;
       case 2:
          changed.intValue();
-         DisputeScreens.DisputeDetailScreen(ComposerKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
+         DisputeScreens.DisputeDetailScreen(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
          return Unit.INSTANCE;
       case 3:
          changed.intValue();
-         AccountScreen.LiveDetailScreen(ComposerKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
+         AccountScreen.LiveDetailScreen(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
          return Unit.INSTANCE;
       case 4:
          changed.intValue();
-         OrderDetailScreen.OrderDetailPage(ComposerKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
+         OrderDetailScreen.OrderDetailPage(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
          return Unit.INSTANCE;
       case 5:
          changed.intValue();
-         DisputeComposables.ProductDetailScreen(ComposerKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
+         DisputeComposables.ProductDetailScreen(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
          return Unit.INSTANCE;
       case 6:
          changed.intValue();
-         AccountScreen.IdentityVerificationScreen(ComposerKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
+         AccountScreen.IdentityVerificationScreen(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
          return Unit.INSTANCE;
       case 7:
          changed.intValue();
-         AppScreensKt.ReportProblemScreen(ComposerKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
+         AppScreensKt.ReportProblemScreen(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
          return Unit.INSTANCE;
       case 8:
          changed.intValue();
-         ChatScreenKt.ChatScreen(ComposerKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
+         ChatScreenKt.ChatScreen(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
          return Unit.INSTANCE;
       // Variants 9 and 10 reach the same call. So do 15 and 16, and 20 and 21.
       case 9: {
          changed.intValue();
-         int flags = ComposerKt.updateChangedFlags(this.size | 1);
+         int flags = RecomposeScopeImplKt.updateChangedFlags(this.size | 1);
          String route = this.route;
          AccountScreen.SearchResults(flags, this.type, composer, route);
          return Unit.INSTANCE;
       }
       case 10: {
          changed.intValue();
-         int flags = ComposerKt.updateChangedFlags(this.size | 1);
+         int flags = RecomposeScopeImplKt.updateChangedFlags(this.size | 1);
          String route = this.route;
          AccountScreen.SearchResults(flags, this.type, composer, route);
          return Unit.INSTANCE;
       }
       case 11:
          changed.intValue();
-         AppScreensKt.StoreDetailRoute(ComposerKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
+         AppScreensKt.StoreDetailRoute(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
          return Unit.INSTANCE;
       case 12:
          changed.intValue();
-         TopupScreensKt.walletTopup(ComposerKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
+         TopupScreensKt.walletTopup(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
          return Unit.INSTANCE;
       case 13:
          changed.intValue();
-         TopupScreensKt.paymentResult(ComposerKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
+         TopupScreensKt.paymentResult(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
          return Unit.INSTANCE;
       case 14:
          changed.intValue();
-         DisputeUi.renderDisputeRoute(ComposerKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
+         DisputeUi.renderDisputeRoute(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
          return Unit.INSTANCE;
       case 15:
          changed.intValue();
-         LiveSetupScreens.LiveProductRoute(ComposerKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
+         LiveSetupScreens.LiveProductRoute(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
          return Unit.INSTANCE;
       case 16:
          changed.intValue();
-         LiveSetupScreens.LiveProductRoute(ComposerKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
+         LiveSetupScreens.LiveProductRoute(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
          return Unit.INSTANCE;
       case 17:
          changed.intValue();
-         AuctionScreens.SearchScreen(ComposerKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
+         AuctionScreens.SearchScreen(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
          return Unit.INSTANCE;
       case 18:
          changed.intValue();
-         OrderDetailUi.showOrderScreen(ComposerKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
+         OrderDetailUi.showOrderScreen(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
          return Unit.INSTANCE;
       case 19:
          changed.intValue();
-         DisputeUi.renderOrderSelection(ComposerKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
+         DisputeUi.renderOrderSelection(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
          return Unit.INSTANCE;
       case 20:
          changed.intValue();
-         UiUtils.productScreen(ComposerKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
+         UiUtils.productScreen(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
          return Unit.INSTANCE;
       case 21:
          changed.intValue();
-         UiUtils.productScreen(ComposerKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
+         UiUtils.productScreen(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
          return Unit.INSTANCE;
       // Any variant outside 0 to 21, negatives included, shows the live seller screen.
       default:
          changed.intValue();
-         AppUtilities.LiveSellerScreen(ComposerKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
+         AppUtilities.LiveSellerScreen(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
          return Unit.INSTANCE;
       }
    }

@@ -7,7 +7,7 @@ import app.shop.ui.DemoItemGenerator
 import app.shop.ui.PagedListState
 import app.shop.ui.ItemContent
 import app.shop.ui.ProductSaveCache
-import app.ui.space.AppScope
+import kotlinx.coroutines.CoroutineScope
 import app.ui.auth.FormState
 import app.product.form.ProductForm
 import app.messaging.ConversationsViewModel
@@ -62,7 +62,7 @@ class SwitchCallback(@JvmField val target: Any?, @JvmField val kind: Int) : (Any
         0 -> { J0.u_2.d(p1 as SemanticsPropertyReceiver, (target as Route).label); Unit }
         1 -> { val message = p1 as WsServerMsg
                 // Only direct messages and read events trigger the mark-read launch.
-                if (message is DmMessageMsg || message is DmRead) (target as AppScope).launch(block = MarkReadCoroutine(2))
+                if (message is DmMessageMsg || message is DmRead) (target as CoroutineScope).launch(block = MarkReadCoroutine(2))
                 Unit }
         2 -> { p1 as IOException; (target as P1.f_2).n = true; Unit }
         3 -> { val m = p1 as MatchResult

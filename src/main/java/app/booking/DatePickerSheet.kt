@@ -24,8 +24,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.shop.ui.SubmitAction
 import app.calendar.ConstantsHolder
-import app.core.function.ActionCallback
-import app.core.function.Function3
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function3
 import app.dispute.ui.ActionButton
 import app.dispute.ui.toPersianDigits
 import app.ui.components.ButtonStyle
@@ -84,30 +84,30 @@ class DatePickerSheet(
                 val counterValue = toPersianDigits(yearState.intValue)
                 // Remembered without keys, so each callback stays bound to the state object from
                 // the first composition.
-                val onIncrement: ActionCallback = remember {
+                val onIncrement: Function0<Unit> = remember {
                     ScreenRowLambda(yearState, 0)
                 }
-                val onDecrement: ActionCallback = remember {
+                val onDecrement: Function0<Unit> = remember {
                     ScreenRowLambda(yearState, 3)
                 }
                 CounterRow("سال", counterValue, onIncrement, onDecrement, c, 0xd86)
                 // The month row shows the name from the same 1-based lookup as the summary, cast
                 // to String.
                 val stateValue = ConstantsHolder.months[monthState.intValue - 1] as String
-                val increment: ActionCallback = remember {
+                val increment: Function0<Unit> = remember {
                     ScreenRowLambda(monthState, 4)
                 }
-                val decrement: ActionCallback = remember {
+                val decrement: Function0<Unit> = remember {
                     ScreenRowLambda(monthState, 5)
                 }
                 CounterRow("ماه", stateValue, increment, decrement, c, 0xd86)
                 val dayValue = toPersianDigits(dayState.intValue)
                 // The day callbacks are keyed on day, so a new day value rebuilds them, while
                 // dayState is passed in unchanged.
-                val dayIncrement: ActionCallback = remember(day) {
+                val dayIncrement: Function0<Unit> = remember(day) {
                     ScreenSectionLambda(day, dayState, 0)
                 }
-                val dayDecrement: ActionCallback = remember(day) {
+                val dayDecrement: Function0<Unit> = remember(day) {
                     ScreenSectionLambda(day, dayState, 1)
                 }
                 CounterRow("روز", dayValue, dayIncrement, dayDecrement, c, 6)
@@ -116,26 +116,26 @@ class DatePickerSheet(
                 val hourLabel = toPersianDigits(
                     String.format("%02d", hourState.intValue),
                 )
-                val hourIncrement: ActionCallback = remember {
+                val hourIncrement: Function0<Unit> = remember {
                     ScreenRowLambda(hourState, 6)
                 }
-                val hourDecrement: ActionCallback = remember {
+                val hourDecrement: Function0<Unit> = remember {
                     ScreenRowLambda(hourState, 7)
                 }
                 CounterRow("ساعت", hourLabel, hourIncrement, hourDecrement, c, 0xd86)
                 val minuteLabel = toPersianDigits(
                     String.format("%02d", minuteState.intValue),
                 )
-                val minuteIncrement: ActionCallback = remember {
+                val minuteIncrement: Function0<Unit> = remember {
                     ScreenRowLambda(minuteState, 1)
                 }
-                val minuteDecrement: ActionCallback = remember {
+                val minuteDecrement: Function0<Unit> = remember {
                     ScreenRowLambda(minuteState, 2)
                 }
                 CounterRow("دقیقه", minuteLabel, minuteIncrement, minuteDecrement, c, 0xd86)
                 // Keyed only on onSubmit: a new submit lambda from the caller rebuilds the action,
                 // while the states are captured once.
-                val submitAction: ActionCallback = remember(onSubmit) {
+                val submitAction: Function0<Unit> = remember(onSubmit) {
                     ScreenInitLambda(
                         onSubmit, yearState, monthState,
                         dayState, hourState, minuteState, selectionState,
@@ -158,7 +158,7 @@ class DatePickerSheet(
                 // deleteId only decides whether the delete button appears. It is not passed to the
                 // action, which receives only onSubmit and selectionState.
                 if (canDelete && deleteId != null) {
-                    val deleteAction: ActionCallback =
+                    val deleteAction: Function0<Unit> =
                         remember(onSubmit) {
                             SubmitAction(onSubmit, selectionState, 1)
                         }

@@ -8,11 +8,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.api.LoadingState
 import app.api.ValueProvider
-import app.ui.space.AppScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class FetchController(
-    val scope: AppScope,
+    val scope: CoroutineScope,
     val fetch: suspend () -> Any?,
 ) {
     val data: Any? get() = state.get()

@@ -20,8 +20,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.core.function.ActionCallback
-import app.core.function.Function3
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function3
 import app.dispute.SubmitTrimmedTextAction
 import app.dispute.ui.ActionButton
 import app.dispute.ui.textField
@@ -42,7 +42,7 @@ class MinLengthSheet(
     val onValueChange: (String) -> Unit,
     val isDanger: Boolean,
     val isConfirmEnabled: Boolean,
-    val onDismiss: ActionCallback,
+    val onDismiss: Function0<Unit>,
     val valueState: MutableState<String>,
     val isValidState: MutableState<Boolean>,
 ) : Function3<ColumnScope, Composer, Int, Unit> {
@@ -105,7 +105,7 @@ class MinLengthSheet(
                 // Keyed on isMinLengthCheck and onValueChange, so a new action is built when
                 // either changes. The states are not keys, so the action keeps the state objects
                 // it was created with.
-                val onConfirm: ActionCallback = remember(isMinLengthCheck, onValueChange) {
+                val onConfirm: Function0<Unit> = remember(isMinLengthCheck, onValueChange) {
                     SubmitTrimmedTextAction(isMinLengthCheck, onValueChange, isValidState, valueState, 1)
                 }
                 // The style is Danger when isDanger is true and Primary otherwise.

@@ -7,11 +7,11 @@ package app.booking
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.ui.space.AppScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class PagingState(
-    val scope: AppScope,
+    val scope: CoroutineScope,
     val fetchPage: suspend (String?) -> PageResult,
 ) {
     val errorState: MutableState<Throwable?> = mutableStateOf(null)

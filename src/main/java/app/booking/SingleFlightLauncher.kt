@@ -1,14 +1,14 @@
 package app.booking
 
 import androidx.compose.runtime.mutableStateOf
-import app.ui.space.AppScope
+import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 
 /**
  * Holds the tag of the running operation; null means idle.
  */
-class SingleFlightLauncher internal constructor(private val scope: AppScope){
+class SingleFlightLauncher internal constructor(private val scope: CoroutineScope){
     private val _tag = mutableStateOf<String?>(null)
     val tag: String? get() = _tag.value
     /**

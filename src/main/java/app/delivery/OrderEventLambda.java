@@ -1,11 +1,11 @@
 package app.delivery;
 
-import app.core.function.SuspendFunction2;
-import lang.Unit;
-import uiruntime.Composer;
-import uiruntime.ComposerKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class OrderEventLambda implements SuspendFunction2 {
+public final class OrderEventLambda implements Function2 {
 
     public final String label;
 
@@ -35,7 +35,7 @@ public final class OrderEventLambda implements SuspendFunction2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        int flags = ComposerKt.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         OrderDetailUi.showAmountRow(this.label, this.amount, this.bold, this.muted, composer, flags, this.defaults);
         return Unit.INSTANCE;
     }

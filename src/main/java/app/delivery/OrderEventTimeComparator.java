@@ -4,7 +4,7 @@ import app.dispute.ui2.AppUtilities;
 import helpers.AppHelpers;
 import j$.time.Instant;
 import java.util.Comparator;
-import lang.Failure;
+import kotlin.Result.Failure;
 import shop.besarfeh.core.network.model.OrderEvent;
 
 /**

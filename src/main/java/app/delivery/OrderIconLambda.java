@@ -1,23 +1,23 @@
 package app.delivery;
 
 import androidx.compose.foundation.layout.c_2;
-import app.core.function.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import app.dispute.ui.AppScreensKt;
 import app.dispute.ui2.DisputeUi;
 import downloads.DownloadReceiverHolder;
 import graphics.Color;
 import graphics.ComposeValue;
 import helpers.AppHelpers;
-import lang.Unit;
+import kotlin.Unit;
 import modifier.ModifierCompanion;
-import uiruntime.Composer;
-import uiruntime.PathBuilder;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import vector.AlignmentValue;
 import vector.ImageVectorBuilder;
-import vector.PathFillType;
+import androidx.compose.ui.graphics.PathFillType;
 import widgets.IconKt;
 
-public final class OrderIconLambda implements SuspendFunction2 {
+public final class OrderIconLambda implements Function2 {
 
     public static final OrderIconLambda STATUS_ICON = new OrderIconLambda(0);
 

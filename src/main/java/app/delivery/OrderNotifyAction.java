@@ -1,16 +1,16 @@
 package app.delivery;
 
 import app.booking.SingleFlightLauncher;
-import app.core.function.ActionCallback;
-import app.core.function.SuspendFunction1;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import shop.besarfeh.core.network.model.OrderDetail;
-import uiruntime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Variant 0 marks the order delivered and every other variant marks it packed.
  */
-public final class OrderNotifyAction implements ActionCallback {
+public final class OrderNotifyAction implements Function0 {
 
     public final int variant;
 
@@ -18,11 +18,11 @@ public final class OrderNotifyAction implements ActionCallback {
 
     public final SingleFlightLauncher singleFlightLauncher;
 
-    public final SuspendFunction1 suspendFunction1;
+    public final Function1 suspendFunction1;
 
     public final MutableState mutableState;
 
-    public OrderNotifyAction(OrderDetail orderDetail, SingleFlightLauncher singleFlightLauncher, SuspendFunction1 suspendFunction1, MutableState mutableState, int variant) {
+    public OrderNotifyAction(OrderDetail orderDetail, SingleFlightLauncher singleFlightLauncher, Function1 suspendFunction1, MutableState mutableState, int variant) {
         this.variant = variant;
         this.orderDetail = orderDetail;
         this.singleFlightLauncher = singleFlightLauncher;
@@ -35,7 +35,7 @@ public final class OrderNotifyAction implements ActionCallback {
         int variant = this.variant;
         OrderDetail orderDetail = this.orderDetail;
         MutableState mutableState = this.mutableState;
-        SuspendFunction1 suspendFunction1 = this.suspendFunction1;
+        Function1 suspendFunction1 = this.suspendFunction1;
         SingleFlightLauncher singleFlightLauncher = this.singleFlightLauncher;
         switch (variant) {
             case 0:

@@ -1,29 +1,29 @@
 package app.delivery;
 
-import app.core.function.ActionCallback;
-import app.core.function.SuspendFunction1;
-import app.core.function.SuspendFunction2;
-import lang.Unit;
-import uiruntime.Composer;
-import uiruntime.ComposerKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-enters one of three panels with the arguments captured on the first call. The fields must
  * therefore hold exactly those values.
  */
-public final class OrderPanelLambda implements SuspendFunction2 {
+public final class OrderPanelLambda implements Function2 {
 
     public final int variant;
 
     public final boolean enabled;
 
-    public final ActionCallback actionCallback;
+    public final Function0 actionCallback;
 
-    public final SuspendFunction1 suspendFunction1;
+    public final Function1 suspendFunction1;
 
     public final int changed;
 
-    public OrderPanelLambda(boolean enabled, ActionCallback actionCallback, SuspendFunction1 suspendFunction1, int changed, int variant) {
+    public OrderPanelLambda(boolean enabled, Function0 actionCallback, Function1 suspendFunction1, int changed, int variant) {
         this.variant = variant;
         this.enabled = enabled;
         this.actionCallback = actionCallback;
@@ -41,18 +41,18 @@ public final class OrderPanelLambda implements SuspendFunction2 {
             case 0: {
                 // Bit 0 is set on the saved flags before updateChangedFlags, the same on every
                 // branch.
-                int flags = ComposerKt.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 OrderDetailUi.shopDeliveryFlagUi(this.enabled, this.actionCallback, this.suspendFunction1, composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {
-                int flags = ComposerKt.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 OrderDetailUi.orderActionPanelUi(this.enabled, this.actionCallback, this.suspendFunction1, composer, flags);
                 return Unit.INSTANCE;
             }
             // Any variant other than 0 or 1 shows the picture panel.
             default: {
-                int flags = ComposerKt.updateChangedFlags(this.changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 OrderDetailUi.picPanelUi(this.enabled, this.actionCallback, this.suspendFunction1, composer, flags);
                 return Unit.INSTANCE;
             }

@@ -1,8 +1,8 @@
 package app.flow;
 
 import adapters.RelayCollector;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for RelayCollector.emit; it holds the collector and the value while the emit suspends.

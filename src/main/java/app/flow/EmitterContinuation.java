@@ -1,7 +1,7 @@
 package app.flow;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import emitters.FlowCollectorLambda;
 
 /**

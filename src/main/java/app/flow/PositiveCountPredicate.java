@@ -1,16 +1,16 @@
 package app.flow;
 
-import app.core.function.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import app.dispute.ui2.AppUtilities;
-import base.Unit;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend predicate on an int count: true only above zero, so zero and negatives give false.
  */
-public final class PositiveCountPredicate extends SuspendLambda implements SuspendFunction2 {
+public final class PositiveCountPredicate extends SuspendLambda implements Function2 {
     public int count;
 
     public PositiveCountPredicate(int i, Continuation continuation) {

@@ -2,8 +2,8 @@ package app.flow;
 
 import channels.SinkBuffer;
 import channels.SinkState;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Frame for collectShared; it keeps the collector, sink, state and shared flag across a

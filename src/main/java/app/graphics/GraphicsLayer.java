@@ -6,8 +6,8 @@ import android.graphics.Matrix;
 import android.graphics.Outline;
 
 import ui.graphics.DrawCanvas;
-import ui.unit.Density;
-import ui.unit.LayoutDirection;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Layer properties, each with a getter and setter. draw records content into the layer, and

@@ -22,8 +22,8 @@ import ui.graphics.Colors;
 import ui.graphics.DrawCanvas;
 import ui.graphics.GraphicsUtils;
 import n0.CanvasDrawScope;
-import ui.unit.Density;
-import ui.unit.LayoutDirection;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Layer backed by a RenderNode. Each setter stores its value in a field and also sends it to the

@@ -3,9 +3,9 @@ package app.livestream;
 import app.actions.ClickActionLambda;
 import app.actions.SwitchAction;
 
-import M2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import z2.Unit;
+import kotlin.Unit;
 
 /**
  * Calls one of the state's handlers by kind: 0 is close, 1 is permission result, 2 is room event,

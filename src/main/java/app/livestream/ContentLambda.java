@@ -4,14 +4,14 @@ import app.dispute.ui.AppScreensKt;
 import app.components.SearchField;
 import app.layout.SplitPane;
 
-import M2.Function0;
-import M2.Function1;
-import M2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import S.d_2;
 import S.q_2;
 
-import z2.Unit;
+import kotlin.Unit;
 
 /**
  * Two-argument callback that re-runs one of four content functions with the arguments captured at

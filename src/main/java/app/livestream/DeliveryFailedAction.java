@@ -22,10 +22,10 @@ import app.shop.ui.LoadingTaskCoroutine;
 import app.shop.ui.NavigationLambda;
 import app.shop.ui.SetPrimaryCardCoroutine;
 import app.shop.ui.WalletScreens;
-import M2.Function0;
-import M2.Function1;
-import M2.Function2;
-import M2.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import shop.besarfeh.core.network.model.AuctionLot;
 import shop.besarfeh.core.network.model.BankCard;
 import shop.besarfeh.core.network.model.FirstNOffer;
@@ -33,11 +33,11 @@ import shop.besarfeh.core.network.model.PayoutLimits;
 import shop.besarfeh.core.network.model.Product;
 import shop.besarfeh.core.network.model.RedispatchBody;
 import shop.besarfeh.core.network.model.SellerWallet;
-import S.MutableState;
-import S.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import io.livekit.android.room.participant.LocalParticipant;
 import java.util.List;
-import z2.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument action whose behavior depends on kind. owner, payload, state and extra are untyped

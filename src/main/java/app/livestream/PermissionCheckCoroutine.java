@@ -2,15 +2,15 @@ package app.livestream;
 
 import app.common.async.h_2;
 
-import M2.Function2;
+import kotlin.jvm.functions.Function2;
 
-import S.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import F2.SuspendLambda;
-import D2.Continuation;
-import E2.CoroutineSingletons;
-import X2.CoroutineScope;
-import z2.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Runs once when started. If permission is not yet granted, it marks the room as needing

@@ -2,11 +2,11 @@ package app.livestream;
 
 import app.seller.live.AuctionScreens;
 
-import M2.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.common.async.h_2;
 
-import z2.Unit;
+import kotlin.Unit;
 
 /**
  * Launches a permission request. Kind 0 asks for the livestream screen's permissions; any other

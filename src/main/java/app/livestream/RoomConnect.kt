@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.actions.ClickActionLambda
 import app.actions.SwitchAction
 import app.events.RoomEventCollector
-import app.ui.space.AppScope
+import kotlinx.coroutines.CoroutineScope
 import io.livekit.android.room.Room
 import io.livekit.android.room.track.LocalVideoTrack
 import io.livekit.android.room.track.Track
@@ -18,7 +18,7 @@ suspend fun CoroutineScope.connectRoom(
     url: String?,
     token: String?,
     videoTrackState: MutableState<LocalVideoTrack?>,
-    scope: AppScope,
+    scope: CoroutineScope,
 ) {
     val errorMessage = state.errorMessage
     state.connectionState.value = ConnectionState.Connecting

@@ -1,16 +1,16 @@
 package app.livestream;
 
-import M2.Function2;
+import kotlin.jvm.functions.Function2;
 
-import S.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import io.livekit.android.room.Room;
 
-import F2.SuspendLambda;
-import D2.Continuation;
-import E2.CoroutineSingletons;
-import X2.CoroutineScope;
-import z2.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Runs once to settle the connection state when there is no room; when a room exists it changes

@@ -3,7 +3,7 @@ package app.livestream;
 import app.actions.ClickActionLambda;
 import app.actions.SwitchAction;
 
-import M2.Function0;
+import kotlin.jvm.functions.Function0;
 
 import S.T_2;
 import S.d_2;

@@ -1,18 +1,18 @@
 package app.messaging;
 
-import app.core.function.ActionCallback;
-import app.core.function.SuspendFunction1;
-import base.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Selection callback that passes onSelect a start index clamped into the range 1 to count + 1.
  */
-public final class ClampedIndexAction implements ActionCallback {
-    public final SuspendFunction1 $onSelect;
+public final class ClampedIndexAction implements Function0 {
+    public final Function1 $onSelect;
     public final int $start;
     public final int $count;
 
-    public ClampedIndexAction(int i, int i2, SuspendFunction1 suspendFunction1) {
+    public ClampedIndexAction(int i, int i2, Function1 suspendFunction1) {
         this.$onSelect = suspendFunction1;
         this.$start = i;
         this.$count = i2;

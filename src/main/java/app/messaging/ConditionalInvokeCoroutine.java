@@ -1,17 +1,17 @@
 package app.messaging;
 
-import app.core.function.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import app.dispute.ui2.AppUtilities;
-import base.Unit;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import runtime.StateHolder;
 
 /**
  * Coroutine body that calls onLoadOlder only while the captured state reads true.
  */
-public final class ConditionalInvokeCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class ConditionalInvokeCoroutine extends SuspendLambda implements Function2 {
     public final ChatCallbacks $callbacks;
     public final StateHolder $canLoadMore$delegate;
 

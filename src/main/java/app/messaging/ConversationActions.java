@@ -1,8 +1,8 @@
 package app.messaging;
 
 import androidx.lifecycle.ViewModelKt;
-import app.core.function.ActionCallback;
-import base.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import collections.ListUtils;
 import concurrency.CoroutineBuilders;
 import shop.besarfeh.core.network.model.ConversationSummary;
@@ -12,7 +12,7 @@ import shop.besarfeh.core.network.model.DmMessage;
  * The variant picks an action on the captured view model: 0 clears lastMessage, 1 reloads or sets
  * isOffline, 2 may start LoadMessagesJob, and any other value calls loadConversation(false).
  */
-public final class ConversationActions implements ActionCallback {
+public final class ConversationActions implements Function0 {
     public final int variant;
     public final DmViewModel this$0;
 

@@ -1,14 +1,14 @@
 package app.messaging;
 
-import app.core.function.ActionCallback;
-import app.core.function.Function3;
-import base.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import shop.besarfeh.core.network.model.DmMessage;
 
 /**
  * Variants 0 and 1 both pass the message to onReply; any other variant calls onReact.
  */
-public final class MessageActions implements ActionCallback {
+public final class MessageActions implements Function0 {
     public final int variant;
     public final ChatCallbacks $callbacks;
     public final DmMessage $msg;

@@ -1,19 +1,19 @@
 package app.messaging;
 
 import androidx.lifecycle.ViewModelKt;
-import app.core.function.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import app.dispute.ui2.AppUtilities;
-import base.Unit;
+import kotlin.Unit;
 import concurrency.CoroutineBuilders;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that updates the draft and may start MarkConversationReadJob, based on the text
  * and a count.
  */
-public final class ReplyCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class ReplyCoroutine extends SuspendLambda implements Function2 {
     public final DmViewModel this$0;
     public final String $text;
     public final int $count;

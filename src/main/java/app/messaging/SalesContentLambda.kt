@@ -16,23 +16,23 @@ import icons.RestrictionIcon
 import icons.SettlementIcon
 import layout.Arrangements
 import layout.ColumnPolicies
-import layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import layout.LayoutHelpers
 import layout.RowPolicies
 import layout.RowScopeInstance
-import lazy.ItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import material.ProgressIndicators
 import material.Texts
 import node.NodeUpdaters
 import runtime.ComposeRuntime
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.Composers
-import runtime.MutableState
-import runtime.PathBuilder
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.vector.PathBuilder
 import runtime.RuntimeToken
 import shop.besarfeh.core.network.model.AnalyticsSession
 import symbols.LimitedAccessIcon
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 import theme.AppTypography
 import theme.SellerConversationUiState
 import theme.SessionLabels
@@ -53,16 +53,16 @@ class SalesContentLambda(
      * no-messages content.
      */
     override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any = when (index) {
-        0 -> threadInvoke(p0 as ItemScope, p1 as Composer, (p2 as Number).toInt())
-        1 -> pollInvoke(p0 as ItemScope, p1 as Composer, (p2 as Number).toInt())
+        0 -> threadInvoke(p0 as LazyItemScope, p1 as Composer, (p2 as Number).toInt())
+        1 -> pollInvoke(p0 as LazyItemScope, p1 as Composer, (p2 as Number).toInt())
         2 -> sessionInvoke(p0 as AnalyticsSession, p1 as Composer, (p2 as Number).toInt())
         3 -> auctionInvoke(p0 as ColumnScope, p1 as Composer, (p2 as Number).toInt())
         4 -> liveInvoke(p0 as ColumnScope, p1 as Composer, (p2 as Number).toInt())
         5 -> faqInvoke(p0 as ColumnScope, p1 as Composer, (p2 as Number).toInt())
-        else -> noMessagesInvoke(p0 as ItemScope, p1 as Composer, (p2 as Number).toInt())
+        else -> noMessagesInvoke(p0 as LazyItemScope, p1 as Composer, (p2 as Number).toInt())
     }
 
-    private fun threadInvoke(it: ItemScope, composer: Composer, changed: Int) {
+    private fun threadInvoke(it: LazyItemScope, composer: Composer, changed: Int) {
         // The body is skipped only when bit 0x10 is set, bit 0x01 is clear and the composer
         // reports it can skip; otherwise the text is emitted again.
         if ((changed and 0x11) == 16 && composer.isSkipping()) {
@@ -79,7 +79,7 @@ class SalesContentLambda(
         }
     }
 
-    private fun pollInvoke(it: ItemScope, composer: Composer, changed: Int) {
+    private fun pollInvoke(it: LazyItemScope, composer: Composer, changed: Int) {
         if ((changed and 0x11) == 16 && composer.isSkipping()) {
             composer.skipToGroupEnd()
         } else {
@@ -401,7 +401,7 @@ class SalesContentLambda(
         }
     }
 
-    private fun noMessagesInvoke(it: ItemScope, composer: Composer, changed: Int) {
+    private fun noMessagesInvoke(it: LazyItemScope, composer: Composer, changed: Int) {
         if ((changed and 0x11) == 16 && composer.isSkipping()) {
             composer.skipToGroupEnd()
         } else {

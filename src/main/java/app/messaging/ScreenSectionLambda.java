@@ -1,12 +1,12 @@
 package app.messaging;
 
-import app.core.function.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import app.dispute.ui.ChatComposablesKt;
-import base.Unit;
+import kotlin.Unit;
 import shop.besarfeh.core.network.model.ChatState;
 import java.util.List;
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import shop.besarfeh.core.network.model.ConversationSummary;
 import shop.besarfeh.core.network.model.DmMessage;
 
@@ -14,7 +14,7 @@ import shop.besarfeh.core.network.model.DmMessage;
  * Restart lambda that calls conversationContent again with every captured value and the refreshed
  * change flags.
  */
-public final class ScreenSectionLambda implements SuspendFunction2 {
+public final class ScreenSectionLambda implements Function2 {
     public final ChatState $state;
     public final ConversationSummary $conversation;
     public final List<DmMessage> $messages;
@@ -62,8 +62,8 @@ public final class ScreenSectionLambda implements SuspendFunction2 {
         ((Number) obj2).intValue();
         // The forced low bit goes only on the first flag word; the second is passed through
         // updateChangedFlags as is.
-        int changedFlags = ComposerKt.updateChangedFlags(this.$$changed | 1);
-        int changedFlags1 = ComposerKt.updateChangedFlags(this.$$changed1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
         ChatState chatState = this.$state;
         ConversationSummary conversationSummary = this.$conversation;
         List<DmMessage> list = this.$messages;

@@ -1,19 +1,19 @@
 package app.messaging;
 
-import app.core.function.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import shop.besarfeh.core.network.model.DeliveryStatus;
 import app.delivery.OrderDetailUi;
 import app.dispute2.EscalationStatus;
 import app.seller.ui.SellerApplicationScreens;
-import base.Unit;
+import kotlin.Unit;
 import java.util.List;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One callback type for many screens. The variant picks the write to the captured state, and each
  * variant expects a different value type: Boolean, nullable, enum, Integer or ActionCallback.
  */
-public final class StateResetActions implements ActionCallback {
+public final class StateResetActions implements Function0 {
     public final int variant;
     public final MutableState $isAtBottom;
 
@@ -34,11 +34,11 @@ public final class StateResetActions implements ActionCallback {
                 $this$setValue$iv.setValue(Boolean.FALSE);
                 break;
             case 2:
-                ((ActionCallback) $this$setValue$iv.getValue()).invoke();
+                ((Function0) $this$setValue$iv.getValue()).invoke();
                 result = Boolean.TRUE;
                 break;
             case 3:
-                ((ActionCallback) $this$setValue$iv.getValue()).invoke();
+                ((Function0) $this$setValue$iv.getValue()).invoke();
                 result = Boolean.TRUE;
                 break;
             case 4:

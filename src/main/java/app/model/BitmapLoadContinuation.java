@@ -1,6 +1,6 @@
 package app.model;
 
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.image.ImageRequest;
 import app.image.ImageSource;
 

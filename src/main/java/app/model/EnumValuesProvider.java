@@ -29,7 +29,7 @@ import shop.besarfeh.core.network.model.LotOutcome;
 import shop.besarfeh.core.network.model.MediaKind;
 import shop.besarfeh.core.network.model.SaleType;
 
-import app.core.function.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import app.serial.arrays.GeneratedSerializerHelper;
 
 import app.common.EmptyValue;
@@ -39,7 +39,7 @@ import app.common.EmptyValue;
  * index gives an enum serializer. Callers depend on these numbers, so existing indexes must never
  * be reordered.
  */
-public final class EnumValuesProvider implements ActionCallback {
+public final class EnumValuesProvider implements Function0 {
 
     public final int index;
 

@@ -1,15 +1,15 @@
 package app.model;
 
-import app.coroutines.context.AbstractElement;
-import app.coroutines.context.CoroutineContext;
-import app.coroutines.handler.ExceptionHandler;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.coroutines.handler.ExceptionHandlerKey;
 
 /**
  * Registered under the exception handler key, so it replaces any handler already in a context it
  * joins.
  */
-public final class LoadExceptionHandler extends AbstractElement implements ExceptionHandler {
+public final class LoadExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     public final HandOffAction owner;
 

@@ -1,6 +1,6 @@
 package app.net;
 
-import M2.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.regex.Pattern;
 

@@ -1,6 +1,6 @@
 package app.seller2;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Three composable slots, each built once at class load around one shared ContentLambda kind.

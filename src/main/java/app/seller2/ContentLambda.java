@@ -2,9 +2,9 @@ package app.seller2;
 
 import material.Icon;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.core.function.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import app.dispute.ui2.DisputeUi;
 
@@ -12,13 +12,13 @@ import icons.AppIcons;
 
 import ui.ModifierCompanion;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * One class serves three content blocks, and kind picks the body. Any kind other than 0 or 1 runs
  * the preview body.
  */
-public final class ContentLambda implements SuspendFunction2 {
+public final class ContentLambda implements Function2 {
     /**
      * Shared instances, one per kind, so callers reuse them instead of creating new ones.
      */

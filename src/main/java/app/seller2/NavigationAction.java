@@ -1,16 +1,16 @@
 package app.seller2;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import app.core.function.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Click callback. Kind 0 opens the seller onboarding route, and any other kind opens the wallet
  * payout route.
  */
-public final class NavigationAction implements ActionCallback {
+public final class NavigationAction implements Function0 {
     public final int kind;
     public final NavController navigator;
 

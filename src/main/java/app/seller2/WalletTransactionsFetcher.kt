@@ -1,7 +1,7 @@
 package app.seller2
 
 import app.api.ApiClientProvider
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import shop.besarfeh.core.network.model.TransactionType
 import app.booking.PageResult
 

@@ -1,8 +1,8 @@
 package app.seller2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.core.function.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.components.ComposeComponents;
 import app.ui.components.StatusLabel;
@@ -14,13 +14,13 @@ import java.util.Map;
 
 import shop.besarfeh.core.network.model.Withdrawal;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Draws one part of a withdrawal. Kind 0 shows amountIrr, kind 1 shows feeIrr, and any other kind
  * shows a status badge.
  */
-public final class WithdrawalContent implements SuspendFunction2 {
+public final class WithdrawalContent implements Function2 {
     public final int kind;
     public final Withdrawal withdrawal;
 

@@ -1,7 +1,7 @@
 package app.seller2
 
 import app.api.ApiClientProvider
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import app.booking.FetchController
 import app.booking.PagingState
 import java.util.UUID

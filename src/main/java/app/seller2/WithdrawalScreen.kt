@@ -7,7 +7,7 @@ import app.dispute.ui.ConfirmationDialog
 import app.dispute.ui.divideByTen
 import app.dispute.ui.formatWithSeparators
 import app.dispute.ui2.DisputeUi
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import app.booking.FetchController
 import app.booking.PagingState
 import app.booking.SingleFlightLauncher

@@ -1,18 +1,18 @@
 package app.state;
 
-import app.runtime.Composer;
-import app.runtime.ComposerKt;
-import app.core.function.SuspendFunction2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 import app.dispute.ui.AccountScreen;
 import app.dispute.ui.ChatComposablesKt;
 import app.dispute.ui2.DisputeUi;
 import app.theme.ThemeComposables;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Calls one of several composables, chosen by kind, with the updated change flags.
  */
-public final class ActionInvoker implements SuspendFunction2 {
+public final class ActionInvoker implements Function2 {
 
     public final int kind;
     public final int changedBits;
@@ -35,25 +35,25 @@ public final class ActionInvoker implements SuspendFunction2 {
             case 0:
                 // Bit 0 is ORed in before updateChangedFlags on every branch, and a new kind
                 // should do the same. arg1 is never read.
-                ThemeComposables.renderTheme(ComposerKt.updateChangedFlags(this.changedBits | 0x1), (Composer) arg0);
+                ThemeComposables.renderTheme(RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1), (Composer) arg0);
                 break;
             case 1:
-                ThemeComposables.renderTheme(ComposerKt.updateChangedFlags(this.changedBits | 0x1), (Composer) arg0);
+                ThemeComposables.renderTheme(RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1), (Composer) arg0);
                 break;
             case 2:
-                ThemeComposables.renderTheme(ComposerKt.updateChangedFlags(this.changedBits | 0x1), (Composer) arg0);
+                ThemeComposables.renderTheme(RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1), (Composer) arg0);
                 break;
             case 3:
-                ChatComposablesKt.SkeletonPlaceholder(ComposerKt.updateChangedFlags(this.changedBits | 0x1), (Composer) arg0);
+                ChatComposablesKt.SkeletonPlaceholder(RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1), (Composer) arg0);
                 break;
             case 4:
-                AccountScreen.LoadingPlaceholder(ComposerKt.updateChangedFlags(this.changedBits | 0x1), (Composer) arg0);
+                AccountScreen.LoadingPlaceholder(RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1), (Composer) arg0);
                 break;
             case 5:
-                ChatComposablesKt.Divider(ComposerKt.updateChangedFlags(this.changedBits | 0x1), (Composer) arg0);
+                ChatComposablesKt.Divider(RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1), (Composer) arg0);
                 break;
             default:
-                DisputeUi.renderPlaceholder(ComposerKt.updateChangedFlags(this.changedBits | 0x1), (Composer) arg0);
+                DisputeUi.renderPlaceholder(RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1), (Composer) arg0);
         }
 
         // Unit is always returned, whatever the kind.

@@ -1,11 +1,11 @@
 package app.state;
 
-import app.runtime.MutableState;
-import app.core.function.ActionCallback;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 import app.dispute.DisputeComposables;
 import app.shop.ui.AddressScreens;
 import app.shop.ui.DisputeScreens;
-import app.lang.Unit;
+import kotlin.Unit;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * Writes a fixed value to the state, chosen by kind. The value type must match what the state
  * holds.
  */
-public final class StateResetAction implements ActionCallback {
+public final class StateResetAction implements Function0 {
 
     public final int kind;      // selects the value written to the state
     public final MutableState state;

@@ -1,6 +1,6 @@
 package app.text;
 
-import app.core.function.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import android.graphics.RectF;
 import android.text.Layout;
@@ -11,9 +11,9 @@ public final class SegmentInclusionAdapter implements Layout.TextInclusionStrate
     /**
      * The function must return a non-null Boolean, or the cast in isSegmentInside fails.
      */
-    public final SuspendFunction2 inclusionFunction;
+    public final Function2 inclusionFunction;
 
-    public SegmentInclusionAdapter(SuspendFunction2 inclusionFunction) {
+    public SegmentInclusionAdapter(Function2 inclusionFunction) {
 
         super();
 

@@ -3,7 +3,7 @@ package app.text;
 import app.segment.SegmentFinderCompat;
 import app.segment.SegmentFinderRequest;
 import app.finder.SegmentFinderFactory;
-import app.core.function.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import android.graphics.RectF;
 import android.text.SegmentFinder;
@@ -16,7 +16,7 @@ public final class TextRangeHelper {
             final TextLayoutHolder holder,
             final RectF area,
             final int granularity,
-            final SuspendFunction2 inclusionFunction
+            final Function2 inclusionFunction
     ) {
         final SegmentFinder finder;
         // Granularity 1 builds a finder from the layout text and its range type; any other value

@@ -3,9 +3,9 @@
  */
 package app.util
 
-import app.core.function.ActionCallback
+import kotlin.jvm.functions.Function0
 
 /** Callback that does nothing and returns null. */
-object NoOpCallback : ActionCallback {
+object NoOpCallback : Function0<Any?> {
     override fun invoke(): Any? = null
 }

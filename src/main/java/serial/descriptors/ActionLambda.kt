@@ -3,7 +3,7 @@ package serial.descriptors
 import app.json.JsonLambda
 import app.json.internal.JsonStrings
 import app.navigation.NavGraphBuilder
-import app.navigation.PopUpToBuilder
+import androidx.navigation.PopUpToBuilder
 import app.ui.components.DefaultStateProvider
 import shop.besarfeh.core.network.model.AuctionLot
 import shop.besarfeh.core.network.model.FirstNOffer

@@ -1,9 +1,9 @@
 package app.core.function;
 
-import app.navigation.NavController;
-import app.runtime.Composer;
+import androidx.navigation.NavController;
+import androidx.compose.runtime.Composer;
 import app.loading.LoadContext;
-import app.lang.Function5;
+import kotlin.jvm.functions.Function5;
 
 public interface LoadFunction extends Function5 {
 

@@ -2,11 +2,11 @@ package app.drag.shadow;
 
 import state.ToStringHelper;
 
-import unit.Density;
-import unit.LayoutDirection;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 import unit.ScaleFactor;
 
-import app.core.function.SuspendFunction1;
+import kotlin.jvm.functions.Function1;
 
 import canvas.AndroidCanvas;
 import canvas.AndroidCanvasDefaults;
@@ -27,10 +27,10 @@ import android.view.View;
  */
 public final class ItemDragShadow extends View.DragShadowBuilder {
     public final ScaleFactor density;
-    public final SuspendFunction1 drawCallback;
+    public final Function1 drawCallback;
     public final long size;
 
-    public ItemDragShadow(ScaleFactor scaleFactor, long j, SuspendFunction1 suspendFunction1) {
+    public ItemDragShadow(ScaleFactor scaleFactor, long j, Function1 suspendFunction1) {
         this.density = scaleFactor;
         this.size = j;
         this.drawCallback = suspendFunction1;

@@ -1,11 +1,11 @@
 package app.seller.live;
 
-import app.core.function.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import app.dispute.ui.AccountScreen;
 import app.dispute.ui.AppScreensKt;
 import app.dispute.ui2.DisputeUi;
 import app.download.DownloadReceiverHolder;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui.icons.IconFactory;
 import app.ui.icons.ImageIcons;
 import app.ui.layout.ModifierCompanion;
@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Each static instance renders one fixed piece of UI chosen by kind. Because the constructor is
  * public, any other kind falls into the default branch and draws the download icon.
  */
-public final class ComposableSingletons implements SuspendFunction2 {
+public final class ComposableSingletons implements Function2 {
 
     public final int kind;
 

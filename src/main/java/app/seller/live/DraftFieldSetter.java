@@ -1,18 +1,18 @@
 package app.seller.live;
 
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import app.core.function.SuspendFunction1;
+import kotlin.jvm.functions.Function1;
 
 import shop.besarfeh.core.network.model.Product;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Writes one edited value into a product's LotConfig and stores the result back through
  * putProductEntry.
  */
-public final class DraftFieldSetter implements SuspendFunction1 {
+public final class DraftFieldSetter implements Function1 {
     // selects which LotConfig field the incoming value replaces
     public final int mode;
     public final LotConfig editor;

@@ -1,11 +1,11 @@
 package app.seller.live;
 
 import app.booking.SingleFlightLauncher;
-import app.core.function.ActionCallback;
-import app.core.function.SuspendFunction1;
-import app.navigation.NavController;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavController;
 import app.runtime.CounterState;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.ui.components.SnackbarQueue;
 import kotlin.Unit;
 
@@ -14,14 +14,14 @@ import kotlin.Unit;
  * seller value is present, and only then launches the save. The first failing check shows an error
  * and stops.
  */
-public final class DraftSaveAction implements ActionCallback {
+public final class DraftSaveAction implements Function0 {
 
     public final boolean editing;
 
     public final SingleFlightLauncher core;
 
     public final MutableState handlerFalse;
-    public final SuspendFunction1 handlerInbox;
+    public final Function1 handlerInbox;
     public final MutableState handlerInbox2;
     public final NavController handlerInbox3;
 
@@ -44,7 +44,7 @@ public final class DraftSaveAction implements ActionCallback {
      * and category to prem_interval. Keep the argument order at the LoadLivesAction call in step
      * with this mapping.
      */
-    public DraftSaveAction(SingleFlightLauncher singleFlightLauncher, SuspendFunction1 onSaved, MutableState title, MutableState price, MutableState validationAttempted, MutableState seller, boolean z, NavController navigator, MutableState category, MutableState saleConfig, CounterState wizardStep, MutableState categories, MutableState hasShown) {
+    public DraftSaveAction(SingleFlightLauncher singleFlightLauncher, Function1 onSaved, MutableState title, MutableState price, MutableState validationAttempted, MutableState seller, boolean z, NavController navigator, MutableState category, MutableState saleConfig, CounterState wizardStep, MutableState categories, MutableState hasShown) {
         this.core = singleFlightLauncher;
         this.handlerInbox = onSaved;
         this.main = title;

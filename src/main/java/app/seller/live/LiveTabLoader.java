@@ -2,8 +2,8 @@ package app.seller.live;
 
 import java.util.List;
 
-import app.core.function.ActionCallback;
-import app.core.function.SuspendFunction1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.deeplink.DeepLinkParser;
 import kotlin.Unit;
 import shop.besarfeh.core.network.model.SellerLive;
@@ -12,15 +12,15 @@ import shop.besarfeh.core.network.model.SellerLive;
  * The kind selects the deep link. Kinds 0 and 1 both open the live URL, 2 opens the replay, and
  * every other value opens orders.
  */
-public final class LiveTabLoader implements ActionCallback {
+public final class LiveTabLoader implements Function0 {
 
     public final int kind;
 
-    public final SuspendFunction1 onAction;
+    public final Function1 onAction;
 
     public final SellerLive core;
 
-    public LiveTabLoader(SuspendFunction1 onAction, SellerLive sellerLive, int i) {
+    public LiveTabLoader(Function1 onAction, SellerLive sellerLive, int i) {
         this.kind = i;
         this.onAction = onAction;
         this.core = sellerLive;

@@ -1,8 +1,8 @@
 package app.seller.live;
 
 import android.net.Uri;
-import app.core.function.ActionCallback;
-import app.navigation.NavController;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavController;
 import kotlin.Unit;
 import serial.descriptors.ActionLambda;
 
@@ -10,7 +10,7 @@ import serial.descriptors.ActionLambda;
  * Each kind is one navigation target, and many kinds share a route. Renumbering a kind changes
  * which screen its caller opens, so existing numbers must keep their meaning.
  */
-public final class NavigationLambda implements ActionCallback {
+public final class NavigationLambda implements Function0 {
 
     public final int kind;
 

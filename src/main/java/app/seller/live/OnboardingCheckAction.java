@@ -2,11 +2,11 @@ package app.seller.live;
 
 import java.util.List;
 
-import app.core.function.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import app.dispute.ui2.AppUtilities;
 import app.runtime.CounterState;
-import app.runtime.MutableState;
-import app.ui.space.AppScope;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -18,18 +18,18 @@ import shop.besarfeh.core.network.model.PreflightResult;
  * This is an effect body that starts the preflight check on step 6. Its body never returns
  * COROUTINE_SUSPENDED, so each run finishes synchronously after at most one launch.
  */
-public final class OnboardingCheckAction extends SuspendLambda implements SuspendFunction2 {
+public final class OnboardingCheckAction extends SuspendLambda implements Function2 {
 
     public final CounterState core;
 
-    public final AppScope handlerFalse;
+    public final CoroutineScope handlerFalse;
     public final MutableState handlerInbox;
 
     public final MutableState main;
 
     public final MutableState inbound;
 
-    public OnboardingCheckAction(CounterState counterState, MutableState categories, MutableState errorState, MutableState isRefreshing, AppScope appScope, Continuation continuation) {
+    public OnboardingCheckAction(CounterState counterState, MutableState categories, MutableState errorState, MutableState isRefreshing, CoroutineScope appScope, Continuation continuation) {
         super(2, continuation);
         this.main = categories;
         this.inbound = errorState;
@@ -66,7 +66,7 @@ public final class OnboardingCheckAction extends SuspendLambda implements Suspen
                 MutableState mutableState = this.handlerInbox;
                 // The boolean state guards against a second launch while a check is still pending.
                 if (!((Boolean) mutableState.getValue()).booleanValue()) {
-                    AppScope appScope = this.handlerFalse;
+                    CoroutineScope appScope = this.handlerFalse;
                     String str2 = (String) this.main.getValue();
                     // The value is read again and null-checked once more, because the state may
                     // have changed since the earlier read.

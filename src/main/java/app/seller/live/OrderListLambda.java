@@ -3,16 +3,16 @@ package app.seller.live;
 import java.util.List;
 import java.util.Map;
 
-import app.runtime.Composer;
-import app.runtime.ComposerKt;
-import app.core.function.SuspendFunction2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 import shop.besarfeh.core.network.model.SaleType;
 import kotlin.Unit;
 
 /**
  * Both kinds render the same product panel, so kind does not change the behavior.
  */
-public final class OrderListLambda implements SuspendFunction2 {
+public final class OrderListLambda implements Function2 {
 
     public final int kind;
 
@@ -44,12 +44,12 @@ public final class OrderListLambda implements SuspendFunction2 {
                 // The casts to Map<String, Integer> and Map<String, SaleType> are unchecked.
                 // Because of erasure, entries of the wrong type fail only when ProductPanel reads
                 // them, not here.
-                LiveSetupScreens.ProductPanel(this.main, this.baseline, (Map<String, Integer>) this.countMap, (Map<String, SaleType>) this.sinkDerived, composer, ComposerKt.encodeChanged(this.guidanceSeed | 1));
+                LiveSetupScreens.ProductPanel(this.main, this.baseline, (Map<String, Integer>) this.countMap, (Map<String, SaleType>) this.sinkDerived, composer, RecomposeScopeImplKt.encodeChanged(this.guidanceSeed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                LiveSetupScreens.ProductPanel(this.main, this.baseline, (Map<String, Integer>) this.countMap, (Map<String, SaleType>) this.sinkDerived, composer2, ComposerKt.encodeChanged(this.guidanceSeed | 1));
+                LiveSetupScreens.ProductPanel(this.main, this.baseline, (Map<String, Integer>) this.countMap, (Map<String, SaleType>) this.sinkDerived, composer2, RecomposeScopeImplKt.encodeChanged(this.guidanceSeed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,11 +1,11 @@
 package app.seller.live;
 
-import app.core.function.ActionCallback;
-import app.core.function.SuspendFunction1;
-import app.core.function.SuspendFunction2;
-import app.runtime.Composer;
-import app.runtime.ComposerKt;
-import app.ui.layout.Modifier2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import app.ui.util.ComposeUtils;
 import kotlin.Function;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import shop.besarfeh.core.network.model.SellerLive;
  * One class serves two composable calls, chosen by kind. Each constructor fixes kind and the field
  * types that invoke later casts to, so a field must not be reassigned to another type.
  */
-public final class SellerActionLambda implements SuspendFunction2 {
+public final class SellerActionLambda implements Function2 {
 
     // 0: live detail screen, otherwise: product card
     public final int kind;
@@ -24,17 +24,17 @@ public final class SellerActionLambda implements SuspendFunction2 {
     // A SuspendFunction1 for the live detail screen, an ActionCallback for the product card
     public final Function handlerInbox;
 
-    public final ActionCallback core;
+    public final Function0 core;
 
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
-    public final ActionCallback action;
+    public final Function0 action;
 
     public final Object main;
 
     public final int guidanceSeed;
 
-    public SellerActionLambda(SellerLive sellerLive, ActionCallback actionCallback, SuspendFunction1 onAction, ActionCallback actionCallback2, Modifier2 modifier, int i) {
+    public SellerActionLambda(SellerLive sellerLive, Function0 actionCallback, Function1 onAction, Function0 actionCallback2, Modifier modifier, int i) {
         this.kind = 0;
         this.main = sellerLive;
         this.action = actionCallback;
@@ -44,7 +44,7 @@ public final class SellerActionLambda implements SuspendFunction2 {
         this.guidanceSeed = i;
     }
 
-    public SellerActionLambda(Product product, ActionCallback actionCallback, ActionCallback actionCallback2, ActionCallback actionCallback3, Modifier2 modifier, int i) {
+    public SellerActionLambda(Product product, Function0 actionCallback, Function0 actionCallback2, Function0 actionCallback3, Modifier modifier, int i) {
         this.kind = 1;
         this.main = product;
         this.action = actionCallback;
@@ -63,12 +63,12 @@ public final class SellerActionLambda implements SuspendFunction2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The stored seed is passed with its lowest bit set.
-                LiveScreens.LiveDetailScreen((SellerLive) this.main, this.action, (SuspendFunction1) this.handlerInbox, this.core, this.modifier, composer, ComposerKt.encodeChanged(this.guidanceSeed | 1));
+                LiveScreens.LiveDetailScreen((SellerLive) this.main, this.action, (Function1) this.handlerInbox, this.core, this.modifier, composer, RecomposeScopeImplKt.encodeChanged(this.guidanceSeed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ComposeUtils.ProductCard((Product) this.main, this.action, this.core, (ActionCallback) this.handlerInbox, this.modifier, composer2, ComposerKt.encodeChanged(this.guidanceSeed | 1));
+                ComposeUtils.ProductCard((Product) this.main, this.action, this.core, (Function0) this.handlerInbox, this.modifier, composer2, RecomposeScopeImplKt.encodeChanged(this.guidanceSeed | 1));
                 return Unit.INSTANCE;
         }
     }

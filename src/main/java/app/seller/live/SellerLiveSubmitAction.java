@@ -1,24 +1,24 @@
 package app.seller.live;
 
 import state.CounterState;
-import state.MutableState;
+import androidx.compose.runtime.MutableState;
 import shop.besarfeh.core.network.model.LiveStatus;
 import shop.besarfeh.core.network.model.SaleType;
 
 import collections.CollectionFactory;
 import collections.CollectionUtils;
 import collections.EmptyBid;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import app.booking.SingleFlightLauncher;
-import app.core.function.ActionCallback;
-import app.core.function.SuspendFunction1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.ui.components.SnackbarQueue;
 
-import lang.LabeledValue;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -30,13 +30,13 @@ import shop.besarfeh.core.network.model.SellerLive;
 /**
  * Validates the current step of the seller live setup and saves it or moves on to the next step.
  */
-public final class SellerLiveSubmitAction implements ActionCallback {
+public final class SellerLiveSubmitAction implements Function0 {
     /**
      * Step number read in invoke(); each branch either stays on the current step or calls
      * LiveSetupScreens.selectStep with the next one.
      */
     public final SingleFlightLauncher actionHandler;
-    public final SuspendFunction1 saveCallback;
+    public final Function1 saveCallback;
     public final boolean settingsValid;
     public final SellerLive sellerLive;
     public final NavController navigation;
@@ -52,7 +52,7 @@ public final class SellerLiveSubmitAction implements ActionCallback {
     public final MutableState auctionMap;
     public final MutableState publishErrorState;
 
-    public SellerLiveSubmitAction(SingleFlightLauncher actionHandler, SuspendFunction1 saveCallback, boolean settingsValid, SellerLive sellerLive, NavController navigation, MutableState loadingState, MutableState resultState, CounterState stepMachine, MutableState selectedTypeState, MutableState errorState, MutableState saleTypeState, MutableState titleState, MutableState productsState, MutableState mutableStateOf, MutableState mutableStateOf2, MutableState mutableStateOf3) {
+    public SellerLiveSubmitAction(SingleFlightLauncher actionHandler, Function1 saveCallback, boolean settingsValid, SellerLive sellerLive, NavController navigation, MutableState loadingState, MutableState resultState, CounterState stepMachine, MutableState selectedTypeState, MutableState errorState, MutableState saleTypeState, MutableState titleState, MutableState productsState, MutableState mutableStateOf, MutableState mutableStateOf2, MutableState mutableStateOf3) {
         this.actionHandler = actionHandler;
         this.saveCallback = saveCallback;
         this.settingsValid = settingsValid;
@@ -90,7 +90,7 @@ public final class SellerLiveSubmitAction implements ActionCallback {
         MutableState mutableState7 = this.titleState;
         MutableState mutableState8 = this.selectedTypeState;
         final MutableState mutableState9 = this.auctionMap;
-        SuspendFunction1 suspendFunction1 = this.saveCallback;
+        Function1 suspendFunction1 = this.saveCallback;
         MutableState mutableState10 = this.publishErrorState;
         CounterState counterState = this.stepMachine;
         switch (step) {
@@ -106,7 +106,7 @@ public final class SellerLiveSubmitAction implements ActionCallback {
                 // A sale type must be chosen before step 2 can save. The error is stored under the
                 // key "format".
                 if (mutableState4.getValue() == null) {
-                    mutableState6.setValue(CollectionFactory.toErrorMap(new LabeledValue("format", "یکی از دو قالب فروش را انتخاب کنید.")));
+                    mutableState6.setValue(CollectionFactory.toErrorMap(new Pair("format", "یکی از دو قالب فروش را انتخاب کنید.")));
                     break;
                 } else {
                     mutableState6.setValue(EmptyBid.INSTANCE);
@@ -119,7 +119,7 @@ public final class SellerLiveSubmitAction implements ActionCallback {
                 // The cast assumes productsState always holds a List, never null. With no products
                 // the user stays on step 3 and an error is stored under "products".
                 if (((List) mutableState3.getValue()).isEmpty()) {
-                    mutableState6.setValue(CollectionFactory.toErrorMap(new LabeledValue("products", "حداقل یک محصول انتخاب کنید.")));
+                    mutableState6.setValue(CollectionFactory.toErrorMap(new Pair("products", "حداقل یک محصول انتخاب کنید.")));
                 } else {
                     mutableState6.setValue(EmptyBid.INSTANCE);
                     // Each selected product gets a default entry keyed by productId. If two

@@ -1,17 +1,17 @@
 package app.seller.live;
 
-import app.core.function.SuspendFunction2;
-import app.runtime.Composer;
-import app.runtime.ComposerKt;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import shop.besarfeh.core.network.model.SellerLive;
-import app.navigation.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Both kinds render the same editor screen with the same arguments, so kind only tells instances
  * apart. The second invoke argument is never read.
  */
-public final class SellerScreenLambda implements SuspendFunction2 {
+public final class SellerScreenLambda implements Function2 {
 
     public final int kind;
 
@@ -33,10 +33,10 @@ public final class SellerScreenLambda implements SuspendFunction2 {
         switch (this.kind) {
             case 0:
                 // The seed is passed with its lowest bit set.
-                LiveSetupScreens.LiveEditorScreen(this.core, this.main, (Composer) obj, ComposerKt.encodeChanged(this.guidanceSeed | 1));
+                LiveSetupScreens.LiveEditorScreen(this.core, this.main, (Composer) obj, RecomposeScopeImplKt.encodeChanged(this.guidanceSeed | 1));
                 return Unit.INSTANCE;
             default:
-                LiveSetupScreens.LiveEditorScreen(this.core, this.main, (Composer) obj, ComposerKt.encodeChanged(this.guidanceSeed | 1));
+                LiveSetupScreens.LiveEditorScreen(this.core, this.main, (Composer) obj, RecomposeScopeImplKt.encodeChanged(this.guidanceSeed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.seller.live;
 
-import app.runtime.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 // Static composable lambda instances
 public abstract class SlotCacheA {

@@ -31,7 +31,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import app.address.normalizeAddress
 import app.address.validateAddress
-import app.navigation.NavController
+import androidx.navigation.NavController
 import app.navigation.Route
 import app.seller.data.SellerRepository
 import app.session.SessionManager

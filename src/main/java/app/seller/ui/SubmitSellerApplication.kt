@@ -1,9 +1,9 @@
 package app.seller.ui
 
-import app.navigation.NavController
+import androidx.navigation.NavController
 import app.api.ApiClientProvider
 import app.shop.ui.NavigationLambda
-import app.state.MutableState
+import androidx.compose.runtime.MutableState
 import app.ui.components.SnackbarQueue
 import shop.besarfeh.core.network.model.SellerApplicationUpdate
 

@@ -21,7 +21,7 @@ import shop.besarfeh.core.network.model.AddressLabel
 import app.ui.components.ButtonStyle
 import app.ui.components.PillItem
 import app.ui.components.ButtonSize
-import app.ui.space.AppScope
+import kotlinx.coroutines.CoroutineScope
 import shop.besarfeh.core.network.model.Address
 
 /**
@@ -45,7 +45,7 @@ class AddressEditSheet(val province: MutableState<AddressLabel>,
     val isDefaultAddress: MutableState<Boolean>,
     val showErrors: MutableState<Boolean>,
     val readOnly: Boolean,
-    val appScope: AppScope,
+    val appScope: CoroutineScope,
     val address: Address,
     val saveEnabled: Boolean,
     val onSave: (Address) -> Unit,

@@ -4,13 +4,13 @@ import app.api.ErrorState
 import app.api.ListResult
 import app.api.LoadingState
 import app.api.ValueProvider
-import app.ui.space.AppScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Starts in LoadingState; only refresh, onSuccess, setState and mapSuccess replace it.
  */
 class AsyncStateHolder(
-    val scope: AppScope,
+    val scope: CoroutineScope,
     val dataSource: DataSource<Any?>
 ) {
 

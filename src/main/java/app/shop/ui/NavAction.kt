@@ -1,10 +1,10 @@
 package app.shop.ui
 
-import app.core.function.ActionCallback
+import kotlin.jvm.functions.Function0
 import app.dispute.ui.initRoleDestination
 import app.dispute.ui.navigateHome
 import app.dispute.ui.navigateIfEmpty
-import app.navigation.NavController
+import androidx.navigation.NavController
 import app.ui.auth.NavigationActions
 import session.UserRole
 
@@ -13,7 +13,7 @@ import session.UserRole
  * lands. Indices 12, 14 and 15 all call navigateHome. Any index outside 0 to 28, negative ones
  * included, opens the new-product screen.
  */
-internal class NavAction(private val navController: NavController, private val routeIndex: Int) : ActionCallback {
+internal class NavAction(private val navController: NavController, private val routeIndex: Int) : Function0<Unit> {
     override fun invoke() {
         when (routeIndex) {
             0 -> navController.navigate("profile/cards")

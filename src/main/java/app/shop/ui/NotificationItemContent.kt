@@ -29,14 +29,14 @@ import app.shop.ui.util.formatTime
 import app.shop.ui.modifier.withDivider
 import app.ui.components.ColorPalette
 import app.ui.components.TextStyles
-import app.ui.space.AppScope
+import kotlinx.coroutines.CoroutineScope
 
 @Composable
 fun LazyItemScope.NotificationItemContent(
     index: Int,
     notifications: List<Notification>,
     colors: ColorPalette,
-    appScope: AppScope,
+    appScope: CoroutineScope,
     controller: Controller,
     navController: E1.J_2,
 ) {

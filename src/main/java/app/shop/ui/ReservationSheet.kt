@@ -28,7 +28,7 @@ import app.ui.components.ColorPalette
 import app.ui.components.CountdownText
 import app.ui.components.PriceText
 import app.ui.components.TextStyles
-import app.ui.space.AppScope
+import kotlinx.coroutines.CoroutineScope
 import shop.besarfeh.core.network.model.FirstNOffer
 import shop.besarfeh.core.network.model.LiveDetail
 import shop.besarfeh.core.network.model.Reservation
@@ -41,7 +41,7 @@ class ReservationSheet(
     val firstOffer: FirstNOffer?,
     val reserved: Boolean,
     val reservation: Reservation?,
-    val scope: AppScope,
+    val scope: CoroutineScope,
     val onReserveClick: (first: Boolean) -> Unit,
     val onBuyClick: (Boolean) -> Unit,
     val onPayClick: (Boolean) -> Unit,

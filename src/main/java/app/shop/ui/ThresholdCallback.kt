@@ -1,6 +1,6 @@
 package app.shop.ui
 
-import app.ui.space.AppScope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref.FloatRef
 import app.messaging.GestureScrollLambda
 import S.d0_2
@@ -23,7 +23,7 @@ internal class ThresholdCallback private constructor(
 
     constructor(
         hasRating: Boolean,
-        scope: AppScope,
+        scope: CoroutineScope,
         state: d0_2,
     ) : this(1, scope, hasRating, state)
 
@@ -40,7 +40,7 @@ internal class ThresholdCallback private constructor(
                     onSettled(false)
                 }
             }
-            else -> GestureScrollLambda.applyState(hasRating, target as AppScope, action as d0_2)
+            else -> GestureScrollLambda.applyState(hasRating, target as CoroutineScope, action as d0_2)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.shop.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
-import app.navigation.NavController
+import androidx.navigation.NavController
 
 /**
  * Builds the top-up screen list: the section item, two fixed items, then the history block.

@@ -2,7 +2,7 @@ package app.shop.ui
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.navigation.NavController
+import androidx.navigation.NavController
 import app.topup.TopupArgs
 import shop.besarfeh.core.network.model.TopupContext
 
