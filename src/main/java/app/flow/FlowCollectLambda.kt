@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.flow
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.NO_VALUE
 import kotlinx.coroutines.flow.SharingCommand
 
 class FlowCollectLambda(
@@ -20,7 +23,7 @@ class FlowCollectLambda(
             SharingCommand.STOP -> {}
             SharingCommand.STOP_AND_RESET_REPLAY_CACHE -> {
                 // Without an initial value the replay cache is cleared instead
-                if (initialValue === FlowOperators.FlowToken) collector.resetReplayCache()
+                if (initialValue === NO_VALUE) collector.resetReplayCache()
                 else collector.tryEmit(initialValue)
             }
         }

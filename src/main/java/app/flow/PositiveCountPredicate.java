@@ -1,7 +1,7 @@
 package app.flow;
 
 import kotlin.jvm.functions.Function2;
-import app.dispute.ui2.AppUtilities;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Suspend predicate on an int count: true only above zero, so zero and negatives give false.
  */
-public final class PositiveCountPredicate extends SuspendLambda implements Function2 {
+public final class PositiveCountPredicate extends SuspendLambda implements Function2<Object, Object, Object> {
     public int count;
 
     public PositiveCountPredicate(int i, Continuation continuation) {
@@ -40,7 +40,7 @@ public final class PositiveCountPredicate extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown before the comparison.
-        AppUtilities.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return Boolean.valueOf(this.count > 0);
     }
 }

@@ -1,6 +1,7 @@
 package app.uuid;
 
-import app.components.SearchField;
+import kotlin.uuid.UuidKt;
+import kotlin.text.Charsets;
 
 import java.io.Serializable;
 import java.nio.charset.Charset;
@@ -54,26 +55,26 @@ public final class Uuid implements Serializable
         // hyphen.
         byte[] array = new byte[36];
         final long leastSigBits = this.leastSigBits;
-        SearchField.writeHex(leastSigBits, array, 24, 6);
+        UuidKt.formatBytesInto(leastSigBits, array, 24, 2, 8);
         array[23] = 45;
         // The top 16 bits of leastSigBits become the fourth group, at positions 19 to 22.
         final long n = leastSigBits >>> 48;
         int n2 = 19;
-        SearchField.writeHex(n, array, n2, 2);
+        UuidKt.formatBytesInto(n, array, n2, 6, 8);
         array[18] = 45;
         final long mostSigBits = this.mostSigBits;
         n2 = 14;
-        SearchField.writeHex(mostSigBits, array, n2, 2);
+        UuidKt.formatBytesInto(mostSigBits, array, n2, 6, 8);
         array[13] = 45;
         final long n3 = mostSigBits >>> 16;
         int n4 = 9;
-        SearchField.writeHex(n3, array, n4, 2);
+        UuidKt.formatBytesInto(n3, array, n4, 6, 8);
         array[8] = 45;
         // The high 32 bits of mostSigBits form the first group, at positions 0 to 7.
         final long n5 = mostSigBits >>> 32;
         n4 = 0;
-        SearchField.writeHex(n5, array, n4, 4);
-        final Charset u = U2.a_2.a;
+        UuidKt.formatBytesInto(n5, array, n4, 4, 8);
+        final Charset u = Charsets.UTF_8;
         return new String(array, u);
     }
 }

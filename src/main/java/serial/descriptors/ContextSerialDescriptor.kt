@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.SealedSerializationApi::class)
+
 package serial.descriptors
 
 import kotlinx.serialization.descriptors.SerialDescriptor

@@ -1,7 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.SealedSerializationApi::class)
+
 package serial.descriptors
 
-import app.serial.arrays.CachedNames
-import app.serial.arrays.GeneratedSerializerHelper
+import kotlinx.serialization.internal.CachedNames
+import kotlinx.serialization.internal.compactArray
+import kotlinx.serialization.internal.hashCodeImpl
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 
@@ -10,7 +15,7 @@ class PluginGeneratedSerialDescriptor2(
     override val kind: SerialKind,
     override val elementsCount: Int,
     typeParameters: List<SerialDescriptor>,
-    builder: DescriptorBuilder
+    builder: ClassSerialDescriptorBuilder
 ) : SerialDescriptor, CachedNames {
 
     override val isNullable: Boolean
@@ -37,19 +42,19 @@ class PluginGeneratedSerialDescriptor2(
 
     override fun isElementOptional(index: Int): Boolean = elementOptionals[index]
 
-    override fun cachedNames(): Set<String> = elementNameSet
+    override val serialNames: Set<String> get() = elementNameSet
 
     private val elementNameSet: HashSet<String> = HashSet(builder.elementNames)
 
     private val elementNames: Array<String> = builder.elementNames.toTypedArray()
 
     private val elementDescriptors: Array<SerialDescriptor> =
-        GeneratedSerializerHelper.compactArray(builder.elementDescriptors)
+        builder.elementDescriptors.compactArray()
 
     private val elementAnnotations: Array<List<Annotation>> =
         builder.elementAnnotations.toTypedArray()
 
-    private val elementOptionals: BooleanArray = builder.elementOptionals.toBooleanArray()
+    private val elementOptionals: BooleanArray = builder.elementOptionality.toBooleanArray()
 
     /**
      * If a name repeats, this map keeps its last index, while elementNameSet holds the name once.
@@ -57,13 +62,13 @@ class PluginGeneratedSerialDescriptor2(
     private val elementIndices: Map<String, Int> = elementNames.withIndex().associate { (index, name) -> name to index }
 
     private val typeParameterDescriptors: Array<SerialDescriptor> =
-        GeneratedSerializerHelper.compactArray(typeParameters)
+        typeParameters.compactArray()
 
     /**
      * The hash is computed on the first hashCode call and reused afterwards.
      */
     private val hashCodeValue: Int by lazy {
-        computeHashCode(this)
+        hashCodeImpl(typeParameterDescriptors)
     }
 
     /**
