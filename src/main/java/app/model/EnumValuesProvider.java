@@ -30,7 +30,7 @@ import shop.besarfeh.core.network.model.MediaKind;
 import shop.besarfeh.core.network.model.SaleType;
 
 import kotlin.jvm.functions.Function0;
-import app.serial.arrays.GeneratedSerializerHelper;
+import kotlinx.serialization.internal.EnumsKt;
 
 import app.common.EmptyValue;
 
@@ -61,36 +61,36 @@ public final class EnumValuesProvider implements Function0 {
             // Several pairs differ, for example cases 4, 9, 13, 17 and 25. Renaming an enum class
             // leaves the format alone, but editing a string changes which values decode. A new
             // serializer is built on each call.
-            case 2 -> GeneratedSerializerHelper.createEnumSerializer("shop.besarfeh.core.network.model.ActorRole", ActorRole.values());
-            case 3 -> GeneratedSerializerHelper.createEnumSerializer("shop.besarfeh.core.network.model.AddressLabel", AddressLabel.values());
-            case 4 -> GeneratedSerializerHelper.createEnumSerializer("shop.besarfeh.core.network.model.AttachmentKind", AttachmentType.values());
-            case 5 -> GeneratedSerializerHelper.createEnumSerializer("shop.besarfeh.core.network.model.AutoPurchaseStatus", AutoPurchaseStatus.values());
-            case 6 -> GeneratedSerializerHelper.createEnumSerializer("shop.besarfeh.core.network.model.CardStatus", CardStatus.values());
-            case 7 -> GeneratedSerializerHelper.createEnumSerializer("shop.besarfeh.core.network.model.ChecklistKey", ChecklistKey.values());
-            case 8 -> GeneratedSerializerHelper.createEnumSerializer("shop.besarfeh.core.network.model.ClosureState", ClosureState.values());
-            case 9 -> GeneratedSerializerHelper.createEnumSerializer("shop.besarfeh.core.network.model.DashboardActionKind", ChecklistStep.values());
-            case 10 -> GeneratedSerializerHelper.createEnumSerializer("shop.besarfeh.core.network.model.DirectOfferStatus", DirectOfferStatus.values());
-            case 11 -> GeneratedSerializerHelper.createEnumSerializer("shop.besarfeh.core.network.model.DisplayStatus", DisplayStatus.values());
-            case 12 -> GeneratedSerializerHelper.createEnumSerializer("shop.besarfeh.core.network.model.DisputeAction", DisputeAction.values());
-            case 13 -> GeneratedSerializerHelper.createEnumSerializer("shop.besarfeh.core.network.model.DisputeOutcome", DecisionOutcome.values());
-            case 14 -> GeneratedSerializerHelper.createEnumSerializer("shop.besarfeh.core.network.model.DisputeReason", DisputeReason.values());
-            case 15 -> GeneratedSerializerHelper.createEnumSerializer("shop.besarfeh.core.network.model.DisputeStatus", DisputeStatus.values());
-            case 16 -> GeneratedSerializerHelper.createEnumSerializer("shop.besarfeh.core.network.model.DmMessageKind", DmMessageKind.values());
-            case 17 -> GeneratedSerializerHelper.createEnumSerializer("shop.besarfeh.core.network.model.DmSide", ChatState.values());
-            case 18 -> GeneratedSerializerHelper.createEnumSerializer("shop.besarfeh.core.network.model.ErrorCode", ErrorCodeSerializers.values());
-            case 19 -> GeneratedSerializerHelper.createEnumSerializer("shop.besarfeh.core.network.model.FailureReason", DeliveryFailureReason.values());
-            case 20 -> GeneratedSerializerHelper.createEnumSerializer("shop.besarfeh.core.network.model.FeeOwner", FeeOwner.values());
-            case 21 -> GeneratedSerializerHelper.createEnumSerializer("shop.besarfeh.core.network.model.FulfillmentState", FulfillmentState.values());
-            case 22 -> GeneratedSerializerHelper.createEnumSerializer("shop.besarfeh.core.network.model.HoldReason", HoldReason.values());
-            case 23 -> GeneratedSerializerHelper.createEnumSerializer("shop.besarfeh.core.network.model.ItemPaymentState", ItemPaymentState.values());
-            case 24 -> GeneratedSerializerHelper.createEnumSerializer("shop.besarfeh.core.network.model.KycStatus", KycStatus.values());
-            case 25 -> GeneratedSerializerHelper.createEnumSerializer("shop.besarfeh.core.network.model.LiveFormat", SaleType.values());
-            case 26 -> GeneratedSerializerHelper.createEnumSerializer("shop.besarfeh.core.network.model.LiveStatus", LiveStatus.values());
-            case 27 -> GeneratedSerializerHelper.createEnumSerializer("shop.besarfeh.core.network.model.LotResult", LotOutcome.values());
-            case 28 -> GeneratedSerializerHelper.createEnumSerializer("shop.besarfeh.core.network.model.LotStatus", AuctionStatus.values());
+            case 2 -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.ActorRole", ActorRole.values());
+            case 3 -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.AddressLabel", AddressLabel.values());
+            case 4 -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.AttachmentKind", AttachmentType.values());
+            case 5 -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.AutoPurchaseStatus", AutoPurchaseStatus.values());
+            case 6 -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.CardStatus", CardStatus.values());
+            case 7 -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.ChecklistKey", ChecklistKey.values());
+            case 8 -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.ClosureState", ClosureState.values());
+            case 9 -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.DashboardActionKind", ChecklistStep.values());
+            case 10 -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.DirectOfferStatus", DirectOfferStatus.values());
+            case 11 -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.DisplayStatus", DisplayStatus.values());
+            case 12 -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.DisputeAction", DisputeAction.values());
+            case 13 -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.DisputeOutcome", DecisionOutcome.values());
+            case 14 -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.DisputeReason", DisputeReason.values());
+            case 15 -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.DisputeStatus", DisputeStatus.values());
+            case 16 -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.DmMessageKind", DmMessageKind.values());
+            case 17 -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.DmSide", ChatState.values());
+            case 18 -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.ErrorCode", ErrorCodeSerializers.values());
+            case 19 -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.FailureReason", DeliveryFailureReason.values());
+            case 20 -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.FeeOwner", FeeOwner.values());
+            case 21 -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.FulfillmentState", FulfillmentState.values());
+            case 22 -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.HoldReason", HoldReason.values());
+            case 23 -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.ItemPaymentState", ItemPaymentState.values());
+            case 24 -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.KycStatus", KycStatus.values());
+            case 25 -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.LiveFormat", SaleType.values());
+            case 26 -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.LiveStatus", LiveStatus.values());
+            case 27 -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.LotResult", LotOutcome.values());
+            case 28 -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.LotStatus", AuctionStatus.values());
             // The default branch covers index 29 and any out-of-range index, including negatives.
             // A bad index therefore yields this serializer instead of throwing.
-            default -> GeneratedSerializerHelper.createEnumSerializer("shop.besarfeh.core.network.model.MediaKind", MediaKind.values());
+            default -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.MediaKind", MediaKind.values());
         };
     }
 }

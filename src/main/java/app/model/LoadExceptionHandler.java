@@ -3,7 +3,7 @@ package app.model;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
-import app.coroutines.handler.ExceptionHandlerKey;
+import kotlinx.coroutines.CoroutineExceptionHandler.Key;
 
 /**
  * Registered under the exception handler key, so it replaces any handler already in a context it
@@ -14,7 +14,7 @@ public final class LoadExceptionHandler extends AbstractCoroutineContextElement 
     public final HandOffAction owner;
 
     public LoadExceptionHandler(HandOffAction owner) {
-        super(ExceptionHandlerKey.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.owner = owner;
     }
 

@@ -1,10 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package serial.descriptors
 
 import app.json.JsonLambda
-import app.json.internal.JsonStrings
-import app.navigation.NavGraphBuilder
+import kotlinx.serialization.json.internal.printQuoted
+import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
 import app.ui.components.DefaultStateProvider
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.json.JsonElement
 import shop.besarfeh.core.network.model.AuctionLot
 import shop.besarfeh.core.network.model.FirstNOffer
 import shop.besarfeh.core.network.model.LiveComment
@@ -20,20 +24,20 @@ class ActionLambda(private val caseIndex: Int) : Function1<Any?, Any?> {
      */
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
         0 -> {}
-        1 -> (p1 as NavGraphBuilder).navigate("seller/orders") {
+        1 -> (p1 as NavOptionsBuilder).popUpTo("seller/orders") {
             this.inclusive = true
         }
         2 -> {
             (p1 as PopUpToBuilder).inclusive = true
         }
-        3 -> (p1 as NavGraphBuilder).navigate("seller/products/new") {
+        3 -> (p1 as NavOptionsBuilder).popUpTo("seller/products/new") {
             this.inclusive = true
         }
         4 -> {
             (p1 as PopUpToBuilder).inclusive = true
         }
         // The five elements are registered in this fixed order.
-        5 -> { (p1 as DescriptorBuilder).element("JsonPrimitive", JsonLambda(DefaultStateProvider(24)))
+        5 -> { (p1 as ClassSerialDescriptorBuilder).element("JsonPrimitive", JsonLambda(DefaultStateProvider(24)))
             p1.element("JsonNull", JsonLambda(DefaultStateProvider(25)))
             p1.element("JsonLiteral", JsonLambda(DefaultStateProvider(26)))
             p1.element("JsonObject", JsonLambda(DefaultStateProvider(27)))
@@ -44,9 +48,9 @@ class ActionLambda(private val caseIndex: Int) : Function1<Any?, Any?> {
         6 -> {
             val entry = p1 as Map.Entry<*, *>
             val key = entry.key as String
-            val value = entry.value as kotlinx.serialization.json.b_2
+            val value = entry.value as JsonElement
             StringBuilder()
-                .also { JsonStrings.printQuoted(it, key) }
+                .also { it.printQuoted(key) }
                 .append(':')
                 .append(value)
                 .toString()
@@ -57,14 +61,14 @@ class ActionLambda(private val caseIndex: Int) : Function1<Any?, Any?> {
         }
         // Cases 9, 13 and 15 return the lot id, 10, 14 and 16 the offer id, and 11 the comment id.
         9 -> (p1 as AuctionLot).id
-        10 -> (p1 as FirstNOffer).offerId
+        10 -> (p1 as FirstNOffer).id
         11 -> (p1 as LiveComment).id
-        12 -> (p1 as NavGraphBuilder ).navigate("seller/lives/{id}/studio") { inclusive = true }
+        12 -> (p1 as NavOptionsBuilder ).popUpTo("seller/lives/{id}/studio") { inclusive = true }
         13 -> (p1 as AuctionLot).id
-        14 -> (p1 as FirstNOffer).offerId
+        14 -> (p1 as FirstNOffer).id
         15 -> (p1 as AuctionLot).id
-        16 -> (p1 as FirstNOffer).offerId
-        17 -> (p1 as NavGraphBuilder).navigate("seller/lives/{id}/studio") { inclusive = true }
+        16 -> (p1 as FirstNOffer).id
+        17 -> (p1 as NavOptionsBuilder).popUpTo("seller/lives/{id}/studio") { inclusive = true }
         else -> {
             (p1 as PopUpToBuilder).inclusive = true
         }

@@ -4,6 +4,7 @@ import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
 import app.loading.LoadContext;
 import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function0;
 
 public interface LoadFunction extends Function5 {
 
@@ -13,7 +14,7 @@ public interface LoadFunction extends Function5 {
      Object load(
             LoadContext context,
             NavController navController,
-            ActionCallback actionCallback,
+            Function0 actionCallback,
             Composer composer,
             Integer changed
     );
