@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import app.graphics.Color;
 import app.graphics.ColorToken;
-import app.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.graphics.vector.VectorBuilder;
 import app.graphics.vector.VectorDefaults;
 import app.icons.Icon;

@@ -1,6 +1,6 @@
 package app.graphics;
 
-import runtime.DrawBlock;
+import kotlin.jvm.functions.Function1;
 
 import android.graphics.Matrix;
 import android.graphics.Outline;
@@ -26,7 +26,7 @@ public interface GraphicsLayer {
 
     float getPivotX();
 
-    void draw(Density density, LayoutDirection layoutDirection, Layer layer, DrawBlock drawBlock);
+    void draw(Density density, LayoutDirection layoutDirection, Layer layer, Function1 drawBlock);
 
     float getScaleY();
 

@@ -1,6 +1,6 @@
 package app.graphics;
 
-import runtime.DrawBlock;
+import kotlin.jvm.functions.Function1;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -15,9 +15,9 @@ import app.dispute.ui2.DisputeUi;
 import drawing.DrawContextImpl;
 
 import ui.geometry.OffsetBits;
-import ui.graphics.AndroidCanvas;
+import androidx.compose.ui.graphics.AndroidCanvas;
 import ui.graphics.CanvasAccess;
-import ui.graphics.CanvasHolder;
+import androidx.compose.ui.graphics.CanvasHolder;
 import ui.graphics.Colors;
 import ui.graphics.DrawCanvas;
 import ui.graphics.GraphicsUtils;
@@ -326,7 +326,7 @@ public final class RenderNodeGraphicsLayer implements GraphicsLayer {
     }
 
     @Override
-    public void draw(Density density, LayoutDirection layoutDirection, Layer layer, DrawBlock drawBlock) {
+    public void draw(Density density, LayoutDirection layoutDirection, Layer layer, Function1 drawBlock) {
         CanvasDrawScope canvasDrawScope = this.drawParams;
         // Every beginRecording needs its endRecording, so the finally ends recording even if
         // drawBlock throws.

@@ -6,16 +6,16 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import runtime.StateHolder;
+import androidx.compose.runtime.State;
 
 /**
  * Coroutine body that calls onLoadOlder only while the captured state reads true.
  */
 public final class ConditionalInvokeCoroutine extends SuspendLambda implements Function2 {
     public final ChatCallbacks $callbacks;
-    public final StateHolder $canLoadMore$delegate;
+    public final State $canLoadMore$delegate;
 
-    public ConditionalInvokeCoroutine(ChatCallbacks chatCallbacks, StateHolder stateHolder, Continuation continuation) {
+    public ConditionalInvokeCoroutine(ChatCallbacks chatCallbacks, State stateHolder, Continuation continuation) {
         super(2, continuation);
         this.$callbacks = chatCallbacks;
         this.$canLoadMore$delegate = stateHolder;

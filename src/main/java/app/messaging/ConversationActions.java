@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import collections.ListUtils;
-import concurrency.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import shop.besarfeh.core.network.model.ConversationSummary;
 import shop.besarfeh.core.network.model.DmMessage;
 
@@ -39,7 +39,7 @@ public final class ConversationActions implements Function0 {
                 ConversationSummary conv2 = dmViewModel.getConversation();
                 // A null conversation counts as zero unread, so no MarkConversationReadJob starts.
                 if ((conv2 != null ? conv2.unreadCount : 0) > 0) {
-                    CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(dmViewModel), null, null, new MarkConversationReadJob(dmViewModel, null), 3);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(dmViewModel), null, null, new MarkConversationReadJob(dmViewModel, null), 3);
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -49,7 +49,7 @@ public final class ConversationActions implements Function0 {
                 // null and launches nothing.
                 if (lastMessage != null && ((Boolean) dmViewModel2.sending.getValue()).booleanValue() && !((Boolean) dmViewModel2.typing.getValue()).booleanValue()) {
                     dmViewModel2.setTyping(true);
-                    CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(dmViewModel2), null, null, new LoadMessagesJob(dmViewModel2, lastMessage, null), 3);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(dmViewModel2), null, null, new LoadMessagesJob(dmViewModel2, lastMessage, null), 3);
                 }
                 return Unit.INSTANCE;
             default:

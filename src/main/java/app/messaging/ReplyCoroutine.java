@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.functions.Function2;
 import app.dispute.ui2.AppUtilities;
 import kotlin.Unit;
-import concurrency.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -62,7 +62,7 @@ public final class ReplyCoroutine extends SuspendLambda implements Function2 {
                 // differs from the stored draft does, so a null text keeps the old draft.
                 if (count > 0 || str != null && !str.equals(dmViewModel.draftText)) {
                     dmViewModel.draftText = str;
-                    CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(dmViewModel), null, null, new MarkConversationReadJob(dmViewModel, null), 3);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(dmViewModel), null, null, new MarkConversationReadJob(dmViewModel, null), 3);
                 }
             }
         }

@@ -39,7 +39,7 @@ import theme.SessionLabels
 import ui.Alignments
 import ui.ComposedModifiers
 import ui.EmptyModifier
-import vector.ImageVectorBuilder
+import androidx.compose.ui.graphics.vector.ImageVector.Builder as ImageVectorBuilder
 import widgets.StatRows
 
 /** Content lambdas of the seller screens; [index] picks the one that runs. */

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 import layout.SendMessageCoroutine
 import modifier.ModifierNode
 import nodes.DragTarget
-import nodes.TraversableNode
+import androidx.compose.ui.node.TraversableNode
 import nodes.Traversals
 
 /**

@@ -8,7 +8,7 @@ import unit.ScaleFactor;
 
 import kotlin.jvm.functions.Function1;
 
-import canvas.AndroidCanvas;
+import androidx.compose.ui.graphics.AndroidCanvas;
 import canvas.AndroidCanvasDefaults;
 import canvas.DrawCanvas;
 

@@ -5,7 +5,7 @@ import draganddrop.DragEventWrapper
 import gestures.ScrollableContainerNode
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import nodes.TraversableNode
+import androidx.compose.ui.node.TraversableNode
 import nodes.TraversalResult
 
 /**

@@ -43,7 +43,7 @@ import app.ui.components.ColorPalette
 import app.ui.components.NoticeLevel
 import app.ui.components.TextStyles
 import androidx.compose.ui.Alignment
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import ui.ModifierFactory
 
 /**
