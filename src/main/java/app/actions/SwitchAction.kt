@@ -16,7 +16,7 @@ import app.ui.auth.VerificationViewModel
 import app.ui.components.AnalyticsEvent
 import app.ui.components.PillItem
 import app.ui.components.TabItem
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope as AppScope
 import app.dispute.ui.addParsedItem
 import app.dispute.ui.shareLink
 import app.deeplink.DeepLinkParser
@@ -116,7 +116,7 @@ class SwitchAction(
             25 -> (target as (Any?) -> Unit).invoke((argument as OrderDetail).conversationId)
             // The message is cleared before the check starts, so it holds only what that check
             // writes.
-            26 -> { val s = argument as MutableState<String?>; s.value = null; (target as CoroutineScope).launch(block = NetworkCheckCoroutine(s)) }
+            26 -> { val s = argument as MutableState<String?>; s.value = null; (target as AppScope).launch(block = NetworkCheckCoroutine(s)) }
             27 -> (argument as MutableState<AppBackgroundHolder?>).value = target as AppBackgroundHolder
             28 -> { val k = argument as MutableState<Boolean>;
                 // When the flag is set, one invocation just clears it. Otherwise refresh runs

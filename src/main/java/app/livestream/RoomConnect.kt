@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.actions.ClickActionLambda
 import app.actions.SwitchAction
 import app.events.RoomEventCollector
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope as AppScope
 import io.livekit.android.room.Room
 import io.livekit.android.room.track.LocalVideoTrack
 import io.livekit.android.room.track.Track
@@ -18,7 +18,7 @@ suspend fun CoroutineScope.connectRoom(
     url: String?,
     token: String?,
     videoTrackState: MutableState<LocalVideoTrack?>,
-    scope: CoroutineScope,
+    scope: AppScope,
 ) {
     val errorMessage = state.errorMessage
     state.connectionState.value = ConnectionState.Connecting

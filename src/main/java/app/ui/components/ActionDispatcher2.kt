@@ -19,7 +19,7 @@ import app.shop.ui.SellerItemRenderer
 import app.shop.ui.attachMedia
 import app.ui.auth.NavigationActions
 import app.ui.common.logException
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope as AppScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import shop.besarfeh.core.network.model.Product
@@ -94,7 +94,7 @@ class ActionDispatcher2 : (Any?) -> Any? {
                     val list = listState.items
                     val palette = extra as ColorPalette
                     val actions = output as NavigationActions
-                    val appScope = state as CoroutineScope
+                    val appScope = state as AppScope
                     // Lazy list keys must be unique, so two items with the same id break the list.
                     lazyScope.items(list, key = { it.id }) { item ->
                         SellerItemRenderer(item, palette, actions, listState, appScope)
