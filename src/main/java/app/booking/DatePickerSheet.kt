@@ -24,8 +24,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.shop.ui.SubmitAction
 import app.calendar.ConstantsHolder
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function3
+import kotlin.Function0
+import kotlin.Function3
 import app.dispute.ui.ActionButton
 import app.dispute.ui.toPersianDigits
 import app.ui.components.ButtonStyle

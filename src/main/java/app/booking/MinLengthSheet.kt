@@ -20,8 +20,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function3
+import kotlin.Function0
+import kotlin.Function3
 import app.dispute.SubmitTrimmedTextAction
 import app.dispute.ui.ActionButton
 import app.dispute.ui.textField

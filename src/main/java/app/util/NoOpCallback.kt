@@ -3,7 +3,7 @@
  */
 package app.util
 
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 
 /** Callback that does nothing and returns null. */
 object NoOpCallback : Function0<Any?> {

@@ -1,6 +1,6 @@
 package app.shop.ui
 
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 import app.dispute.ui.initRoleDestination
 import app.dispute.ui.navigateHome
 import app.dispute.ui.navigateIfEmpty
