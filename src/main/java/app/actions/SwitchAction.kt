@@ -16,7 +16,7 @@ import app.ui.auth.VerificationViewModel
 import app.ui.components.AnalyticsEvent
 import app.ui.components.PillItem
 import app.ui.components.TabItem
-import app.ui.space.AppScope
+import kotlinx.coroutines.CoroutineScope as AppScope
 import app.dispute.ui.addParsedItem
 import app.dispute.ui.shareLink
 import app.deeplink.DeepLinkParser

@@ -1,6 +1,6 @@
 package app.graphics;
 
-import runtime.DrawBlock;
+import kotlin.jvm.functions.Function1;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -15,15 +15,15 @@ import app.dispute.ui2.DisputeUi;
 import drawing.DrawContextImpl;
 
 import ui.geometry.OffsetBits;
-import ui.graphics.AndroidCanvas;
+import androidx.compose.ui.graphics.AndroidCanvas;
 import ui.graphics.CanvasAccess;
-import ui.graphics.CanvasHolder;
+import androidx.compose.ui.graphics.CanvasHolder;
 import ui.graphics.Colors;
 import ui.graphics.DrawCanvas;
 import ui.graphics.GraphicsUtils;
 import n0.CanvasDrawScope;
-import ui.unit.Density;
-import ui.unit.LayoutDirection;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Layer backed by a RenderNode. Each setter stores its value in a field and also sends it to the
@@ -326,7 +326,7 @@ public final class RenderNodeGraphicsLayer implements GraphicsLayer {
     }
 
     @Override
-    public void draw(Density density, LayoutDirection layoutDirection, Layer layer, DrawBlock drawBlock) {
+    public void draw(Density density, LayoutDirection layoutDirection, Layer layer, Function1 drawBlock) {
         CanvasDrawScope canvasDrawScope = this.drawParams;
         // Every beginRecording needs its endRecording, so the finally ends recording even if
         // drawBlock throws.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.actions.ClickActionLambda
 import app.actions.SwitchAction
 import app.events.RoomEventCollector
-import app.ui.space.AppScope
+import kotlinx.coroutines.CoroutineScope as AppScope
 import io.livekit.android.room.Room
 import io.livekit.android.room.track.LocalVideoTrack
 import io.livekit.android.room.track.Track

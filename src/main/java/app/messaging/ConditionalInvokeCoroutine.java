@@ -1,21 +1,21 @@
 package app.messaging;
 
-import app.core.function.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import app.dispute.ui2.AppUtilities;
-import base.Unit;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import runtime.StateHolder;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.runtime.State;
 
 /**
  * Coroutine body that calls onLoadOlder only while the captured state reads true.
  */
-public final class ConditionalInvokeCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class ConditionalInvokeCoroutine extends SuspendLambda implements Function2 {
     public final ChatCallbacks $callbacks;
-    public final StateHolder $canLoadMore$delegate;
+    public final State $canLoadMore$delegate;
 
-    public ConditionalInvokeCoroutine(ChatCallbacks chatCallbacks, StateHolder stateHolder, Continuation continuation) {
+    public ConditionalInvokeCoroutine(ChatCallbacks chatCallbacks, State stateHolder, Continuation continuation) {
         super(2, continuation);
         this.$callbacks = chatCallbacks;
         this.$canLoadMore$delegate = stateHolder;

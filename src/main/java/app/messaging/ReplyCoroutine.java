@@ -1,19 +1,19 @@
 package app.messaging;
 
 import androidx.lifecycle.ViewModelKt;
-import app.core.function.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 import app.dispute.ui2.AppUtilities;
-import base.Unit;
-import concurrency.CoroutineBuilders;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that updates the draft and may start MarkConversationReadJob, based on the text
  * and a count.
  */
-public final class ReplyCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class ReplyCoroutine extends SuspendLambda implements Function2 {
     public final DmViewModel this$0;
     public final String $text;
     public final int $count;
@@ -62,7 +62,7 @@ public final class ReplyCoroutine extends SuspendLambda implements SuspendFuncti
                 // differs from the stored draft does, so a null text keeps the old draft.
                 if (count > 0 || str != null && !str.equals(dmViewModel.draftText)) {
                     dmViewModel.draftText = str;
-                    CoroutineBuilders.launch$default(ViewModelKt.getViewModelScope(dmViewModel), null, null, new MarkConversationReadJob(dmViewModel, null), 3);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(dmViewModel), null, null, new MarkConversationReadJob(dmViewModel, null), 3);
                 }
             }
         }

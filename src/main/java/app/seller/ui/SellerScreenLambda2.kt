@@ -6,19 +6,19 @@ import components.AmountCard
 import components.AppButton
 import components.AppCheckbox
 import components.AppIcons
-import composition.rememberComposableLambda
+import androidx.compose.runtime.internal.rememberComposableLambda
 import app.dispute.ScreenContent2
 import app.shop.ui.DisputeRequestAction
 import app.shop.ui.SellerDraftAction
 import app.shop.ui.SwitchableContentLambda
-import layout.Arrangement
-import layout.RowScope
-import layout.Spacer
-import layout.columnMeasurePolicy
-import layout.rowMeasurePolicy
-import material.Icon
-import material.Text
-import navigation.NavController
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.navigation.NavController
 import node.ComposeNodeSetters
 import shop.besarfeh.core.network.model.OrderAction
 import shop.besarfeh.core.network.model.OrderStatus
@@ -27,8 +27,8 @@ import app.delivery.OrderIconLambdas
 import app.delivery.OrderNotifyAction
 import orderui.PackingChecklist
 import app.product.form.ProductForm
-import runtime.Composer
-import runtime.MutableState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import runtime.setNode
 import app.dispute.ui2.DisputeUi
 import sections.ProductFormUi
@@ -42,8 +42,8 @@ import app.ui.components.ButtonStyle
 import app.ui.components.ColorPalette
 import app.ui.components.NoticeLevel
 import app.ui.components.TextStyles
-import ui.Alignment
-import ui.ModifierCompanion
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import ui.ModifierFactory
 
 /**

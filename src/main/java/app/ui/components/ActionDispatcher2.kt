@@ -19,7 +19,7 @@ import app.shop.ui.SellerItemRenderer
 import app.shop.ui.attachMedia
 import app.ui.auth.NavigationActions
 import app.dispute.ui.logException
-import app.ui.space.AppScope
+import kotlinx.coroutines.CoroutineScope as AppScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import shop.besarfeh.core.network.model.Product
