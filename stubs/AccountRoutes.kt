@@ -59,7 +59,7 @@ fun Routes.accountRoutes() {
         val u = me(); val b = body<ProfileUpdateBody>()
         val nid = b.nationalId?.let { n -> n.filter { it.isDigit() || it in '۰'..'۹' }.map { if (it in '۰'..'۹') '0' + (it - '۰') else it }.joinToString("") }
         if (nid != null && nid.length != 10) invalid("کد ملی باید ۱۰ رقم باشد.", "nationalId")
-        if (b.landline != null && !Regex("0\\d{10}").matches(b.landline!!)) invalid("تلفن ثابت را با کد شهر وارد کنید.", "landline")
+        if (b.landline != null && !Regex("0\\d{10}").matches(b.landline)) invalid("تلفن ثابت را با کد شهر وارد کنید.", "landline")
         val identity = (b.firstName != null && b.firstName != u.firstName) || (b.lastName != null && b.lastName != u.lastName) || (nid != null && nid != u.nationalId)
         if (identity && u.kyc == KycStatus.VERIFIED && u.storeId != null) conflict("هویت فروشنده تأییدشده قابل تغییر نیست.")
         b.firstName?.trim()?.let { u.firstName = it.ifEmpty { null } }
@@ -102,7 +102,7 @@ fun Routes.accountRoutes() {
         val u = me(); val b = body<CardCreateBody>()
         val pan = b.pan.filter { it.isDigit() }
         if (pan.length != 16 || !luhn(pan)) invalid("شماره کارت معتبر نیست.", "pan")
-        if (b.iban != null && !st.ibanValid(b.iban!!)) invalid("شماره شبا معتبر نیست.", "iban")
+        if (b.iban != null && !st.ibanValid(b.iban)) invalid("شماره شبا معتبر نیست.", "iban")
         st.requireReady(u)
         st.cardOwners[pan]?.let { if (it != u.nationalId) fail(409, "CARD_OWNER_MISMATCH", "این کارت به نام شما نیست.") }
         if (u.cards.any { it.panMasked == st.bankCard(pan, null, false).panMasked }) conflict("این کارت قبلاً ثبت شده است.")

@@ -280,7 +280,7 @@ fun Routes.orderRoutes() {
         val (d, role) = st.disputeFor(this)
         if (role != ActorRole.SELLER || d.status !in setOf(DisputeStatus.AWAITING_SELLER, DisputeStatus.AWAITING_BUYER)) conflict("پیشنهاد فقط از فروشنده و پیش از داوری پذیرفته می‌شود.")
         val b = body<ProposalBody>(); val o = st.orders[d.orderId]!!
-        if (b.type == DisputeType.PARTIAL_REFUND && (b.amountIrr == null || b.amountIrr!! <= 0 || b.amountIrr!! > o.price - o.refunded))
+        if (b.type == DisputeType.PARTIAL_REFUND && (b.amountIrr == null || b.amountIrr <= 0 || b.amountIrr > o.price - o.refunded))
             invalid("مبلغ بازپرداخت معتبر نیست.", "amountIrr")
         d.proposals.replaceAll { if (it.status == ProposalStatus.PROPOSED) it.copy(status = ProposalStatus.SUPERSEDED) else it }
         d.proposals += Proposal(st.newId("pr"), b.type, b.amountIrr, b.note, ProposalStatus.PROPOSED, ProposalParty.SELLER, st.ts())
@@ -403,7 +403,7 @@ fun Routes.orderRoutes() {
         admin()
         val (d, _) = st.disputeFor(this); val b = body<AdminDecisionBody>(); val o = st.orders[d.orderId]!!
         if (d.status != DisputeStatus.PLATFORM_REVIEW) conflict("این اختلاف در داوری نیست.")
-        if (b.outcome == DecisionOutcome.PARTIAL_REFUND && (b.amountIrr == null || b.amountIrr!! <= 0 || b.amountIrr!! > o.price - o.refunded))
+        if (b.outcome == DecisionOutcome.PARTIAL_REFUND && (b.amountIrr == null || b.amountIrr <= 0 || b.amountIrr > o.price - o.refunded))
             invalid("مبلغ بازپرداخت معتبر نیست.", "amountIrr")
         if (b.note.isBlank()) invalid("دلیل تصمیم را بنویسید.", "note")
         d.messages += DMsg(st.newId("m"), me().id, ActorRole.PLATFORM, "پشتیبانی", b.note, emptyList(), st.ts())

@@ -142,8 +142,9 @@ fun Routes.sellerRoutes() {
         admin()
         val u = st.user(arg()); val a = u.application
         if (a.status != ApplicationStatus.SUBMITTED && a.status != ApplicationStatus.UNDER_REVIEW) conflict("این درخواست در انتظار بررسی نیست.")
-        val s = StoreE(st.newId("s"), u.id, a.store!!.name, a.store!!.handle, st.ts())
-        s.description = a.store!!.description; s.city = a.store!!.city; s.categoryIds = a.store!!.categoryIds; s.avatarUrl = a.store!!.avatarUrl
+        val info = a.store ?: conflict("اطلاعات فروشگاه در درخواست نیست.")
+        val s = StoreE(st.newId("s"), u.id, info.name, info.handle, st.ts())
+        s.description = info.description; s.city = info.city; s.categoryIds = info.categoryIds; s.avatarUrl = info.avatarUrl
         st.stores[s.id] = s; u.storeId = s.id
         u.application = a.copy(status = ApplicationStatus.APPROVED, reviewNote = null)
         st.notify(u.id, "SELLER_APPROVED", "درخواست فروشندگی تأیید شد", s.name, "seller")
@@ -196,7 +197,7 @@ fun Routes.sellerRoutes() {
     get("seller/store") { ok(st.storeModel(st.sellerStore(me()), me())) }
     put("seller/store") {
         val s = st.sellerStore(me()); val b = body<SellerStoreUpdate>()
-        if (b.name != null && b.name!!.isBlank()) invalid("نام فروشگاه خالی است.", "name")
+        if (b.name != null && b.name.isBlank()) invalid("نام فروشگاه خالی است.", "name")
         if (b.categoryIds.orEmpty().any { st.category(it) == null }) invalid("دسته‌بندی یافت نشد.", "categoryIds")
         b.name?.let { s.name = it.trim() }; b.description?.let { s.description = it }; b.city?.let { s.city = it }; b.policies?.let { s.policies = it }
         b.categoryIds?.let { s.categoryIds = it }

@@ -36,8 +36,8 @@ fun done() = Out(200, "{}")
 class Ctx(val st: StubState, val req: RecordedRequest, val url: HttpUrl, val args: List<String>) {
     val raw: String = req.body.clone().readUtf8()
     private val token = req.getHeader("Authorization")?.removePrefix("Bearer ")?.trim()?.ifEmpty { null }
-    /** The caller, or null when no token was sent; a sent token that is unknown or expired is a 401. */
-    val user: User? = token?.let { st.userForAccess(it) ?: fail(401, "UNAUTHORIZED", "نشست شما منقضی شده است.") }
+    /** The caller, or null when no token was sent; a sent token that is unknown or expired is a 401 (the auth routes never ask). */
+    val user: User? by lazy { token?.let { st.userForAccess(it) ?: fail(401, "UNAUTHORIZED", "نشست شما منقضی شده است.") } }
     fun me(): User = user ?: fail(401, "UNAUTHORIZED", "ابتدا وارد شوید.")
     fun arg(i: Int = 0) = args[i]
     fun q(name: String): String? = url.queryParameter(name)?.takeIf { it.isNotBlank() }
