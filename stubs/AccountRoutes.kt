@@ -129,7 +129,6 @@ fun Routes.accountRoutes() {
         done()
     }
 
-    get("me/following") { ok(st.stores.values.filter { me().id in it.followers }.map(st::summary)) }
     get("me/saved-products") { ok(page(st.products.values.filter { me().id in it.saves }.map { st.card(it, me()) }, q("cursor"))) }
 
     post("media") {

@@ -3,6 +3,7 @@
 package stubs
 
 import java.time.Instant
+import java.time.OffsetDateTime
 import shop.besarfeh.core.network.model.*
 
 private val publicLive = setOf(LiveStatus.SCHEDULED, LiveStatus.LIVE, LiveStatus.ENDED)
@@ -24,7 +25,8 @@ fun StubState.shopProducts(q: String?, categoryId: String?) = products.values
     .sortedByDescending { it.createdAt }
 
 /** A time bound given as epoch millis or ISO-8601. */
-fun instantOf(s: String?): Instant? = s?.toLongOrNull()?.let(Instant::ofEpochMilli) ?: s?.let { runCatching { Instant.parse(it) }.getOrNull() }
+fun instantOf(s: String?): Instant? = s?.toLongOrNull()?.let(Instant::ofEpochMilli)
+    ?: s?.let { runCatching { Instant.parse(it) }.recoverCatching { _ -> OffsetDateTime.parse(it).toInstant() }.getOrNull() }
 
 fun Routes.catalogRoutes() {
     get("home", auth = false) {

@@ -117,7 +117,7 @@ fun Routes.liveRoutes() {
         if (m.availableCount <= 0) fail(409, "SOLD_OUT", "موجودی تمام شد.")
         val rank = m.nextRank!!; val tier = st.tierFor(o, rank)!!
         val r = Reservation(st.newId("res"), o.id, rank, tier.id, tier.discountBps, tier.priceIrr, ReservationStatus.PENDING_PAYMENT,
-            st.now().plusSeconds(o.ttlSec.toLong()).toString())
+            iso(st.now().plusSeconds(o.ttlSec.toLong())))
         st.reservations[r.id] = Res(r, u.id)
         st.hub.toUser(u.id, ReservationUpdate(r))
         st.pushOffer(o)

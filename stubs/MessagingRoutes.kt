@@ -163,16 +163,12 @@ fun Routes.messagingRoutes() {
         if (b.quantity < 1 || b.quantity > st.availableStock(p)) invalid("تعداد بیش از موجودی است.", "quantity")
         if (b.unitPriceIrr <= 0) invalid("قیمت معتبر نیست.", "unitPriceIrr")
         val d = DirectOffer(st.newId("do"), st.code("DO"), c.id, st.card(p, null), b.quantity, b.unitPriceIrr, p.f.referencePriceIrr,
-            b.unitPriceIrr * b.quantity, DirectOfferStatus.PENDING, st.now().plusSeconds(24 * 3600).toString(), null, st.ts())
+            b.unitPriceIrr * b.quantity, DirectOfferStatus.PENDING, iso(st.now().plusSeconds(24 * 3600)), null, st.ts())
         val e = DirectOfferE(d, c.buyerId, c.storeId)
         st.directOffers[d.id] = e
         st.post(c, Dm(st.newId("dm"), c.id, DmMessageKind.OFFER, side, null, emptyList(), null, d.id, null, st.ts()))
         listOf(c.buyerId, me().id).forEach { st.hub.toUser(it, WsServerMsg.DirectOfferUpdate(d)) }
         ok(d)
-    }
-    get("direct-offers/{id}") {
-        val e = st.directOffers[arg()]?.takeIf { me().id == it.buyerId || me().id == st.store(it.storeId).ownerId } ?: notFound("پیشنهاد")
-        ok(e.d)
     }
     post("direct-offers/{id}/pay") { ok(st.payDirectOffer(me(), st.directOffers[arg()] ?: notFound("پیشنهاد"))) }
     post("direct-offers/{id}/cancel") {

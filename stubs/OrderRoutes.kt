@@ -256,14 +256,13 @@ fun Routes.orderRoutes() {
         val b = body<DisputeCreateBody>()
         if (b.description.isBlank()) invalid("شرح مشکل را بنویسید.", "description")
         val d = Dispute(st.newId("d"), st.code("DS"), o.id, b.reason, b.description.trim(), b.attachmentIds, st.ts())
-        d.claimed = o.price; d.due = st.now().plusSeconds(48 * 3600).toString()
+        d.claimed = o.price; d.due = iso(st.now().plusSeconds(48 * 3600))
         d.messages += DMsg(st.newId("m"), me().id, ActorRole.BUYER, me().name, d.description, b.attachmentIds, d.createdAt)
         st.disputes[d.id] = d; o.disputeId = d.id
         st.event(o, "DISPUTE_OPENED", "گزارش مشکل ثبت شد", ActorRole.BUYER, null, "UNDER_REVIEW")
         st.disputeChanged(d, ActorRole.BUYER, "گزارش مشکل تازه")
         ok(st.disputeDetail(d, me()))
     }
-    get("me/disputes") { ok(page(st.disputes.values.filter { st.orders[it.orderId]!!.buyerId == me().id }.reversed().map { st.disputeSummary(it, me()) }, q("cursor"))) }
 
     // ---- disputes ----
     get("disputes/{id}") { val (d, _) = st.disputeFor(this); d.lastRead[me().id] = st.ts(); ok(st.disputeDetail(d, me())) }

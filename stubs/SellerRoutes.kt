@@ -63,11 +63,13 @@ fun StubState.stopLive(l: Live, status: LiveStatus, reason: String?) {
     if (status == LiveStatus.CANCELED) (l.reminders + store(l.storeId).ownerId).forEach { notify(it, "LIVE_CANCELED", "لایو لغو شد", l.f.title, "lives/${l.id}") }
 }
 
-fun StubState.checkLive(b: LiveInput) {
+/** Checks a live's fields; returns them with scheduledAt in the server's time format. */
+fun StubState.checkLive(b: LiveInput): LiveInput {
     if (b.title.isBlank()) invalid("عنوان را بنویسید.", "title")
     if (b.plannedDurationMin !in 10..240) invalid("مدت لایو باید بین ۱۰ تا ۲۴۰ دقیقه باشد.", "plannedDurationMin")
-    runCatching { Instant.parse(b.scheduledAt) }.getOrNull() ?: invalid("زمان شروع معتبر نیست.", "scheduledAt")
+    val at = instantOf(b.scheduledAt) ?: invalid("زمان شروع معتبر نیست.", "scheduledAt")
     if (b.categoryId != null && category(b.categoryId) == null) invalid("دسته‌بندی یافت نشد.", "categoryId")
+    return b.copy(title = b.title.trim(), scheduledAt = iso(at))
 }
 
 fun merge(o: ProductInput, n: ProductInput) = ProductInput(
@@ -164,7 +166,8 @@ fun Routes.sellerRoutes() {
     get("seller/dashboard") {
         val u = me(); val s = u.storeId?.let { st.store(it) } ?: return@get ok(SellerDashboard(u.application.status))
         val ls = st.lives.values.filter { it.storeId == s.id }; val os = st.orders.values.filter { it.storeId == s.id }
-        val gmv = os.sumOf { it.price }; val fees = gmv * COMMISSION_BPS / 10000
+        val kept = os.filter { !it.refundedAll }
+        val gmv = kept.sumOf { it.price - it.refunded }; val fees = kept.sumOf { it.price } * COMMISSION_BPS / 10000
         val count = { f: (Order) -> Boolean -> os.count(f) }
         val prepare = count { st.display(it) in setOf(DisplayStatus.PREPARING, DisplayStatus.REPLACEMENT_PREPARING) }
         val toShip = count { st.display(it) == DisplayStatus.AWAITING_COURIER }
@@ -182,7 +185,7 @@ fun Routes.sellerRoutes() {
             ls.filter { it.status == LiveStatus.LIVE || it.status == LiveStatus.SCHEDULED }.minByOrNull { it.f.scheduledAt }?.let { st.liveCard(it, u) },
             SellerKpis(
                 ls.count { it.status == LiveStatus.ENDED || it.status == LiveStatus.LIVE }, ls.count { it.status == LiveStatus.SCHEDULED },
-                ls.sumOf { it.viewers.size }, os.map { it.buyerId }.distinct().size, os.size, gmv, fees, gmv - fees - os.sumOf { it.refunded },
+                ls.sumOf { it.viewers.size }, kept.map { it.buyerId }.distinct().size, kept.size, gmv, fees, gmv - fees - kept.sumOf { it.sellerFee },
                 count { !st.closed(it) }, prepare + toShip, count { st.dispute(it)?.open == true }, payouts,
             ),
             listOfNotNull(
@@ -263,16 +266,14 @@ fun Routes.sellerRoutes() {
     get("seller/lives/{id}") { ok(st.sellerLive(st.myLive(this))) }
     post("seller/lives") {
         val s = st.sellerStore(me()); val b = body<LiveInput>()
-        st.checkLive(b)
         if (b.coverMediaId != null && b.coverMediaId !in st.media) invalid("تصویر یافت نشد.", "coverMediaId")
-        val l = Live(st.newId("l"), s.id, b, st.ts()); st.lives[l.id] = l
+        val l = Live(st.newId("l"), s.id, st.checkLive(b), st.ts()); st.lives[l.id] = l
         ok(st.sellerLive(l))
     }
     put("seller/lives/{id}") {
         val l = st.myLive(this); val b = body<LiveInput>()
         if (l.status !in editable) conflict("این لایو دیگر قابل ویرایش نیست.")
-        st.checkLive(b)
-        l.f = b
+        l.f = st.checkLive(b)
         ok(st.sellerLive(l))
     }
     put("seller/lives/{id}/items") {

@@ -4,6 +4,8 @@ package stubs
 
 import java.security.SecureRandom
 import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -26,6 +28,10 @@ fun jsonOf(v: Any?): JsonElement = when (v) {
     is List<*> -> JsonArray(v.map(::jsonOf))
     else -> JsonPrimitive(v.toString())
 }
+
+/** Fixed-width UTC time (millis), so that stored times also sort and compare as text. */
+fun iso(i: Instant): String = ISO.format(i)
+private val ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC)
 
 fun notFound(what: String): Nothing = fail(404, "NOT_FOUND", "$what یافت نشد.")
 fun conflict(message: String): Nothing = fail(409, "CONFLICT", message)
@@ -106,7 +112,7 @@ class StubState(val accessTtlSec: Long = 900) {
     var timeShiftMs = 0L
     var kycReviewMs = System.getProperty("stubs.kycReviewMs")?.toLongOrNull() ?: 2000L
     fun now(): Instant = Instant.now().plusMillis(timeShiftMs)
-    fun ts() = now().toString()
+    fun ts() = iso(now())
     private var seq = 0
     fun newId(prefix: String) = "$prefix-${++seq}"
     fun code(prefix: String) = "$prefix-${10000 + (++seq)}"
@@ -141,7 +147,7 @@ class StubState(val accessTtlSec: Long = 900) {
         val exp = now().plusSeconds(accessTtlSec)
         refresh[rt] = u.id
         access[at] = Session(u.id, exp, rt)
-        return AuthTokens(at, rt, exp.toString())
+        return AuthTokens(at, rt, iso(exp))
     }
     fun userForAccess(token: String): User? = access[token]?.takeIf { it.expires.isAfter(now()) }?.let { users[it.userId] }
 
@@ -195,7 +201,7 @@ class StubState(val accessTtlSec: Long = 900) {
 
     fun lotModel(l: Lot) = AuctionLot(
         l.id, l.liveId, l.position, productModel(prod(l.productId), null), l.startPrice, l.minInc, l.durationSec, l.status,
-        l.startedAt?.toString(), l.endsAt?.toString(), l.high, l.leader?.let { user(it).handle }, l.bids, l.high?.plus(l.minInc) ?: l.startPrice,
+        l.startedAt?.let(::iso), l.endsAt?.let(::iso), l.high, l.leader?.let { user(it).handle }, l.bids, l.high?.plus(l.minInc) ?: l.startPrice,
     )
     fun offerRes(o: Offer, s: ReservationStatus) = reservations.values.filter { it.r.offerId == o.id && it.r.status == s }
     fun price(ref: Long, bps: Int) = ref * (10000 - bps) / 10000
@@ -430,7 +436,7 @@ class StubState(val accessTtlSec: Long = 900) {
         }
         for (sl in seed.lives) {
             val l = Live(sl.id, sl.storeId, LiveInput(sl.title, sl.description, null, sl.categoryId, sl.format,
-                start.plusSeconds(sl.startsInMin * 60L).toString(), sl.plannedDurationMin, sl.policyNotes), ts())
+                iso(start.plusSeconds(sl.startsInMin * 60L)), sl.plannedDurationMin, sl.policyNotes), ts())
             l.status = sl.status
             if (sl.status == LiveStatus.LIVE) { l.startedAt = l.f.scheduledAt; l.video = secret("vt_") }
             setItems(l, LiveItemsInput(sl.lots, sl.offers))
