@@ -95,7 +95,7 @@ class StubBackend(
             override fun dispatch(request: RecordedRequest): MockResponse = handle(request)
         }
         server.start(InetAddress.getByName("127.0.0.1"), port)
-        state.baseUrl = server.url("/").toString()
+        state.baseUrl = "http://127.0.0.1:${server.port}/"
         state.load(seedJson ?: readSeed())
         ticker.scheduleWithFixedDelay({ runCatching { synchronized(state) { state.tick() } } }, 250, 250, TimeUnit.MILLISECONDS)
     }
