@@ -10,7 +10,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * Turns an error answer ({"code", "message", "details"}) into an [ApiException] with its HTTP
+ * Turns an error answer (4xx/5xx: {"code", "message", "details"}) into an [ApiException] with its HTTP
  * status, and a failure to reach the server into one with code NETWORK.
  */
 class JsonErrorInterceptor(private val json: Json) : Interceptor {
@@ -22,7 +22,7 @@ class JsonErrorInterceptor(private val json: Json) : Interceptor {
         } catch (e: IOException) {
             throw ApiException(0, "NETWORK", null)
         }
-        if (response.isSuccessful) return response
+        if (response.code < 400) return response
         val body = response.use { it.body?.string().orEmpty() }
         val error = runCatching { json.parseToJsonElement(body).jsonObject }.getOrNull()
         throw ApiException(

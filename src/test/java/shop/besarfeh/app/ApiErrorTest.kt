@@ -10,6 +10,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.SocketPolicy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,8 @@ class ApiErrorTest {
     companion object {
         @BeforeClass @JvmStatic fun backend() { TestBackend.server }
     }
+
+    @After fun standIn() { TestBackend.handler = null }
 
     private fun failure(): Throwable =
         runBlocking { MediaUploader.runSuspendCatching { ApiClientProvider.get().categories() } }

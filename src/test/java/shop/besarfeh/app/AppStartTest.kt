@@ -20,13 +20,9 @@ class AppStartTest {
     fun onCreateWiresTheProviderAndTheApiDecodesThroughIt() {
         assertTrue(ApplicationProvider.getApplicationContext<android.app.Application>() is BesarfehApp)
         assertTrue(ApiClientProvider.isInitialized)
-        assertEquals(TestBackend.server.url("/v1/").toString(), ApiClientProvider.config.apiBaseUrl)
+        assertEquals(TestBackend.backend.apiUrl, ApiClientProvider.config.apiBaseUrl)
 
-        TestBackend.handler = { request ->
-            if (request.path == "/v1/categories") TestBackend.json("""[{"id":"c1","slug":"fashion","nameFa":"مد","extra":1}]""")
-            else TestBackend.json("{}", 404)
-        }
         val categories = runBlocking { ApiClientProvider.get().categories() }
-        assertEquals("c1", categories.single().id)
+        assertEquals("cat-phone", categories.first().id)
     }
 }

@@ -1,12 +1,15 @@
 package shop.besarfeh.app
 
 import app.api.ApiClientProvider
+import app.live.LiveConnectionState
 import app.live.SocketListener
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import network.JsonConfig
@@ -14,6 +17,7 @@ import okhttp3.Request
 import okhttp3.WebSocket
 import okio.ByteString
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +75,18 @@ class SocketMessageTest {
             events.await()
         }
         assertEquals(messages.map { it.second }, received)
+    }
+
+    @Test
+    fun signedInConnectionOpensAndGetsHello() {
+        val connection = ApiClientProvider.liveConnection
+        val hello = runBlocking {
+            val first = async(start = CoroutineStart.UNDISPATCHED) { connection.events.first { it is WsServerMsg.Hello } }
+            TestBackend.signIn("09120000004")
+            withTimeout(10_000) { first.await() }
+        }
+        assertTrue(hello is WsServerMsg.Hello)
+        assertEquals(LiveConnectionState.OPEN, connection.connectionState.value)
     }
 
     private object NoSocket : WebSocket {

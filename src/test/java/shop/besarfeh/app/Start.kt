@@ -1,16 +1,23 @@
 package shop.besarfeh.app
 
 import app.api.ApiClientProvider
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.StubBackend
 
 /**
- * The program's start on this machine (README): Robolectric creates BesarfehApp from the manifest,
- * and this prints what its onCreate wired. Not part of the test suite; run with -Dtest=Start.
+ * The program's start on this machine (README): the backend stand-in starts on loopback, Robolectric
+ * creates BesarfehApp from the manifest, and this prints what its onCreate wired. Not part of the
+ * test suite; run with -Dtest=Start.
  */
 @RunWith(RobolectricTestRunner::class)
 class Start {
+    companion object {
+        @BeforeClass @JvmStatic fun backend() { StubBackend().useForApp() }
+    }
+
     @Test
     fun start() {
         val config = ApiClientProvider.config

@@ -1,24 +1,39 @@
 package shop.besarfeh.app
 
+import app.api.ApiClientProvider
+import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import shop.besarfeh.core.network.model.AuthTokens
+import shop.besarfeh.core.network.model.OtpRequestBody
+import shop.besarfeh.core.network.model.OtpVerifyBody
+import stubs.StubBackend
 
 /**
- * The local server the app talks to in tests: started once per JVM, before the first
- * BesarfehApp.onCreate reads AppConfig, and pointed at by the besarfeh.* system properties.
+ * The server the app talks to in tests: the backend stand-in (stubs/), started once per JVM before
+ * the first BesarfehApp.onCreate reads AppConfig. A test may answer requests itself through
+ * [handler] (null: the stand-in answers) and sets it back to null when done.
  */
 object TestBackend {
-    var handler: (RecordedRequest) -> MockResponse = { MockResponse().setResponseCode(404) }
+    val backend = StubBackend().useForApp()
+    val server get() = backend.server
 
-    val server = MockWebServer().apply {
-        dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = handler(request)
+    var handler: ((RecordedRequest) -> MockResponse?)? = null
+
+    init {
+        val stub = backend.server.dispatcher
+        backend.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = handler?.invoke(request) ?: stub.dispatch(request)
         }
-        start()
-        System.setProperty("besarfeh.api", url("/v1/").toString())
-        System.setProperty("besarfeh.live", url("/v1/").toString())
+    }
+
+    /** Signs [phone] in through the app's API (OTP request and verify) and keeps the session. */
+    fun signIn(phone: String) = runBlocking {
+        val api = ApiClientProvider.get()
+        val code = api.requestOtp(OtpRequestBody(phone)).devCode!!
+        val resp = api.verifyOtp(OtpVerifyBody(phone, code))
+        ApiClientProvider.sessionStore.saveTokens(AuthTokens(resp.accessToken, resp.refreshToken, resp.accessExpiresAt))
     }
 
     fun json(body: String, code: Int = 200) =
