@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.TextUnit
-import shop.besarfeh.R
+import androidx.compose.ui.text.font.DeviceFontFamilyName
 
 /**
  * Theme tokens: two gradients, the light and dark palettes, the font
@@ -115,6 +115,7 @@ object AppTheme {
         Color(0xFF0095F6),
     )
 
+    // The font files are not in the project, so the system sans-serif stands in for them.
     // API 26+ uses the variable font; older devices get the static files.
     val fontFamily: FontFamily = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         // Each entry registers the same file, pinned to a different weight from 400 to 800.
@@ -129,11 +130,11 @@ object AppTheme {
         // Normal and Medium both map to the regular file, and SemiBold through ExtraBold to the
         // bold file. Below API 26, weights 400 and 500 look the same, as do 600 to 800.
         FontFamily(
-            Font(R.font.yekan_regular, FontWeight.Normal),
-            Font(R.font.yekan_regular, FontWeight.Medium),
-            Font(R.font.yekan_bold, FontWeight.SemiBold),
-            Font(R.font.yekan_bold, FontWeight.Bold),
-            Font(R.font.yekan_bold, FontWeight.ExtraBold),
+            Font(DeviceFontFamilyName("sans-serif"), FontWeight.Normal),
+            Font(DeviceFontFamilyName("sans-serif"), FontWeight.Medium),
+            Font(DeviceFontFamilyName("sans-serif"), FontWeight.SemiBold),
+            Font(DeviceFontFamilyName("sans-serif"), FontWeight.Bold),
+            Font(DeviceFontFamilyName("sans-serif"), FontWeight.ExtraBold),
         )
     }
 
@@ -167,12 +168,14 @@ object AppTheme {
 
     /** The variable font pinned to [weight] through its 'wght' axis. */
     fun variableFont(weight: Int): Font = Font(
-        R.font.vazirmatn,
+        DeviceFontFamilyName("sans-serif"),
         weight = FontWeight(weight),
         variationSettings = FontVariation.Settings(FontVariation.weight(weight)),
     )
 
     /** A style in the app font with a line height of 1.6 times [fontSize]. */
+    @JvmStatic
+    @JvmName("createTextStyle")
     fun createTextStyle(fontSize: TextUnit, weight: FontWeight): TextStyle = TextStyle(
         fontSize = fontSize,
         fontWeight = weight,

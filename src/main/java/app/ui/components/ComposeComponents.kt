@@ -1,3 +1,6 @@
+@file:JvmName("ComposeComponents")
+@file:JvmMultifileClass
+
 package app.ui.components
 
 import androidx.compose.animation.core.LinearEasing
@@ -76,6 +79,10 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.dispute.ui.lastRefreshMillis
+import app.ui.util.divideByTen
+import app.ui.util.formatCountdown
+import app.ui.util.formatWithSeparators
 import coil.compose.AsyncImage
 import java.time.Instant
 import java.util.ArrayList
@@ -84,7 +91,7 @@ import kotlin.math.max
 import kotlinx.coroutines.delay
 
 @Composable fun <T> itemList(items: List<T>,modifier: Modifier = Modifier,title:String,onItemClick:(() -> Unit)?=null){
-    val theme = ThemeAccess.getTheme()
+    val theme = appColors()
     // An empty list gets a placeholder of the same square size and returns before any pager state
     // is remembered.
     if (items.isEmpty()){
@@ -123,7 +130,7 @@ import kotlinx.coroutines.delay
             )
         }
         // Placed after the pager so the burst draws over the image.
-        heartBurst(trigger = likeTrigger, modifier = Modifier.align(Alignment.Center))
+        UiComponents.progressIndicator(count = likeTrigger, modifier = Modifier.align(Alignment.Center))
         // Page dots appear only when there is more than one item to swipe between.
         if (items.size > 1) {
             Row(
@@ -145,9 +152,9 @@ import kotlinx.coroutines.delay
 @Composable fun headerRow(title: String,modifier: Modifier = Modifier,trailing:(@Composable () -> Unit)? = null){
     Row(
         modifier.fillMaxWidth().padding(
-            start = AppDimens.screenPadding,
+            start = ShopDimens.horizontalPadding.dp,
             top = 12.dp,
-            end = AppDimens.screenPadding,
+            end = ShopDimens.horizontalPadding.dp,
             bottom = 8.dp
         ),
         verticalAlignment = Alignment.CenterVertically,
@@ -159,7 +166,7 @@ import kotlinx.coroutines.delay
     }
 }
 @Composable fun showStatusCard(title:String?,subtitle:String?,modifier: Modifier = Modifier,progress:Float,status: PresenceStatus = PresenceStatus.None,isLive:Boolean = false,showPulse:Boolean = false) {
-    val theme = ThemeAccess.getTheme()
+    val theme = appColors()
     when(status){
         PresenceStatus.None->{
             Box(modifier){
@@ -174,7 +181,7 @@ import kotlinx.coroutines.delay
             } else 1.dp
             val angle = if (status == PresenceStatus.Live && showPulse) {
                 // With reduced motion the ring keeps its gradient but stays still at angle 0.
-                if (!isReduceMotionEnabled()) {
+                if (!prefersReducedMotion()) {
                     val transition = rememberInfiniteTransition(label = "ring")
                     val rotation by transition.animateFloat(
                         initialValue = 0f,
@@ -192,7 +199,7 @@ import kotlinx.coroutines.delay
                 val ringModifier = if (status == PresenceStatus.Live && showPulse) {
                     Modifier.drawBehind { rotate(angle) { drawCircle(brush = GradientColors) } }
                 } else if (status == PresenceStatus.Live) {
-                    Modifier.background(theme.storyRingBrush)
+                    Modifier.background(AppTheme.midnightGradient)
                 } else {
                     Modifier.background(theme.separatorStrong)
                 }
@@ -247,12 +254,12 @@ import kotlinx.coroutines.delay
  * otherwise.
  */
 @Composable fun infoPanel(title:String,modifier: Modifier = Modifier,subtitle:String? = null,leading:(@Composable () -> Unit)? = null,trailing:(@Composable () -> Unit)? = null,onClick: (() -> Unit)?,showClose:Boolean = onClick != null){
-    val theme = ThemeAccess.getTheme()
+    val theme = appColors()
     Row(
         modifier = modifier.fillMaxWidth()
             .defaultMinSize(minHeight = 56.dp)
             .then(if (onClick!=null) Modifier.clickable(role = Role.Button, onClick = onClick) else Modifier)
-            .padding(horizontal = AppDimens.screenPadding, vertical = 8.dp),
+            .padding(horizontal = ShopDimens.horizontalPadding.dp, vertical = 8.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.CenterVertically
     ){
@@ -292,16 +299,16 @@ import kotlinx.coroutines.delay
     LaunchedEffect(label) {
         val endMillis = label?.let { runCatching { Instant.parse(it).toEpochMilli() }.getOrNull() }
             ?: return@LaunchedEffect
-        val waitMillis = endMillis - (System.currentTimeMillis() + serverTimeOffsetMillis)
+        val waitMillis = endMillis - (System.currentTimeMillis() + lastRefreshMillis)
         if (waitMillis > 0) delay(waitMillis)
         currentOnExpired?.invoke()
     }
-    val theme = ThemeAccess.getTheme()
+    val theme = appColors()
     // Zero is excluded so the pulse and scale stop at expiry, while the colour check below still
     // keeps the danger colour at zero.
     val isUrgent = remaining.value <= count && remaining.value > 0.0
-    val pulse = if (isUrgent) rememberPulse(600) else 0f
-    val reduceMotion = isReduceMotionEnabled()
+    val pulse = if (isUrgent) UiComponents.pulseAlpha(600) else 0f
+    val reduceMotion = prefersReducedMotion()
     val scale = if (isUrgent && !reduceMotion) 1.08f else 1f
     // Rounds up so 0.2 s left still shows 1 rather than 0.
     val countDecode = formatCountdown(ceil(remaining.value).toLong())
@@ -325,7 +332,7 @@ import kotlinx.coroutines.delay
     )
 }
 @Composable fun statusBadge(text:String,modifier: Modifier = Modifier,tone: StatusTone = StatusTone.Neutral,onClick: (@Composable () -> Unit)? = null){
-    val theme = ThemeAccess.getTheme()
+    val theme = appColors()
     val pair = when (tone){
         StatusTone.Neutral-> Pair(theme.bgButtonSecondary,theme.text)
         StatusTone.Info-> Pair(theme.accentSoft,theme.accent)
@@ -335,7 +342,7 @@ import kotlinx.coroutines.delay
         StatusTone.Verified-> Pair(Color.Black.copy(alpha = 0.55f),Color.White)
     }
     Row(
-        modifier = modifier.clip(AppShapes.badge)
+        modifier = modifier.clip(AppShapes.tiny)
             .background(pair.first)
             .padding(
                 horizontal = 8.dp,
@@ -370,14 +377,14 @@ val GradientColors = Brush.sweepGradient(
     )
 )
 @Composable fun actionRow(modifier: Modifier = Modifier, showDivider: Boolean = true, onClick: (() -> Unit)? = null, content: @Composable () -> Unit) {
-    val theme = ThemeAccess.getTheme()
+    val theme = appColors()
     // Clip comes before background and clickable so both the fill and the ripple follow the card
     // shape.
     Box(
         modifier = modifier
-            .clip(AppShapes.card)
-            .background(theme.surface)
-            .border(1.dp, theme.separator, AppShapes.card)
+            .clip(AppShapes.medium)
+            .background(theme.bg)
+            .border(1.dp, theme.separator, AppShapes.medium)
             .then(if (onClick!=null) Modifier.clickable(role = Role.Button, onClick=onClick) else Modifier)
             .then(if (showDivider) Modifier.padding(16.dp) else Modifier)
     ) {
@@ -385,8 +392,8 @@ val GradientColors = Brush.sweepGradient(
     }
 }
 @Composable fun liveIndicator(modifier: Modifier = Modifier,text:String = "زنده") {
-    val theme = ThemeAccess.getTheme()
-    val reduceMotion = isReduceMotionEnabled()
+    val theme = appColors()
+    val reduceMotion = prefersReducedMotion()
     val transition = rememberInfiniteTransition(label = "live")
     val dotAlpha by transition.animateFloat(
         initialValue = 1f,
@@ -400,7 +407,7 @@ val GradientColors = Brush.sweepGradient(
     Row(
         modifier
             .clip(AppShapes.pill)
-            .background(theme.liveBrush)
+            .background(AppTheme.brandGradient)
             .border(2.dp, theme.bg, AppShapes.pill)
             .padding(horizontal = 6.dp, vertical = 1.dp),
         horizontalArrangement = Arrangement.spacedBy(4.dp),
@@ -423,8 +430,9 @@ val GradientColors = Brush.sweepGradient(
         )
     }
 }
+@JvmName("durationText")
 @Composable fun durationText(millis: Long?,modifier: Modifier = Modifier,isExpired:Boolean = true,showHours:Boolean = false,tint: Color = Color.Unspecified,style: TextStyle = LocalTextStyle.current){
-    val theme = ThemeAccess.getTheme()
+    val theme = appColors()
     // A null value shows a dash in the given tint and style.
     if (millis == null) {
         Text(
@@ -436,7 +444,7 @@ val GradientColors = Brush.sweepGradient(
         return
     }
     val text = buildAnnotatedString {
-        append(formatNumber(rialToToman(millis)))
+        append(formatWithSeparators(divideByTen(millis)))
         // The suffix is appended only when isExpired is true, at 80 % of the base size.
         if (isExpired) {
             withStyle(
@@ -464,7 +472,7 @@ val GradientColors = Brush.sweepGradient(
     )
 }
 @Composable fun labeledValue(label:String,value:String,modifier: Modifier = Modifier,extra:String? = null){
-    val theme = ThemeAccess.getTheme()
+    val theme = appColors()
     actionRow(modifier, showDivider = false) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(text = label, style = TextStyles.captionStyle, color = theme.textSecondary)
@@ -483,7 +491,7 @@ val GradientColors = Brush.sweepGradient(
     }
 }
 @Composable fun segmentBars(filled: Int, modifier: Modifier = Modifier, label: String? = null){
-    val theme = ThemeAccess.getTheme()
+    val theme = appColors()
     // The bar count is fixed at 6. filled above 6 lights every bar and 0 or below lights none.
     val total = 6
     // Accessibility reports filled against the range 0 to 6.
@@ -509,7 +517,7 @@ val GradientColors = Brush.sweepGradient(
     }
 }
 @Composable fun eventList(events:ArrayList<TimelineItem>,modifier: Modifier = Modifier){
-    val theme = ThemeAccess.getTheme()
+    val theme = appColors()
     Column(modifier) {
         events.forEachIndexed { index,it->
             val dotColor = when (it.state) {
@@ -559,7 +567,7 @@ val GradientColors = Brush.sweepGradient(
     }
 }
 @Composable fun verifiedBadge(modifier: Modifier = Modifier, badgeSize: Dp = 14.dp, contentDescription: String = "فروشنده تأییدشده") {
-    val theme = ThemeAccess.getTheme()
+    val theme = appColors()
     Box(
         modifier
             .size(badgeSize)
@@ -592,7 +600,7 @@ val GradientColors = Brush.sweepGradient(
             if (endMillis != null) {
                 // Past instants clamp to zero. Example: an end 90,500 ms ahead with a zero offset
                 // gives 90.5, which the counter shows as 91.
-                seconds = max(0.0, (endMillis - (System.currentTimeMillis() + serverTimeOffsetMillis)) / 1000.0)
+                seconds = max(0.0, (endMillis - (System.currentTimeMillis() + lastRefreshMillis)) / 1000.0)
             }
         }
         mutableDoubleStateOf(seconds)

@@ -1,6 +1,7 @@
 package app.ui.components;
 
-import app.dispute.ui2.AppUtilities;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,12 +13,12 @@ import kotlinx.coroutines.CoroutineScope;
  * Calls b() on the captured object only when shouldClose is set. It has no suspension point and
  * always completes with Unit.
  */
-public final class ConditionalCloseCoroutine extends SuspendLambda implements Function2 {
+public final class ConditionalCloseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean shouldClose;
-    public final j0.n_2 closeable;
+    public final FocusRequester closeable;
     public Object value;
 
-    public ConditionalCloseCoroutine(boolean shouldClose, j0.n_2 closeable, Continuation completion) {
+    public ConditionalCloseCoroutine(boolean shouldClose, FocusRequester closeable, Continuation completion) {
         super(2, completion);
         this.shouldClose = shouldClose;
         this.closeable = closeable;
@@ -41,16 +42,16 @@ public final class ConditionalCloseCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object p0) {
         CoroutineSingletons suspendedMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The resumed result goes through throwIfFailure before any close is attempted.
-        AppUtilities.throwIfFailure(p0);
+        ResultKt.throwOnFailure(p0);
         CoroutineScope coroutineScope = (CoroutineScope) this.value;
         // With shouldClose false the body does nothing.
         if (shouldClose) {
-            j0.n_2 source = closeable;
+            FocusRequester source = closeable;
             // Failures are captured and ignored.
             try {
-                source.b();
+                source.requestFocus();
             } catch (Throwable th) {
-                AppUtilities.failure(th);
+                ResultKt.createFailure(th);
             }
         }
         return Unit.INSTANCE;

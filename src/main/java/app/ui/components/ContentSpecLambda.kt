@@ -9,6 +9,7 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.togetherWith
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetValue
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -20,6 +21,7 @@ import androidx.compose.ui.semantics.selected
  * kind selects the behaviour and how p1 is cast; passing the wrong type for a kind throws
  * ClassCastException. Semantics kinds return Unit.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class ContentSpecLambda(
     private val kind: Int,
     private val enabled: Boolean

@@ -5,7 +5,7 @@ import java.time.Instant
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import util.clockOffsetMillis
+import app.dispute.ui.lastRefreshMillis
 
 /** Keeps [remainingState] updated with the seconds left until [expiry] until it reaches zero. */
 fun countdownLambda(
@@ -20,7 +20,7 @@ fun countdownLambda(
             val remaining = if (expiry.isNotBlank()) {
                 val expiresAt = runCatching { Instant.parse(expiry).toEpochMilli() }.getOrNull()
                 if (expiresAt != null) {
-                    max(0.0, (expiresAt - (System.currentTimeMillis() + clockOffsetMillis)) / 1000.0)
+                    max(0.0, (expiresAt - (System.currentTimeMillis() + lastRefreshMillis)) / 1000.0)
                 } else {
                     0.0
                 }

@@ -1,13 +1,17 @@
 package app.ui.components;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Every caseIndex takes the same path, so caseIndex has no effect on behavior.
  */
-public final class DefaultArgLambda implements M2.e_2 {
+public final class DefaultArgLambda implements Function2 {
     public final int caseIndex;
-    public final M2.e_2 content;
+    public final Function2 content;
 
-    public DefaultArgLambda(M2.e_2 content, int caseIndex) {
+    public DefaultArgLambda(Function2 content, int caseIndex) {
         this.caseIndex = caseIndex;
         this.content = content;
     }
@@ -15,37 +19,37 @@ public final class DefaultArgLambda implements M2.e_2 {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         Object arg;
-        S.q_2 composer;
+        Composer composer;
         switch (caseIndex) {
             case 0:
-                composer = (S.q_2) composerObj;
+                composer = (Composer) composerObj;
                 // When the low two bits of changedObj equal 2 and B() returns true, only O() runs
                 // and content is not invoked. Otherwise content receives 0 as its second argument.
-                if ((((Number) changedObj).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     arg = 0;
                     content.invoke(composer, arg);
                 }
-                return z2.z_2.a;
+                return Unit.INSTANCE;
             case 1:
-                composer = (S.q_2) composerObj;
-                if ((((Number) changedObj).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                composer = (Composer) composerObj;
+                if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     arg = 0;
                     content.invoke(composer, arg);
                 }
-                return z2.z_2.a;
+                return Unit.INSTANCE;
             default:
-                composer = (S.q_2) composerObj;
-                if ((((Number) changedObj).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                composer = (Composer) composerObj;
+                if ((((Number) changedObj).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     arg = 0;
                     content.invoke(composer, arg);
                 }
-                return z2.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,7 +9,7 @@ public final class DelayedClearRunnable implements Runnable {
 
     @Override
     public final void run() {
-        a3.b0_2 queue = SnackbarQueue.queue;
+        kotlinx.coroutines.flow.MutableStateFlow queue = SnackbarQueue.queue;
         // timeMillis is the id passed to removeById, so it must match the id of the entry to
         // remove.
         SnackbarQueue.removeById(timeMillis);

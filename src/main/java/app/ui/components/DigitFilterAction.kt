@@ -1,6 +1,6 @@
 package app.ui.components
 
-import app.dispute.ui.toEnglishDigits
+import app.ui.util.toEnglishDigits
 
 class DigitFilterAction(
     private val length: Int,

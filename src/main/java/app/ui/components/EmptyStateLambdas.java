@@ -1,7 +1,25 @@
 package app.ui.components;
 
-import collections.CollectionFactory;
-import core.LabeledValue;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import shop.besarfeh.core.network.model.ApplicationStatus;
+import shop.besarfeh.core.network.model.AuctionStatus;
+import shop.besarfeh.core.network.model.CardStatus;
+import shop.besarfeh.core.network.model.DeliveryConfirmationType;
+import shop.besarfeh.core.network.model.DeliveryFailureReason;
+import shop.besarfeh.core.network.model.DeliveryStatus;
+import shop.besarfeh.core.network.model.DisplayStatus;
+import shop.besarfeh.core.network.model.DisputeReason;
+import shop.besarfeh.core.network.model.DisputeStatus;
+import shop.besarfeh.core.network.model.ItemCondition;
+import shop.besarfeh.core.network.model.KycStatus;
+import shop.besarfeh.core.network.model.LiveStatus;
+import shop.besarfeh.core.network.model.OfferStatus;
+import shop.besarfeh.core.network.model.PayoutStatus;
+import shop.besarfeh.core.network.model.ProductStatus;
+import shop.besarfeh.core.network.model.SaleType;
+import shop.besarfeh.core.network.model.ShipmentKind;
+import shop.besarfeh.core.network.model.TransactionType;
 
 import java.util.Map;
 
@@ -15,175 +33,175 @@ abstract public class EmptyStateLambdas {
    * while type and reason maps hold a plain String, so callers must know which shape a given map
    * holds.
    */
-  public static final Object shipmentStatuses = CollectionFactory.mapOf(
-  new LabeledValue(model.DisplayStatus.AWAITING_ADDRESS, new StatusLabel("در انتظار انتخاب آدرس", StatusTone.Warning)),
-  new LabeledValue(model.DisplayStatus.AWAITING_SHIPPING_PAYMENT, new StatusLabel("در انتظار پرداخت هزینه ارسال", StatusTone.Warning)),
-  new LabeledValue(model.DisplayStatus.PREPARING, new StatusLabel("در حال آماده‌سازی", StatusTone.Info)),
-  new LabeledValue(model.DisplayStatus.AWAITING_COURIER, new StatusLabel("در انتظار تحویل به پیک", StatusTone.Info)),
-  new LabeledValue(model.DisplayStatus.IN_TRANSIT, new StatusLabel("در مسیر ارسال", StatusTone.Info)),
-  new LabeledValue(model.DisplayStatus.DELIVERY_PENDING_CONFIRMATION, new StatusLabel("در انتظار تأیید دریافت", StatusTone.Warning)),
-  new LabeledValue(model.DisplayStatus.DELIVERY_FAILED, new StatusLabel("تحویل ناموفق", StatusTone.Danger)),
-  new LabeledValue(model.DisplayStatus.REPLACEMENT_PREPARING, new StatusLabel("در حال آماده‌سازی کالای جایگزین", StatusTone.Info)),
-  new LabeledValue(model.DisplayStatus.COMPLETED, new StatusLabel("تکمیل‌شده", StatusTone.Success)),
-  new LabeledValue(model.DisplayStatus.UNDER_REVIEW, new StatusLabel("در حال بررسی", StatusTone.Warning)),
-  new LabeledValue(model.DisplayStatus.REFUNDED, new StatusLabel("مرجوع / بازپرداخت‌شده", StatusTone.Neutral)),
-  new LabeledValue(model.DisplayStatus.CANCELED, new StatusLabel("لغوشده", StatusTone.Neutral))
+  public static final Object shipmentStatuses = MapsKt.mapOf(
+  new Pair(DisplayStatus.AWAITING_ADDRESS, new StatusLabel("در انتظار انتخاب آدرس", StatusTone.Warning)),
+  new Pair(DisplayStatus.AWAITING_SHIPPING_PAYMENT, new StatusLabel("در انتظار پرداخت هزینه ارسال", StatusTone.Warning)),
+  new Pair(DisplayStatus.PREPARING, new StatusLabel("در حال آماده‌سازی", StatusTone.Info)),
+  new Pair(DisplayStatus.AWAITING_COURIER, new StatusLabel("در انتظار تحویل به پیک", StatusTone.Info)),
+  new Pair(DisplayStatus.IN_TRANSIT, new StatusLabel("در مسیر ارسال", StatusTone.Info)),
+  new Pair(DisplayStatus.DELIVERY_PENDING_CONFIRMATION, new StatusLabel("در انتظار تأیید دریافت", StatusTone.Warning)),
+  new Pair(DisplayStatus.DELIVERY_FAILED, new StatusLabel("تحویل ناموفق", StatusTone.Danger)),
+  new Pair(DisplayStatus.REPLACEMENT_PREPARING, new StatusLabel("در حال آماده‌سازی کالای جایگزین", StatusTone.Info)),
+  new Pair(DisplayStatus.COMPLETED, new StatusLabel("تکمیل‌شده", StatusTone.Success)),
+  new Pair(DisplayStatus.UNDER_REVIEW, new StatusLabel("در حال بررسی", StatusTone.Warning)),
+  new Pair(DisplayStatus.REFUNDED, new StatusLabel("مرجوع / بازپرداخت‌شده", StatusTone.Neutral)),
+  new Pair(DisplayStatus.CANCELED, new StatusLabel("لغوشده", StatusTone.Neutral))
 
   );
   /**
    * Plain-String values. A SaleType constant not listed here has no label.
    */
-  public static final Object discountTypes = CollectionFactory.mapOf(
-  new LabeledValue(model.SaleType.AUCTION, "حراج زمان‌دار"),
-  new LabeledValue(model.SaleType.FIRST_N, "تخفیف نفرات اول")
+  public static final Object discountTypes = MapsKt.mapOf(
+  new Pair(SaleType.AUCTION, "حراج زمان‌دار"),
+  new Pair(SaleType.FIRST_N, "تخفیف نفرات اول")
 
   );
-  public static final Object saleStatuses = CollectionFactory.mapOf(
-  new LabeledValue(model.LiveStatus.DRAFT, new StatusLabel("پیش‌نویس", StatusTone.Neutral)),
-  new LabeledValue(model.LiveStatus.SCHEDULED, new StatusLabel("برنامه‌ریزی‌شده", StatusTone.Info)),
-  new LabeledValue(model.LiveStatus.LIVE, new StatusLabel("زنده", StatusTone.Danger)),
-  new LabeledValue(model.LiveStatus.ENDED, new StatusLabel("پایان‌یافته", StatusTone.Neutral)),
-  new LabeledValue(model.LiveStatus.CANCELED, new StatusLabel("لغوشده", StatusTone.Neutral))
+  public static final Object saleStatuses = MapsKt.mapOf(
+  new Pair(LiveStatus.DRAFT, new StatusLabel("پیش‌نویس", StatusTone.Neutral)),
+  new Pair(LiveStatus.SCHEDULED, new StatusLabel("برنامه‌ریزی‌شده", StatusTone.Info)),
+  new Pair(LiveStatus.LIVE, new StatusLabel("زنده", StatusTone.Danger)),
+  new Pair(LiveStatus.ENDED, new StatusLabel("پایان‌یافته", StatusTone.Neutral)),
+  new Pair(LiveStatus.CANCELED, new StatusLabel("لغوشده", StatusTone.Neutral))
 
   );
   /**
    * ACTIVE takes the Danger tone, as LIVE does in saleStatuses, so Danger marks in-progress states
    * here and not only failures.
    */
-  public static final Object auctionStatuses = CollectionFactory.mapOf(
-  new LabeledValue(model.AuctionStatus.PENDING, new StatusLabel("در صف", StatusTone.Neutral)),
-  new LabeledValue(model.AuctionStatus.ACTIVE, new StatusLabel("در حال حراج", StatusTone.Danger)),
-  new LabeledValue(model.AuctionStatus.CLOSED_WON, new StatusLabel("فروخته شد", StatusTone.Success)),
-  new LabeledValue(model.AuctionStatus.CLOSED_UNSOLD, new StatusLabel("فروخته نشد", StatusTone.Neutral)),
-  new LabeledValue(model.AuctionStatus.CANCELED, new StatusLabel("لغو شد", StatusTone.Neutral))
+  public static final Object auctionStatuses = MapsKt.mapOf(
+  new Pair(AuctionStatus.PENDING, new StatusLabel("در صف", StatusTone.Neutral)),
+  new Pair(AuctionStatus.ACTIVE, new StatusLabel("در حال حراج", StatusTone.Danger)),
+  new Pair(AuctionStatus.CLOSED_WON, new StatusLabel("فروخته شد", StatusTone.Success)),
+  new Pair(AuctionStatus.CLOSED_UNSOLD, new StatusLabel("فروخته نشد", StatusTone.Neutral)),
+  new Pair(AuctionStatus.CANCELED, new StatusLabel("لغو شد", StatusTone.Neutral))
 
   );
   /**
    * PENDING shares its text with AuctionStatus.PENDING but is keyed by a different type, so the
    * two entries are edited separately.
    */
-  public static final Object offerStatuses = CollectionFactory.mapOf(
-  new LabeledValue(model.OfferStatus.PENDING, new StatusLabel("در صف", StatusTone.Neutral)),
-  new LabeledValue(model.OfferStatus.ACTIVE, new StatusLabel("فعال", StatusTone.Danger)),
-  new LabeledValue(model.OfferStatus.CLOSED, new StatusLabel("بسته شد", StatusTone.Neutral)),
-  new LabeledValue(model.OfferStatus.SOLD_OUT, new StatusLabel("تمام شد", StatusTone.Neutral))
+  public static final Object offerStatuses = MapsKt.mapOf(
+  new Pair(OfferStatus.PENDING, new StatusLabel("در صف", StatusTone.Neutral)),
+  new Pair(OfferStatus.ACTIVE, new StatusLabel("فعال", StatusTone.Danger)),
+  new Pair(OfferStatus.CLOSED, new StatusLabel("بسته شد", StatusTone.Neutral)),
+  new Pair(OfferStatus.SOLD_OUT, new StatusLabel("تمام شد", StatusTone.Neutral))
 
   );
-  public static final Object itemConditions = CollectionFactory.mapOf(
-  new LabeledValue(model.ItemCondition.NEW, "نو"),
-  new LabeledValue(model.ItemCondition.USED, "کارکرده"),
-  new LabeledValue(model.ItemCondition.REFURBISHED, "بازسازی‌شده")
+  public static final Object itemConditions = MapsKt.mapOf(
+  new Pair(ItemCondition.NEW, "نو"),
+  new Pair(ItemCondition.USED, "کارکرده"),
+  new Pair(ItemCondition.REFURBISHED, "بازسازی‌شده")
 
   );
-  public static final Object productStatuses = CollectionFactory.mapOf(
-  new LabeledValue(model.ProductStatus.DRAFT, new StatusLabel("پیش‌نویس", StatusTone.Neutral)),
-  new LabeledValue(model.ProductStatus.ACTIVE, new StatusLabel("فعال", StatusTone.Success)),
-  new LabeledValue(model.ProductStatus.SOLD_OUT, new StatusLabel("ناموجود", StatusTone.Warning)),
-  new LabeledValue(model.ProductStatus.ARCHIVED, new StatusLabel("بایگانی", StatusTone.Neutral))
+  public static final Object productStatuses = MapsKt.mapOf(
+  new Pair(ProductStatus.DRAFT, new StatusLabel("پیش‌نویس", StatusTone.Neutral)),
+  new Pair(ProductStatus.ACTIVE, new StatusLabel("فعال", StatusTone.Success)),
+  new Pair(ProductStatus.SOLD_OUT, new StatusLabel("ناموجود", StatusTone.Warning)),
+  new Pair(ProductStatus.ARCHIVED, new StatusLabel("بایگانی", StatusTone.Neutral))
 
   );
   /**
    * UNDER_REVIEW has the same text as UNDER_REVIEW in shipmentStatuses but an Info tone instead of
    * Warning. Tones are chosen per map, and editing one map leaves the other unchanged.
    */
-  public static final Object reviewStatuses = CollectionFactory.mapOf(
-  new LabeledValue(model.ApplicationStatus.NOT_STARTED, new StatusLabel("شروع نشده", StatusTone.Neutral)),
-  new LabeledValue(model.ApplicationStatus.DRAFT, new StatusLabel("پیش‌نویس", StatusTone.Neutral)),
-  new LabeledValue(model.ApplicationStatus.SUBMITTED, new StatusLabel("ارسال‌شده", StatusTone.Info)),
-  new LabeledValue(model.ApplicationStatus.UNDER_REVIEW, new StatusLabel("در حال بررسی", StatusTone.Info)),
-  new LabeledValue(model.ApplicationStatus.NEEDS_CHANGES, new StatusLabel("نیازمند اصلاح", StatusTone.Warning)),
-  new LabeledValue(model.ApplicationStatus.APPROVED, new StatusLabel("تأییدشده", StatusTone.Success)),
-  new LabeledValue(model.ApplicationStatus.SUSPENDED, new StatusLabel("تعلیق‌شده", StatusTone.Danger))
+  public static final Object reviewStatuses = MapsKt.mapOf(
+  new Pair(ApplicationStatus.NOT_STARTED, new StatusLabel("شروع نشده", StatusTone.Neutral)),
+  new Pair(ApplicationStatus.DRAFT, new StatusLabel("پیش‌نویس", StatusTone.Neutral)),
+  new Pair(ApplicationStatus.SUBMITTED, new StatusLabel("ارسال‌شده", StatusTone.Info)),
+  new Pair(ApplicationStatus.UNDER_REVIEW, new StatusLabel("در حال بررسی", StatusTone.Info)),
+  new Pair(ApplicationStatus.NEEDS_CHANGES, new StatusLabel("نیازمند اصلاح", StatusTone.Warning)),
+  new Pair(ApplicationStatus.APPROVED, new StatusLabel("تأییدشده", StatusTone.Success)),
+  new Pair(ApplicationStatus.SUSPENDED, new StatusLabel("تعلیق‌شده", StatusTone.Danger))
 
   );
-  public static final Object verificationStatuses = CollectionFactory.mapOf(
-  new LabeledValue(model.KycStatus.NONE, new StatusLabel("احراز نشده", StatusTone.Neutral)),
-  new LabeledValue(model.KycStatus.PENDING, new StatusLabel("در حال بررسی", StatusTone.Info)),
-  new LabeledValue(model.KycStatus.VERIFIED, new StatusLabel("احراز شده", StatusTone.Success)),
-  new LabeledValue(model.KycStatus.REJECTED, new StatusLabel("رد شده", StatusTone.Danger))
+  public static final Object verificationStatuses = MapsKt.mapOf(
+  new Pair(KycStatus.NONE, new StatusLabel("احراز نشده", StatusTone.Neutral)),
+  new Pair(KycStatus.PENDING, new StatusLabel("در حال بررسی", StatusTone.Info)),
+  new Pair(KycStatus.VERIFIED, new StatusLabel("احراز شده", StatusTone.Success)),
+  new Pair(KycStatus.REJECTED, new StatusLabel("رد شده", StatusTone.Danger))
 
   );
   /**
    * Unlike verificationStatuses, this map has no entry for a not-yet-submitted state.
    */
-  public static final Object accountVerificationStatuses = CollectionFactory.mapOf(
-  new LabeledValue(model.CardStatus.PENDING, new StatusLabel("در حال بررسی", StatusTone.Info)),
-  new LabeledValue(model.CardStatus.VERIFIED, new StatusLabel("تأییدشده", StatusTone.Success)),
-  new LabeledValue(model.CardStatus.REJECTED, new StatusLabel("رد شده", StatusTone.Danger))
+  public static final Object accountVerificationStatuses = MapsKt.mapOf(
+  new Pair(CardStatus.PENDING, new StatusLabel("در حال بررسی", StatusTone.Info)),
+  new Pair(CardStatus.VERIFIED, new StatusLabel("تأییدشده", StatusTone.Success)),
+  new Pair(CardStatus.REJECTED, new StatusLabel("رد شده", StatusTone.Danger))
 
   );
-  public static final Object disputeReasons = CollectionFactory.mapOf(
-  new LabeledValue(model.DisputeReason.NOT_RECEIVED, "کالا به دستم نرسیده"),
-  new LabeledValue(model.DisputeReason.WRONG_ITEM, "کالای اشتباه ارسال شده"),
-  new LabeledValue(model.DisputeReason.NOT_AS_DESCRIBED, "با توضیحات مطابقت ندارد"),
-  new LabeledValue(model.DisputeReason.DAMAGED, "آسیب‌دیده"),
-  new LabeledValue(model.DisputeReason.MISSING_PARTS, "قطعات یا متعلقات ناقص"),
-  new LabeledValue(model.DisputeReason.COUNTERFEIT, "احتمال تقلبی بودن"),
-  new LabeledValue(model.DisputeReason.OTHER, "سایر موارد")
+  public static final Object disputeReasons = MapsKt.mapOf(
+  new Pair(DisputeReason.NOT_RECEIVED, "کالا به دستم نرسیده"),
+  new Pair(DisputeReason.WRONG_ITEM, "کالای اشتباه ارسال شده"),
+  new Pair(DisputeReason.NOT_AS_DESCRIBED, "با توضیحات مطابقت ندارد"),
+  new Pair(DisputeReason.DAMAGED, "آسیب‌دیده"),
+  new Pair(DisputeReason.MISSING_PARTS, "قطعات یا متعلقات ناقص"),
+  new Pair(DisputeReason.COUNTERFEIT, "احتمال تقلبی بودن"),
+  new Pair(DisputeReason.OTHER, "سایر موارد")
 
   );
-  public static final Object disputeStatuses = CollectionFactory.mapOf(
-  new LabeledValue(model.DisputeStatus.NEW, new StatusLabel("جدید", StatusTone.Info)),
-  new LabeledValue(model.DisputeStatus.AWAITING_SELLER, new StatusLabel("در انتظار پاسخ فروشنده", StatusTone.Warning)),
-  new LabeledValue(model.DisputeStatus.AWAITING_BUYER, new StatusLabel("در انتظار پاسخ خریدار", StatusTone.Warning)),
-  new LabeledValue(model.DisputeStatus.PLATFORM_REVIEW, new StatusLabel("بررسی پلتفرم", StatusTone.Info)),
-  new LabeledValue(model.DisputeStatus.RETURN_IN_TRANSIT, new StatusLabel("مرجوعی در مسیر", StatusTone.Info)),
-  new LabeledValue(model.DisputeStatus.REPLACEMENT_SHIPPING, new StatusLabel("ارسال کالای جایگزین", StatusTone.Info)),
-  new LabeledValue(model.DisputeStatus.RESOLVED, new StatusLabel("حل‌شده", StatusTone.Success))
+  public static final Object disputeStatuses = MapsKt.mapOf(
+  new Pair(DisputeStatus.NEW, new StatusLabel("جدید", StatusTone.Info)),
+  new Pair(DisputeStatus.AWAITING_SELLER, new StatusLabel("در انتظار پاسخ فروشنده", StatusTone.Warning)),
+  new Pair(DisputeStatus.AWAITING_BUYER, new StatusLabel("در انتظار پاسخ خریدار", StatusTone.Warning)),
+  new Pair(DisputeStatus.PLATFORM_REVIEW, new StatusLabel("بررسی پلتفرم", StatusTone.Info)),
+  new Pair(DisputeStatus.RETURN_IN_TRANSIT, new StatusLabel("مرجوعی در مسیر", StatusTone.Info)),
+  new Pair(DisputeStatus.REPLACEMENT_SHIPPING, new StatusLabel("ارسال کالای جایگزین", StatusTone.Info)),
+  new Pair(DisputeStatus.RESOLVED, new StatusLabel("حل‌شده", StatusTone.Success))
 
   );
-  public static final Object walletTransactionTypes = CollectionFactory.mapOf(
-  new LabeledValue(model.TransactionType.TOPUP, "شارژ کیف پول"),
-  new LabeledValue(model.TransactionType.HOLD, "رزرو برای پیشنهاد"),
-  new LabeledValue(model.TransactionType.RELEASE, "آزادسازی رزرو"),
-  new LabeledValue(model.TransactionType.PURCHASE, "خرید"),
-  new LabeledValue(model.TransactionType.SHIPPING_FEE, "هزینه ارسال"),
-  new LabeledValue(model.TransactionType.REFUND, "بازپرداخت"),
-  new LabeledValue(model.TransactionType.WITHDRAWAL, "برداشت"),
-  new LabeledValue(model.TransactionType.WITHDRAWAL_REVERSAL, "برگشت برداشت"),
-  new LabeledValue(model.TransactionType.SALE_SETTLEMENT, "تسویه فروش"),
-  new LabeledValue(model.TransactionType.COMMISSION, "کارمزد پلتفرم"),
-  new LabeledValue(model.TransactionType.PAYOUT, "واریز به حساب")
+  public static final Object walletTransactionTypes = MapsKt.mapOf(
+  new Pair(TransactionType.TOPUP, "شارژ کیف پول"),
+  new Pair(TransactionType.HOLD, "رزرو برای پیشنهاد"),
+  new Pair(TransactionType.RELEASE, "آزادسازی رزرو"),
+  new Pair(TransactionType.PURCHASE, "خرید"),
+  new Pair(TransactionType.SHIPPING_FEE, "هزینه ارسال"),
+  new Pair(TransactionType.REFUND, "بازپرداخت"),
+  new Pair(TransactionType.WITHDRAWAL, "برداشت"),
+  new Pair(TransactionType.WITHDRAWAL_REVERSAL, "برگشت برداشت"),
+  new Pair(TransactionType.SALE_SETTLEMENT, "تسویه فروش"),
+  new Pair(TransactionType.COMMISSION, "کارمزد پلتفرم"),
+  new Pair(TransactionType.PAYOUT, "واریز به حساب")
 
   );
-  public static final Object payoutStatuses = CollectionFactory.mapOf(
-  new LabeledValue(model.PayoutStatus.REQUESTED, new StatusLabel("ثبت درخواست", StatusTone.Info)),
-  new LabeledValue(model.PayoutStatus.PROCESSING, new StatusLabel("در حال پردازش", StatusTone.Info)),
-  new LabeledValue(model.PayoutStatus.PAID, new StatusLabel("پرداخت شد", StatusTone.Success)),
-  new LabeledValue(model.PayoutStatus.FAILED, new StatusLabel("ناموفق", StatusTone.Danger))
+  public static final Object payoutStatuses = MapsKt.mapOf(
+  new Pair(PayoutStatus.REQUESTED, new StatusLabel("ثبت درخواست", StatusTone.Info)),
+  new Pair(PayoutStatus.PROCESSING, new StatusLabel("در حال پردازش", StatusTone.Info)),
+  new Pair(PayoutStatus.PAID, new StatusLabel("پرداخت شد", StatusTone.Success)),
+  new Pair(PayoutStatus.FAILED, new StatusLabel("ناموفق", StatusTone.Danger))
 
   );
   /**
    * IN_TRANSIT and DELIVERY_PENDING_CONFIRMATION carry different text from the same-named keys in
    * shipmentStatuses. The two maps are keyed by different types and are maintained apart.
    */
-  public static final Object deliveryStatuses = CollectionFactory.mapOf(
-  new LabeledValue(model.DeliveryStatus.PREPARING, new StatusLabel("در حال آماده‌سازی", StatusTone.Info)),
-  new LabeledValue(model.DeliveryStatus.AWAITING_COURIER, new StatusLabel("در انتظار پیک", StatusTone.Info)),
-  new LabeledValue(model.DeliveryStatus.IN_TRANSIT, new StatusLabel("فروشنده اعلام کرده بسته تحویل پیک شده", StatusTone.Info)),
-  new LabeledValue(model.DeliveryStatus.DELIVERY_PENDING_CONFIRMATION, new StatusLabel("در انتظار تأیید خریدار", StatusTone.Warning)),
-  new LabeledValue(model.DeliveryStatus.DELIVERED, new StatusLabel("تحویل شد", StatusTone.Success)),
-  new LabeledValue(model.DeliveryStatus.FAILED, new StatusLabel("ناموفق", StatusTone.Danger))
+  public static final Object deliveryStatuses = MapsKt.mapOf(
+  new Pair(DeliveryStatus.PREPARING, new StatusLabel("در حال آماده‌سازی", StatusTone.Info)),
+  new Pair(DeliveryStatus.AWAITING_COURIER, new StatusLabel("در انتظار پیک", StatusTone.Info)),
+  new Pair(DeliveryStatus.IN_TRANSIT, new StatusLabel("فروشنده اعلام کرده بسته تحویل پیک شده", StatusTone.Info)),
+  new Pair(DeliveryStatus.DELIVERY_PENDING_CONFIRMATION, new StatusLabel("در انتظار تأیید خریدار", StatusTone.Warning)),
+  new Pair(DeliveryStatus.DELIVERED, new StatusLabel("تحویل شد", StatusTone.Success)),
+  new Pair(DeliveryStatus.FAILED, new StatusLabel("ناموفق", StatusTone.Danger))
 
   );
-  public static final Object deliveryFailureReasons = CollectionFactory.mapOf(
-  new LabeledValue(model.DeliveryFailureReason.RECIPIENT_ABSENT, "گیرنده حضور نداشت"),
-  new LabeledValue(model.DeliveryFailureReason.ADDRESS_ISSUE, "مشکل در آدرس"),
-  new LabeledValue(model.DeliveryFailureReason.REFUSED, "گیرنده تحویل نگرفت"),
-  new LabeledValue(model.DeliveryFailureReason.OTHER, "سایر")
+  public static final Object deliveryFailureReasons = MapsKt.mapOf(
+  new Pair(DeliveryFailureReason.RECIPIENT_ABSENT, "گیرنده حضور نداشت"),
+  new Pair(DeliveryFailureReason.ADDRESS_ISSUE, "مشکل در آدرس"),
+  new Pair(DeliveryFailureReason.REFUSED, "گیرنده تحویل نگرفت"),
+  new Pair(DeliveryFailureReason.OTHER, "سایر")
 
   );
-  public static final Object shipmentTypes = CollectionFactory.mapOf(
-  new LabeledValue(model.ShipmentKind.ORIGINAL, "ارسال اصلی"),
-  new LabeledValue(model.ShipmentKind.REDISPATCH, "ارسال مجدد"),
-  new LabeledValue(model.ShipmentKind.REPLACEMENT, "ارسال کالای جایگزین"),
-  new LabeledValue(model.ShipmentKind.RETURN, "ارسال مرجوعی")
+  public static final Object shipmentTypes = MapsKt.mapOf(
+  new Pair(ShipmentKind.ORIGINAL, "ارسال اصلی"),
+  new Pair(ShipmentKind.REDISPATCH, "ارسال مجدد"),
+  new Pair(ShipmentKind.REPLACEMENT, "ارسال کالای جایگزین"),
+  new Pair(ShipmentKind.RETURN, "ارسال مرجوعی")
 
   );
-  public static final Object deliveryConfirmationTypes = CollectionFactory.mapOf(
-  new LabeledValue(model.DeliveryConfirmationType.SELLER_DECLARED, "اعلام فروشنده"),
-  new LabeledValue(model.DeliveryConfirmationType.BUYER_CONFIRMED, "تأیید خریدار"),
-  new LabeledValue(model.DeliveryConfirmationType.OPS_REVIEWED, "بررسی پشتیبانی")
+  public static final Object deliveryConfirmationTypes = MapsKt.mapOf(
+  new Pair(DeliveryConfirmationType.SELLER_DECLARED, "اعلام فروشنده"),
+  new Pair(DeliveryConfirmationType.BUYER_CONFIRMED, "تأیید خریدار"),
+  new Pair(DeliveryConfirmationType.OPS_REVIEWED, "بررسی پشتیبانی")
 
   );
   /**

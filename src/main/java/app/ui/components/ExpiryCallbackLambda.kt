@@ -5,7 +5,7 @@ import java.time.Instant
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import util.clockOffsetMillis
+import app.dispute.ui.lastRefreshMillis
 
 /** Waits until [expiry] has passed, then runs the callback held in [callbackState]. */
 fun expiryCallbackLambda(
@@ -21,7 +21,7 @@ fun expiryCallbackLambda(
                 val expiresAt = runCatching { Instant.parse(expiry).toEpochMilli() }.getOrNull()
                 if (expiresAt != null) {
                     // Clamped at 0; for example, 1500 ms left on the corrected clock gives 1.5.
-                    max(0.0, (expiresAt - (System.currentTimeMillis() + clockOffsetMillis)) / 1000.0)
+                    max(0.0, (expiresAt - (System.currentTimeMillis() + lastRefreshMillis)) / 1000.0)
                 } else {
                     0.0
                 }

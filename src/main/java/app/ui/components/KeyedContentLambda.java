@@ -1,5 +1,9 @@
 package app.ui.components;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -9,16 +13,16 @@ import kotlin.jvm.functions.Function2;
 public final class KeyedContentLambda implements Function2 {
     public final int kind;
     public final Long key;
-    public final e0.o_2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final boolean checked;
     public final long timeoutMillis;
-    public final L0.H_2 style;
+    public final TextStyle style;
     public final int changedFlags;
     public final int flags;
 
-    public KeyedContentLambda(Long key, e0.o_2 modifier, boolean enabled, boolean checked, long timeoutMillis,
-            L0.H_2 style, int changedFlags, int flags, int kind) {
+    public KeyedContentLambda(Long key, Modifier modifier, boolean enabled, boolean checked, long timeoutMillis,
+            TextStyle style, int changedFlags, int flags, int kind) {
         this.kind = kind;
         this.key = key;
         this.modifier = modifier;
@@ -34,22 +38,22 @@ public final class KeyedContentLambda implements Function2 {
     public Object invoke(Object p0, Object p1) {
         switch (kind) {
             case 0: {
-                S.q_2 composer = (S.q_2) p0;
+                Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
                 // p1 must be a non-null Integer. changedFlags gets its low bit forced on, while
                 // flags is passed as is.
                 ComposeComponents.durationText(key, modifier, enabled, checked, this.timeoutMillis,
                         style, composer,
-                        S.d_2.Z(1 | this.changedFlags),
+                        RecomposeScopeImplKt.updateChangedFlags(1 | this.changedFlags),
                         this.flags);
                 return Unit.INSTANCE;
             }
             default: {
-                S.q_2 composer = (S.q_2) p0;
+                Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
                 ComposeComponents.durationText(key, modifier, enabled, checked, this.timeoutMillis,
                         style, composer,
-                        S.d_2.Z(1 | this.changedFlags),
+                        RecomposeScopeImplKt.updateChangedFlags(1 | this.changedFlags),
                         this.flags);
                 return Unit.INSTANCE;
             }

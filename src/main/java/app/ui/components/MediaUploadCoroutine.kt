@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.api.MediaUploader
 import app.api.ApiClientProvider
+import app.api.toUserMessage
 import shop.besarfeh.core.network.model.MediaKind
 import kotlin.jvm.internal.Ref
 import shop.besarfeh.core.network.model.Media
@@ -25,7 +26,7 @@ internal class MediaUploadCoroutine(
     suspend fun run() {
         try {
             val client = ApiClientProvider.get()
-            val media = MediaUploader.uploadMediaFile(client, context, uri, kind)
+            val media = MediaUploader.upload(client, context, uri, kind)
             // Reading the reference here picks up items appended by other uploads that finished
             // first.
             val newList = mediaListRef.element + media
@@ -34,7 +35,7 @@ internal class MediaUploadCoroutine(
             onListUpdated(newList)
         } catch (e: Exception) {
             // A failure leaves the list unchanged and is not rethrown.
-            SnackbarQueue.showError(MediaUploader.errorMessage(e))
+            SnackbarQueue.showError(e.toUserMessage())
         } finally {
             pendingCount.value = pendingCount.value - 1
         }

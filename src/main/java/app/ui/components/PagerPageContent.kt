@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import coil.compose.AsyncImage
-import util.formatNumber
+import app.ui.util.formatWithSeparators
 
 /**
  * page is zero-based and must be below items.size. The description shows it one-based, so page 0
@@ -17,7 +17,7 @@ fun pagerPageContent(
     items: List<String>
 ): @Composable PagerScope.(page: Int) -> Unit = { page ->
     val url = items[page]
-    val number = formatNumber(page + 1)
+    val number = formatWithSeparators(page + 1)
     AsyncImage(
         model = url,
         contentDescription = title + " \u2014 \u062a\u0635\u0648\u06cc\u0631 " + number,

@@ -2,6 +2,7 @@ package app.ui.components
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 
 internal class PlaceholderFadeCoroutine(
@@ -15,7 +16,7 @@ internal class PlaceholderFadeCoroutine(
         if (!hasContent) {
             // There is no snap first, so the fade continues from the current alpha and reaches 1
             // after 1200 ms.
-            alphaAnimatable.animateTo(1f, tween(durationMillis = 1200, easing = u.z_2.b))
+            alphaAnimatable.animateTo(1f, tween(durationMillis = 1200, easing = LinearEasing))
         }
     }
 }

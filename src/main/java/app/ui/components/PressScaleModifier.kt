@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.semantics.Role
-import util.prefersReducedMotion
+import app.ui.components.prefersReducedMotion
 
 /**
  * Makes the content clickable and scales it down slightly while it is pressed,

@@ -2,6 +2,7 @@ package app.ui.components
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 
 internal class ProgressFadeCoroutine(
@@ -15,7 +16,7 @@ internal class ProgressFadeCoroutine(
         alphaAnimatable.snapTo(0f)
         alphaAnimatable.animateTo(
             targetValue = 1f,
-            animationSpec = tween(durationMillis = 600, easing = u.z_2.b),
+            animationSpec = tween(durationMillis = 600, easing = LinearEasing),
         )
     }
 }

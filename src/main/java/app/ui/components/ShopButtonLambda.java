@@ -1,18 +1,23 @@
 package app.ui.components;
 
-import app.dispute.ui.DisputeComposables;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the ActionButton arguments so the same call can be repeated with the composer that invoke
  * receives.
  */
-public final class ShopButtonLambda implements M2.e_2 {
+public final class ShopButtonLambda implements Function2 {
 
     public final String label;
 
-    public final M2.a_2 onClick;
+    public final Function0 onClick;
 
-    public final e0.o_2 modifier;
+    public final Modifier modifier;
 
     public final ButtonStyle colors;
 
@@ -24,13 +29,13 @@ public final class ShopButtonLambda implements M2.e_2 {
 
     public final boolean loading;
 
-    public final M2.e_2 content;
+    public final Function2 content;
 
     public final int changedFlags;
 
     public final int defaultFlags;
 
-    public ShopButtonLambda(String label, M2.a_2 onClick, e0.o_2 modifier, ButtonStyle colors, ButtonSize shape, boolean enabled, boolean selected, boolean loading, M2.e_2 content, int changedFlags, int defaultFlags) {
+    public ShopButtonLambda(String label, Function0 onClick, Modifier modifier, ButtonStyle colors, ButtonSize shape, boolean enabled, boolean selected, boolean loading, Function2 content, int changedFlags, int defaultFlags) {
         this.label = label;
         this.onClick = onClick;
         this.modifier = modifier;
@@ -46,14 +51,14 @@ public final class ShopButtonLambda implements M2.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S.q_2 composer = (S.q_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Only changedFlags gets bit 0 set, and defaultFlags reach ActionButton unchanged.
         // changedArg is cast but its value is not used.
-        int changed = S.d_2.Z(this.changedFlags | 1);
-        M2.e_2 composableSlot = this.content;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        Function2 composableSlot = this.content;
         int defaults = this.defaultFlags;
-        DisputeComposables.ActionButton(this.label, this.onClick, this.modifier, this.colors, this.shape, this.enabled, this.selected, this.loading, composableSlot, composer, changed, defaults);
-        return z2.z_2.a;
+        ComposeComponents.AppButton(this.label, this.onClick, this.modifier, this.colors, this.shape, this.enabled, this.selected, this.loading, composableSlot, composer, changed, defaults);
+        return Unit.INSTANCE;
     }
 }

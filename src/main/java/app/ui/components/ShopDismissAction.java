@@ -1,34 +1,38 @@
 package app.ui.components;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Case 0 only removes the snackbar by id. Any other index first runs onAction, when it is
  * non-null, and then removes the item, so the callback runs while the item is still queued.
  */
-public final class ShopDismissAction implements M2.a_2 {
+public final class ShopDismissAction implements Function0 {
     public final int caseIndex;
-    public final ItemCallback holder;
+    public final ToastItem holder;
 
-    public ShopDismissAction(ItemCallback itemCallback, int i5) {
+    public ShopDismissAction(ToastItem itemCallback, int i5) {
         this.caseIndex = i5;
         this.holder = itemCallback;
     }
 
     @Override
     public final Object invoke() {
-        z2.z_2 unit = z2.z_2.a;
-        ItemCallback itemCallback = this.holder;
+        Unit unit = Unit.INSTANCE;
+        ToastItem itemCallback = this.holder;
         switch (this.caseIndex) {
             case 0:
-                a3.b0_2 queue = SnackbarQueue.queue;
-                SnackbarQueue.removeById(itemCallback.id);
+                MutableStateFlow queue = SnackbarQueue.queue;
+                SnackbarQueue.removeById(itemCallback.getId());
                 return unit;
             default:
-                M2.a_2 actionCallback = itemCallback.onAction;
+                Function0 actionCallback = itemCallback.getOnAction();
                 if (actionCallback != null) {
                     actionCallback.invoke();
                 }
-                a3.b0_2 queue2 = SnackbarQueue.queue;
-                SnackbarQueue.removeById(itemCallback.id);
+                MutableStateFlow queue2 = SnackbarQueue.queue;
+                SnackbarQueue.removeById(itemCallback.getId());
                 return unit;
         }
     }

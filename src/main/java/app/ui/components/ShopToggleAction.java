@@ -1,11 +1,15 @@
 package app.ui.components;
 
-public final class ShopToggleAction implements M2.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class ShopToggleAction implements Function0 {
     public final int caseIndex;
-    public final M2.c_2 callback;
+    public final Function1 callback;
     public final boolean value;
 
-    public ShopToggleAction(M2.c_2 callback, boolean z, int i5) {
+    public ShopToggleAction(Function1 callback, boolean z, int i5) {
         this.caseIndex = i5;
         this.callback = callback;
         this.value = z;
@@ -21,11 +25,11 @@ public final class ShopToggleAction implements M2.a_2 {
             case 0:
                 Boolean newValue = !this.value;
                 this.callback.invoke(newValue);
-                return z2.z_2.a;
+                return Unit.INSTANCE;
             default:
                 Boolean toggled = !this.value;
                 this.callback.invoke(toggled);
-                return z2.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.components;
 
-import app.dispute.ui.AccountScreen;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public abstract class SpacingValues {
     /**
@@ -10,11 +10,11 @@ public abstract class SpacingValues {
     /**
      * Evaluated once at class load. Each name's number is the argument passed to fromIntSp.
      */
-    public static final long dpSize11 = AccountScreen.fromIntSp(11);
-    public static final long dpSize12 = AccountScreen.fromIntSp(12);
-    public static final long dpSize14 = AccountScreen.fromIntSp(14);
-    public static final long dpSize16 = AccountScreen.fromIntSp(16);
-    public static final long dpSize20 = AccountScreen.fromIntSp(20);
-    public static final long dpSize24 = AccountScreen.fromIntSp(24);
-    public static final long dpSize30 = AccountScreen.fromIntSp(30);
+    public static final long dpSize11 = TextUnitKt.getSp(11);
+    public static final long dpSize12 = TextUnitKt.getSp(12);
+    public static final long dpSize14 = TextUnitKt.getSp(14);
+    public static final long dpSize16 = TextUnitKt.getSp(16);
+    public static final long dpSize20 = TextUnitKt.getSp(20);
+    public static final long dpSize24 = TextUnitKt.getSp(24);
+    public static final long dpSize30 = TextUnitKt.getSp(30);
 }

@@ -1,16 +1,20 @@
 package app.ui.components;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+
 public abstract class ThemeAccess {
     static {
         // Loads the shared style holders together with this class.
-        L0.H_2 titleStyle = TextStyles.titleStyle;
+        TextStyle titleStyle = TextStyles.titleStyle;
         float horizontalPadding = ShopDimens.horizontalPadding;
-        G.d_2 spacing = ShopDefaults.spacing;
-        int maxLines = SpacingValues.defaultMaxLines;
+        RoundedCornerShape spacing = AppShapes.medium;
+        int maxLines = SpacingValues.zero;
     }
 
-    public static ColorPalette getTheme(S.q_2 composer) {
+    public static ColorPalette getTheme(Composer composer) {
         // Throws ClassCastException if the value read through localPalette is not a ColorPalette.
-        return (ColorPalette) composer.k(AppTheme.localPalette);
+        return (ColorPalette) composer.consume(AppTheme.INSTANCE.getLocalColors());
     }
 }

@@ -1,12 +1,14 @@
 package app.ui.components
 
+import androidx.compose.runtime.Composable
+
 /**
- * content is an optional untyped two-argument function, null by default.
+ * content is an optional composable slot drawn under the step, null by default.
  */
 data class TimelineItem(
     val key: String,
     val title: String,
     val meta: String?,
     val state: TimelineState,
-    val content: Function2<*, *, *>? = null,
+    val content: (@Composable () -> Unit)? = null,
 )

@@ -5,7 +5,7 @@ package app.ui.components
  */
 data class ToastItem(
     val id: Long,
-    val tone: ToastTone,
+    val tone: NoticeLevel,
     val message: String,
     val actionLabel: String? = null,
     val onAction: (() -> Unit)? = null,

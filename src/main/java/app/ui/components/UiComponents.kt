@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import util.prefersReducedMotion
+import app.ui.components.prefersReducedMotion
 
 object UiComponents {
     /**
