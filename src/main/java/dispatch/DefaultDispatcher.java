@@ -6,6 +6,7 @@ import context.DispatchContext;
 
 import support.ClickHandler;
 import support.ProductMapper;
+import app.ui.components.TextStyles;
 
 public final class DefaultDispatcher extends DispatcherBase {
 
@@ -13,10 +14,10 @@ public final class DefaultDispatcher extends DispatcherBase {
 
     @Override public final void dispatch(DispatchContext dispatchContext, Runnable runnable) {
         // Both paths pass true first. Only the second flag tells a yield from a plain dispatch.
-        ScreenRowLambda.scheduler.dispatcher.dispatch(runnable, true, false);
+        TextStyles.scheduler.dispatcher.dispatch(runnable, true, false);
     }
     @Override public final void dispatchYield(DispatchContext dispatchContext, Runnable runnable) {
-        ScreenRowLambda.scheduler.dispatcher.dispatch(runnable, true, true);
+        TextStyles.scheduler.dispatcher.dispatch(runnable, true, true);
     }
     /**
      * The value is validated first. Below HandOffAction.limit a limited view is built. At or above

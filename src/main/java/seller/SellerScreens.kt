@@ -14,6 +14,7 @@ import app.dispute.ui2.DisputeUi
 import shop.besarfeh.core.network.model.Address
 import shop.besarfeh.core.network.model.Me
 import shop.besarfeh.core.network.model.SellerApplication
+import app.ui.components.appColors
 
 @Composable
 fun SellerScreen(nav: J_2) {
@@ -42,7 +43,7 @@ fun SellerScreen(nav: J_2) {
     val application = applicationState.data as SellerApplication?
     val sellerStatus = me?.sellerStatus ?: ApplicationStatus.NOT_STARTED
 
-    val theme = ThemeAccess.getTheme()
+    val theme = appColors()
     DisputeUi.SellerPage {
         SellerSettingsContent(sellerStatus, nav, application, me, theme, applicationState, ctx, notifPrefs)(this)
     }

@@ -15,7 +15,7 @@ import app.dispute.ScreenContent
 import app.booking.FetchController
 import app.seller.live.NavigationLambda
 import app.messaging.SalesContentLambda
-import notice.AmountCard
+import app.ui.components.Notice
 import app.dispute.ui2.DisputeUi
 import shop.besarfeh.core.network.model.Me
 import shop.besarfeh.core.network.model.SellerApplication
@@ -47,7 +47,7 @@ internal class SellerSettingsContent(
             // Ordinals 2 and 3 share the in-review notice, and any ordinal not listed shows no
             // notice.
             2, 3 -> {
-                AmountCard(
+                Notice(
                     level = NoticeLevel.Info,
                     title = "درخواست شما در حال بررسی است",
                     message = "نتیجه از طریق اعلان‌ها اطلاع داده می‌شود.",
@@ -55,7 +55,7 @@ internal class SellerSettingsContent(
             }
             4 -> {
                 // The message is null when the application is not loaded or has no review note.
-                AmountCard(
+                Notice(
                     level = NoticeLevel.Warning,
                     title = "درخواست شما نیازمند اصلاح است",
                     message = application?.reviewNote,
@@ -65,7 +65,7 @@ internal class SellerSettingsContent(
             6 -> {
                 // Without a review note this asks the user to contact support. The sentence on
                 // disabled live publishing and withdrawals is appended in both cases.
-                AmountCard(
+                Notice(
                     level = NoticeLevel.Danger,
                     title = "حساب شما تعلیق شده است",
                     message = (application?.reviewNote ?: "علت تعلیق را از پشتیبانی بپرسید.") + " تا رفع تعلیق، انتشار لایو و برداشت وجه غیرفعال است.",

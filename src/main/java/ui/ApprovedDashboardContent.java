@@ -11,7 +11,7 @@ import composable.ComposableLambdaFactory;
 import app.core.function.SuspendFunction1;
 import app.core.function.SuspendFunction2;
 
-import app.dispute.ui.AppScreensKt;
+import app.ui.util.FormattersKt;
 import app.dispute.ui2.DisputeUi;
 
 import shop.besarfeh.core.network.model.SellerDashboard;
@@ -43,9 +43,9 @@ public final class ApprovedDashboardContent implements SuspendFunction2 {
             if (!this.dismissed && this.status == ApplicationStatus.APPROVED) {
                 // For stage 3 and a 7-item checklist, the text is stageText(3) + " از " +
                 // totalText(7) + " مرحله انجام شده است.".
-                String stageText = AppScreensKt.formatNumber(this.stage);
+                String stageText = FormattersKt.formatWithSeparators(this.stage);
                 // dashboard.checklist must be non-null here.
-                String totalText = AppScreensKt.formatNumber(sellerDashboard.checklist.size());
+                String totalText = FormattersKt.formatWithSeparators(sellerDashboard.checklist.size());
                 // The card body is section variant 0 of SellerDashboardSection.
                 DisputeUi.renderActionCard(null, "شروع کار", stageText + " از " + totalText + " مرحله انجام شده است.", null, false, ComposableLambdaFactory.rememberLambda(-524159846, new SellerDashboardSection(sellerDashboard, this.navigation, 0), composer), composer, 196656, 25);
             }

@@ -23,21 +23,23 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import app.dispute.ui.DisputeComposables
-import common.EmptyState
+import app.ui.components.AppButton
+import app.ui.components.EmptyState
 import common.LiveCardItem
-import common.toPersianDigits
-import components.AppShapes
+import app.ui.util.toPersianDigits
+import app.ui.components.AppShapes
 import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
-import app.ui.components.ComposeComponents
+import app.ui.components.*
 import app.ui.components.ShopDefaults
 import app.ui.components.StatusTone
 import app.ui.components.TextStyles
 import app.ui.components.ThemeAccess
 import shop.besarfeh.core.network.model.LiveStatus
 import shop.besarfeh.core.network.model.SellerDashboard
-import util.TimeFormatter
+import app.ui.util.TimeFormatter
+import app.ui.components.animatedCounter
+import app.ui.components.appColors
 
 /**
  * Renders one seller dashboard section picked by part, and routes every user action through
@@ -70,19 +72,19 @@ class SellerDashboardSection(
                         ) {
                             // A format with no entry in the label map shows an empty badge instead
                             // of failing.
-                            ComposeComponents.statusBadge(
+                            statusBadge(
                                 text = ShopDefaults.liveStatusLabel[live.format].orEmpty(),
                                 tone = StatusTone.Info,
                             )
                             // A running live shows a second, danger-toned badge next to the format
                             // badge.
                             if (live.status == LiveStatus.LIVE) {
-                                ComposeComponents.statusBadge("در حال پخش", tone = StatusTone.Danger)
+                                statusBadge("در حال پخش", tone = StatusTone.Danger)
                             }
                         }
                         Text(
                             TimeFormatter.format(live.scheduledAt),
-                            style = TextStyles.badgeStyle.copy(color = ThemeAccess.colors().textSecondary),
+                            style = TextStyles.badgeStyle.copy(color = appColors().textSecondary),
                         )
                         // The countdown appears only for scheduled lives and is hidden for any
                         // other status.
@@ -94,17 +96,17 @@ class SellerDashboardSection(
                                 // The icon is decorative, so screen readers skip it.
                                 Icon(Icons.Filled.Sensors, contentDescription = null, modifier = Modifier.size(18.dp))
                                 Text("شروع تا", style = TextStyles.bodyStyle)
-                                ComposeComponents.countdown(live.scheduledAt, weight = 600)
+                                animatedCounter(live.scheduledAt, count = 600)
                             }
                         }
                         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                            DisputeComposables.ActionButton(
-                                label = "ورود به استودیو",
+                            AppButton(
+                                text = "ورود به استودیو",
                                 onClick = remember(onAction, live) { LiveCardAction(onAction, live, 4) },
                                 size = ButtonSize.Sm,
                             )
-                            DisputeComposables.ActionButton(
-                                label = "ویرایش",
+                            AppButton(
+                                text = "ویرایش",
                                 onClick = remember(onAction, live) { LiveCardAction(onAction, live, 5) },
                                 style = ButtonStyle.Secondary,
                                 size = ButtonSize.Sm,
@@ -114,7 +116,7 @@ class SellerDashboardSection(
                 } ?: run {
                     EmptyState(
                         title = "لایوی برنامه\u200cریزی\u200cشده\u200cای ندارید",
-                        body = "اولین لایوتان را برنامه\u200cریزی کنید تا خریداران بتوانند یادآور بگذارند.",
+                        message = "اولین لایوتان را برنامه\u200cریزی کنید تا خریداران بتوانند یادآور بگذارند.",
                         action = { ScheduleLiveButton(onAction) },
                     )
                 }
@@ -125,7 +127,7 @@ class SellerDashboardSection(
                 if (actionItems.isEmpty()) {
                     Text(
                         "کار فوری\u200cای ندارید.",
-                        style = TextStyles.bodyStyle.copy(color = ThemeAccess.colors().textSecondary),
+                        style = TextStyles.bodyStyle.copy(color = appColors().textSecondary),
                     )
                 } else {
                     // Each row is clickable as a button and at least 48dp tall. Clipping before
@@ -135,7 +137,7 @@ class SellerDashboardSection(
                             modifier =
                                 Modifier
                                     .fillMaxWidth()
-                                    .clip(AppShapes.itemShape)
+                                    .clip(AppShapes.small)
                                     .clickable(role = Role.Button) { onAction(action.action) }
                                     .defaultMinSize(minHeight = 48.dp)
                                     .padding(vertical = 6.dp),
@@ -146,13 +148,13 @@ class SellerDashboardSection(
                                 modifier =
                                     Modifier
                                         .size(32.dp)
-                                        .clip(AppShapes.badgeShape)
-                                        .background(ThemeAccess.colors().badgeBackground),
+                                        .clip(AppShapes.tiny)
+                                        .background(appColors().badgeBackground),
                                 contentAlignment = Alignment.Center,
                             ) {
                                 Text(
                                     text = action.count.toPersianDigits(),
-                                    style = TextStyles.titleStyle.copy(color = ThemeAccess.colors().badgeContent),
+                                    style = TextStyles.titleStyle.copy(color = appColors().badgeContent),
                                 )
                             }
                             // An action with no entry in the label map gets empty text. The weight
@@ -162,7 +164,7 @@ class SellerDashboardSection(
                                 modifier = Modifier.weight(1f),
                                 style = TextStyles.bodyStyle,
                             )
-                            Icon(A2.H_2.w(), contentDescription = null, tint = ThemeAccess.colors().iconSecondary)
+                            Icon(A2.H_2.w(), contentDescription = null, tint = appColors().iconSecondary)
                         }
                     }
                 }

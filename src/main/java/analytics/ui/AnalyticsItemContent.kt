@@ -26,7 +26,7 @@ val AnalyticsItemContent: @Composable (AnalyticsProduct) -> Unit = { item ->
         verticalArrangement = Arrangement.spacedBy(6.dp),
         horizontalAlignment = Alignment.Start,
     ) {
-        Text(text = item.title, style = TextStyles.itemTitle)
+        Text(text = item.title, style = TextStyles.titleStyle)
         analyticsRow("تعداد فروش", formatNumber(item.sold))
         analyticsRow("میانگین قیمت فروش", formatPrice(item.avgPriceIrr, true))
         analyticsRow("موجودی", formatNumber(item.stock))

@@ -33,7 +33,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.components.AppTextStyles
+import app.ui.components.TextStyles
 import app.ui.components.ThemeAccess
 import androidx.navigation.NavController
 import androidx.compose.material.icons.Icons
@@ -41,6 +41,7 @@ import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.filled.Person
 import graphics.WalletIcons
 import icons.NavIcons
+import app.ui.components.appColors
 
 object NavigationSections {
     val sections = listOf(
@@ -54,7 +55,7 @@ object NavigationSections {
 
 @Composable
 fun NavigationBar(nav: NavController, route: String?) {
-    val theme = ThemeAccess.theme()
+    val theme = appColors()
     val authTokens = ApiClientProvider.authStore().tokens.collectAsState()
     val orderCount = remember { mutableIntStateOf(0) }
 
@@ -117,7 +118,7 @@ fun NavigationBar(nav: NavController, route: String?) {
                             ) {
                                 Text(
                                     "${if (orderCount.intValue > 9) "9+" else orderCount.intValue}",
-                                    style = AppTextStyles.base.copy(
+                                    style = TextStyles.bodyStyle.copy(
                                         color = Color.White,
                                         fontSize = 9.sp,
                                         lineHeight = 9.sp,
@@ -128,7 +129,7 @@ fun NavigationBar(nav: NavController, route: String?) {
                     }
                     Text(
                         section.label,
-                        style = AppTextStyles.base.copy(
+                        style = TextStyles.bodyStyle.copy(
                             color = color,
                             fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal,
                         ),

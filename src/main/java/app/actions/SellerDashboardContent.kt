@@ -30,8 +30,8 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.common.ActionButton
-import app.common.toPersianDigits
+import app.ui.components.AppButton
+import app.ui.util.toPersianDigits
 import app.icons.ArchiveIcon
 import app.icons.CopyIcon
 import app.icons.EditIcon
@@ -41,16 +41,16 @@ import app.products.ProductThumbnail
 import app.topup.topupScreen
 import app.ui.components.BrandMark
 import app.ui.components.ColorPalette
-import app.ui.components.PriceText
-import app.ui.components.ShopDefaults
-import app.ui.components.ShopShapes
-import app.ui.components.StatusChip
+import app.ui.components.durationText
+import app.ui.components.AppShapes
+import app.ui.components.statusBadge
 import app.ui.components.StatusLabel
 import app.ui.components.categoryLabels
 import shop.besarfeh.core.network.model.Me
 import shop.besarfeh.core.network.model.Product
 import shop.besarfeh.core.network.model.SellerDashboard
 import shop.besarfeh.core.network.model.TopupContext
+import app.ui.components.TextStyles
 
 /**
  * Seller navigation panel: a header, then one row per destination with highlighting for the
@@ -80,10 +80,10 @@ class SellerDashboardContent(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 BrandMark(null, 30.dp)
-                Text(text = "فروشگاه نمونه", style = ShopDefaults.MainTitleStyle, fontWeight = FontWeight.Bold)
+                Text(text = "فروشگاه نمونه", style = TextStyles.titleStyle, fontWeight = FontWeight.Bold)
                 Text(
                     "مرکز فروشندگان",
-                    style = ShopDefaults.FooterMessageStyle,
+                    style = TextStyles.subtitleStyle,
                     color = theme.textSecondary
                 )
             }
@@ -108,7 +108,7 @@ class SellerDashboardContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 8.dp)
-                        .clip(ShopShapes.Medium)
+                        .clip(AppShapes.medium)
                         .background(if (active) theme.selectionBackground else Color.Transparent)
                         .clickable(role = Role.Button) {
                             // onAction runs before navigation starts.
@@ -127,7 +127,7 @@ class SellerDashboardContent(
                     )
                     Text(
                         dest.label,
-                        style = if (active) ShopDefaults.SectionTitleStyle else ShopDefaults.BodyTextStyle,
+                        style = if (active) TextStyles.headlineStyle else TextStyles.bodyStyle,
                         modifier = Modifier.weight(1f),
                     )
                     // The badge is hidden for zero, so "nothing pending" and "not loaded yet" look
@@ -135,13 +135,13 @@ class SellerDashboardContent(
                     if (count > 0) {
                         Box(
                             modifier = Modifier
-                                .clip(ShopShapes.Pill)
+                                .clip(AppShapes.pill)
                                 .background(theme.badgeBackground)
                                 .padding(horizontal = 7.dp),
                         ) {
                             Text(
                                 text = count.toPersianDigits(),
-                                style = ShopDefaults.BadgeTextStyle,
+                                style = TextStyles.badgeStyle,
                                 color = Color.White
                             )
                         }
@@ -205,36 +205,36 @@ class SellerDashboardContent2(
                 modifier = Modifier.weight(1f),
                 verticalArrangement = Arrangement.spacedBy(6.dp),
             ) {
-                Text(text = it.title, maxLines = 2, style = ShopDefaults.SectionTitleStyle)
+                Text(text = it.title, maxLines = 2, style = TextStyles.headlineStyle)
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     if (status != null) {
-                        StatusChip(status.text, tone = status.tone)
+                        statusBadge(status.text, tone = status.tone)
                     }
                     Text(
                         text = categoryLabels[it.category] ?: "",
-                        style = ShopDefaults.FooterMessageStyle,
+                        style = TextStyles.subtitleStyle,
                         color = theme.textSecondary
                     )
-                    PriceText(it.price, style = ShopDefaults.PriceTextStyle)
+                    durationText(it.price, style = TextStyles.bodyStyle)
                 }
                 ProductStatsRow(it.stock, it.sold, it.views, it.likes, compact = true)
                 // This line appears only when the product is attached to at least one live.
                 if (it.lives.isNotEmpty()) {
                     Text(
                         text = "در ${it.lives.size.toPersianDigits()} لایو",
-                        style = ShopDefaults.FooterMessageStyle,
+                        style = TextStyles.subtitleStyle,
                         color = theme.textSecondary
                     )
                 }
                 Row {
-                    ActionButton("ویرایش", onAction, icon = EditIcon)
-                    ActionButton("کپی محصول", onEdit, icon = CopyIcon)
+                    AppButton("ویرایش", onAction, icon = EditIcon)
+                    AppButton("کپی محصول", onEdit, icon = CopyIcon)
                     // An archived product cannot be archived again, so the button is hidden.
                     if (it.status != ProductStatus.ARCHIVED) {
-                        ActionButton("بایگانی", onDelete, icon = ArchiveIcon)
+                        AppButton("بایگانی", onDelete, icon = ArchiveIcon)
                     }
                 }
             }

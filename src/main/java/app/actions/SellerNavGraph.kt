@@ -44,9 +44,9 @@ import app.session.SessionStore
 import app.ui.chrome.SellerDrawerEffects
 import app.ui.chrome.TopBarIconButton
 import app.ui.components.AppShapes
-import app.ui.components.AppTypography
+import app.ui.components.TextStyles
 import app.ui.components.EmphasisText
-import app.ui.components.StatusBadge
+import app.ui.components.statusBadge
 import app.ui.components.StatusTone
 import app.ui.components.appColors
 import app.ui.components.sellerStatusLabels
@@ -127,7 +127,7 @@ fun SellerTopBar(nav: NavController, onMenu: () -> Unit) {
                 Icon(Icons.Filled.Menu, contentDescription = null)
             }
             if (statusLabel != null) {
-                StatusBadge(statusLabel.text, tone = statusLabel.tone)
+                statusBadge(statusLabel.text, tone = statusLabel.tone)
             }
             if (card != null) {
                 Row(
@@ -135,12 +135,12 @@ fun SellerTopBar(nav: NavController, onMenu: () -> Unit) {
                     horizontalArrangement = Arrangement.spacedBy(6.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    Text("لایو بعدی:", style = AppTypography.caption)
+                    Text("لایو بعدی:", style = TextStyles.captionStyle)
                     // A live broadcast shows a "live" badge instead of the title.
                     if (card.status == LiveStatus.LIVE) {
-                        StatusBadge("در حال پخش", tone = StatusTone.Danger)
+                        statusBadge("در حال پخش", tone = StatusTone.Danger)
                     } else {
-                        EmphasisText(card.title, weight = 600, style = AppTypography.label)
+                        EmphasisText(card.title, weight = 600, style = TextStyles.labelStyle)
                     }
                 }
             }
@@ -160,7 +160,7 @@ fun SellerTopBar(nav: NavController, onMenu: () -> Unit) {
             Row(
                 Modifier
                     .padding(horizontal = 4.dp)
-                    .clip(AppShapes.chip)
+                    .clip(AppShapes.pill)
                     .background(colors.chip)
                     .clickable(role = Role.Button) { nav.navigate("home") }
                     .padding(horizontal = 10.dp, vertical = 6.dp),
@@ -168,7 +168,7 @@ fun SellerTopBar(nav: NavController, onMenu: () -> Unit) {
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Icon(N.a_2.h0(), contentDescription = null, modifier = Modifier.size(16.dp))
-                Text("خرید", style = AppTypography.label)
+                Text("خرید", style = TextStyles.labelStyle)
             }
         }
         Spacer(

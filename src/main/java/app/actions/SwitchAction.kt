@@ -14,7 +14,6 @@ import app.state.UpdateInfo
 import app.ui.auth.SendCodeCoroutine
 import app.ui.auth.VerificationViewModel
 import app.ui.components.AnalyticsEvent
-import app.ui.components.PillItem
 import app.ui.components.TabItem
 import app.ui.space.AppScope
 import app.dispute.ui.addParsedItem
@@ -68,7 +67,7 @@ class SwitchAction(
             // Only non-forced updates raise the flag. Forced ones leave the state as it is.
             1 -> { val ev = target as UpdateInfo; if (!ev.forced) (argument as MutableState<Boolean>).value = true }
             2 -> (target as (Any?) -> Unit).invoke((argument as StoreSummary))
-            3 -> (target as (Any?) -> Unit).invoke((argument as PillItem).value)
+            3 -> (target as (Any?) -> Unit).invoke((argument as TabItem).value)
             4 -> (target as (Any?) -> Unit).invoke((argument as TabItem).value)
             5 -> {
                 val me = target as LocalParticipant

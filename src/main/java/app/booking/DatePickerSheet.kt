@@ -26,8 +26,8 @@ import app.shop.ui.SubmitAction
 import app.calendar.ConstantsHolder
 import app.core.function.ActionCallback
 import app.core.function.Function3
-import app.dispute.ui.ActionButton
-import app.dispute.ui.toPersianDigits
+import app.ui.components.AppButton
+import app.ui.util.toPersianDigits
 import app.ui.components.ButtonStyle
 import app.ui.components.TextStyles
 import app.ui.util.CounterRow
@@ -141,7 +141,7 @@ class DatePickerSheet(
                         dayState, hourState, minuteState, selectionState,
                     )
                 }
-                ActionButton(
+                AppButton(
                     text = "تأیید",
                     callback = submitAction,
                     toastLength = null,
@@ -162,7 +162,7 @@ class DatePickerSheet(
                         remember(onSubmit) {
                             SubmitAction(onSubmit, selectionState, 1)
                         }
-                    ActionButton(
+                    AppButton(
                         text = "حذف",
                         callback = deleteAction,
                         toastLength = null,

@@ -23,9 +23,9 @@ import androidx.compose.ui.unit.dp
 import app.core.function.ActionCallback
 import app.core.function.Function3
 import app.dispute.SubmitTrimmedTextAction
-import app.dispute.ui.ActionButton
+import app.ui.components.AppButton
 import app.dispute.ui.textField
-import app.dispute.ui.toPersianDigits
+import app.ui.util.toPersianDigits
 import app.ui.components.ButtonStyle
 import app.ui.components.TextStyles
 import app.ui.components.ThemeAccess
@@ -109,7 +109,7 @@ class MinLengthSheet(
                     SubmitTrimmedTextAction(isMinLengthCheck, onValueChange, isValidState, valueState, 1)
                 }
                 // The style is Danger when isDanger is true and Primary otherwise.
-                ActionButton(
+                AppButton(
                     text = "لغو لایو",
                     callback = onConfirm,
                     toastLength = null,
@@ -125,7 +125,7 @@ class MinLengthSheet(
                 )
                 // onDismiss is passed through without remember, and this button's isLoading flag
                 // is the inverse of isConfirmEnabled.
-                ActionButton(
+                AppButton(
                     text = "انصراف",
                     callback = onDismiss,
                     toastLength = null,

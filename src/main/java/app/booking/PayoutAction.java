@@ -4,7 +4,7 @@ import app.delivery.LiveDataSetter;
 import app.seller2.WalletScreensKt;
 import app.seller2.WithdrawalRequestCoroutine;
 import app.time.DateConverter;
-import app.time.TimeFormatter;
+import app.ui.util.TimeFormatter;
 import j$.time.ZonedDateTime;
 import java.util.List;
 

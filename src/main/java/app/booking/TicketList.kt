@@ -20,13 +20,14 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.dispute.ui.clampFloat
-import app.dispute.ui.formatHundredths
-import app.dispute.ui.toPersianDigits
-import app.ui.components.ShopDefaults
+import app.ui.util.formatPercent
+import app.ui.util.toPersianDigits
+import app.ui.components.AppShapes
 import app.ui.components.TextStyles
 import app.ui.components.ThemeAccess
 import app.ui.components.durationText
 import kotlin.math.max
+import app.ui.components.appColors
 
 /**
  * Colours are picked by segment index modulo the list size, so the seventh segment reuses the
@@ -47,14 +48,14 @@ fun renderTickets(
 ) {
     // An empty list draws nothing, not even the spacing column.
     if (tickets.isEmpty()) return
-    val c = ThemeAccess.theme
+    val c = appColors()
     Column(
         modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         // Bar of segments, each weighted by the number of places it covers
         Row(
             modifier = Modifier.fillMaxWidth().height(26.dp)
-                .clip(ShopDefaults.paddingSmall),
+                .clip(AppShapes.small),
             horizontalArrangement = Arrangement.spacedBy(2.dp)
         ) {
             tickets.forEachIndexed { i, t ->
@@ -80,10 +81,10 @@ fun renderTickets(
         tickets.forEach { t ->
             val count = t.to - t.from + 1
             // The active segment gets a thicker accent border.
-            val modifier = Modifier.fillMaxWidth().clip(ShopDefaults.paddingSmall).border(
+            val modifier = Modifier.fillMaxWidth().clip(AppShapes.small).border(
                 if (t.active) 2.dp else 1.dp,
                 if (t.active) c.accent else c.separator,
-                ShopDefaults.paddingSmall
+                AppShapes.small
             )
             Column(
                 modifier = modifier.padding(10.dp),
@@ -99,13 +100,13 @@ fun renderTickets(
                 }
                 Text(
                     if (t.tail) "قیمت کامل (بدون تخفیف)"
-                    else "${formatHundredths(t.discountBps)} تخفیف",
+                    else "${formatPercent(t.discountBps)} تخفیف",
                     style = TextStyles.subtitleStyle.copy(color = c.textSecondary)
                 )
                 if (showDetails) {
                     // Progress bar: sold, then reserved, then the free remainder
                     Row(
-                        Modifier.fillMaxWidth().height(6.dp).clip(ShopDefaults.shapeTiny)
+                        Modifier.fillMaxWidth().height(6.dp).clip(AppShapes.tiny)
                             .background(c.bgSecondary, RectangleShape)
                     ) {
                         val soldFrac = (t.sold / count.toFloat()).clampFloat(0f, 1f)

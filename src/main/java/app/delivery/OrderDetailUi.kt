@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.booking.SingleFlightLauncher
 import app.dispute.OrderDetailSection
 import app.dispute.OrderScreens
-import app.dispute.ui.AmountCard
+import app.ui.components.Notice
 import app.dispute.ui.ConfirmationDialog
 import app.dispute.ui.DismissableDialog
 import app.dispute.ui2.DisputeUi
@@ -34,13 +34,14 @@ import app.shop.ui.DisputeScreenContent
 import app.shop.ui.OrderActionBlock
 import app.shop.ui.SellerScreenRenderer
 import app.shop.ui.ShippingSectionContent
-import app.ui.components.ComposeComponents
+import app.ui.components.*
 import app.ui.components.NoticeLevel
 import app.ui.components.PaymentSummaryContent
 import app.ui.components.StatusLabels
 import app.ui.components.TextStyles
 import app.ui.components.ThemeAccess
 import shop.besarfeh.core.network.model.OrderDetail
+import app.ui.components.appColors
 
 // Packing checklist the seller ticks off before shipping
 val infoTexts = listOf("کالا مطابق توضیحات و تصاویر آگهی است", "همه متعلقات و لوازم همراه داخل بسته است", "بسته‌بندی محکم و ضدضربه انجام شد", "برچسب نشانی گیرنده روی بسته الصاق شد")
@@ -89,8 +90,8 @@ fun AmountRow(label: String, amount: Long, isPositive: Boolean = false, isBold: 
         )
         // When isPositive is true, a minus sign is drawn before the amount.
         if (isPositive) Text(text = "−")
-        ComposeComponents.durationText(
-            amount = amount,
+        durationText(
+            millis = amount,
             style = textStyle
         )
     }
@@ -102,7 +103,7 @@ fun showOrderDetail(
     detail: OrderDetail,
     onAction: suspend (DeliveryAction) -> Unit
 ) {
-    val scope = ThemeAccess.colors
+    val scope = appColors()
 
     val handler = e_2.I()
 
@@ -124,11 +125,11 @@ fun showOrderDetail(
     detail.dispute?.let { dispute ->
         val statusLabel = StatusLabels.disputeStatuses[dispute.status]
 
-        AmountCard(
-            notice = "برای این سفارش اختلاف ثبت شده است",
-            details = "وضعیت: ${statusLabel?.label.orEmpty()}. تا تعیین تکلیف، مبلغ این سفارش نگه داشته می‌شود و قابل برداشت نیست.",
-            accentColor = NoticeLevel.Danger,
-            extraContent = { OrderScreens(12, navController, dispute) }
+        Notice(
+            title = "برای این سفارش اختلاف ثبت شده است",
+            message = "وضعیت: ${statusLabel?.label.orEmpty()}. تا تعیین تکلیف، مبلغ این سفارش نگه داشته می‌شود و قابل برداشت نیست.",
+            level = NoticeLevel.Danger,
+            content = { OrderScreens(12, navController, dispute) }
         )
     }
 
@@ -139,9 +140,9 @@ fun showOrderDetail(
     // The held-funds notice needs both conditions, so a HELD payment on a completed order shows
     // nothing.
     if (detail.axes.paymentState == ItemPaymentState.HELD && detail.displayStatus != DisplayStatus.COMPLETED) {
-        AmountCard(
-            details = "وجه کالا نزد پلتفرم نگه داشته می‌شود و پس از تأیید دریافت توسط خریدار (یا بررسی پشتیبانی) برای شما قابل برداشت می‌شود. اعلام ارسال یا تحویل توسط فروشنده به‌تنهایی وجه را آزاد نمی‌کند.",
-            accentColor = NoticeLevel.Neutral
+        Notice(
+            message = "وجه کالا نزد پلتفرم نگه داشته می‌شود و پس از تأیید دریافت توسط خریدار (یا بررسی پشتیبانی) برای شما قابل برداشت می‌شود. اعلام ارسال یا تحویل توسط فروشنده به‌تنهایی وجه را آزاد نمی‌کند.",
+            level = NoticeLevel.Neutral
         )
     }
 

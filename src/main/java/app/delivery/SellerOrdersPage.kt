@@ -10,12 +10,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import shop.besarfeh.core.network.model.OrderStatus
-import app.dispute.ui.ErrorState
+import app.ui.components.ErrorState
 import app.dispute.ui.SearchBar
-import app.dispute.ui.SelectableChipRow
+import app.ui.components.SelectableChipRow
 import app.dispute.ui.SelectableItemList
 import app.dispute.ui.sectionHeader
-import app.dispute.ui.toPersianDigits
+import app.ui.util.toPersianDigits
 import app.dispute.ui2.DisputeUi
 import shop.besarfeh.core.network.model.OrderCounts
 
@@ -73,12 +73,12 @@ fun SellerOrdersPage(navigator: J_2, shopId: String? = null) {
             options =
                 listOf(
                     app.ui.components.TabItem(
-                        key = OrderStatus.OPEN,
+                        value = OrderStatus.OPEN,
                         label = "باز",
                         count = counts?.open,
                     ),
                     app.ui.components.TabItem(
-                        key = OrderStatus.CLOSED,
+                        value = OrderStatus.CLOSED,
                         label = "بسته‌شده",
                         count = counts?.closed,
                     ),
@@ -96,12 +96,12 @@ fun SellerOrdersPage(navigator: J_2, shopId: String? = null) {
         // hidden filter never narrows the closed list.
         if (statusState.value == OrderStatus.OPEN) {
             SelectableChipRow(
-                selectedValue = filterState.value,
-                onSelected = { filterState.value = it },
-                options =
+                selected = filterState.value,
+                onSelect = { filterState.value = it },
+                items =
                     OrderFilter.entries.map { f ->
-                        app.ui.components.PillItem(
-                            key = f,
+                        app.ui.components.TabItem(
+                            value = f,
                             label =
                                 if (f == OrderFilter.ACTION && counts != null) {
                                     "${f.label} (${counts.actionRequired.toPersianDigits()})"
@@ -124,8 +124,8 @@ fun SellerOrdersPage(navigator: J_2, shopId: String? = null) {
             ordersState.error != null -> {
                 val error = ordersState.error
                 ErrorState(
-                    message = error,
-                    onRetryClick = { ordersState.retry() },
+                    error = error,
+                    onRetry = { ordersState.retry() },
                 )
             }
 

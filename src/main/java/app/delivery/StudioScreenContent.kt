@@ -21,16 +21,16 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.product.form.ProductForm
 import components.LabeledSwitch
-import components.Notice
-import components.PrimaryButton
-import components.ShopTextField
-import components.formatNumber
+import app.ui.components.Notice
+import app.ui.components.AppButton
+import app.ui.components.AppTextField
+import app.ui.util.formatWithSeparators
 import datefield.DateField
 import app.ui.components.ColorPalette
 import designsystem.LiveIndicator
-import designsystem.NoticeLevel
-import designsystem.ShopShapes
-import designsystem.StatusChip
+import app.ui.components.NoticeLevel
+import app.ui.components.AppShapes
+import app.ui.components.statusBadge
 import app.ui.components.StatusTone
 import app.ui.components.TextStyles
 import app.ui.components.ThemeAccess
@@ -46,6 +46,7 @@ import studio.lockedLabel
 import app.livestream.ConnectionState
 import video.VideoController
 import video.VideoSurface
+import app.ui.components.appColors
 
 /** Bottom sheet body for entering manual shipping details. */
 @Composable
@@ -61,7 +62,7 @@ fun ColumnScope.ManualShippingSheetContent(
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(
             "\u0627\u06cc\u0646 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0628\u0647\u200c\u0635\u0648\u0631\u062a \u062f\u0633\u062a\u06cc \u062b\u0628\u062a \u0645\u06cc\u200c\u0634\u0648\u062f. \u00ab\u062b\u0628\u062a \u0634\u062f\u00bb \u0628\u0647 \u0645\u0639\u0646\u0627\u06cc \u067e\u0630\u06cc\u0631\u0634 \u062a\u0648\u0633\u0637 \u067e\u06cc\u06a9 \u0646\u06cc\u0633\u062a\u061b \u0633\u0641\u0627\u0631\u0634 \u062f\u0631 \u0627\u0646\u062a\u0638\u0627\u0631 \u062a\u062d\u0648\u06cc\u0644 \u0628\u0647 \u067e\u06cc\u06a9 \u0645\u06cc\u200c\u0645\u0627\u0646\u062f.",
-            style = TextStyles.caption.copy(color = ThemeAccess.colors.muted)
+            style = TextStyles.captionStyle.copy(color = appColors().muted)
         )
         // Turning manual on only hides the courier field. Neither courier nor courierError is
         // cleared here, so both come back if the switch is turned off again.
@@ -72,7 +73,7 @@ fun ColumnScope.ManualShippingSheetContent(
         )
         // The courier name is only asked for when manual sending is off
         if (!manual.value) {
-            ShopTextField(
+            AppTextField(
                 value = courier.value,
                 onValueChange = { courier.value = it },
                 label = "\u0646\u0627\u0645 \u067e\u06cc\u06a9 \u06cc\u0627 \u0633\u0631\u0648\u06cc\u0633 \u062d\u0645\u0644",
@@ -81,7 +82,7 @@ fun ColumnScope.ManualShippingSheetContent(
             )
         }
         // The tracking code is laid out left to right whatever the surrounding text direction.
-        ShopTextField(
+        AppTextField(
             value = tracking.value,
             onValueChange = { tracking.value = it },
             label = "\u06a9\u062f \u0631\u0647\u06af\u06cc\u0631\u06cc (\u0627\u062e\u062a\u06cc\u0627\u0631\u06cc)",
@@ -97,7 +98,7 @@ fun ColumnScope.ManualShippingSheetContent(
         )
         // The state holders themselves are passed rather than their current values. loading
         // follows submitting, which the caller controls.
-        PrimaryButton(
+        AppButton(
             text = "\u062b\u0628\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0627\u0631\u0633\u0627\u0644",
             onClick = { submitManualDelivery(onSubmit, manual, courier, courierError, tracking, deliveryDate) },
             fullWidth = true,
@@ -120,7 +121,7 @@ fun ColumnScope.StockFields(
     Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
         // Each edit copies the whole form and hands it to the caller. Nothing is held here, so the
         // field shows only what the caller passes back as form.
-        ShopTextField(
+        AppTextField(
             value = form.totalStock,
             onValueChange = { onFormChange(form.copy(totalStock = it)) },
             modifier = Modifier.weight(1f),
@@ -131,7 +132,7 @@ fun ColumnScope.StockFields(
             keyboardType = KeyboardType.Number,
         )
         // Unlike total stock, this field has no error text and is not marked required.
-        ShopTextField(
+        AppTextField(
             value = form.maxPerBuyer,
             onValueChange = { onFormChange(form.copy(maxPerBuyer = it)) },
             modifier = Modifier.weight(1f),
@@ -145,7 +146,7 @@ fun ColumnScope.StockFields(
     if (lockedFields.contains("totalStock")) {
         Text(
             "\u0628\u0647 \u062f\u0644\u06cc\u0644 \u0641\u0631\u0648\u0634 \u0641\u0639\u0627\u0644\u060c \u0627\u06cc\u0646 \u0645\u0648\u0631\u062f \u0642\u0627\u0628\u0644 \u062a\u063a\u06cc\u06cc\u0631 \u0646\u06cc\u0633\u062a.",
-            style = TextStyles.body.copy(color = colors.muted)
+            style = TextStyles.bodyStyle.copy(color = colors.muted)
         )
     }
     // Without a product, the read-only summary and its note are left out entirely.
@@ -153,14 +154,14 @@ fun ColumnScope.StockFields(
         Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
             Text(
                 "\u0648\u0636\u0639\u06cc\u062a \u0641\u0639\u0644\u06cc \u0645\u0648\u062c\u0648\u062f\u06cc (\u0641\u0642\u0637\u200c\u062e\u0648\u0627\u0646\u062f\u0646\u06cc)",
-                style = TextStyles.body.copy(color = colors.muted)
+                style = TextStyles.bodyStyle.copy(color = colors.muted)
             )
             // These counts come from the product, not the form, so unsaved edits to total stock do
             // not change the summary.
             StockSummary(product.stock, product.available, product.reserved, product.sold)
             Text(
                 "\u062a\u0639\u062f\u0627\u062f \u0631\u0632\u0631\u0648\u0634\u062f\u0647 \u0648 \u0641\u0631\u0648\u062e\u062a\u0647\u200c\u0634\u062f\u0647 \u062a\u0648\u0633\u0637 \u0633\u06cc\u0633\u062a\u0645 \u0645\u062d\u0627\u0633\u0628\u0647 \u0645\u06cc\u200c\u0634\u0648\u062f \u0648 \u0642\u0627\u0628\u0644 \u0648\u06cc\u0631\u0627\u06cc\u0634 \u0646\u06cc\u0633\u062a.",
-                style = TextStyles.body.copy(color = colors.muted)
+                style = TextStyles.bodyStyle.copy(color = colors.muted)
             )
         }
     }
@@ -185,7 +186,7 @@ fun LiveVideoPane(
                     if (fillAvailable) Modifier.weight(1f, fill = false).heightIn(min = 240.dp, max = 520.dp)
                     else Modifier.height(260.dp)
                 )
-                .clip(ShopShapes.large)
+                .clip(AppShapes.large)
         ) {
             val creds = snapshot.videoCreds
             // The surface is declared before the chip row, and Box draws children in order, so the
@@ -197,11 +198,11 @@ fun LiveVideoPane(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 LiveIndicator(text = "\u0631\u0648\u06cc \u0622\u0646\u062a\u0646")
-                StatusChip(elapsed, tone = StatusTone.Dark)
+                statusBadge(elapsed, tone = StatusTone.Verified)
                 // The viewer count is read from the IntState here, so a change in viewers
                 // recomposes this pane.
-                StatusChip("${formatNumber(viewers.intValue)} \u0628\u06cc\u0646\u0646\u062f\u0647", tone = StatusTone.Dark)
-                StatusChip(status.first, tone = status.second)
+                statusBadge("${formatWithSeparators(viewers.intValue)} \u0628\u06cc\u0646\u0646\u062f\u0647", tone = StatusTone.Verified)
+                statusBadge(status.first, tone = status.second)
             }
         }
         // Live and any state not listed here fall to the empty branch and show no notice, so a new

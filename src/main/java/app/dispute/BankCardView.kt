@@ -2,6 +2,12 @@ package app.dispute
 
 import androidx.compose.foundation.layout.FillElement
 import shop.besarfeh.core.network.model.BankCard
+import app.ui.components.statusBadge
+import app.ui.components.SelectableChipRow
+import app.ui.components.TabItem
+import app.ui.components.ButtonStyle
+import app.ui.components.ButtonSize
+import app.ui.components.StatusTone
 
 /**
  * This one class has two renderings, and the constructor picks which one. Kind 0 shows the status
@@ -85,8 +91,8 @@ class BankCardView : (Any?, Any?) -> Any? {
                 S.d_2.V(C0.j_2.d, composer, columnModifier)
                 // Options follow RequestStatus.entries declaration order, so reordering the enum
                 // reorders the selector.
-                val statusOptions = RequestStatus.entries.map { V3.V0_2(it, it.title) }
-                N.e_2.y(shopCategory, onSelect, statusOptions, null, composer, 0, 8)
+                val statusOptions = RequestStatus.entries.map { TabItem(it, it.title) }
+                SelectableChipRow(shopCategory, onSelect, statusOptions, null, composer, 0, 8)
                 // Box holding the list content
                 val boxModifier = A.z_2.B()
                 val boxPolicy = A.p_2.e(e0.b_2.d, false)
@@ -181,7 +187,7 @@ class BankCardView : (Any?, Any?) -> Any? {
                 val badge = selection
                 if (badge != null) {
                     val level = badge.b
-                    V3.K_2.d(badge.a, null, level, null, composer, 0, 10)
+                    statusBadge(badge.a, null, level, null, composer, 0, 10)
                 }
                 composer.p(false)
                 // Closes the header row.
@@ -204,7 +210,7 @@ class BankCardView : (Any?, Any?) -> Any? {
                 // The notice appears only for REJECTED cards. When rejectionReason is null, the
                 // fixed fallback message is shown instead.
                 if (status == rejected) {
-                    val danger = V3.b_2.Danger
+                    val danger = StatusTone.Danger
                     val reason = bankCard.rejectionReason
                     N.a_2.a(null, danger,
                             "\u06a9\u0627\u0631\u062a \u062a\u0623\u06cc\u06cc\u062f \u0646\u0634\u062f",
@@ -238,12 +244,12 @@ class BankCardView : (Any?, Any?) -> Any? {
                 // button.
                 if (bankCard.isPrimary) {
                     composer.U(-407085645)
-                    V3.K_2.d("کارت اصلی برداشت", null, V3.k1_2.Info, Z3.i0_2.c, composer, 3462, 2)
+                    statusBadge("کارت اصلی برداشت", null, StatusTone.Info, Z3.i0_2.c, composer, 3462, 2)
                     composer.p(false)
                 } else if (status == S3.e_2.VERIFIED) {
                     composer.U(265448333)
-                    val size = V3.i_2.Sm
-                    val variant = V3.j_2.Secondary
+                    val size = ButtonSize.Sm
+                    val variant = ButtonStyle.Secondary
                     val selectedId = state
                     // State must be set, or !! throws. The button shows as selected when state's
                     // value, read as String?, equals this card's id.
@@ -274,8 +280,8 @@ class BankCardView : (Any?, Any?) -> Any? {
                     composer.p(false)
                 }
                 A.p_2.a(rowScope.a(1.0f, true), composer, 0)
-                val deleteSize = V3.i_2.Sm
-                val deleteVariant = V3.j_2.Ghost
+                val deleteSize = ButtonSize.Sm
+                val deleteVariant = ButtonStyle.Ghost
                 composer.U(-407055462)
                 val cardChanged = composer.h(bankCard)
                 var remembered = composer.K()

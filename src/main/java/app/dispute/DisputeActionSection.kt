@@ -2,14 +2,14 @@ package app.dispute
 
 import app.booking.MenuItem
 import app.booking.Stat
-import app.components.ActionButton
+import app.ui.components.AppButton
 import app.components.AmountField
 import app.components.ChoiceList
-import app.components.Notice
-import app.components.TextInput
-import app.components.divideByTen
-import app.components.formatAmount
-import app.components.formatWithSeparators
+import app.ui.components.Notice
+import app.ui.components.AppTextField
+import app.ui.util.divideByTen
+import app.ui.util.formatAmount
+import app.ui.util.formatWithSeparators
 import app.livestream.SetMaxAmount
 import app.model.DisputeDecision
 import app.ui.components.ButtonSize
@@ -124,7 +124,7 @@ class DisputeActionSection private constructor(
                         composer.e0(onNoteChange)
                     }
                     composer.p(false)
-                    TextInput(
+                    AppTextField(
                         note, onNoteChange as (Any?) -> Unit, null,
                         "\u062a\u0648\u0636\u06cc\u062d \u062a\u0635\u0645\u06cc\u0645 (\u0627\u0644\u0632\u0627\u0645\u06cc)",
                         null, noteError, null, true, false, 4, null, composer, 817892400, 0, 1364
@@ -144,7 +144,7 @@ class DisputeActionSection private constructor(
                         composer.e0(onSubmit)
                     }
                     composer.p(false)
-                    ActionButton(
+                    AppButton(
                         "\u062b\u0628\u062a \u062a\u0635\u0645\u06cc\u0645", onSubmit as () -> Unit, null, null, null,
                         true, false, false, null, composer, 196614, 476
                     )
@@ -214,7 +214,7 @@ class DisputeActionSection private constructor(
                         composer.e0(onFillMax)
                     }
                     composer.p(false)
-                    ActionButton(
+                    AppButton(
                         "\u0628\u0631\u062f\u0627\u0634\u062a \u062d\u062f\u0627\u06a9\u062b\u0631 \u0645\u0628\u0644\u063a \u0645\u0645\u06a9\u0646",
                         onFillMax as () -> Unit, null, style, size, false, false, enabled, null, composer, 27654, 356
                     )
@@ -241,7 +241,7 @@ class DisputeActionSection private constructor(
                         composer.e0(onReview)
                     }
                     composer.p(false)
-                    ActionButton(
+                    AppButton(
                         "\u0628\u0631\u0631\u0633\u06cc \u0648 \u062b\u0628\u062a \u062f\u0631\u062e\u0648\u0627\u0633\u062a",
                         onReview as () -> Unit, null, null, null, true, false, blockReason.length == 0, null, composer, 196614, 348
                     )

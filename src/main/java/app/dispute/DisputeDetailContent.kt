@@ -1,9 +1,9 @@
 package app.dispute
 
 import app.components.ValueText
-import app.time.formatDate
+import app.ui.util.TimeFormatter
 import app.time.formatRemaining
-import app.ui.PriceText
+import app.ui.components.durationText
 import app.ui.components.TextStyles
 import shop.besarfeh.core.network.model.DisputeDetail
 
@@ -23,7 +23,7 @@ class DisputeDetailContent(private val detail: DisputeDetail, private val kind: 
                 if ((changed and 3) == 2 && composer.B()) {
                     composer.O()
                 } else {
-                    PriceText(detail.claimedAmount, null, false, false, 0L, null, composer, 0, 62)
+                    durationText(detail.claimedAmount, null, false, false, 0L, null, composer, 0, 62)
                 }
             }
             2 -> {
@@ -33,13 +33,13 @@ class DisputeDetailContent(private val detail: DisputeDetail, private val kind: 
                     // The `!!` throws if deadlineAt is null. DisputeDetailSection builds kind 2
                     // only after checking that deadlineAt is non-null.
                     val deadline = detail.deadlineAt!!
-                    val date = formatDate(deadline)
+                    val date = TimeFormatter.formatDate(deadline)
                     // deadlineAt is read a second time with `!!`. It is still non-null only
                     // because the first read succeeded on the same value.
                     val deadlineAgain = detail.deadlineAt!!
                     P.Q0_2.b(
                         date + " (" + formatRemaining(deadlineAgain) + ")", null, 0L, 0L, null, null, null, 0L, null, null,
-                        0L, 0, false, 0, 0, null, TextStyles.valueStyle, composer, 0, 0, 65534
+                        0L, 0, false, 0, 0, null, TextStyles.bodyStyle, composer, 0, 0, 65534
                     )
                 }
             }
@@ -49,7 +49,7 @@ class DisputeDetailContent(private val detail: DisputeDetail, private val kind: 
                 } else {
                     // This shows the same amount as kind 1, but with TextStyles.valueStyle and a
                     // different last flag value.
-                    PriceText(detail.claimedAmount, null, false, false, 0L, TextStyles.valueStyle, composer, 0, 30)
+                    durationText(detail.claimedAmount, null, false, false, 0L, TextStyles.bodyStyle, composer, 0, 30)
                 }
             }
         }

@@ -1,8 +1,8 @@
 package app.dispute
 
-import app.components.EmptyState
+import app.ui.components.EmptyState
 import app.components.InfoRows
-import app.components.Notice
+import app.ui.components.Notice
 import app.components.textRow
 import app.livestream.LiveListIcons
 import app.livestream.LiveListState

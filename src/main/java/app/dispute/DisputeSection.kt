@@ -3,12 +3,12 @@ package app.dispute
 import app.evidence.EvidenceComposables
 import app.evidence.EvidenceUi
 import app.ui.components.ColorPalette
-import app.ui.components.ComposeComponents
+import app.ui.components.*
 import app.ui.components.StatusLabels
 import app.ui.components.StatusTone
 import app.ui.components.TextStyles
 import app.ui.widgets.Widgets
-import app.util.DateFormats
+import app.ui.util.TimeFormatter
 import shop.besarfeh.core.network.model.DisputeDetail
 import shop.besarfeh.core.network.model.OrderSummary
 
@@ -63,8 +63,8 @@ class DisputeSection(
                 // This layout casts the looked-up label to String with no fallback. The last
                 // branch falls back to an empty label instead.
                 val reasonLabel = A2.C_2.x(detail.reason, StatusLabels.disputeReasons as Map<*, *>) as String
-                ComposeComponents.statusBadge(reasonLabel, null, StatusTone.Warning, DisputeComposables.badgeIcon, composer, 3456, 2)
-                val createdAt = "ثبت\u200cشده: " + DateFormats.formatDate(detail.createdAt)
+                statusBadge(reasonLabel, null, StatusTone.Warning, DisputeComposables.badgeIcon, composer, 3456, 2)
+                val createdAt = "ثبت\u200cشده: " + TimeFormatter.formatDate(detail.createdAt)
                 val subtitleStyle = TextStyles.subtitleStyle
                 val secondaryStyle = L0.H_2.a(subtitleStyle, palette.textSecondary, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null,
                         16777214)
@@ -188,7 +188,7 @@ class DisputeSection(
                 // This p(true) matches the inner meta row, so the buyer name below stays in the
                 // title column under the link line.
                 composer.p(true)
-                ComposeComponents.durationText(order.buyerName, null, false, false, 0L, null, composer, 0, 62)
+                durationText(order.buyerName, null, false, false, 0L, null, composer, 0, 62)
                 composer.p(true)
                 composer.p(true)
             }
@@ -216,8 +216,8 @@ class DisputeSection(
                 // A reason missing from disputeReasons yields null, which becomes an empty badge
                 // label rather than a failed cast.
                 val reasonLabel = (StatusLabels.disputeReasons as Map<*, *>)[detail.reason] as String?
-                ComposeComponents.statusBadge(reasonLabel ?: "", null, StatusTone.Warning, EvidenceComposables.badgeIcon, composer, 3456, 2)
-                val createdAt = "ثبت\u200cشده: " + DateFormats.formatDate(detail.createdAt)
+                statusBadge(reasonLabel ?: "", null, StatusTone.Warning, EvidenceComposables.badgeIcon, composer, 3456, 2)
+                val createdAt = "ثبت\u200cشده: " + TimeFormatter.formatDate(detail.createdAt)
                 val subtitleStyle = TextStyles.subtitleStyle
                 val secondaryStyle = L0.H_2.a(subtitleStyle, palette.textSecondary, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null,
                         16777214)

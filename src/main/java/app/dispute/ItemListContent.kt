@@ -1,6 +1,7 @@
 package app.dispute
 
 import androidx.compose.foundation.layout.FillElement
+import app.ui.components.TabItem
 
 /**
  * Kind 0 renders the item list and any other kind renders the tab header. Title and onClick feed
@@ -55,7 +56,7 @@ class ItemListContent(private val kind: Int, private val title: String, private 
                     composer.O()
                 } else {
                     // The header receives the tabs in this order, each key paired with its label.
-                    val tabs = listOf(V3.a1_2("lives", "لایوها", null), V3.a1_2("products", "کالاها", null))
+                    val tabs = listOf(TabItem("lives", "لایوها", null), TabItem("products", "کالاها", null))
                     N.e_2.e(title, onClick, tabs, null, composer, 0)
                 }
                 return Unit

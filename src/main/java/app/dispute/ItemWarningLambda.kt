@@ -2,7 +2,7 @@ package app.dispute
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.dispute.ui.AmountCard
+import app.ui.components.Notice
 import app.dispute.ui.sectionHeader
 import app.ui.components.NoticeLevel
 
@@ -11,10 +11,10 @@ import app.ui.components.NoticeLevel
  * record.
  */
 internal val SHIPPING_WARNING: @Composable LazyItemScope.() -> Unit = {
-    AmountCard(
-        notice = NoticeLevel.Warning,
+    Notice(
+        level = NoticeLevel.Warning,
         title = "تأیید تحویل توسط پشتیبانی",
-        body = "فقط پس از بررسی مدرک معتبر تحویل (مثل رسید پیک یا تأیید گیرنده) تأیید کنید. اعلام فروشنده به\u200cتنهایی کافی نیست؛ با تأیید، وجه فروشنده آزاد می\u200cشود و ثبت آن در سوابق می\u200cماند.",
+        message = "فقط پس از بررسی مدرک معتبر تحویل (مثل رسید پیک یا تأیید گیرنده) تأیید کنید. اعلام فروشنده به\u200cتنهایی کافی نیست؛ با تأیید، وجه فروشنده آزاد می\u200cشود و ثبت آن در سوابق می\u200cماند.",
     )
 }
 

@@ -15,11 +15,11 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.cards.Cards
-import app.format.TimeFormatter
+import app.ui.util.TimeFormatter
 import app.shop.ui.ConsumerAdapter
 import app.shop.ui.WalletRows
-import app.ui.AppColors
-import app.ui.AppTextStyles
+import app.ui.components.ColorPalette
+import app.ui.components.TextStyles
 import app.ui.Avatars
 import shop.besarfeh.core.network.model.LiveCard
 import shop.besarfeh.core.network.model.LiveComment
@@ -78,7 +78,7 @@ class ListItemRenderer(
                     verticalAlignment = e0.b_2.m,
                 ) {
                     Avatars.Avatar(comment.avatarUrl, comment.authorName, null, 24, null, false, false, composer, 3072, 116)
-                    val colors = theme as AppColors
+                    val colors = theme as ColorPalette
                     val isSeller = comment.isSeller
                     // Seller comments get the primary colour and a suffix after the name, so they
                     // stand out from buyers.
@@ -95,7 +95,7 @@ class ListItemRenderer(
                             append(" · ".plus(TimeFormatter.format(comment.createdAt)))
                         }
                     }
-                    Text(text, style = AppTextStyles.body)
+                    Text(text, style = TextStyles.bodyStyle)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.dispute
 
-import app.ui.MessageBus
+import app.ui.components.SnackbarQueue
 import kotlinx.coroutines.CancellationException
 import shop.besarfeh.core.network.Load
 import shop.besarfeh.core.network.model.Page
@@ -23,7 +23,7 @@ internal suspend fun loadPageContinuation(adminReviewViewModel: AdminReviewViewM
         // message.
         throw e
     } catch (e: Throwable) {
-        MessageBus.show(toShortMessage(e))
+        SnackbarQueue.show(toShortMessage(e))
     } finally {
         // The submitting flag is cleared on success, on failure and on cancellation.
         adminReviewViewModel.setSubmitting(false)

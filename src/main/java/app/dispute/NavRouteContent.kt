@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.dispute.ui.AccountScreen
 import app.dispute.ui.DisputeComposables
-import app.ui.components.ComposeComponents
+import app.ui.components.*
 
 /**
  * Content of the navigation destinations, chosen by [routeId]; any other id
@@ -464,7 +464,7 @@ class NavRouteContent(
         // (`$changed` shr 3) and 14 keeps bits 4–6 of this lambda's change flags, the group for
         // its second parameter, and moves them to bits 1–3, the slot for durationText's first
         // parameter. For example, 48 gives (48 shr 3) and 14 = 6.
-        ComposeComponents.durationText(
+        durationText(
             durationMs = durationMs,
             color = navController as TextStyle,
             composer = `$composer`,

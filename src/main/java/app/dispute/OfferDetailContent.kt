@@ -10,9 +10,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.dispute.ui.ActionButton
-import app.dispute.ui.formatPhone
-import app.dispute.ui.formatWithSeparators
+import app.ui.components.AppButton
+import app.ui.util.toPersianDigits
+import app.ui.util.formatWithSeparators
 import app.dispute.ui.styledText
 import app.shop.ui.AuctionLotAction
 import app.shop.ui.FirstNOfferAction
@@ -48,7 +48,7 @@ internal class SellerApplicationDetailContent(
 				statusBadge(badge.label, tone = badge.tone)
 			}
 			Row(Modifier, Arrangement.spacedBy(8.dp), Alignment.CenterVertically) {
-				styledText(text = formatPhone(app.phone), ltr = true, style = TextStyles.subtitleStyle)
+				styledText(text = toPersianDigits(app.phone), ltr = true, style = TextStyles.subtitleStyle)
 				// The store part is left out entirely when the application has no store.
 				app.store?.let { Text(text = "· ${it.name}", style = TextStyles.subtitleStyle.copy(color = theme.textSecondary)) }
 				// Takes the free width so the submit time sits at the row's far end.
@@ -103,7 +103,7 @@ internal class AuctionOfferDetailContent(val connectedLot: AuctionLot?, val onAc
 				// Rebuilt whenever the callback or the lot changes.
 				val nextAction = remember(onAction, lot) { AuctionLotAction(onAction, lot, 2) }
 				// The button is always enabled; isBusy alone governs its busy state.
-				ActionButton(
+				AppButton(
 					text = "شروع حراج بعدی",
 					onTap = nextAction,
 					isBusy = isBusy,
@@ -136,7 +136,7 @@ internal class FirstNOfferDetailContent(val connectedOffer: FirstNOffer?, val th
 				)
 				// Rebuilt whenever the callback or the offer changes.
 				val nextAction = remember(onAction, offer) { FirstNOfferAction(onAction, offer, 2) }
-				ActionButton(
+				AppButton(
 					text = "شروع عرضه بعدی",
 					onTap = nextAction,
 					isBusy = isBusy,

@@ -6,7 +6,7 @@ import app.dispute.ui.StateActions
 import app.dispute.ui2.Buttons
 import app.dispute.ui2.OrderComposables
 import app.dispute.ui2.UiUtils
-import app.format.DateFormats
+import app.ui.util.TimeFormatter
 import app.gallery.GalleryComposableSingletons
 import app.rows.Chips
 import app.rows.MenuRows
@@ -24,7 +24,7 @@ import app.typeface.IconBadges
 import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.components.ColorPalette
-import app.ui.components.ComposeComponents
+import app.ui.components.*
 import app.ui.components.StatusLabel
 import app.ui.components.StatusLabels
 import app.ui.components.StatusTone
@@ -40,6 +40,10 @@ import shop.besarfeh.core.network.model.Reservation
 import shop.besarfeh.core.network.model.SellerDashboard
 import shop.besarfeh.core.network.model.ShipmentAttempt
 import shop.besarfeh.core.network.model.Store
+import app.ui.components.AppButton
+import app.ui.components.statusBadge
+import app.ui.components.durationText
+import app.ui.util.toPersianDigits
 
 /**
  * Composable content for order, shipment, dispute and seller screens.
@@ -122,8 +126,8 @@ class OrderScreenLambdas(
             // before the separator instead of failing, unlike the id 1 body, which uses getValue.
             val kindLabel = (kindLabels as Map<Any?, Any?>)[attempt.kind] as String?
             var statusText = ""
-            val header = S.m_2.F(kindLabel ?: "", " \u2014 \u062a\u0644\u0627\u0634 ", UiUtils.toPersianDigits(attempt.number))
-            val headerStyle = TextStyles.subtitle
+            val header = S.m_2.F(kindLabel ?: "", " \u2014 \u062a\u0644\u0627\u0634 ", toPersianDigits(attempt.number))
+            val headerStyle = TextStyles.subtitleStyle
             P.Q0_2.b(header, rowScope.a(1.0f, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headerStyle, composer,
                     0, 0, 65532)
             val statusBadges = StatusLabels.deliveryStatusBadges
@@ -132,7 +136,7 @@ class OrderScreenLambdas(
             composer.U(-68409140)
             if (badge != null) {
                 val tone = badge.tone
-                ComposeComponents.StatusBadge(badge.label, null, tone, null, composer, 0, 10)
+                statusBadge(badge.label, null, tone, null, composer, 0, 10)
             }
             composer.p(false)
             composer.p(true)
@@ -152,24 +156,24 @@ class OrderScreenLambdas(
                 val packedAt = attempt.packedAt
                 if (packedAt != null) {
                     add(MenuItem("\u0632\u0645\u0627\u0646 \u0628\u0633\u062a\u0647\u200c\u0628\u0646\u062f\u06cc",
-                            DateFormats.formatDateTime(packedAt)))
+                            TimeFormatter.format(packedAt)))
                 }
                 val handedOverAt = attempt.handedOverAt
                 if (handedOverAt != null) {
                     add(MenuItem("\u062a\u062d\u0648\u06cc\u0644 \u0627\u0639\u0644\u0627\u0645\u06cc \u0628\u0647 \u067e\u06cc\u06a9",
-                            DateFormats.formatDate(handedOverAt)))
+                            TimeFormatter.formatDate(handedOverAt)))
                 }
                 val inTransitAt = attempt.inTransitAt
                 if (inTransitAt != null) {
-                    add(MenuItem("\u062b\u0628\u062a \u062f\u0631 \u0645\u0633\u06cc\u0631", DateFormats.formatDateTime(inTransitAt)))
+                    add(MenuItem("\u062b\u0628\u062a \u062f\u0631 \u0645\u0633\u06cc\u0631", TimeFormatter.format(inTransitAt)))
                 }
                 val deliveredAt = attempt.deliveredAt
                 if (deliveredAt != null) {
-                    add(MenuItem("\u0632\u0645\u0627\u0646 \u062a\u062d\u0648\u06cc\u0644", DateFormats.formatDateTime(deliveredAt)))
+                    add(MenuItem("\u0632\u0645\u0627\u0646 \u062a\u062d\u0648\u06cc\u0644", TimeFormatter.format(deliveredAt)))
                 }
                 val failedAt = attempt.failedAt
                 if (failedAt != null) {
-                    add(MenuItem("\u0632\u0645\u0627\u0646 \u0646\u0627\u0645\u0648\u0641\u0642", DateFormats.formatDateTime(failedAt)))
+                    add(MenuItem("\u0632\u0645\u0627\u0646 \u0646\u0627\u0645\u0648\u0641\u0642", TimeFormatter.format(failedAt)))
                 }
                 val reason = attempt.failureReason
                 if (reason != null) {
@@ -211,7 +215,7 @@ class OrderScreenLambdas(
                 }
             }
             P.Q0_2.b(statusText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    L0.H_2.a(TextStyles.caption, (second as ColorPalette).textSecondary, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null,
+                    L0.H_2.a(TextStyles.captionStyle, (second as ColorPalette).textSecondary, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null,
                     16777214), composer, 0, 0, 65534)
             // The rows are built before the caption is drawn but shown after it, below the caption
             // inside the column.
@@ -347,15 +351,15 @@ class OrderScreenLambdas(
                     // sources, so each value reaching this body needs a map entry. The id 13 body
                     // falls back instead.
                     val kindLabel = (kindLabels as Map<Any?, Any?>).getValue(attempt.kind)
-                    val attemptNumber = UiUtils.toPersianDigits(attempt.number)
+                    val attemptNumber = toPersianDigits(attempt.number)
                     val header = "$kindLabel \u2014 \u062a\u0644\u0627\u0634 $attemptNumber"
-                    val headerStyle = TextStyles.title
+                    val headerStyle = TextStyles.titleStyle
                     P.Q0_2.b(header, rowScope.a(1.0f, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, headerStyle, composer, 0, 0, 65532)
                     // `second` must be a non-null StatusLabel supplied by the caller. This body
                     // does no lookup of its own and always draws the badge.
                     val badge = second as StatusLabel
-                    ComposeComponents.StatusBadge(badge.label, null, badge.tone, null, composer, 0, 10)
+                    statusBadge(badge.label, null, badge.tone, null, composer, 0, 10)
                     composer.p(true)
                     composer.U(431427827)
                     val rows = buildList {
@@ -376,25 +380,25 @@ class OrderScreenLambdas(
                         val packedAt = attempt.packedAt
                         if (packedAt != null) {
                             add(UiUtils.textRow("\u0632\u0645\u0627\u0646 \u0628\u0633\u062a\u0647\u200c\u0628\u0646\u062f\u06cc",
-                                    DateFormats.formatDateTime(packedAt)))
+                                    TimeFormatter.format(packedAt)))
                         }
                         val handedOverAt = attempt.handedOverAt
                         if (handedOverAt != null) {
                             add(UiUtils.textRow("\u062a\u062d\u0648\u06cc\u0644 \u0627\u0639\u0644\u0627\u0645\u06cc \u0628\u0647 \u067e\u06cc\u06a9",
-                                    DateFormats.formatDate(handedOverAt)))
+                                    TimeFormatter.formatDate(handedOverAt)))
                         }
                         val inTransitAt = attempt.inTransitAt
                         if (inTransitAt != null) {
-                            add(UiUtils.textRow("\u062b\u0628\u062a \u062f\u0631 \u0645\u0633\u06cc\u0631", DateFormats.formatDateTime(inTransitAt)))
+                            add(UiUtils.textRow("\u062b\u0628\u062a \u062f\u0631 \u0645\u0633\u06cc\u0631", TimeFormatter.format(inTransitAt)))
                         }
                         val deliveredAt = attempt.deliveredAt
                         if (deliveredAt != null) {
-                            add(UiUtils.textRow("\u0632\u0645\u0627\u0646 \u062a\u062d\u0648\u06cc\u0644", DateFormats.formatDateTime(deliveredAt)))
+                            add(UiUtils.textRow("\u0632\u0645\u0627\u0646 \u062a\u062d\u0648\u06cc\u0644", TimeFormatter.format(deliveredAt)))
                         }
                         val failedAt = attempt.failedAt
                         if (failedAt != null) {
                             add(UiUtils.textRow("\u0632\u0645\u0627\u0646 \u0646\u0627\u0645\u0648\u0641\u0642",
-                                    DateFormats.formatDateTime(failedAt)))
+                                    TimeFormatter.format(failedAt)))
                         }
                         val reason = attempt.failureReason
                         if (reason != null) {
@@ -471,10 +475,10 @@ class OrderScreenLambdas(
                     }
                     S.d_2.V(C0.j_2.d, composer, columnModifier)
                     val card = first as BankCard
-                    val titleStyle = TextStyles.title
+                    val titleStyle = TextStyles.titleStyle
                     P.Q0_2.b(card.bankName, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
                             composer, 0, 0, 65534)
-                    val numberStyle = L0.H_2.a(TextStyles.caption, (second as ColorPalette).textSecondary, 0L, null, null, null, 0L, null, null, 0, 1, 0L,
+                    val numberStyle = L0.H_2.a(TextStyles.captionStyle, (second as ColorPalette).textSecondary, 0L, null, null, null, 0L, null, null, 0, 1, 0L,
                             null, null, 16711678)
                     P.Q0_2.b(card.cardNumber, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, numberStyle,
                             composer, 0, 0, 65534)
@@ -482,7 +486,7 @@ class OrderScreenLambdas(
                     // Only the default card gets the badge. It sits after the text column, which
                     // is closed just above.
                     if (card.isDefault) {
-                        ComposeComponents.StatusBadge("\u06a9\u0627\u0631\u062a \u0627\u0635\u0644\u06cc", null, StatusTone.Info, null, composer,
+                        statusBadge("\u06a9\u0627\u0631\u062a \u0627\u0635\u0644\u06cc", null, StatusTone.Info, null, composer,
                                 390, 10)
                     }
                 }
@@ -509,7 +513,7 @@ class OrderScreenLambdas(
                         }
                         val onClick = action as () -> Unit
                         composer.p(false)
-                        Buttons.ActionButton("\u0645\u0634\u0627\u0647\u062f\u0647\u0654 \u0633\u0641\u0627\u0631\u0634", onClick,
+                        AppButton("\u0645\u0634\u0627\u0647\u062f\u0647\u0654 \u0633\u0641\u0627\u0631\u0634", onClick,
                                 null, null, ButtonSize.Sm, false, false, false, null, composer, 24582, 492)
                     }
                 }
@@ -544,7 +548,7 @@ class OrderScreenLambdas(
                         }
                         val onClick = action as () -> Unit
                         composer.p(false)
-                        Buttons.ActionButton("\u0645\u0634\u0627\u0647\u062f\u0647\u0654 \u067e\u0631\u0648\u0646\u062f\u0647",
+                        AppButton("\u0645\u0634\u0627\u0647\u062f\u0647\u0654 \u067e\u0631\u0648\u0646\u062f\u0647",
                                 onClick, null, null, ButtonSize.Sm, false, false, false, null, composer, 24582, 492)
                     }
                 }
@@ -581,7 +585,7 @@ class OrderScreenLambdas(
                     if (axes.shipping == PaymentStatus.NOT_SET) {
                         composer.U(1288221941)
                         P.Q0_2.b("\u067e\u0633 \u0627\u0632 \u0627\u0646\u062a\u062e\u0627\u0628 \u0622\u062f\u0631\u0633 \u0645\u0634\u062e\u0635 \u0645\u06cc\u200c\u0634\u0648\u062f",
-                                null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.title,
+                                null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle,
                                 composer, 6, 0, 65534)
                         composer.p(false)
                     } else {
@@ -593,7 +597,7 @@ class OrderScreenLambdas(
                         if (shippingCost == null && fallbackCost == null) {
                             composer.U(1288230041)
                             P.Q0_2.b("\u2014", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                                    null, TextStyles.title, composer, 6, 0, 65534)
+                                    null, TextStyles.titleStyle, composer, 6, 0, 65534)
                             composer.p(false)
                         } else {
                             composer.U(1288226678)
@@ -601,7 +605,7 @@ class OrderScreenLambdas(
                             // The payment's own cost wins over the fallback. For example, with
                             // shippingCost null and fallback 50000, 50000 is shown; with
                             // shippingCost 30000, 30000 is shown whatever the fallback.
-                            ComposeComponents.PriceText(cost ?: fallbackCost, null, false, false, 0L, TextStyles.title, composer, 0, 30)
+                            durationText(cost ?: fallbackCost, null, false, false, 0L, TextStyles.titleStyle, composer, 0, 30)
                             composer.p(false)
                         }
                     }
@@ -611,19 +615,19 @@ class OrderScreenLambdas(
                     when (axes.shipping.ordinal) {
                         1 -> {
                             composer.U(1288236191)
-                            ComposeComponents.StatusBadge("\u067e\u0631\u062f\u0627\u062e\u062a \u0646\u0634\u062f\u0647", null,
+                            statusBadge("\u067e\u0631\u062f\u0627\u062e\u062a \u0646\u0634\u062f\u0647", null,
                                     StatusTone.Warning, null, composer, 390, 10)
                             composer.p(false)
                         }
                         2 -> {
                             composer.U(1288239517)
-                            ComposeComponents.StatusBadge("\u067e\u0631\u062f\u0627\u062e\u062a \u0634\u062f", null, StatusTone.Success, null,
+                            statusBadge("\u067e\u0631\u062f\u0627\u062e\u062a \u0634\u062f", null, StatusTone.Success, null,
                                     composer, 390, 10)
                             composer.p(false)
                         }
                         3 -> {
                             composer.U(1288242912)
-                            ComposeComponents.StatusBadge("\u0628\u0627\u0632\u067e\u0631\u062f\u0627\u062e\u062a \u0634\u062f",
+                            statusBadge("\u0628\u0627\u0632\u067e\u0631\u062f\u0627\u062e\u062a \u0634\u062f",
                                     null, StatusTone.Neutral, null, composer, 390, 10)
                             composer.p(false)
                         }
@@ -641,7 +645,7 @@ class OrderScreenLambdas(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.B()) {
                     composer.O()
                 } else {
-                    val linkStyle = L0.H_2.a(TextStyles.title, (first as ColorPalette).link, 0L, null, null, null, 0L, null, null, 0, 0, 0L,
+                    val linkStyle = L0.H_2.a(TextStyles.titleStyle, (first as ColorPalette).link, 0L, null, null, null, 0L, null, null, 0, 0, 0L,
                             null, null, 16777214)
                     // The whole text is clickable and calls `second` directly. No cached action is
                     // kept, so a new lambda in `second` takes effect on the next call.
@@ -699,11 +703,11 @@ class OrderScreenLambdas(
                     IconBadges.CircleIcon(a.a_2.q(), ThemeAccess.colors(composer).successBackground, ThemeAccess.colors(composer).success, composer, 0, 0)
                     P.Q0_2.b("\u062d\u0633\u0627\u0628 \u0641\u0631\u0648\u0634\u0646\u062f\u06af\u06cc \u0634\u0645\u0627 \u062a\u0623\u06cc\u06cc\u062f \u0634\u062f",
                             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            L0.H_2.a(TextStyles.headline, 0L, 0L, null, null, null, 0L, null, null, 3, 0, 0L, null, null,
+                            L0.H_2.a(TextStyles.headlineStyle, 0L, 0L, null, null, null, 0L, null, null, 3, 0, 0L, null, null,
                             16744447), composer, 6, 0, 65534)
                     P.Q0_2.b("\u0628\u0631\u0627\u06cc \u0634\u0631\u0648\u0639\u060c \u0627\u06cc\u0646 \u0645\u0631\u0627\u062d\u0644 \u0631\u0627 \u0628\u0647 \u062a\u0631\u062a\u06cc\u0628 \u067e\u06cc\u0634 \u0628\u0631\u0648\u06cc\u062f:",
                             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            L0.H_2.a(TextStyles.body, ThemeAccess.colors(composer).textSecondary, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null,
+                            L0.H_2.a(TextStyles.bodyStyle, ThemeAccess.colors(composer).textSecondary, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null,
                             null, 16777214), composer, 6, 0, 65534)
                     // With no dashboard data, the checklist is skipped while the heading texts and
                     // the dashboard button are still drawn.
@@ -732,7 +736,7 @@ class OrderScreenLambdas(
                     }
                     val onOpenDashboard = dashboardAction as () -> Unit
                     composer.p(false)
-                    Buttons.ActionButton("\u0631\u0641\u062a\u0646 \u0628\u0647 \u062f\u0627\u0634\u0628\u0648\u0631\u062f", onOpenDashboard,
+                    AppButton("\u0631\u0641\u062a\u0646 \u0628\u0647 \u062f\u0627\u0634\u0628\u0648\u0631\u062f", onOpenDashboard,
                             null, null, null, false, false, false, null, composer, 6, 508)
                 }
                 Unit
@@ -756,7 +760,7 @@ class OrderScreenLambdas(
                     }
                     val onClick = action as () -> Unit
                     composer.p(false)
-                    Buttons.ActionButton("\u0645\u0634\u0627\u0647\u062f\u0647 \u067e\u0631\u0648\u0646\u062f\u0647", onClick, null,
+                    AppButton("\u0645\u0634\u0627\u0647\u062f\u0647 \u067e\u0631\u0648\u0646\u062f\u0647", onClick, null,
                             null, ButtonSize.Sm, false, false, false, null, composer, 24582, 492)
                 }
                 Unit
@@ -815,7 +819,7 @@ class OrderScreenLambdas(
                             kotlin.jvm.internal.j_2.y(rowKey, composer, rowKey, setKeyHash)
                         }
                         S.d_2.V(setModifier, composer, rowModifier)
-                        ComposeComponents.StatusBadge("\u0627\u062e\u062a\u0644\u0627\u0641 \u0628\u0627\u0632", null, StatusTone.Danger, null,
+                        statusBadge("\u0627\u062e\u062a\u0644\u0627\u0641 \u0628\u0627\u0632", null, StatusTone.Danger, null,
                                 composer, 390, 10)
                         composer.p(true)
                     }
@@ -843,7 +847,7 @@ class OrderScreenLambdas(
                     }
                     val onClick = action as () -> Unit
                     composer.p(false)
-                    Buttons.ActionButton("\u0645\u0634\u0627\u0647\u062f\u0647 \u0635\u0641\u062d\u0647 \u0639\u0645\u0648\u0645\u06cc",
+                    AppButton("\u0645\u0634\u0627\u0647\u062f\u0647 \u0635\u0641\u062d\u0647 \u0639\u0645\u0648\u0645\u06cc",
                             onClick, null, ButtonStyle.Secondary, null, false, false, false, StoreComposableSingletons.publicPageIcon, composer, 100666374, 244)
                 }
                 Unit

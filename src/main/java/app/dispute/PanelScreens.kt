@@ -36,14 +36,14 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.session.ContextHolder
-import app.ui.common.AppButton
+import app.ui.components.AppButton
 import app.ui.common.AppTopBar
-import app.ui.common.EmptyState
-import app.ui.common.LoadingScreen
+import app.ui.components.EmptyState
+import app.ui.components.LoadingIndicator
 import app.ui.components.ButtonStyle
 import app.ui.components.ShopDimens
 import app.ui.components.TextStyles
-import app.ui.components.themeColors
+import app.ui.components.appColors
 import shop.besarfeh.core.network.model.Role
 
 val MaxWidth = 600.dp
@@ -84,7 +84,7 @@ fun AdminGate(content: @Composable () -> Unit) {
         me?.roles?.contains(Role.ADMIN) == true -> CenteredPane(constrained = false, content = content)
         me != null -> NoAccessScreen()
         meUnavailable -> NoAccessScreen()
-        else -> LoadingScreen()
+        else -> LoadingIndicator()
     }
 }
 
@@ -95,7 +95,7 @@ fun PanelScaffold(
     content: @Composable () -> Unit,
 ) {
     Column(
-        modifier = Modifier.fillMaxSize().background(themeColors().background),
+        modifier = Modifier.fillMaxSize().background(appColors().background),
     ) {
         AppTopBar(
             title = title,
@@ -115,7 +115,7 @@ fun TabRow(
     value: TabItem,
     onChange: (TabItem) -> Unit,
 ) {
-    val colors = themeColors()
+    val colors = appColors()
     Column(
         modifier = Modifier.fillMaxWidth().background(colors.background),
     ) {
@@ -144,7 +144,7 @@ fun TabRow(
                         Text(
                             text = item.label,
                             maxLines = 1,
-                            style = TextStyles.label.copy(
+                            style = TextStyles.labelStyle.copy(
                                 color = if (isSelected) colors.primary else colors.textSecondary,
                             ),
                         )
@@ -196,7 +196,7 @@ fun ConsoleLayout(
     onBack: () -> Unit,
     content: @Composable () -> Unit,
 ) {
-    val colors = themeColors()
+    val colors = appColors()
     Column(
         modifier = Modifier.fillMaxSize().background(colors.background),
     ) {
@@ -211,11 +211,11 @@ fun ConsoleLayout(
         ) {
             Text(
                 text = "کنسول عملیات",
-                style = TextStyles.title,
+                style = TextStyles.titleStyle,
             )
             Text(
                 text = "بررسی درخواست‌های فروشندگی، اختلاف‌ها، تأیید تحویل و لغو لایو",
-                style = TextStyles.caption.copy(color = colors.textSecondary),
+                style = TextStyles.captionStyle.copy(color = colors.textSecondary),
             )
         }
         TabRow(
@@ -236,7 +236,7 @@ fun ThemeArea(
     wide: Boolean, detailVisible: Boolean, onBack: () -> Unit, detailTitle: String,
     left: @Composable () -> Unit, right: @Composable () -> Unit,
 ) {
-    val colors = themeColors()
+    val colors = appColors()
     // Wide layout shows list and detail side by side in a 42/58 split; narrow layout shows one of
     // them at a time.
     if (wide) {
@@ -311,7 +311,7 @@ fun ThemeArea(
 @Composable
 fun NoAccessScreen(onBack: (() -> Unit)? = null) {
     Column(
-        modifier = Modifier.fillMaxSize().background(themeColors().background),
+        modifier = Modifier.fillMaxSize().background(appColors().background),
     ) {
         AppTopBar(
             title = "کنسول پشتیبانی پلتفرم",
@@ -319,7 +319,7 @@ fun NoAccessScreen(onBack: (() -> Unit)? = null) {
         )
         EmptyState(
             title = "دسترسی ندارید",
-            description = "این بخش فقط برای کارشناسان پشتیبانی پلتفرم است.",
+            message = "این بخش فقط برای کارشناسان پشتیبانی پلتفرم است.",
             icon = { Icon(imageVector = Icons.Outlined.Lock, contentDescription = null) },
         )
     }

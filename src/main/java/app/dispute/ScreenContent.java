@@ -3,7 +3,7 @@ package app.dispute;
 import shop.besarfeh.core.network.model.ChatState;
 import app.dispute.ui.AccountScreen;
 import app.dispute.ui.AppScreensKt;
-import app.dispute.ui.DisputeComposables;
+import app.ui.components.ComposeComponents;
 import app.dispute.ui2.AppUtilities;
 import app.dispute.ui2.DisputeUi;
 import app.seller.live.NavigationLambda;
@@ -94,7 +94,7 @@ public final class ScreenContent implements M2.e_2 {
                // (giving 500, 492, 484 and 252). The one before grows from 6 by 3072, 24576 and
                // 100663296 for the same arguments (giving 3078, 24582, 27654 and 100663302). Keep
                // both in step when changing which arguments are given.
-               DisputeComposables.ActionButton("رفتن به کیف پول", onClick, null, ButtonStyle.Secondary, null, false, false, false, null, composer, 3078, 500);
+               ComposeComponents.AppButton("رفتن به کیف پول", onClick, null, ButtonStyle.Secondary, null, false, false, false, null, composer, 3078, 500);
             }
 
             return z2.z_2.a;
@@ -272,7 +272,7 @@ public final class ScreenContent implements M2.e_2 {
                // Cases 19, 25 and 26 share this label but are built with different actions
                // (NavigationAction2 29, NavigationLambda 18 and NavigationLambda 19). The label
                // alone does not identify the button.
-               DisputeComposables.ActionButton("افزودن محصول", onClick, null, ButtonStyle.Secondary, null, false, false, false, null, composer, 3078, 500);
+               ComposeComponents.AppButton("افزودن محصول", onClick, null, ButtonStyle.Secondary, null, false, false, false, null, composer, 3078, 500);
             }
 
             return z2.z_2.a;
@@ -295,7 +295,7 @@ public final class ScreenContent implements M2.e_2 {
                composer.p(false);
                // Only this button and case 25 pass content as the ninth argument, which is why
                // their last two ints differ from the plain buttons.
-               DisputeComposables.ActionButton("لایو جدید", onClick, null, null, null, false, false, false, app.seller.live.SlotCacheC.slot1, composer, 100663302, 252);
+               ComposeComponents.AppButton("لایو جدید", onClick, null, null, null, false, false, false, app.seller.live.SlotCacheC.slot1, composer, 100663302, 252);
             }
 
             return z2.z_2.a;
@@ -316,7 +316,7 @@ public final class ScreenContent implements M2.e_2 {
 
                M2.a_2 onClick = (M2.a_2)remembered;
                composer.p(false);
-               DisputeComposables.ActionButton("ساخت لایو", onClick, null, null, null, false, false, false, null, composer, 6, 508);
+               ComposeComponents.AppButton("ساخت لایو", onClick, null, null, null, false, false, false, null, composer, 6, 508);
             }
 
             return z2.z_2.a;
@@ -337,7 +337,7 @@ public final class ScreenContent implements M2.e_2 {
 
                M2.a_2 onClick = (M2.a_2)remembered;
                composer.p(false);
-               DisputeComposables.ActionButton("برنامه\u200cریزی لایو بعدی", onClick, null, null, null, false, false, false, null, composer, 6, 508);
+               ComposeComponents.AppButton("برنامه\u200cریزی لایو بعدی", onClick, null, null, null, false, false, false, null, composer, 6, 508);
             }
 
             return z2.z_2.a;
@@ -362,7 +362,7 @@ public final class ScreenContent implements M2.e_2 {
 
                M2.a_2 onClick = (M2.a_2)remembered;
                composer.p(false);
-               DisputeComposables.ActionButton("همه سفارش\u200cها", onClick, null, style, size, false, false, false, null, composer, 27654, 484);
+               ComposeComponents.AppButton("همه سفارش\u200cها", onClick, null, style, size, false, false, false, null, composer, 27654, 484);
             }
 
             return z2.z_2.a;
@@ -385,7 +385,7 @@ public final class ScreenContent implements M2.e_2 {
 
                M2.a_2 onClick = (M2.a_2)remembered;
                composer.p(false);
-               DisputeComposables.ActionButton("حذف فیلتر لایو", onClick, null, style, size, false, false, false, null, composer, 27654, 484);
+               ComposeComponents.AppButton("حذف فیلتر لایو", onClick, null, style, size, false, false, false, null, composer, 27654, 484);
             }
 
             return z2.z_2.a;
@@ -406,7 +406,7 @@ public final class ScreenContent implements M2.e_2 {
 
                M2.a_2 onClick = (M2.a_2)remembered;
                composer.p(false);
-               DisputeComposables.ActionButton("افزودن محصول", onClick, null, null, null, false, false, false, app.product.form.ProductFormDefaults.content, composer, 100663302, 252);
+               ComposeComponents.AppButton("افزودن محصول", onClick, null, null, null, false, false, false, app.product.form.ProductFormDefaults.content, composer, 100663302, 252);
             }
 
             return z2.z_2.a;
@@ -427,7 +427,7 @@ public final class ScreenContent implements M2.e_2 {
 
                M2.a_2 onClick = (M2.a_2)remembered;
                composer.p(false);
-               DisputeComposables.ActionButton("افزودن محصول", onClick, null, null, null, false, false, false, null, composer, 6, 508);
+               ComposeComponents.AppButton("افزودن محصول", onClick, null, null, null, false, false, false, null, composer, 6, 508);
             }
 
             return z2.z_2.a;
@@ -448,7 +448,7 @@ public final class ScreenContent implements M2.e_2 {
 
                M2.a_2 onClick = (M2.a_2)remembered;
                composer.p(false);
-               DisputeComposables.ActionButton("اصلاح و ارسال مجدد", onClick, null, null, ButtonSize.Sm, false, false, false, null, composer, 24582, 492);
+               ComposeComponents.AppButton("اصلاح و ارسال مجدد", onClick, null, null, ButtonSize.Sm, false, false, false, null, composer, 24582, 492);
             }
 
             return z2.z_2.a;
@@ -470,7 +470,7 @@ public final class ScreenContent implements M2.e_2 {
 
                M2.a_2 onClick = (M2.a_2)remembered;
                composer.p(false);
-               DisputeComposables.ActionButton("بازگشت به لایوها", onClick, null, ButtonStyle.Secondary, null, false, false, false, null, composer, 3078, 500);
+               ComposeComponents.AppButton("بازگشت به لایوها", onClick, null, ButtonStyle.Secondary, null, false, false, false, null, composer, 3078, 500);
             }
 
             return z2.z_2.a;

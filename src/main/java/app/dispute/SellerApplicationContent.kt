@@ -6,19 +6,20 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
-import app.ui.components.ComposeComponents
+import app.ui.components.*
 import app.ui.components.NoticeLevel
 import app.ui.components.TextStyles
 import app.ui.text.LtrText
 import shop.besarfeh.core.network.model.AdminSellerApplication
+import app.ui.components.StatusTone
 
 /** نشانگر وضعیت هویت. */
 @Composable
 internal fun IdentityStatusBadge(app: AdminSellerApplication) {
     // An unverified identity shows Danger, while an unverified IBAN below shows only Warning.
-    ComposeComponents.statusBadge(
-        label = if (app.identity_verified) "تأییدشده" else "تأیید نشده",
-        level = if (app.identity_verified) NoticeLevel.Success else NoticeLevel.Danger,
+    statusBadge(
+        text = if (app.identity_verified) "تأییدشده" else "تأیید نشده",
+        tone = if (app.identity_verified) StatusTone.Success else StatusTone.Danger,
     )
 }
 
@@ -28,9 +29,9 @@ internal fun IbanStatus(app: AdminSellerApplication) {
     Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(6.dp)) {
         // The masked IBAN is shown through LtrText, with a dash when it is missing.
         LtrText(app.iban_masked ?: "—")
-        ComposeComponents.statusBadge(
-            label = if (app.iban_verified) "تأییدشده" else "تأیید نشده",
-            level = if (app.iban_verified) NoticeLevel.Success else NoticeLevel.Warning,
+        statusBadge(
+            text = if (app.iban_verified) "تأییدشده" else "تأیید نشده",
+            tone = if (app.iban_verified) StatusTone.Success else StatusTone.Warning,
         )
     }
 }

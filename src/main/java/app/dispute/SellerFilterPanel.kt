@@ -21,8 +21,9 @@ import shop.besarfeh.core.network.model.Category
 import app.ui.components.ColorPalette
 import ui.Dimens
 import ui.IndexedCallback
-import app.ui.components.PillItem
+import app.ui.components.TabItem
 import java.util.ArrayList
+import app.ui.components.SelectableChipRow
 
 // kind 0 renders the review list, kind 1 the filter header item of the live list.
 class SellerFilterPanel private constructor(
@@ -229,13 +230,13 @@ class SellerFilterPanel private constructor(
                         }
                         val onFollowChange = onFollow as M2.c_2
                         composer.p(false)
-                        N.e_2.y(
+                        SelectableChipRow(
                             followValue,
                             onFollowChange,
                             A2.o_2.S(
                                 arrayOf(
-                                    PillItem("ALL", "\u0647\u0645\u0647\u0654 \u0644\u0627\u06cc\u0648\u0647\u0627"),
-                                    PillItem("FOLLOWING", "\u062f\u0646\u0628\u0627\u0644\u200c\u0634\u062f\u0647\u200c\u0647\u0627")
+                                    TabItem("ALL", "\u0647\u0645\u0647\u0654 \u0644\u0627\u06cc\u0648\u0647\u0627"),
+                                    TabItem("FOLLOWING", "\u062f\u0646\u0628\u0627\u0644\u200c\u0634\u062f\u0647\u200c\u0647\u0627")
                                 )
                             ),
                             null,
@@ -257,20 +258,20 @@ class SellerFilterPanel private constructor(
                     }
                     val onSaleTypeChange = onSaleType as M2.c_2
                     composer.p(false)
-                    val allTypes = PillItem(null, "\u0647\u0645\u0647\u0654 \u0627\u0646\u0648\u0627\u0639")
+                    val allTypes = TabItem(null, "\u0647\u0645\u0647\u0654 \u0627\u0646\u0648\u0627\u0639")
                     val auction = SaleType.AUCTION
-                    val auctionItem = PillItem(auction, "\u062d\u0631\u0627\u062c \u0632\u0645\u0627\u0646\u200c\u062f\u0627\u0631")
+                    val auctionItem = TabItem(auction, "\u062d\u0631\u0627\u062c \u0632\u0645\u0627\u0646\u200c\u062f\u0627\u0631")
                     val firstN = SaleType.FIRST_N
                     // The pill values are null, SaleType.AUCTION and SaleType.FIRST_N. A saleType
                     // holding any other SaleType constant matches none of them.
-                    N.e_2.y(
+                    SelectableChipRow(
                         saleType,
                         onSaleTypeChange,
                         A2.o_2.S(
                             arrayOf(
                                 allTypes,
                                 auctionItem,
-                                PillItem(firstN, "\u062a\u062e\u0641\u06cc\u0641 \u0646\u0641\u0631\u0627\u062a \u0627\u0648\u0644")
+                                TabItem(firstN, "\u062a\u062e\u0641\u06cc\u0641 \u0646\u0641\u0631\u0627\u062a \u0627\u0648\u0644")
                             )
                         ),
                         null,
@@ -290,14 +291,14 @@ class SellerFilterPanel private constructor(
                     }
                     val onStatusChange = onStatus as M2.c_2
                     composer.p(false)
-                    N.e_2.y(
+                    SelectableChipRow(
                         status,
                         onStatusChange,
                         A2.o_2.S(
                             arrayOf(
-                                PillItem(null, "\u0647\u0645\u0647"),
-                                PillItem("LIVE", "\u0632\u0646\u062f\u0647"),
-                                PillItem("SCHEDULED", "\u0628\u0647\u200c\u0632\u0648\u062f\u06cc")
+                                TabItem(null, "\u0647\u0645\u0647"),
+                                TabItem("LIVE", "\u0632\u0646\u062f\u0647"),
+                                TabItem("SCHEDULED", "\u0628\u0647\u200c\u0632\u0648\u062f\u06cc")
                             )
                         ),
                         null,

@@ -120,7 +120,7 @@ class SellerLiveContent(
                     S.d_2.V(C0.j_2.d, composer, materialized)
                     P.Q0_2.b(
                         "\u0628\u0631\u0627\u06cc \u0627\u0641\u0632\u0648\u062f\u0646 \u06a9\u0627\u0631\u062a\u060c \u0646\u0627\u0645 \u0648 \u06a9\u062f \u0645\u0644\u06cc \u0634\u0645\u0627 \u0628\u0627\u06cc\u062f \u062a\u0623\u06cc\u06cc\u062f \u0634\u062f\u0647 \u0628\u0627\u0634\u062f \u062a\u0627 \u06a9\u0627\u0631\u062a \u0628\u0627 \u0647\u0648\u06cc\u062a \u0634\u0645\u0627 \u062a\u0637\u0628\u06cc\u0642 \u062f\u0627\u062f\u0647 \u0634\u0648\u062f.",
-                        null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.body,
+                        null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.bodyStyle,
                         composer, 6, 0, 65534
                     )
                     val size = ButtonSize.Lg

@@ -2,7 +2,7 @@ package app.dispute
 
 import app.booking.FetchController
 import app.dispute.ui.AppScreensKt
-import app.dispute.ui.ButtonsKt
+import app.ui.components.AppButton
 import app.live.LiveIcons
 import app.live.LiveToggleIcon
 import app.livestream.LiveRoomAction
@@ -10,12 +10,12 @@ import app.livestream.LiveRoomController
 import app.livestream.RoomViewState
 import app.seller.StateAction
 import app.ui.components.ButtonSize
-import app.ui.components.ButtonVariant
+import app.ui.components.ButtonStyle
 import app.ui.components.ColorPalette
 import app.ui.components.StatusChipKt
 import app.ui.components.StatusLabels
 import app.ui.components.TextStyles
-import app.util.DateFormats
+import app.ui.util.TimeFormatter
 import app.wallet.WalletAction
 import shop.besarfeh.core.network.model.DisputeSummary
 import shop.besarfeh.core.network.model.SellerWallet
@@ -150,7 +150,7 @@ class SellerScreenContent : Function2<Any?, Any?, Any?> {
                     // updatedAt is formatted and appended to a fixed prefix. marked switches this
                     // line from the secondary colour to the highlight colour.
                     P.Q0_2.b(S.m_2.E("\u0628\u0647\u200c\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc: ",
-                        DateFormats.format(summary.updatedAt)), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+                        TimeFormatter.format(summary.updatedAt)), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null,
                         L0.H_2.a(TextStyles.labelStyle, if (marked) colors.highlight else colors.secondaryText, 0L,
                             null, null, null, 0L, null, null, 0, 0, 0L, null, null, 16777214),
@@ -174,7 +174,7 @@ class SellerScreenContent : Function2<Any?, Any?, Any?> {
                     else
                         "\u0645\u06cc\u06a9\u0631\u0648\u0641\u0648\u0646 \u062e\u0627\u0645\u0648\u0634"
                     val size = ButtonSize.Sm
-                    val variant = ButtonVariant.Secondary
+                    val variant = ButtonStyle.Secondary
                     // The click action is rebuilt only when composer.f(room) is true or the stored
                     // slot still holds S.l_2.a. Otherwise the instance returned by composer.K() is
                     // reused.
@@ -193,7 +193,7 @@ class SellerScreenContent : Function2<Any?, Any?, Any?> {
                     val micIcon = a0.f_2.d(-154584418, LiveToggleIcon(room, 0), composer)
                     // marked goes in the same argument slot where the flip button passes
                     // flipEnabled.
-                    ButtonsKt.appButton(micLabel, onMicClick, null, variant, size, false, false, marked, micIcon,
+                    AppButton(micLabel, onMicClick, null, variant, size, false, false, marked, micIcon,
                         composer, 100690944, 100)
 
                     // The camera state is read here for the label and again for flipEnabled.
@@ -212,7 +212,7 @@ class SellerScreenContent : Function2<Any?, Any?, Any?> {
                     val onCameraClick = cameraAction as () -> Unit
                     composer.p(false)
                     val cameraIcon = a0.f_2.d(-748885611, LiveToggleIcon(room, 1), composer)
-                    ButtonsKt.appButton(cameraLabel, onCameraClick, null, variant, size, false, false, marked,
+                    AppButton(cameraLabel, onCameraClick, null, variant, size, false, false, marked,
                         cameraIcon, composer, 100690944, 100)
 
                     // The label depends only on whether cameraFacing is Front. Any other
@@ -232,10 +232,10 @@ class SellerScreenContent : Function2<Any?, Any?, Any?> {
                     }
                     val onFlipClick = flipAction as () -> Unit
                     composer.p(false)
-                    ButtonsKt.appButton(flipLabel, onFlipClick, null, variant, size, false, false, flipEnabled,
+                    AppButton(flipLabel, onFlipClick, null, variant, size, false, false, flipEnabled,
                         LiveIcons.flipCamera, composer, 100690944, 100)
 
-                    val dangerVariant = ButtonVariant.Danger
+                    val dangerVariant = ButtonStyle.Danger
                     // This action is not keyed on room. It is built once, when the slot is empty,
                     // and then reused. It reads theme as S.Z_2.
                     composer.U(1160866418)
@@ -246,7 +246,7 @@ class SellerScreenContent : Function2<Any?, Any?, Any?> {
                     }
                     val onEndClick = endAction as () -> Unit
                     composer.p(false)
-                    ButtonsKt.appButton("\u067e\u0627\u06cc\u0627\u0646 \u067e\u062e\u0634", onEndClick, null,
+                    AppButton("\u067e\u0627\u06cc\u0627\u0646 \u067e\u062e\u0634", onEndClick, null,
                         dangerVariant, size, false, false, false, LiveIcons.endStream, composer, 100690998, 228)
                 }
                 return Unit
@@ -282,7 +282,7 @@ class SellerScreenContent : Function2<Any?, Any?, Any?> {
                     } else {
                         enabled = false
                     }
-                    ButtonsKt.appButton("\u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0628\u0631\u062f\u0627\u0634\u062a",
+                    AppButton("\u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0628\u0631\u062f\u0627\u0634\u062a",
                         onClick, null, null, null, false, false, enabled, null, composer, 6, 380)
                 }
                 return Unit

@@ -1,10 +1,11 @@
 package app.dispute
 
 import app.common.InfoRows
-import app.ui.components.ComposeComponents
+import app.ui.components.*
 import app.ui.components.StatusTone
 import app.ui.components.TextStyles
 import shop.besarfeh.core.network.model.ShipmentAttempt
+import app.ui.components.statusBadge
 
 /**
  * Renders one ShipmentAttempt. Kind 0 and any other value show the timestamp and reporter label
@@ -48,7 +49,7 @@ class ShipmentAttemptContent(
                     }
                     S.d_2.V(C0.j_2.d, composer, materialized)
                     val attempt = this.attempt
-                    ComposeComponents.timestamp(attempt.createdAt, null, false, false, 0L, null, composer, 0, 62)
+                    timestamp(attempt.createdAt, null, false, false, 0L, null, composer, 0, 62)
                     // This group is opened even when reporter is null, so the p(false) below runs
                     // in both cases and keeps U and p balanced.
                     composer.U(-1952495504)
@@ -65,7 +66,7 @@ class ShipmentAttemptContent(
                         // The label is passed to S.m_2.r between "(" and ")".
                         P.Q0_2.b(
                             S.m_2.r("(", roleLabel, ")"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-                            false, 0, 0, null, TextStyles.body, composer, 0, 0, 65534
+                            false, 0, 0, null, TextStyles.bodyStyle, composer, 0, 0, 65534
                         )
                     }
                     composer.p(false)
@@ -99,10 +100,10 @@ class ShipmentAttemptContent(
                     S.d_2.V(C0.j_2.d, composer, materialized)
                     P.Q0_2.b(
                         "\u0627\u0631\u0633\u0627\u0644 \u0645\u0631\u062c\u0648\u0639\u06cc", null, 0L, 0L,
-                        null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.title, composer, 6, 0,
+                        null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.titleStyle, composer, 6, 0,
                         65534
                     )
-                    ComposeComponents.statusChip(
+                    statusBadge(
                         "\u062b\u0628\u062a \u0634\u062f (\u0627\u0639\u0644\u0627\u0645 \u0634\u0645\u0627)",
                         null, StatusTone.Info, null, composer, 390, 10
                     )
@@ -119,7 +120,7 @@ class ShipmentAttemptContent(
                     if (trackingCode != null) {
                         P.Q0_2.b(
                             "\u06a9\u062f \u0631\u0647\u06af\u06cc\u0631\u06cc: " + trackingCode, null, 0L, 0L,
-                            null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.caption, composer,
+                            null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.captionStyle, composer,
                             0, 0, 65534
                         )
                     }
@@ -154,8 +155,8 @@ class ShipmentAttemptContent(
                     val attempt = this.attempt
                     // Differs from kind 0 only in text styles. The timestamp gets TextStyles.body
                     // with flag word 30 instead of 62, and the reporter label uses caption.
-                    ComposeComponents.timestamp(
-                        attempt.createdAt, null, false, false, 0L, TextStyles.body, composer, 0, 30
+                    timestamp(
+                        attempt.createdAt, null, false, false, 0L, TextStyles.bodyStyle, composer, 0, 30
                     )
                     composer.U(815038710)
                     val reporter = attempt.reporter
@@ -168,7 +169,7 @@ class ShipmentAttemptContent(
                         }
                         P.Q0_2.b(
                             S.m_2.r("(", roleLabel, ")"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-                            false, 0, 0, null, TextStyles.caption, composer, 0, 0, 65534
+                            false, 0, 0, null, TextStyles.captionStyle, composer, 0, 0, 65534
                         )
                     }
                     composer.p(false)

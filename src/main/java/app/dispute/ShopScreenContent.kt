@@ -13,26 +13,26 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.actions.ClickActionLambda
-import common.ActionButton
+import app.ui.components.AppButton
 import common.OrderStatusBadge
 import common.StoreInfoLabel
-import common.formatWithSeparators
+import app.ui.util.formatWithSeparators
 import common.styledText
-import common.toPersianDigits
+import app.ui.util.toPersianDigits
 import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.components.ColorPalette
-import designsystem.NoticeLevel
+import app.ui.components.NoticeLevel
 import app.ui.components.TextStyles
 import designsystem.conditionLabels
-import designsystem.durationText
+import app.ui.components.durationText
 import designsystem.liveFormatLabels
-import designsystem.statusBadge
-import designsystem.themeColors
+import app.ui.components.statusBadge
+import app.ui.components.appColors
 import elements.TitledText
 import elements.labeledButton
 import elements.renderFootnote
-import formatting.formatDateTime
+import app.ui.util.TimeFormatter
 import app.booking.LadderSegment
 import app.booking.TicketList
 import app.seller.live.LiveTabLoader
@@ -45,6 +45,7 @@ import shop.besarfeh.core.network.model.LiveCard
 import shop.besarfeh.core.network.model.OrderSummary
 import shop.besarfeh.core.network.model.SellerLive
 import shop.besarfeh.core.network.model.LiveStatus
+import app.ui.components.StatusTone
 
 // caseIndex selects which of the composable bodies below is rendered.
 class ShopScreenContent(
@@ -107,18 +108,18 @@ class ShopScreenContent(
                       // getValue throws NoSuchElementException when the format has no entry in
                       // liveFormatLabels.
                       val kind = liveFormatLabels.getValue(card.format)
-                      val time = formatDateTime(card.scheduledAt)
+                      val time = TimeFormatter.format(card.scheduledAt)
                       Text(
                         text = "$storeLine · $kind · $time",
                         style = TextStyles.subtitleStyle.copy(color = colors.textSecondary),
                       )
                       if (card.status == LiveStatus.LIVE) {
-                        statusBadge(label = "در حال پخش", level = NoticeLevel.Danger)
+                        statusBadge(text = "در حال پخش", tone = StatusTone.Danger)
                       }
                     }
                   }
-                  ActionButton(
-                    label = "لغو لایو",
+                  AppButton(
+                    text = "لغو لایو",
                     onClick = firstArg as () -> Unit,
                     style = ButtonStyle.Danger,
                     size = ButtonSize.Sm,
@@ -162,16 +163,16 @@ class ShopScreenContent(
                       Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                         OrderStatusBadge(status = summary.status)
                         if (summary.hasOpenDispute) {
-                          statusBadge(label = "اختلاف باز", level = NoticeLevel.Danger)
+                          statusBadge(text = "اختلاف باز", tone = StatusTone.Danger)
                         }
                       }
                     }
-                    durationText(timeText = summary.totalPrice, style = TextStyles.bodyStyle)
+                    durationText(millis = summary.totalPrice, style = TextStyles.bodyStyle)
                   }
                   // Delivery cannot be confirmed while a dispute is open; the badge above shows
                   // the same condition.
-                  ActionButton(
-                    label = "تأیید تحویل",
+                  AppButton(
+                    text = "تأیید تحویل",
                     onClick = firstArg as () -> Unit,
                     size = ButtonSize.Sm,
                     enabled = !summary.hasOpenDispute,
@@ -193,7 +194,7 @@ class ShopScreenContent(
                   )
                   if (line != null) Text(
                     text = line,
-                    style = TextStyles.subtitleStyle.copy(color = themeColors().textSecondary),
+                    style = TextStyles.subtitleStyle.copy(color = appColors().textSecondary),
                   )
                   // Runs inside this Column so the body receives its ColumnScope and the 12dp
                   // spacing.
@@ -211,8 +212,8 @@ class ShopScreenContent(
                   // Keyed on the callback and the live, so the click handler is rebuilt only when
                   // one of them changes. The trailing number picks the action.
                   val onStudio = remember(callback, line) { LiveTabLoader(callback, line, 0) }
-                  ActionButton(
-                    label = "استودیو",
+                  AppButton(
+                    text = "استودیو",
                     onClick = onStudio,
                     style = ButtonStyle.Live,
                     size = ButtonSize.Sm,
@@ -220,16 +221,16 @@ class ShopScreenContent(
                 }
                 if (status == LiveStatus.SCHEDULED) {
                   val onStudio = remember(callback, line) { LiveTabLoader(callback, line, 1) }
-                  ActionButton(
-                    label = "استودیو",
+                  AppButton(
+                    text = "استودیو",
                     onClick = onStudio,
                     size = ButtonSize.Sm,
                   )
                 }
                 if (status == LiveStatus.DRAFT || status == LiveStatus.SCHEDULED) {
                   val onEdit = remember(callback, line) { LiveTabLoader(callback, line, 2) }
-                  ActionButton(
-                    label = "ویرایش",
+                  AppButton(
+                    text = "ویرایش",
                     onClick = onEdit,
                     style = ButtonStyle.Secondary,
                     size = ButtonSize.Sm,
@@ -237,16 +238,16 @@ class ShopScreenContent(
                 }
                 if (status == LiveStatus.ENDED) {
                   val onReport = remember(callback, line) { LiveTabLoader(callback, line, 3) }
-                  ActionButton(
-                    label = "گزارش",
+                  AppButton(
+                    text = "گزارش",
                     onClick = onReport,
                     style = ButtonStyle.Secondary,
                     size = ButtonSize.Sm,
                   )
                 }
                 if (status == LiveStatus.DRAFT || status == LiveStatus.SCHEDULED) {
-                  ActionButton(
-                    label = "لغو",
+                  AppButton(
+                    text = "لغو",
                     onClick = firstArg as () -> Unit,
                     style = ButtonStyle.Ghost,
                     size = ButtonSize.Sm,
@@ -295,7 +296,7 @@ class ShopScreenContent(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     verticalAlignment = Alignment.CenterVertically,
                   ) {
-                    statusBadge(label = "عرضه فعال", level = NoticeLevel.Danger)
+                    statusBadge(text = "عرضه فعال", tone = StatusTone.Danger)
                     Text(
                       text = line.product.title,
                       modifier = Modifier.weight(weight = 1f),
@@ -333,7 +334,7 @@ class ShopScreenContent(
                         text = "نفر بعدی (رتبه ${toPersianDigits(nextRank)}) با قیمت ",
                         style = TextStyles.subtitleStyle.copy(color = colors.textSecondary),
                       )
-                      durationText(timeText = nextPrice, style = TextStyles.subtitleStyle)
+                      durationText(millis = nextPrice, style = TextStyles.subtitleStyle)
                       Text(
                         text = " رزرو می\u200cکند.",
                         style = TextStyles.subtitleStyle.copy(color = colors.textSecondary),
@@ -376,11 +377,11 @@ class ShopScreenContent(
                   )
                   // Keyed on the callback and the offer so the close handler is rebuilt when
                   // either changes.
-                  ActionButton(
-                    label = "بستن عرضه",
+                  AppButton(
+                    text = "بستن عرضه",
                     onClick = remember(callback, line) { FirstNOfferAction(callback, line, 1) },
                     style = ButtonStyle.Secondary,
-                    fillWidth = true,
+                    fullWidth = true,
                   )
                   renderFootnote(
                     text = "قیمت و تعداد پله\u200cها در طول عرضه قفل است.",

@@ -2,7 +2,7 @@ package app.dispute;
 
 import shop.besarfeh.core.network.model.DecisionOutcome;
 import shop.besarfeh.core.network.model.AdminDecisionBody;
-import app.dispute.ui.AppScreensKt;
+import app.ui.util.FormattersKt;
 
 public final class SubmitDecisionAction implements M2.a_2 {
     public final long maxRefund;
@@ -48,7 +48,7 @@ public final class SubmitDecisionAction implements M2.a_2 {
         // 10 blocks the submit.
         if (S.m_2.m((String) this.reasonState.getValue()) < 10) {
             S.Z_2 $reasonError = this.reasonError;
-            String string4 = "توضیح تصمیم الزامی است (حداقل " + AppScreensKt.toPersianDigits(10) + " نویسه).";
+            String string4 = "توضیح تصمیم الزامی است (حداقل " + FormattersKt.toPersianDigits(10) + " نویسه).";
             $reasonError.setValue(string4);
         }
         if (this.amountError.getValue() == null && this.reasonError.getValue() == null) {

@@ -3,7 +3,8 @@ package app.dispute;
 import app.dispute.ui.AppScreensKt;
 import app.ui.components.NoticeLevel;
 import app.ui.components.TextStyles;
-import app.util.TimeFormatter;
+import app.ui.util.TimeFormatter;
+import app.ui.components.ComposeComponents;
 
 /** Renders a text value in one of several styles, chosen by caseId. */
 public final class TextComposable implements M2.e_2 {
@@ -70,7 +71,7 @@ public final class TextComposable implements M2.e_2 {
                   if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
                      composer.O();
                   } else {
-                     AppScreensKt.AmountCard(null, NoticeLevel.Info, null, this.text, null, null, composer, 48, 53);
+                     ComposeComponents.Notice(null, NoticeLevel.Info, null, this.text, null, null, composer, 48, 53);
                   }
 
                   return z2.z_2.a;

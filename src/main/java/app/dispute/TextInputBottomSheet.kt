@@ -6,7 +6,7 @@ import app.ui.components.ThemeAccess
 import app.ui.components.ValueSetter
 import app.ui.widgets.Buttons
 import app.ui.widgets.TextFields
-import app.ui.widgets.Widgets
+import app.ui.util.toPersianDigits
 
 /**
  * A sheet with an optional title, a text field, a confirm button and a cancel button. textState
@@ -67,7 +67,7 @@ class TextInputBottomSheet(
             // text.
             val bottomSheetState = validState.value
             // The length hint is shown only after a submit attempt
-            val value = if (bottomSheetState && requiresText) "حداقل ${Widgets.toPersianDigits(minLength)} نویسه بنویسید." else null
+            val value = if (bottomSheetState && requiresText) "حداقل ${toPersianDigits(minLength)} نویسه بنویسید." else null
             composer.U(1960274691)
             // The setter is built once, when nothing is stored yet, and reused afterward. It keeps
             // the textState it was built with, so a different textState passed later is not used

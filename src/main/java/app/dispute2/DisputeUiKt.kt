@@ -27,19 +27,19 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import components.AppTextField
+import app.ui.components.AppTextField
 import components.AttachmentPicker
 import components.AttachmentPreview
 import components.AttachmentThumbnail
 import components.DismissableDialog
-import components.PrimaryButton
+import app.ui.components.AppButton
 import components.SecondaryButton
-import designsystem.AmountText
-import designsystem.AppTextStyles
-import app.ui.components.ShopDefaults
-import designsystem.StatusBadge
+import app.ui.components.durationText
+import app.ui.components.TextStyles
+import app.ui.components.AppShapes
+import app.ui.components.statusBadge
 import app.ui.components.StatusTone
-import designsystem.appColors
+import app.ui.components.appColors
 import format.ToDateFa
 import format.ToDateTimeFa
 import format.ToTimeFa
@@ -90,7 +90,7 @@ internal fun AttachmentStrip(items: List<Attachment>) {
     if (items.isEmpty()) {
         Text(
             text = "مدرکی پیوست نشده است.",
-            style = AppTextStyles.SubtitleStyle.copy(color = colors.textMuted),
+            style = TextStyles.subtitleStyle.copy(color = colors.textMuted),
         )
         return
     }
@@ -173,7 +173,7 @@ internal fun showComposer(sending: Boolean, onSend: suspend (String, List<Attach
             // The weighted spacer takes the free width, pushing the send button to the far end of
             // the row.
             Spacer(Modifier.weight(1f))
-            PrimaryButton(
+            AppButton(
                 "ارسال",
                 onClick = {
                     scope.launch {
@@ -194,7 +194,7 @@ internal fun showComposer(sending: Boolean, onSend: suspend (String, List<Attach
 
         Text(
             text = "پیام صوتی به\u200cزودی اضافه می\u200cشود. از مبادله شماره تماس یا انجام معامله خارج از پلتفرم خودداری کنید.",
-            style = AppTextStyles.SubtitleStyle.copy(color = colors.textMuted),
+            style = TextStyles.subtitleStyle.copy(color = colors.textMuted),
         )
     }
 }
@@ -215,7 +215,7 @@ internal fun showMessages(messages: List<Message>) {
             Text(
                 text = "هنوز پیامی ثبت نشده است.",
                 modifier = Modifier.fillMaxWidth(),
-                style = AppTextStyles.SubtitleStyle.copy(color = colors.textMuted, textAlign = TextAlign.Center),
+                style = TextStyles.subtitleStyle.copy(color = colors.textMuted, textAlign = TextAlign.Center),
             )
         }
         var lastDate = ""
@@ -228,7 +228,7 @@ internal fun showMessages(messages: List<Message>) {
                 Text(
                     text = date,
                     modifier = Modifier.fillMaxWidth(),
-                    style = AppTextStyles.SubtitleStyle.copy(color = colors.textMuted, textAlign = TextAlign.Center),
+                    style = TextStyles.subtitleStyle.copy(color = colors.textMuted, textAlign = TextAlign.Center),
                 )
                 lastDate = date
             }
@@ -238,7 +238,7 @@ internal fun showMessages(messages: List<Message>) {
                 Text(
                     text = "پشتیبانی نمونه به این پرونده پیوست",
                     modifier = Modifier.fillMaxWidth(),
-                    style = AppTextStyles.SubtitleStyle.copy(color = colors.textMuted, textAlign = TextAlign.Center),
+                    style = TextStyles.subtitleStyle.copy(color = colors.textMuted, textAlign = TextAlign.Center),
                 )
                 platformFlagShown = true
             }
@@ -247,7 +247,7 @@ internal fun showMessages(messages: List<Message>) {
                 Text(
                     text = message.body,
                     modifier = Modifier.fillMaxWidth(),
-                    style = AppTextStyles.SubtitleStyle.copy(color = colors.textMuted, textAlign = TextAlign.Center),
+                    style = TextStyles.subtitleStyle.copy(color = colors.textMuted, textAlign = TextAlign.Center),
                 )
             } else {
                 // Chat bubble: sender, text, attachments and send time. Mine aligns to start.
@@ -278,10 +278,10 @@ internal fun showMessages(messages: List<Message>) {
                         ) {
                             Text(
                                 text = if (mine) "شما" else message.senderName,
-                                style = AppTextStyles.CaptionStyle,
+                                style = TextStyles.captionStyle,
                             )
                             if (message.senderRole == ActorRole.PLATFORM) {
-                                StatusBadge(
+                                statusBadge(
                                     "پشتیبانی",
                                     tone = StatusTone.Warning,
                                 )
@@ -292,7 +292,7 @@ internal fun showMessages(messages: List<Message>) {
                         if (message.body.isNotBlank()) {
                             Text(
                                 text = message.body,
-                                style = AppTextStyles.HeadlineStyle,
+                                style = TextStyles.headlineStyle,
                             )
                         }
                         if (message.attachments.isNotEmpty()) {
@@ -300,7 +300,7 @@ internal fun showMessages(messages: List<Message>) {
                         }
                         Text(
                             text = ToTimeFa(message.createdAt),
-                            style = AppTextStyles.SubtitleStyle.copy(color = colors.textMuted),
+                            style = TextStyles.subtitleStyle.copy(color = colors.textMuted),
                         )
                     }
                 }
@@ -316,7 +316,7 @@ internal fun showProposals(proposals: List<Proposal>) {
     if (proposals.isEmpty()) {
         Text(
             "هنوز پیشنهادی ثبت نشده است.",
-            style = AppTextStyles.SubtitleStyle.copy(color = colors.textMuted),
+            style = TextStyles.subtitleStyle.copy(color = colors.textMuted),
         )
         return
     }
@@ -329,7 +329,7 @@ internal fun showProposals(proposals: List<Proposal>) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clip(ShopDefaults.CardShape)
+                    .clip(AppShapes.medium)
                     .background(colors.surface)
                     .padding(10.dp),
                 verticalArrangement = Arrangement.spacedBy(4.dp),
@@ -343,25 +343,25 @@ internal fun showProposals(proposals: List<Proposal>) {
                     Text(
                         requestTypeLabels[proposal.type] ?: "",
                         modifier = Modifier.weight(1f),
-                        style = AppTextStyles.TitleStyle,
+                        style = TextStyles.titleStyle,
                     )
-                    StatusBadge(
+                    statusBadge(
                         label,
                         tone = tone,
                     )
                 }
                 // The amount row appears only when amountIrr is non-null.
                 proposal.amountIrr?.let {
-                    AmountText(it, style = AppTextStyles.HeadlineStyle)
+                    durationText(it, style = TextStyles.headlineStyle)
                 }
                 // Null and blank notes are both skipped.
                 proposal.note?.takeIf { it.isNotBlank() }?.let { note ->
-                    Text(note, style = AppTextStyles.SubtitleStyle)
+                    Text(note, style = TextStyles.subtitleStyle)
                 }
                 // Every party other than SELLER is labelled as the platform.
                 val party = if (proposal.proposedBy == ProposalParty.SELLER) "فروشنده" else "پلتفرم"
                 Text("$party · ${ToDateTimeFa(proposal.createdAt)}",
-                    style = AppTextStyles.SubtitleStyle.copy(color = colors.textMuted))
+                    style = TextStyles.subtitleStyle.copy(color = colors.textMuted))
             }
         }
     }

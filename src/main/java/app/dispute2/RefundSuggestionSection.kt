@@ -3,11 +3,11 @@ package app.dispute2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import app.dispute.ui.ActionButton
+import app.ui.components.AppButton
 import app.dispute.ui.amountField
 import app.dispute.ui.descriptionField
-import app.dispute.ui.divideByTen
-import app.dispute.ui.formatWithSeparators
+import app.ui.util.divideByTen
+import app.ui.util.formatWithSeparators
 import app.dispute.ui2.DisputeUi
 import shop.besarfeh.core.network.model.DisputeType
 import ui.BlockScope
@@ -41,5 +41,5 @@ fun BlockScope.RefundSuggestionSection(
 
     // The action is rebuilt only when maxAmount or onSubmit changes, so it receives the state
     // holders rather than their current values.
-    ActionButton(text = "ارسال پیشنهاد", onClick = remember(maxAmount, onSubmit) { RefundSubmitAction(maxAmount, onSubmit, refundAmountState, sellerState, sellerExplanationError, sellerExplanationState) }, fullWidth = true, enabled = sendEnabled)
+    AppButton(text = "ارسال پیشنهاد", onClick = remember(maxAmount, onSubmit) { RefundSubmitAction(maxAmount, onSubmit, refundAmountState, sellerState, sellerExplanationError, sellerExplanationState) }, fullWidth = true, enabled = sendEnabled)
 }

@@ -21,7 +21,7 @@ import app.ui.auth.NavigationActions
 import app.api.ApiClientProvider
 import app.shop.ui.SellerPageLambda
 import app.dispute.NavRouteContent
-import app.snackbar.SnackbarLevel
+import app.ui.components.NoticeLevel
 import app.ui.components.SnackbarQueue
 import app.ui.ContentSlot
 import java.util.regex.Pattern
@@ -249,7 +249,7 @@ class NavRoutes(
             if (n.link != null) {
               // Link notifications navigate on tap.
               val action = SellerPageLambda(22, navController, n)
-              SnackbarQueue.enqueue(4000L, action, SnackbarLevel.Info, text, "مشاهده")
+              SnackbarQueue.enqueue(4000L, action, NoticeLevel.Info, text, "مشاهده")
             } else {
               SnackbarQueue.showInfo(text)
             }

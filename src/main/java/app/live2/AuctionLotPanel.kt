@@ -9,13 +9,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.dispute.ui.ActionButton
+import app.ui.components.AppButton
 import app.dispute.ui2.renderFootnote
-import app.typeface.formatMinutesSeconds
-import app.typeface.formatWithSeparators
+import app.ui.util.formatCountdown
+import app.ui.util.formatWithSeparators
 import app.ui.components.ButtonStyle
 import app.ui.components.ColorPalette
-import app.ui.components.ComposeComponents
+import app.ui.components.*
 import app.ui.components.StatusTone
 import app.ui.components.TextStyles
 import app.ui.util.TitledText
@@ -37,7 +37,7 @@ private fun AuctionLotPanel(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            ComposeComponents.statusBadge(label = "در حال حراج", tone = StatusTone.Danger)
+            statusBadge(text = "در حال حراج", tone = StatusTone.Danger)
             Text(lot.product.name, modifier = Modifier.weight(1f), maxLines = 2, style = TextStyles.buttonStyle)
         }
         Text(
@@ -46,7 +46,7 @@ private fun AuctionLotPanel(
         )
         // Shows the high bid when there is one, else the start price, matching the label chosen
         // just above.
-        ComposeComponents.durationText(lot.highBidIrr ?: lot.startPriceIrr, style = TextStyles.linkStyle)
+        durationText(lot.highBidIrr ?: lot.startPriceIrr, style = TextStyles.linkStyle)
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             TitledText("پیشنهاد", lot.bidCount.formatWithSeparators(), Modifier.weight(1f))
             // Remaining time is rounded up, so 59.1 seconds shows as 60 and any positive fraction
@@ -68,8 +68,8 @@ private fun AuctionLotPanel(
             )
         }
         // Ending early is only offered while the lot has no bids.
-        ActionButton(
-            label = "پایان زودهنگام",
+        AppButton(
+            text = "پایان زودهنگام",
             onClick = { onBidClick(lot) },
             style = ButtonStyle.Secondary,
             fullWidth = true,

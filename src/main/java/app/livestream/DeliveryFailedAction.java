@@ -2,7 +2,7 @@ package app.livestream;
 
 import app.booking.PagingState;
 import app.booking.SingleFlightLauncher;
-import app.components.AmountFormat;
+import app.ui.util.FormattersKt;
 import app.data.Repository;
 import app.delivery.LiveDataSetter;
 import app.delivery.OrderDetailUi;
@@ -279,7 +279,7 @@ public final class DeliveryFailedAction implements Function0 {
                     if (longValue < minPayoutIrr) {
                         // Limits are stored in rials, and divideByTen gives the toman figure
                         // shown. For example, a minimum of 500000 becomes 50000 before formatting.
-                        final String formatWithSeparators = AmountFormat.formatWithSeparators(AmountFormat.divideByTen(minPayoutIrr));
+                        final String formatWithSeparators = FormattersKt.formatWithSeparators(FormattersKt.divideByTen(minPayoutIrr));
                         string4 = S.m_2.r("حداقل مبلغ برداشت ", formatWithSeparators, " تومان است.");
                     }
                     else if (longValue > sellerWallet.availableIrr) {
@@ -288,7 +288,7 @@ public final class DeliveryFailedAction implements Function0 {
                     else {
                         final long maxPayoutIrr = limits.maxPayoutIrr;
                         if (longValue > maxPayoutIrr) {
-                            final String formatWithSeparators2 = AmountFormat.formatWithSeparators(AmountFormat.divideByTen(maxPayoutIrr));
+                            final String formatWithSeparators2 = FormattersKt.formatWithSeparators(FormattersKt.divideByTen(maxPayoutIrr));
                             string4 = S.m_2.r("حداکثر مبلغ هر برداشت ", formatWithSeparators2, " تومان است.");
                         }
                         else {

@@ -31,8 +31,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
-import app.dispute.ui.ActionButton
-import app.dispute.ui.LoadingIndicator
+import app.ui.components.AppButton
+import app.ui.components.LoadingIndicator
 import app.ui.components.ButtonStyle
 import app.ui.components.TextStyles
 import io.livekit.android.LiveKit
@@ -194,9 +194,9 @@ fun LivestreamScreen(
                 ) {
                     Text(
                         text = "\u0628\u0631\u0627\u06cc \u067e\u062e\u0634 \u0632\u0646\u062f\u0647 \u0628\u0647 \u062f\u0633\u062a\u0631\u0633\u06cc \u062f\u0648\u0631\u0628\u06cc\u0646 \u0648 \u0645\u06cc\u06a9\u0631\u0648\u0641\u0648\u0646 \u0646\u06cc\u0627\u0632 \u062f\u0627\u0631\u06cc\u0645.",
-                        style = TextStyles.body.copy(color = Color.White, textAlign = TextAlign.Center),
+                        style = TextStyles.bodyStyle.copy(color = Color.White, textAlign = TextAlign.Center),
                     )
-                    ActionButton(
+                    AppButton(
                         "\u0628\u0627\u0632 \u06a9\u0631\u062f\u0646 \u062a\u0646\u0638\u06cc\u0645\u0627\u062a",
                         onClick = {
                             context.startActivity(
@@ -210,7 +210,7 @@ fun LivestreamScreen(
                     )
                     // Re-runs the system prompt directly, whose result updates both permission
                     // flags.
-                    ActionButton(
+                    AppButton(
                         "\u062a\u0644\u0627\u0634 \u062f\u0648\u0628\u0627\u0631\u0647",
                         onClick = { permissionLauncher.launch(requiredPermissions) },
                         style = ButtonStyle.Secondary,
@@ -226,10 +226,10 @@ fun LivestreamScreen(
             ) {
                 Text(
                     text = "\u067e\u062e\u0634 \u0648\u06cc\u062f\u06cc\u0648 \u062f\u0631 \u062f\u0633\u062a\u0631\u0633 \u0646\u06cc\u0633\u062a",
-                    style = TextStyles.body.copy(color = Color.White, textAlign = TextAlign.Center),
+                    style = TextStyles.bodyStyle.copy(color = Color.White, textAlign = TextAlign.Center),
                 )
                 // Goes through onPermissionResult, so with permissions held it rebuilds the room.
-                ActionButton(
+                AppButton(
                     "\u062a\u0644\u0627\u0634 \u062f\u0648\u0628\u0627\u0631\u0647",
                     onClick = { viewModel.onPermissionResult() },
                     style = ButtonStyle.Secondary,

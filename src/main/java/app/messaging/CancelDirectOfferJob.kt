@@ -4,7 +4,7 @@ import java.util.concurrent.CancellationException
 
 import app.api.ApiClientProvider
 import R3.MediaUploader
-import V3.SnackbarQueue
+import app.ui.components.SnackbarQueue
 import shop.besarfeh.core.network.model.DirectOffer
 
 internal suspend fun cancelDirectOfferJob(

@@ -425,7 +425,7 @@ class DmMessageRenderer private constructor(
                     Text(
                         if (saleType == auction) "\u062d\u0631\u0627\u062c \u0632\u0645\u0627\u0646\u200c\u062f\u0627\u0631"
                         else "\u062a\u062e\u0641\u06cc\u0641 \u0646\u0641\u0631\u0627\u062a \u0627\u0648\u0644",
-                        null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.heading,
+                        null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.headlineStyle,
                         composer, 0, 0, 65534,
                     )
                     val pendingRequest = pendingRequest!!

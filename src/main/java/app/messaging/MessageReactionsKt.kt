@@ -65,20 +65,21 @@ import app.ui.components.BypassIcons
 import app.ui.components.StyledDivider
 import app.ui.components.TextStyles
 import app.ui.components.ThemeAccess
-import app.ui.components.formatCount
+import app.ui.util.formatWithSeparators
 import app.ui.components.rememberHaptic
-import app.ui.components.rememberReduceMotion
+import app.ui.components.prefersReducedMotion
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 import shop.besarfeh.core.network.model.DmMessage
 import shop.besarfeh.core.network.model.DmReaction
+import app.ui.components.appColors
 
 internal val reactionEmojis = listOf("❤️", "😂", "😮", "😢", "👍", "🔥")
 internal val reactionLabels = mapOf("❤️" to "قلب", "😂" to "خنده", "😮" to "تعجب", "😢" to "گریه", "👍" to "پسندیدن", "🔥" to "آتش")
 
 @Composable
 fun MessageOptionsButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
-    val theme = ThemeAccess.current
+    val theme = appColors()
     AccessibleIconButton(
         contentDescription = "گزینه‌ها و واکنش به پیام",
         onClick = onClick,
@@ -101,7 +102,7 @@ fun MessageActionsSheet(
     onReact: (String) -> Unit,
     onReply: () -> Unit
 ) {
-    val theme = ThemeAccess.current
+    val theme = appColors()
     // Only the first reaction marked as the user's is highlighted in the sheet.
     val mine = message.reactions.firstOrNull { it.reactedByMe }?.emoji
 
@@ -118,7 +119,7 @@ fun MessageActionsSheet(
             Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth()) {
                 Icon(Icons.AutoMirrored.Filled.Reply, null, tint = theme.textPrimary)
                 Spacer(Modifier.width(12.dp))
-                Text("پاسخ", color = theme.textPrimary, style = TextStyles.body, modifier = Modifier.weight(1f))
+                Text("پاسخ", color = theme.textPrimary, style = TextStyles.bodyStyle, modifier = Modifier.weight(1f))
             }
         }
 
@@ -150,12 +151,12 @@ fun MessageActionsSheet(
                             horizontalArrangement = Arrangement.Center,
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            Text(emoji, style = TextStyles.body.copy(fontSize = 22.sp))
+                            Text(emoji, style = TextStyles.bodyStyle.copy(fontSize = 22.sp))
                             Spacer(Modifier.width(6.dp))
                             Text(
                                 label,
                                 color = if (selected) theme.textOnAccent else theme.textPrimary,
-                                style = TextStyles.body
+                                style = TextStyles.bodyStyle
                             )
                         }
                     }
@@ -170,7 +171,7 @@ fun MessageActionsSheet(
 fun ReactionSummary(reactions: List<DmReaction>, onOpen: () -> Unit, modifier: Modifier) {
     // With no reactions, nothing is emitted, so no empty pill is drawn.
     if (reactions.isEmpty()) return
-    val theme = ThemeAccess.current
+    val theme = appColors()
     // The total sums the per-emoji counts. For example, ❤️ ×2 and 😂 ×1 give 3.
     val total = reactions.sumOf { it.count }
     val description = "واکنش‌ها: " + reactions.joinToString("، ") { "${it.emoji} ${it.count}" }
@@ -191,7 +192,7 @@ fun ReactionSummary(reactions: List<DmReaction>, onOpen: () -> Unit, modifier: M
         reactions.take(3).forEach { reaction ->
             Text(
                 text = reaction.emoji,
-                style = TextStyles.body
+                style = TextStyles.bodyStyle
             )
         }
         // A count of 1 is left out because the single emoji already says it. The accent colour
@@ -199,8 +200,8 @@ fun ReactionSummary(reactions: List<DmReaction>, onOpen: () -> Unit, modifier: M
         if (total > 1) {
             val mine = reactions.any { it.reactedByMe }
             Text(
-                text = formatCount(total),
-                style = TextStyles.label.copy(
+                text = formatWithSeparators(total),
+                style = TextStyles.labelStyle.copy(
                     color = if (mine) theme.accent else theme.textSecondary,
                     fontWeight = FontWeight.SemiBold
                 )
@@ -220,7 +221,7 @@ fun ReplyPreview(
     onDismiss: (() -> Unit)? = null,
     mine: Boolean = false
 ) {
-    val theme = ThemeAccess.current
+    val theme = appColors()
     val bar = if (mine) theme.textOnAccent else theme.accent
     val previewColor = if (mine) theme.textOnAccent else theme.textPrimary
     // Non-text messages show a label instead of their raw preview
@@ -249,13 +250,13 @@ fun ReplyPreview(
             Text(
                 "پاسخ به $senderLabel",
                 maxLines = 1,
-                style = TextStyles.label.copy(color = bar, fontWeight = FontWeight.SemiBold)
+                style = TextStyles.labelStyle.copy(color = bar, fontWeight = FontWeight.SemiBold)
             )
             Text(
                 shownPreview,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = TextStyles.body.copy(color = previewColor)
+                style = TextStyles.bodyStyle.copy(color = previewColor)
             )
         }
         if (onDismiss != null) {
@@ -282,12 +283,12 @@ fun SwipeableMessage(
     content: @Composable () -> Unit
 ) {
     val haptic = rememberHaptic()
-    val reduceMotion = rememberReduceMotion()
+    val reduceMotion = prefersReducedMotion()
     val scope = rememberCoroutineScope()
     // Offset in pixels, fed by the drag handler and read by graphicsLayer. It goes negative for
     // drags toward the left.
     val offset = remember { mutableFloatStateOf(0f) }
-    val theme = ThemeAccess.current
+    val theme = appColors()
     // Both pointerInput blocks are keyed on Unit and never restart. They reach the callbacks
     // through these updated states so they always call the latest lambdas, not the ones from the
     // first composition.
@@ -383,8 +384,8 @@ fun SwipeableMessage(
 
 @Composable
 fun TypingIndicator(modifier: Modifier = Modifier) {
-    val theme = ThemeAccess.current
-    val reduceMotion = rememberReduceMotion()
+    val theme = appColors()
+    val reduceMotion = prefersReducedMotion()
     val infiniteTransition = rememberInfiniteTransition(label = "typing")
     Row(
         modifier = modifier

@@ -2,19 +2,19 @@ package app.messaging
 
 import shop.besarfeh.core.network.model.DirectOfferStatus
 import app.offers.OfferRole
-import app.ui.components.ButtonVariant
+import app.ui.components.ButtonStyle
 import app.ui.components.CardShape
-import app.ui.components.CountdownText
-import app.ui.components.PriceText
+import app.ui.components.animatedCounter
+import app.ui.components.durationText
 import app.ui.components.SmallShape
-import app.ui.components.StatusBadge
+import app.ui.components.statusBadge
 import app.ui.components.StatusTone
 import app.ui.components.TextStyles
 import app.ui.components.ThemeAccess
 import app.ui.components.rememberRemainingSeconds
-import app.ui.widgets.AppButton
+import app.ui.components.AppButton
 import app.ui.widgets.ConfirmDialog
-import app.ui.widgets.formatPrice
+import app.ui.util.formatAmount
 import coil.compose.AsyncImage
 import shop.besarfeh.core.network.model.DirectOffer
 import shop.besarfeh.core.network.model.ProductCard
@@ -47,6 +47,7 @@ import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.ui.components.appColors
 
 /**
  * Both card kinds share this width so they line up in the same list.
@@ -61,13 +62,13 @@ fun LabeledSection(label: String, content: @Composable () -> Unit) {
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Text(label, style = TextStyles.captionStyle.copy(color = ThemeAccess.getTheme().textPrimary))
+        Text(label, style = TextStyles.captionStyle.copy(color = appColors().textPrimary))
         content()
     }
 }
 
 @Composable
-fun DirectOfferCard(offer: DirectOffer, role: OfferRole, isPaying: Boolean, isCanceling: Boolean, onPay: (DirectOffer) -> Unit, onCancel: (DirectOffer, () -> Unit) -> Unit, onOpenOrder: (String) -> Unit, modifier: Modifier = Modifier){val palette = ThemeAccess.getTheme()
+fun DirectOfferCard(offer: DirectOffer, role: OfferRole, isPaying: Boolean, isCanceling: Boolean, onPay: (DirectOffer) -> Unit, onCancel: (DirectOffer, () -> Unit) -> Unit, onOpenOrder: (String) -> Unit, modifier: Modifier = Modifier){val palette = appColors()
 val status = offer.status
 // Only a pending offer gets a deadline; other statuses pass null, so they run no countdown.
 val secondsLeft by rememberRemainingSeconds(if (status == DirectOfferStatus.PENDING) offer.expiresAt else null)
@@ -134,7 +135,7 @@ val (label, tone) = when (effective){ DirectOfferStatus.PAID -> "پرداخت ش
                     // basePrice is rechecked for null because hasDiscount is a separate Boolean
                     // and gives no smart cast.
                     if (hasDiscount && basePrice != null) {
-                        PriceText(
+                        durationText(
                             basePrice,
                             style = TextStyles.captionStyle.copy(
                                 color = palette.textPrimary,
@@ -142,7 +143,7 @@ val (label, tone) = when (effective){ DirectOfferStatus.PAID -> "پرداخت ش
                             )
                         )
                     }
-                    PriceText(offer.unitPriceIrr, style = TextStyles.bodyStyle)
+                    durationText(offer.unitPriceIrr, style = TextStyles.bodyStyle)
                 }
             }
 
@@ -156,7 +157,7 @@ val (label, tone) = when (effective){ DirectOfferStatus.PAID -> "پرداخت ش
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(text = "مبلغ کل", style = TextStyles.labelStyle)
-                PriceText(offer.totalPriceIrr, style = TextStyles.bodyStyle)
+                durationText(offer.totalPriceIrr, style = TextStyles.bodyStyle)
             }
 
             Row(
@@ -164,7 +165,7 @@ val (label, tone) = when (effective){ DirectOfferStatus.PAID -> "پرداخت ش
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                StatusBadge(label, tone = tone)
+                statusBadge(label, tone = tone)
 
                 // The deadline row follows the effective status, so it disappears once the
                 // countdown reaches zero.
@@ -176,7 +177,7 @@ val (label, tone) = when (effective){ DirectOfferStatus.PAID -> "پرداخت ش
                         Text("مهلت", style = TextStyles.captionStyle.copy(color = palette.textPrimary))
                         // The countdown switches to its warning look when fewer than 60 seconds
                         // remain.
-                        CountdownText(offer.expiresAt, warnBelowSeconds = 60, style = TextStyles.countdownStyle)
+                        animatedCounter(offer.expiresAt, count = 60, style = TextStyles.labelStyle)
                     }
                 }
             }
@@ -187,7 +188,7 @@ val (label, tone) = when (effective){ DirectOfferStatus.PAID -> "پرداخت ش
             // paid offer without an order id, and expired or canceled offers, show no button.
             if (role == OfferRole.BUYER && effective == DirectOfferStatus.PENDING) {
                 AppButton(
-                    "پرداخت " + formatPrice(offer.totalPriceIrr, true),
+                    "پرداخت " + formatAmount(offer.totalPriceIrr, true),
                     onClick = { onPay(offer) },
                     fullWidth = true,
                     loading = isPaying
@@ -196,14 +197,14 @@ val (label, tone) = when (effective){ DirectOfferStatus.PAID -> "پرداخت ش
                 AppButton(
                     "مشاهده\u0654 سفارش",
                     onClick = { onOpenOrder(orderId) },
-                    variant = ButtonVariant.Secondary,
+                    style = ButtonStyle.Secondary,
                     fullWidth = true
                 )
             } else if (role == OfferRole.SELLER && effective == DirectOfferStatus.PENDING) {
                 AppButton(
                     "لغو لینک",
                     onClick = { showCancelDialog = true },
-                    variant = ButtonVariant.Secondary,
+                    style = ButtonStyle.Secondary,
                     fullWidth = true
                 )
             }
@@ -224,7 +225,7 @@ val (label, tone) = when (effective){ DirectOfferStatus.PAID -> "پرداخت ش
     }
 @Composable
 fun ProductCardItem(card: ProductCard, onOpen: (ProductCard) -> Unit, modifier: Modifier = Modifier) {
-    val palette = ThemeAccess.getTheme()
+    val palette = appColors()
     Column(
         modifier
             .width(CardWidth)
@@ -267,7 +268,7 @@ fun RemoteImage(url: String?, size: Dp) {
         Modifier
             .size(size)
             .clip(SmallShape)
-            .background(ThemeAccess.getTheme().surfaceVariant)
+            .background(appColors().surfaceVariant)
     ) {
         if (url != null && !url.isBlank()) {
             AsyncImage(

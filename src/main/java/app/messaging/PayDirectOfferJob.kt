@@ -6,7 +6,7 @@ import app.api.ApiClientProvider
 import R3.ApiException
 import R3.MediaUploader
 import V3.ActionDispatcher
-import V3.SnackbarQueue
+import app.ui.components.SnackbarQueue
 import Y3.ResultMessage
 import shop.besarfeh.core.network.model.DirectOffer
 import shop.besarfeh.core.network.model.DirectOfferPayResp

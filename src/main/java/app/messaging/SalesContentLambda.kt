@@ -2,12 +2,12 @@ package app.messaging
 
 import androidx.compose.foundation.layout.c_2
 import app.dispute.ui.VerifiedUserIcon
-import app.dispute.ui.formatOptionalAmount
-import app.dispute.ui.formatWithSeparators
-import app.dispute.ui.toPersianDigits
+import app.ui.util.formatAmount
+import app.ui.util.formatWithSeparators
+import app.ui.util.toPersianDigits
 import app.product.form.ToggleAction
 import components.FeatureRows
-import dates.DateFormats
+import app.ui.util.TimeFormatter
 import faq.FaqEntries
 import filled.AutoAwesomeIcon
 import graphics.Colors
@@ -33,7 +33,7 @@ import runtime.RuntimeToken
 import shop.besarfeh.core.network.model.AnalyticsSession
 import symbols.LimitedAccessIcon
 import text.TextStyle
-import theme.AppTypography
+import app.ui.components.TextStyles
 import theme.SellerConversationUiState
 import theme.SessionLabels
 import ui.Alignments
@@ -68,7 +68,7 @@ class SalesContentLambda(
         if ((changed and 0x11) == 16 && composer.isSkipping()) {
             composer.skipToGroupEnd()
         } else {
-            val style = TextStyle.copy(AppTypography.body, state.surfaceTop, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null,
+            val style = TextStyle.copy(TextStyles.bodyStyle, state.surfaceTop, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null,
                 16777214)
             Texts.text(
                 "نتیجه\u200cای پیدا نشد.",
@@ -113,7 +113,7 @@ class SalesContentLambda(
             Texts.text(
                 "  در حال بارگذاری پیام\u200cهای قبلی…",
                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                TextStyle.copy(AppTypography.caption, state.surfaceTop, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null,
+                TextStyle.copy(TextStyles.captionStyle, state.surfaceTop, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null,
                     16777214),
                 composer, 6, 0, 65534,
             )
@@ -156,17 +156,17 @@ class SalesContentLambda(
                 kotlin.jvm.internal.j_2.y(keyHash, composer, keyHash, setKeyHash)
             }
             ComposeRuntime.setNodeValue(NodeUpdaters.setModifier, composer, materialized)
-            val titleStyle = AppTypography.title
+            val titleStyle = TextStyles.titleStyle
             Texts.text(session.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
                 composer, 0, 0, 65534)
-            val startedAt = DateFormats.format(session.startedAt)
+            val startedAt = TimeFormatter.format(session.startedAt)
             // A typeKey missing from the labels map gives null, which shows as an empty segment
             // between the two separators rather than failing.
             val label = (SessionLabels.labels as Map<*, *>)[session.typeKey] as String?
             Texts.text(
                 "$startedAt · ${label ?: ""} · ${toPersianDigits(session.durationMinutes)} دقیقه",
                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                TextStyle.copy(AppTypography.caption, state.surfaceTop, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null,
+                TextStyle.copy(TextStyles.captionStyle, state.surfaceTop, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null,
                     16777214),
                 composer, 0, 0, 65534,
             )
@@ -176,7 +176,7 @@ class SalesContentLambda(
             StatRows.statRow("اوج همزمان", formatWithSeparators(session.peakViewers), composer, 6)
             StatRows.statRow("پیشنهاد / درخواست", formatWithSeparators(session.offerCount), composer, 6)
             StatRows.statRow("فروش موفق", formatWithSeparators(session.successfulSales), composer, 6)
-            StatRows.statRow("ارزش فروش", formatOptionalAmount(session.salesValue, true), composer, 6)
+            StatRows.statRow("ارزش فروش", formatAmount(session.salesValue, true), composer, 6)
             composer.end(true)
         }
     }
@@ -356,7 +356,7 @@ class SalesContentLambda(
                 }
                 ComposeRuntime.setNodeValue(setModifier, composer, rowModifier)
                 val rowScope = RowScopeInstance.INSTANCE
-                val titleStyle = AppTypography.title
+                val titleStyle = TextStyles.titleStyle
                 Texts.text(itemQuestion, rowScope.weight(1.0f, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, titleStyle, composer, 0, 0, 65532)
                 // The header shows a minus sign while expanded and a plus sign while collapsed,
@@ -378,7 +378,7 @@ class SalesContentLambda(
                     Texts.text(
                         itemAnswer,
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        TextStyle.copy(AppTypography.body, state.surfaceTop, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null,
+                        TextStyle.copy(TextStyles.bodyStyle, state.surfaceTop, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null,
                             null, 16777214),
                         composer, 0, 0, 65534,
                     )
@@ -394,7 +394,7 @@ class SalesContentLambda(
             Texts.text(
                 "برای پیگیری یک سفارش، از پرونده یا گفتگوی همان سفارش در بخش «پیام\u200cها و اختلاف\u200cها» با پشتیبانی در ارتباط باشید.",
                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                TextStyle.copy(AppTypography.caption, state.surfaceTop, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null,
+                TextStyle.copy(TextStyles.captionStyle, state.surfaceTop, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null,
                     16777214),
                 composer, 6, 0, 65534,
             )
@@ -408,7 +408,7 @@ class SalesContentLambda(
             Texts.text(
                 "هنوز پیامی ارسال نشده است.",
                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                TextStyle.copy(AppTypography.caption, state.surfaceTop, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null,
+                TextStyle.copy(TextStyles.captionStyle, state.surfaceTop, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null,
                     16777214),
                 composer, 6, 0, 65534,
             )

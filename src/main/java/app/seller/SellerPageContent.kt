@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import components.PrimaryButton
+import app.ui.components.AppButton
 import editor.SaveStoreAction
 import shop.besarfeh.core.network.model.ApplicationStatus
 import app.seller.live.NavigationLambda
@@ -48,7 +48,7 @@ fun RowScope.SellerPageSaveBar(
         if (showUnsavedNotice) {
             Text(
                 "\u062a\u063a\u06cc\u06cc\u0631\u0627\u062a \u0630\u062e\u06cc\u0631\u0647\u200c\u0646\u0634\u062f\u0647 \u062f\u0627\u0631\u06cc\u062f.",
-                style = TextStyles.caption.copy(color = palette.secondaryText),
+                style = TextStyles.captionStyle.copy(color = palette.secondaryText),
             )
         }
     }
@@ -59,7 +59,7 @@ fun RowScope.SellerPageSaveBar(
     }
     // The loading state is read from callback.isBusy() on every recomposition, so the spinner
     // follows the callback's current state.
-    PrimaryButton(
+    AppButton(
         "\u0630\u062e\u06cc\u0631\u0647 \u062a\u063a\u06cc\u06cc\u0631\u0627\u062a",
         onSave,
         loading = callback.isBusy(),
@@ -83,7 +83,7 @@ fun ColumnScope.SellerPageContent(
 ) {
     // Remembered per viewModel so the click handler is not rebuilt on every recomposition.
     val onWalletClick = remember(viewModel) { NavigationActions(viewModel, 27) }
-    DisputeUi.ActionButton(
+    AppButton(
         "\u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0628\u0631\u062f\u0627\u0634\u062a",
         action = "\u06a9\u06cc\u0641 \u067e\u0648\u0644" to onWalletClick,
     )

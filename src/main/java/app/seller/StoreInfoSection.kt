@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import categories.CategoryChipsContent
 import components.DateField
 import components.MediaGrid
-import components.MultilineField
+import app.ui.components.AppTextField
 import shop.besarfeh.core.network.model.MediaKind
 import shop.besarfeh.core.network.model.Media
 import shop.besarfeh.core.network.model.Store
@@ -49,7 +49,7 @@ fun ColumnScope.StoreInfoSection(
         )
         Text(
             text = "\u062a\u0635\u0648\u06cc\u0631 \u06cc\u0627 \u0644\u0648\u06af\u0648",
-            style = TextStyles.caption.copy(color = palette.secondaryText),
+            style = TextStyles.captionStyle.copy(color = palette.secondaryText),
         )
     }
     // The error is shown on the name only while the name is shorter than two characters.
@@ -73,10 +73,10 @@ fun ColumnScope.StoreInfoSection(
         enabled = false,
         ltr = true,
     )
-    MultilineField(
+    AppTextField(
         value = descriptionState.value,
         onValueChange = { descriptionState.value = it },
-        title = "\u062a\u0648\u0636\u06cc\u062d\u0627\u062a",
+        label = "\u062a\u0648\u0636\u06cc\u062d\u0627\u062a",
         maxLength = 300,
     )
     DateField(
@@ -87,7 +87,7 @@ fun ColumnScope.StoreInfoSection(
     Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
         Text(
             text = "\u062f\u0633\u062a\u0647\u200c\u0628\u0646\u062f\u06cc\u200c\u0647\u0627 *",
-            style = TextStyles.label,
+            style = TextStyles.labelStyle,
         )
         WrapRow(content = rememberComposableLambda(180577576, true, CategoryChipsContent(viewModel, categoriesState, 16)))
         // The error appears only while the category list is empty. Adding any category hides it,
@@ -96,10 +96,10 @@ fun ColumnScope.StoreInfoSection(
             DisputeUi.renderOptionalText(errorState.value!!)
         }
     }
-    MultilineField(
+    AppTextField(
         value = rulesState.value,
         onValueChange = { rulesState.value = it },
-        title = "\u0642\u0648\u0627\u0646\u06cc\u0646 \u0641\u0631\u0648\u0634\u06af\u0627\u0647 (\u0645\u0631\u062c\u0648\u0639\u06cc\u060c \u0627\u0631\u0633\u0627\u0644 \u0648 ...)",
+        label = "\u0642\u0648\u0627\u0646\u06cc\u0646 \u0641\u0631\u0648\u0634\u06af\u0627\u0647 (\u0645\u0631\u062c\u0648\u0639\u06cc\u060c \u0627\u0631\u0633\u0627\u0644 \u0648 ...)",
         minLines = 4,
     )
 }

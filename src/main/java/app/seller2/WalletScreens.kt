@@ -31,13 +31,13 @@ import components.SellerPage
 import components.renderActionCard
 import components.statGrid
 
-import design.AmountText
-import design.NoticeLevel
-import app.ui.components.ShopDefaults
+import app.ui.components.durationText
+import app.ui.components.NoticeLevel
+import app.ui.components.AppShapes
 import app.ui.components.StatusLabel
 import app.ui.components.TextStyles
 import app.ui.components.ThemeAccess
-import design.statusBadge
+import app.ui.components.statusBadge
 import design.txTypeLabels
 import design.withdrawalLabels
 
@@ -47,7 +47,7 @@ import shop.besarfeh.core.network.model.TransactionDirection
 import domain.TransactionStatus
 import shop.besarfeh.core.network.model.TransactionType
 
-import format.formatOptionalAmount
+import app.ui.util.formatAmount
 
 import icons.CreditIcon
 import icons.DebitIcon
@@ -58,10 +58,12 @@ import shop.besarfeh.core.network.model.SellerWallet
 import shop.besarfeh.core.network.model.WalletTx
 import shop.besarfeh.core.network.model.Withdrawal
 
-import util.TimeFormatter
+import app.ui.util.TimeFormatter
 
 import widgets.Paginator
 import app.booking.Stat
+import app.ui.components.appColors
+import app.ui.components.StatusTone
 
 // Transaction-type filter options; null stands for "all types".
 internal val txTypeFilters: List<TransactionType?> = listOf(
@@ -114,7 +116,7 @@ internal fun WalletScreen(nav: J_2) {
 
 @Composable
 internal fun TransactionItem(t: WalletTx) {
-    val theme     = ThemeAccess.theme
+    val theme     = appColors()
     // Either signal makes a row a debit. A row with direction IN but an availableDeltaIrr of -5000
     // still shows as a debit.
     val isDebit   = t.availableDeltaIrr < 0 || t.direction == TransactionDirection.OUT
@@ -138,7 +140,7 @@ internal fun TransactionItem(t: WalletTx) {
         Box(
             modifier = Modifier
                 .size(36.dp)
-                .clip(ShopDefaults.pillShape)
+                .clip(AppShapes.pill)
                 .background(theme.bgSecondary),
             contentAlignment = Alignment.Center,
         ) {
@@ -164,15 +166,15 @@ internal fun TransactionItem(t: WalletTx) {
                 // The sign comes from isDebit, not from the sign of amountIrr. It uses the
                 // typographic minus character rather than a hyphen.
                 if (!isNeutral) Text(if (isDebit) "−" else "+", style = TextStyles.titleStyle.copy(color = amountColor))
-                AmountText(t.amountIrr, color = amountColor, style = TextStyles.titleStyle)
+                durationText(t.amountIrr, tint = amountColor, style = TextStyles.titleStyle)
             }
 
             // Only SETTLED hides the badge. FAILED shows a danger badge, and every other status,
             // including ones added later, shows the pending badge.
             when (t.status) {
                 TransactionStatus.SETTLED -> Unit // no badge
-                TransactionStatus.FAILED -> statusBadge("ناموفق", tone = NoticeLevel.Danger)
-                else -> statusBadge("در انتظار", tone = NoticeLevel.Info)
+                TransactionStatus.FAILED -> statusBadge("ناموفق", tone = StatusTone.Danger)
+                else -> statusBadge("در انتظار", tone = StatusTone.Info)
             }
         }
     }
@@ -187,14 +189,14 @@ internal fun SellerWalletSummary(nav: J_2,
     onFilter: (TransactionType?) -> Unit,
     transactions: Paginator<WalletTx>,
 ) {
-        val theme = ThemeAccess.theme
+        val theme = appColors()
         statGrid(
             listOf(
-                Stat("درآمد در انتظار", formatOptionalAmount(d.pendingIrr, useThousands = true), "پس از تکمیل موفق سفارش قابل برداشت می‌شود"),
-                Stat("در انتظار تعیین تکلیف اختلاف", formatOptionalAmount(d.disputeHoldIrr, useThousands = true), "تا پایان بررسی پرونده نگه داشته می‌شود"),
-                Stat("قابل برداشت", formatOptionalAmount(d.withdrawableIrr, useThousands = true), "فقط درآمد سفارش‌های تکمیل‌شده"),
-                Stat("برداشت در جریان", formatOptionalAmount(d.inFlightIrr, useThousands = true), "زمان پردازش بانکی متفاوت است"),
-                Stat("مجموع تسویه‌شده", formatOptionalAmount(d.settledIrr, useThousands = true), null),
+                Stat("درآمد در انتظار", formatAmount(d.pendingIrr, withUnit = true), "پس از تکمیل موفق سفارش قابل برداشت می‌شود"),
+                Stat("در انتظار تعیین تکلیف اختلاف", formatAmount(d.disputeHoldIrr, withUnit = true), "تا پایان بررسی پرونده نگه داشته می‌شود"),
+                Stat("قابل برداشت", formatAmount(d.withdrawableIrr, withUnit = true), "فقط درآمد سفارش‌های تکمیل‌شده"),
+                Stat("برداشت در جریان", formatAmount(d.inFlightIrr, withUnit = true), "زمان پردازش بانکی متفاوت است"),
+                Stat("مجموع تسویه‌شده", formatAmount(d.settledIrr, withUnit = true), null),
             ),
             null,
         )
@@ -245,7 +247,7 @@ internal fun SellerWalletScreen(nav: J_2) {
 
 @Composable
 private fun WithdrawalItem(withdrawal: Withdrawal) {
-    val theme  = ThemeAccess.theme
+    val theme  = appColors()
     // Statuses missing from withdrawalLabels get no badge rather than failing.
     val label: StatusLabel? = withdrawalLabels[withdrawal.status]
 
@@ -257,7 +259,7 @@ private fun WithdrawalItem(withdrawal: Withdrawal) {
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            AmountText(withdrawal.amountIrr, style = TextStyles.titleStyle)
+            durationText(withdrawal.amountIrr, style = TextStyles.titleStyle)
             if (label != null) statusBadge(label.text, tone = label.tone)
         }
         val date = TimeFormatter.format(withdrawal.requestedAt)

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.dispute.DisputeActionSection
 import app.dispute.ui.ConfirmationDialog
-import app.dispute.ui.divideByTen
-import app.dispute.ui.formatWithSeparators
+import app.ui.util.divideByTen
+import app.ui.util.formatWithSeparators
 import app.dispute.ui2.DisputeUi
 import runtime.MutableState
 import app.booking.FetchController

@@ -12,8 +12,8 @@ import S.m_2
 import S.q_2
 import actions.RetryAction
 import android.content.Context
-import common.Buttons
-import common.Digits
+import app.ui.components.AppButton
+import app.ui.util.toPersianDigits
 import e0.l_2
 import l0.O_2
 import links.OpenAction
@@ -23,12 +23,12 @@ import shipment.InfoText
 import shipment.PreviewImageAction
 import shop.besarfeh.core.network.model.Attachment
 import shop.besarfeh.core.network.model.ShipmentAttempt
-import ui.AppColors
-import ui.AppShapes
-import ui.AppTypography
+import app.ui.components.ColorPalette
+import app.ui.components.AppShapes
+import app.ui.components.TextStyles
 import ui.BadgeSpec
 import app.ui.components.ButtonSize
-import ui.ButtonVariant
+import app.ui.components.ButtonStyle
 import ui.Components
 import ui.Labels
 import z2.z_2
@@ -62,7 +62,7 @@ class UpdateScreenContent : M2.e_2<Any?, Any?, Any?> {
     @JvmField
     val extra: Any?
 
-    constructor(config: AppColors, data: UpdateInfo, arg: Context, extra: Z_2<*>) {
+    constructor(config: ColorPalette, data: UpdateInfo, arg: Context, extra: Z_2<*>) {
         // Kind 0 expects UpdateInfo in data, a Context in arg and a Z_2 in extra, which is handed
         // to the later button's StateAction.
         kind = 0
@@ -88,7 +88,7 @@ class UpdateScreenContent : M2.e_2<Any?, Any?, Any?> {
      * data and arg and a nullable String extra, and kind 3 needs a List<Attachment> data, a
      * D0.s0_2 arg and a Z_2 extra.
      */
-    constructor(data: Any?, config: AppColors, arg: Any?, extra: Any?, kind: Int) {
+    constructor(data: Any?, config: ColorPalette, arg: Any?, extra: Any?, kind: Int) {
         this.kind = kind
         this.data = data
         this.config = config
@@ -100,7 +100,7 @@ class UpdateScreenContent : M2.e_2<Any?, Any?, Any?> {
      * Kind 2 expects a List of z2.j_2 pairs in arg and an optional BadgeSpec in extra; a null
      * badge just leaves the badge out.
      */
-    constructor(data: ShipmentAttempt, arg: List<*>, extra: BadgeSpec?, config: AppColors) {
+    constructor(data: ShipmentAttempt, arg: List<*>, extra: BadgeSpec?, config: ColorPalette) {
         kind = 2
         this.data = data
         this.arg = arg
@@ -131,7 +131,7 @@ class UpdateScreenContent : M2.e_2<Any?, Any?, Any?> {
                             ), 1.0f
                         ), AppShapes.large
                     )
-                    val colors = config as AppColors
+                    val colors = config as ColorPalette
                     val paddedModifier = androidx.compose.foundation.layout.a_2.e(
                         androidx.compose.foundation.a_2.b(cardModifier, colors.surface, O_2.a), 24f
                     )
@@ -163,7 +163,7 @@ class UpdateScreenContent : M2.e_2<Any?, Any?, Any?> {
                         else "\u0646\u0633\u062e\u0647\u0654 \u062c\u062f\u06cc\u062f \u0622\u06a9\u0645\u0647 \u0622\u0645\u062f\u0647 \u0627\u0633\u062a",
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         H_2.a(
-                            AppTypography.titleLarge, 0L, 0L, null, null, null, 0L, null, null, 3, 0, 0L, null, null,
+                            TextStyles.linkStyle, 0L, 0L, null, null, null, 0L, null, null, 3, 0, 0L, null, null,
                             16744447
                         ), composer, 0, 0, 65534
                     )
@@ -173,14 +173,14 @@ class UpdateScreenContent : M2.e_2<Any?, Any?, Any?> {
                     Q0_2.b(
                         if (forced) m_2.r(
                             "\u0628\u0631\u0627\u06cc \u0627\u062f\u0627\u0645\u0647\u0654 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u0628\u0627\u06cc\u062f \u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627 \u0628\u0647 \u0646\u0633\u062e\u0647\u0654 ",
-                            Digits.toPersianDigits(versionName), " \u0628\u0647\u200c\u0631\u0648\u0632 \u06a9\u0646\u06cc\u062f."
+                            toPersianDigits(versionName), " \u0628\u0647\u200c\u0631\u0648\u0632 \u06a9\u0646\u06cc\u062f."
                         ) else m_2.r(
-                            "\u0646\u0633\u062e\u0647\u0654 ", Digits.toPersianDigits(versionName),
+                            "\u0646\u0633\u062e\u0647\u0654 ", toPersianDigits(versionName),
                             " \u0622\u0645\u0627\u062f\u0647\u0654 \u0646\u0635\u0628 \u0627\u0633\u062a."
                         ),
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         H_2.a(
-                            AppTypography.bodyMedium, colors.textSecondary, 0L, null, null, null, 0L, null, null, 3, 0,
+                            TextStyles.headlineStyle, colors.textSecondary, 0L, null, null, null, 0L, null, null, 3, 0,
                             0L, null, null, 16744446
                         ), composer, 0, 0, 65534
                     )
@@ -197,11 +197,11 @@ class UpdateScreenContent : M2.e_2<Any?, Any?, Any?> {
                         composer.e0(onUpdate)
                     }
                     composer.p(false)
-                    Buttons.appButton(
+                    AppButton(
                         "\u0628\u0647\u200c\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc", onUpdate as M2.a_2<z_2>,
                         null, null, null, true, false, false, null, composer, 196614, 476
                     )
-                    val secondary = ButtonVariant.Secondary
+                    val secondary = ButtonStyle.Secondary
                     composer.U(290943915)
                     // This is kept apart from onUpdate so each button keeps its own stored action.
                     // The last UpdateAction argument, 0 or 1, is what tells the two actions apart.
@@ -212,7 +212,7 @@ class UpdateScreenContent : M2.e_2<Any?, Any?, Any?> {
                         composer.e0(onBrowser)
                     }
                     composer.p(false)
-                    Buttons.appButton(
+                    AppButton(
                         "\u062f\u0627\u0646\u0644\u0648\u062f \u0627\u0632 \u0645\u0631\u0648\u0631\u06af\u0631",
                         onBrowser as M2.a_2<z_2>, null, secondary, null, true, false, false, null, composer, 199686, 468
                     )
@@ -230,8 +230,8 @@ class UpdateScreenContent : M2.e_2<Any?, Any?, Any?> {
                             composer.e0(onLater)
                         }
                         composer.p(false)
-                        Buttons.appButton(
-                            "\u0628\u0639\u062f\u0627\u064b", onLater as M2.a_2<z_2>, null, ButtonVariant.Plain, null,
+                        AppButton(
+                            "\u0628\u0639\u062f\u0627\u064b", onLater as M2.a_2<z_2>, null, ButtonStyle.Ghost, null,
                             false, false, false, null, composer, 3126, 500
                         )
                     }
@@ -265,8 +265,8 @@ class UpdateScreenContent : M2.e_2<Any?, Any?, Any?> {
                         kotlin.jvm.internal.j_2.y(keyHash, composer, keyHash, setKeyHash)
                     }
                     S.d_2.V(j_2.d, composer, materialized)
-                    val smallStyle = AppTypography.bodySmall
-                    val colors = config as AppColors
+                    val smallStyle = TextStyles.subtitleStyle
+                    val colors = config as ColorPalette
                     val firstStyle = H_2.a(
                         smallStyle, colors.textSecondary, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null,
                         16777214
@@ -275,7 +275,7 @@ class UpdateScreenContent : M2.e_2<Any?, Any?, Any?> {
                         data as String, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         firstStyle, composer, 0, 0, 65534
                     )
-                    val secondStyle = AppTypography.titleSmall
+                    val secondStyle = TextStyles.bodyStyle
                     Q0_2.b(
                         arg as String, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         secondStyle, composer, 0, 1572864, 65534
@@ -287,7 +287,7 @@ class UpdateScreenContent : M2.e_2<Any?, Any?, Any?> {
                         Q0_2.b(
                             note, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             H_2.a(
-                                AppTypography.labelSmall, colors.textSecondary, 0L, null, null, null, 0L, null, null,
+                                TextStyles.titleStyle, colors.textSecondary, 0L, null, null, null, 0L, null, null,
                                 0, 0, 0L, null, null, 16777214
                             ), composer, 0, 0, 65534
                         )
@@ -326,9 +326,9 @@ class UpdateScreenContent : M2.e_2<Any?, Any?, Any?> {
                     val attempt = data as ShipmentAttempt
                     // The attempt number is converted with Digits.toPersianDigits and joined to
                     // the status label with " · ".
-                    val header = "\u062a\u0644\u0627\u0634 " + Digits.toPersianDigits(attempt.number) + " \u00b7 " +
+                    val header = "\u062a\u0644\u0627\u0634 " + toPersianDigits(attempt.number) + " \u00b7 " +
                         (Labels.attemptStatusLabels as Map<*, *>)[attempt.status].toString()
-                    val headerStyle = AppTypography.titleMedium
+                    val headerStyle = TextStyles.overlineStyle
                     Q0_2.b(
                         header, rowScope.a(1.0f, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, headerStyle, composer, 0, 0, 65532
@@ -363,7 +363,7 @@ class UpdateScreenContent : M2.e_2<Any?, Any?, Any?> {
                             "\u06a9\u062f \u0631\u0647\u06af\u06cc\u0631\u06cc \u062b\u0628\u062a\u200c\u0634\u062f\u0647: " + trackingCode,
                             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             H_2.a(
-                                AppTypography.bodySmall, 0L, 0L, null, null, null, 0L, null, null, 0, 3, 0L, null, null,
+                                TextStyles.subtitleStyle, 0L, 0L, null, null, null, 0L, null, null, 0, 3, 0L, null, null,
                                 16711679
                             ), composer, 0, 0, 65534
                         )
@@ -394,7 +394,7 @@ class UpdateScreenContent : M2.e_2<Any?, Any?, Any?> {
                             "\u0639\u0644\u062a: " + reasonLabel + suffix, null, 0L, 0L, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null,
                             H_2.a(
-                                AppTypography.bodySmall, (config as AppColors).error, 0L, null, null, null, 0L, null,
+                                TextStyles.subtitleStyle, (config as ColorPalette).error, 0L, null, null, null, 0L, null,
                                 null, 0, 0, 0L, null, null, 16777214
                             ), composer, 0, 0, 65534
                         )
@@ -423,7 +423,7 @@ class UpdateScreenContent : M2.e_2<Any?, Any?, Any?> {
                             kotlin.jvm.internal.j_2.y(costKeyHash, composer, costKeyHash, setCostKeyHash)
                         }
                         S.d_2.V(j_2.d, composer, costMaterialized)
-                        val costStyle = AppTypography.bodySmall
+                        val costStyle = TextStyles.subtitleStyle
                         Q0_2.b(
                             "\u0647\u0632\u06cc\u0646\u0647\u0654 \u0627\u0636\u0627\u0641\u06cc: ", null, 0L, 0L,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, costStyle, composer, 6, 0, 65534
@@ -469,7 +469,7 @@ class UpdateScreenContent : M2.e_2<Any?, Any?, Any?> {
                     for (attachment in data as List<Attachment>) {
                         val type = attachment.type
                         val imageType = AttachmentType.IMAGE
-                        val colors = config as AppColors
+                        val colors = config as ColorPalette
                         if (type == imageType) {
                             composer.U(1864201533)
                             val contentScale = A0.i_2.a
@@ -505,7 +505,7 @@ class UpdateScreenContent : M2.e_2<Any?, Any?, Any?> {
                         val label = if (attachment.type == voiceType) "\u067e\u06cc\u0627\u0645 \u0635\u0648\u062a\u06cc"
                         else "\u0648\u06cc\u062f\u06cc\u0648"
                         val linkStyle = H_2.a(
-                            AppTypography.bodySmall, colors.primary, 0L, null, null, null, 0L, null, null, 0, 0, 0L,
+                            TextStyles.subtitleStyle, colors.primary, 0L, null, null, null, 0L, null, null, 0, 0, 0L,
                             null, null, 16777214
                         )
                         val linkIndication = A.z_2.q(0, composer, -216944183)
@@ -538,7 +538,7 @@ class UpdateScreenContent : M2.e_2<Any?, Any?, Any?> {
                     composer.O()
                 } else {
                     val size = ButtonSize.Sm
-                    val variant = ButtonVariant.Secondary
+                    val variant = ButtonStyle.Secondary
                     val loadingState = extra as S.W0_2<*>
                     // Both state values are read on every composition, so the button's loading and
                     // error flags follow the current state.
@@ -556,7 +556,7 @@ class UpdateScreenContent : M2.e_2<Any?, Any?, Any?> {
                         composer.e0(onRetry)
                     }
                     composer.p(false)
-                    Buttons.appButton(
+                    AppButton(
                         "\u0628\u0631\u0631\u0633\u06cc \u062f\u0648\u0628\u0627\u0631\u0647", onRetry as M2.a_2<z_2>,
                         null, variant, size, false, loading, hasError, null, composer, 27654, 292
                     )

@@ -7,7 +7,7 @@ import S.Z_2
 import S.l_2
 import S.q_2
 import app.booking.SingleFlightLauncher
-import app.dispute.ui.DisputeComposables
+import app.ui.components.AppButton
 import app.dispute.ui2.DisputeUi
 import app.seller.live.NavigationLambda
 import app.ui.components.ButtonStyle
@@ -58,7 +58,7 @@ class ProductFormScreen(
             }
             composer.p(false)
             // Cancel stays enabled in read-only mode; only sellerState.isBlocked turns it off.
-            DisputeComposables.ActionButton(
+            AppButton(
                 "\u0627\u0646\u0635\u0631\u0627\u0641", onCancel as () -> Unit, null, ButtonStyle.Secondary, null,
                 false, false, !sellerState.isBlocked, null, composer, 3078, 372
             )
@@ -80,7 +80,7 @@ class ProductFormScreen(
                     composer.e0(onSave)
                 }
                 composer.p(false)
-                DisputeComposables.ActionButton(
+                AppButton(
                     "\u0630\u062e\u06cc\u0631\u0647 \u062a\u063a\u06cc\u06cc\u0631\u0627\u062a", onSave as () -> Unit,
                     null, null, null, false, sellerState.now == "save", !sellerState.isBlocked && !isReadOnly, null,
                     composer, 6, 316
@@ -99,7 +99,7 @@ class ProductFormScreen(
                     composer.e0(onSaveDraft)
                 }
                 composer.p(false)
-                DisputeComposables.ActionButton(
+                AppButton(
                     "\u0630\u062e\u06cc\u0631\u0647 \u067e\u06cc\u0634\u200c\u0646\u0648\u06cc\u0633",
                     onSaveDraft as () -> Unit, null, ButtonStyle.Secondary, null, false, sellerState.now == "save",
                     !sellerState.isBlocked, null, composer, 3078, 308
@@ -118,7 +118,7 @@ class ProductFormScreen(
                     composer.e0(onPublish)
                 }
                 composer.p(false)
-                DisputeComposables.ActionButton(
+                AppButton(
                     "\u0627\u0646\u062a\u0634\u0627\u0631 \u0645\u062d\u0635\u0648\u0644", onPublish as () -> Unit,
                     null, null, null, false, sellerState.now == "publish", !sellerState.isBlocked && canPublish, null,
                     composer, 6, 316

@@ -1,6 +1,6 @@
 package app.product.form
 
-import app.dispute.ui2.normalizeInput
+import app.ui.util.toEnglishDigits
 import app.product.model.ProductChoice
 import app.product.model.ProductOption
 
@@ -99,7 +99,7 @@ class ProductUpdateHandler(
                 val text = value as String
                 // Indices 11, 12, 14 and 15 store the normalizeInput result instead of the raw
                 // text; the other text fields store it unchanged.
-                val normalized = normalizeInput(text)
+                val normalized = toEnglishDigits(text)
                 onChange(with(state) {
                     copy(
                         component1(), component2(), component3(), component4(), component5(), component6(),
@@ -109,7 +109,7 @@ class ProductUpdateHandler(
             }
             12 -> {
                 val text = value as String
-                val normalized = normalizeInput(text)
+                val normalized = toEnglishDigits(text)
                 onChange(with(state) {
                     copy(
                         component1(), component2(), component3(), component4(), component5(), component6(),
@@ -131,7 +131,7 @@ class ProductUpdateHandler(
             }
             14 -> {
                 val text = value as String
-                val normalized = normalizeInput(text)
+                val normalized = toEnglishDigits(text)
                 onChange(with(state) {
                     copy(
                         component1(), component2(), component3(), component4(), component5(), component6(),
@@ -142,7 +142,7 @@ class ProductUpdateHandler(
             }
             15 -> {
                 val text = value as String
-                val normalized = normalizeInput(text)
+                val normalized = toEnglishDigits(text)
                 onChange(with(state) {
                     copy(
                         component1(), component2(), component3(), component4(), component5(), component6(),

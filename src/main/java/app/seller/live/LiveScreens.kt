@@ -18,15 +18,16 @@ import app.ui.components.StatusLabels
 import app.ui.components.TabItem
 import app.ui.components.ThemeAccess
 import shop.besarfeh.core.network.model.SellerLive
+import app.ui.components.appColors
 
 public abstract class LiveScreens public constructor() {
   public companion object {
     public val statusOptions: List<TabItem> = listOf<TabItem>(
-      TabItem(value = LiveStatus.DRAFT, label = "پیش‌نویس", description = null),
-      TabItem(value = LiveStatus.SCHEDULED, label = "پیش‌رو", description = null),
-      TabItem(value = LiveStatus.LIVE, label = "در حال پخش", description = null),
-      TabItem(value = LiveStatus.ENDED, label = "پایان‌یافته", description = null),
-      TabItem(value = LiveStatus.CANCELED, label = "لغوشده", description = null),
+      TabItem(value = LiveStatus.DRAFT, label = "پیش‌نویس", count = null),
+      TabItem(value = LiveStatus.SCHEDULED, label = "پیش‌رو", count = null),
+      TabItem(value = LiveStatus.LIVE, label = "در حال پخش", count = null),
+      TabItem(value = LiveStatus.ENDED, label = "پایان‌یافته", count = null),
+      TabItem(value = LiveStatus.CANCELED, label = "لغوشده", count = null),
     )
 
     @Composable
@@ -68,7 +69,7 @@ public abstract class LiveScreens public constructor() {
       onCancel: () -> Unit,
       modifier: Modifier = Modifier,
     ) {
-      val theme = ThemeAccess.getTheme()
+      val theme = appColors()
       // This is null when the live's status has no entry in the map.
       val statusStyle = StatusLabels.saleStatuses.get(live.status)
       DisputeUi.renderActionRow(modifier, onOpen, SellerScreenContent2(live, theme, statusStyle, onNav, onCancel, 4))

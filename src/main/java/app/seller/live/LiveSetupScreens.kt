@@ -40,11 +40,11 @@ import common.ProductThumb
 import common.SkeletonList
 import di.AppGraph
 import kit.AlertBox
-import kit.AppButton
-import kit.AppTextField
-import kit.EmptyState
-import kit.faCount
-import kit.faDigits
+import app.ui.components.AppButton
+import app.ui.components.AppTextField
+import app.ui.components.EmptyState
+import app.ui.util.formatWithSeparators
+import app.ui.util.toPersianDigits
 import kotlinx.coroutines.delay
 import paging.TierLadder
 import shop.besarfeh.core.network.model.LiveInput
@@ -58,16 +58,16 @@ import shop.besarfeh.core.network.model.TierInput
 import shop.besarfeh.core.network.model.ApplicationStatus
 import shop.besarfeh.core.network.model.LiveStatus
 import shop.besarfeh.core.network.model.SaleType
-import ui.AlertTone
-import ui.AppShapes
-import ui.AppType
-import ui.BadgeTone
-import ui.PriceText
-import ui.StatusBadge
-import ui.Toasts
-import ui.appColors
+import app.ui.components.StatusTone
+import app.ui.components.AppShapes
+import app.ui.components.TextStyles
+import app.ui.components.durationText
+import app.ui.components.statusBadge
+import app.ui.components.SnackbarQueue
+import app.ui.components.appColors
 import ui.saleTypeLabels
 import java.time.Instant
+import androidx.compose.foundation.shape.CircleShape
 
 /**
  * Six titles, one per editor step; the editor's step counter starts at 1, not 0.
@@ -98,35 +98,35 @@ fun ProductPanel(
     val product = products.firstOrNull() ?: return
     Column(
         Modifier.fillMaxWidth()
-            .clip(AppShapes.card)
+            .clip(AppShapes.medium)
             .background(theme.surface)
-            .border(1.dp, theme.border, AppShapes.card)
+            .border(1.dp, theme.border, AppShapes.medium)
             .padding(14.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
-        StatusBadge("نمونه پنل خرید در لایو (غیرفعال)")
-        Text(product.title, style = AppType.title)
+        statusBadge("نمونه پنل خرید در لایو (غیرفعال)")
+        Text(product.title, style = TextStyles.titleStyle)
         if (saleType == SaleType.AUCTION) {
             // With no lot entry the prices show empty and the duration falls back to 120 s, shown
             // as 2 minutes.
             val lot = lots[product.id]
-            Text("قیمت شروع حراج", style = AppType.body.copy(color = theme.muted))
-            PriceText(lot?.startPrice, style = AppType.bodyBold)
+            Text("قیمت شروع حراج", style = TextStyles.bodyStyle.copy(color = theme.muted))
+            durationText(lot?.startPrice, style = TextStyles.buttonStyle)
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Text("حداقل افزایش: ", style = AppType.body.copy(color = theme.muted))
-                PriceText(lot?.minIncrement, style = AppType.body)
+                Text("حداقل افزایش: ", style = TextStyles.bodyStyle.copy(color = theme.muted))
+                durationText(lot?.minIncrement, style = TextStyles.bodyStyle)
                 // Lot duration is kept in seconds and shown in minutes.
                 Text(
-                    " · مدت: " + faDigits((lot?.durationSeconds ?: 120) / 60) + " دقیقه",
-                    style = AppType.body.copy(color = theme.muted)
+                    " · مدت: " + toPersianDigits((lot?.durationSeconds ?: 120) / 60) + " دقیقه",
+                    style = TextStyles.bodyStyle.copy(color = theme.muted)
                 )
             }
             AppButton("ثبت پیشنهاد", onClick = {}, fullWidth = true, enabled = false)
             // Products after the first are only counted, e.g. 4 selected shows "3 more in queue".
             if (products.size > 1) {
                 Text(
-                    "و " + faCount(products.size - 1) + " محصول بعدی در صف",
-                    style = AppType.body.copy(color = theme.muted)
+                    "و " + formatWithSeparators(products.size - 1) + " محصول بعدی در صف",
+                    style = TextStyles.bodyStyle.copy(color = theme.muted)
                 )
             }
         } else {
@@ -134,17 +134,17 @@ fun ProductPanel(
             val config = offers[product.id] ?: defaultOfferConfig(product)
             val ladder = buildLadder(config)
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Text("قیمت مرجع: ", style = AppType.body.copy(color = theme.muted))
-                PriceText(config.basePrice, bold = true, style = AppType.body)
+                Text("قیمت مرجع: ", style = TextStyles.bodyStyle.copy(color = theme.muted))
+                durationText(config.basePrice, bold = true, style = TextStyles.bodyStyle)
             }
             TierLadder(ladder)
             AppButton("رزرو قیمت نفر بعدی", onClick = {}, fullWidth = true, enabled = false)
             val first = ladder.firstOrNull()
             if (first != null) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text("اولین نفر با قیمت ", style = AppType.body.copy(color = theme.muted))
-                    PriceText(first.price, style = AppType.body)
-                    Text(" خرید می\u200cکند.", style = AppType.body.copy(color = theme.muted))
+                    Text("اولین نفر با قیمت ", style = TextStyles.bodyStyle.copy(color = theme.muted))
+                    durationText(first.price, style = TextStyles.bodyStyle)
+                    Text(" خرید می\u200cکند.", style = TextStyles.bodyStyle.copy(color = theme.muted))
                 }
             }
         }
@@ -161,11 +161,11 @@ fun SelectionNotice(
     val theme = appColors()
     Column(
         Modifier.fillMaxWidth()
-            .clip(AppShapes.card)
+            .clip(AppShapes.medium)
             .border(
                 if (hasSelection) 2.dp else 1.dp,
                 if (hasSelection) theme.primary else theme.border,
-                AppShapes.card
+                AppShapes.medium
             )
             .clickable(role = Role.Button, onClick = onSelect)
             .padding(14.dp),
@@ -176,17 +176,17 @@ fun SelectionNotice(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // A sale type with no label shows an empty title.
-            Text(saleTypeLabels[saleType] ?: "", Modifier.weight(1f), style = AppType.bodyBold)
+            Text(saleTypeLabels[saleType] ?: "", Modifier.weight(1f), style = TextStyles.buttonStyle)
             if (hasSelection) {
-                StatusBadge(
+                statusBadge(
                     "انتخاب شد",
-                    tone = BadgeTone.Success,
-                    leading = { Icon(Icons.Filled.Check, contentDescription = null) }
+                    tone = StatusTone.Success,
+                    onClick = { Icon(Icons.Filled.Check, contentDescription = null) }
                 )
             }
         }
         for (point in points) {
-            Text("• " + point, style = AppType.body.copy(color = theme.muted))
+            Text("• " + point, style = TextStyles.bodyStyle.copy(color = theme.muted))
         }
     }
 }
@@ -208,10 +208,10 @@ fun LiveProductRoute(nav: NavController, liveId: String?) {
 fun StepNumber(number: Int) {
     val theme = appColors()
     Box(
-        Modifier.size(26.dp).clip(AppShapes.circle).background(theme.primarySoft),
+        Modifier.size(26.dp).clip(CircleShape).background(theme.primarySoft),
         contentAlignment = Alignment.Center
     ) {
-        Text(faDigits(number), style = AppType.caption.copy(color = theme.primary))
+        Text(toPersianDigits(number), style = TextStyles.captionStyle.copy(color = theme.primary))
     }
 }
 
@@ -231,10 +231,10 @@ fun ProductListSection(nav: NavController, selected: List<Product>, onToggle: (P
     AppTextField(query.value, { query.value = it }, placeholder = "جست\u200cوجوی محصول…")
     when {
         page.isLoading -> SkeletonList(3)
-        page.error != null -> AlertBox(tone = AlertTone.Danger, message = "بارگذاری محصولات انجام نشد.")
+        page.error != null -> AlertBox(tone = StatusTone.Danger, message = "بارگذاری محصولات انجام نشد.")
         page.items.isEmpty() -> EmptyState(
             title = "محصول فعالی پیدا نشد",
-            description = "ابتدا یک محصول بسازید و منتشر کنید.",
+            message = "ابتدا یک محصول بسازید و منتشر کنید.",
             action = { CreateProductAction(nav) }
         )
         else -> Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -245,11 +245,11 @@ fun ProductListSection(nav: NavController, selected: List<Product>, onToggle: (P
                 // otherwise it is disabled.
                 Row(
                     Modifier.fillMaxWidth()
-                        .clip(AppShapes.tile)
+                        .clip(AppShapes.small)
                         .border(
                             if (isSelected) 2.dp else 1.dp,
                             if (isSelected) theme.primary else theme.border,
-                            AppShapes.tile
+                            AppShapes.small
                         )
                         .clickable(enabled = !soldOut || isSelected, role = Role.Button) { onToggle(product) }
                         .padding(10.dp),
@@ -258,20 +258,20 @@ fun ProductListSection(nav: NavController, selected: List<Product>, onToggle: (P
                 ) {
                     ProductThumb(product.media.firstOrNull()?.url, size = 48)
                     Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(2.dp)) {
-                        Text(product.title, maxLines = 1, style = AppType.title)
+                        Text(product.title, maxLines = 1, style = TextStyles.titleStyle)
                         Text(
-                            "قابل فروش: " + faDigits(product.availableQuantity) + " از " + faDigits(product.quantity),
-                            style = AppType.body.copy(color = theme.muted)
+                            "قابل فروش: " + toPersianDigits(product.availableQuantity) + " از " + toPersianDigits(product.quantity),
+                            style = TextStyles.bodyStyle.copy(color = theme.muted)
                         )
                     }
                     // The selected badge wins over the sold-out badge.
                     if (soldOut && !isSelected) {
-                        StatusBadge("ناموجود", tone = BadgeTone.Danger)
+                        statusBadge("ناموجود", tone = StatusTone.Danger)
                     } else if (isSelected) {
-                        StatusBadge(
+                        statusBadge(
                             "انتخاب شد",
-                            tone = BadgeTone.Success,
-                            leading = { Icon(Icons.Filled.Check, contentDescription = null) }
+                            tone = StatusTone.Success,
+                            onClick = { Icon(Icons.Filled.Check, contentDescription = null) }
                         )
                     }
                 }
@@ -421,7 +421,7 @@ fun offerErrors(offers: MutableState<Map<String, OfferConfig>>, product: Product
     val quantityErr = when {
         quantity < 1 -> "تعداد باید حداقل ۱ باشد."
         quantity > product.availableQuantity ->
-            "حداکثر " + faDigits(product.availableQuantity) + " عدد موجودی قابل فروش دارید."
+            "حداکثر " + toPersianDigits(product.availableQuantity) + " عدد موجودی قابل فروش دارید."
         else -> null
     }
     val limit = parseIntField(config.perBuyer)
@@ -498,7 +498,7 @@ fun changeSaleType(saleType: MutableState<SaleType?>, products: MutableState<Lis
         // choice keeps them. Lot and offer entries are kept.
         if (saleType.value != null && products.value.isNotEmpty()) {
             products.value = emptyList()
-            Toasts.show("با تغییر قالب، اقلام انتخاب\u200cشده پاک شد.")
+            SnackbarQueue.show("با تغییر قالب، اقلام انتخاب\u200cشده پاک شد.")
         }
         saleType.value = desired
     }

@@ -1,6 +1,6 @@
 package app.seller.live
 
-import app.text.normalizeDigits
+import app.ui.util.toEnglishDigits
 import app.ui.auth.VerificationViewModel
 
 // kind: 0 rank from, 1 rank to, 2 discount percent, 3 verification code input.
@@ -51,7 +51,7 @@ class OfferFieldUpdater private constructor(
             }
             2 -> {
                 // Keep only digits and the decimal point.
-                val discount = normalizeDigits(p1).filter { it.isDigit() || it == '.' }
+                val discount = toEnglishDigits(p1).filter { it.isDigit() || it == '.' }
                 val row = (target as TierRow).copy(discountPct = discount)
                 updateTierAt(extra as OfferConfig, onDone as (OfferConfig) -> Unit, number, row, false)
             }

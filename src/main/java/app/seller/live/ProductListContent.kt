@@ -1,13 +1,13 @@
 package app.seller.live
 
-import components.AppButton
+import app.ui.components.AppButton
 import components.PriceField
-import components.toPersianDigits
+import app.ui.util.toPersianDigits
 import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.components.ColorPalette
-import designsystem.PriceText
-import app.ui.components.ShopDefaults
+import app.ui.components.durationText
+import app.ui.components.AppShapes
 import app.ui.components.TextStyles
 import shop.besarfeh.core.network.model.SaleType
 import shop.besarfeh.core.network.model.Media
@@ -79,7 +79,7 @@ class ProductListContent : Function3<A.A_2, S.q_2, Int, Unit> {
                     // With an empty list only the placeholder text is drawn. The loop below draws
                     // nothing, and FieldError still runs.
                     if ((productsState.value as List<*>).isEmpty()) {
-                        P.Q0_2.b("\u0647\u0646\u0648\u0632 \u0645\u062d\u0635\u0648\u0644\u06cc \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0634\u062f\u0647 \u0627\u0633\u062a.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, L0.H_2.a(TextStyles.bodyMedium, theme.textSecondary, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null, 16777214), composer, 6, 0, 65534)
+                        P.Q0_2.b("\u0647\u0646\u0648\u0632 \u0645\u062d\u0635\u0648\u0644\u06cc \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0634\u062f\u0647 \u0627\u0633\u062a.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, L0.H_2.a(TextStyles.headlineStyle, theme.textSecondary, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null, 16777214), composer, 6, 0, 65534)
                     }
                     composer.p(false)
                     composer.U(-950238880)
@@ -130,11 +130,11 @@ class ProductListContent : Function3<A.A_2, S.q_2, Int, Unit> {
                             kotlin.jvm.internal.j_2.y(currentCompositeKeyHash2, composer, currentCompositeKeyHash2, setCompositeKeyHash)
                         }
                         S.d_2.V(setModifier, composer, materializedModifier2)
-                        P.Q0_2.b(product.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, TextStyles.titleSmall, composer, 0, 3072, 57342)
+                        P.Q0_2.b(product.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, TextStyles.bodyStyle, composer, 0, 3072, 57342)
                         val availableStock = product.availableStock
                         // The extra note is added only for an auction with more than one unit in
                         // stock. A stock of 1 or 0 shows the count alone.
-                        P.Q0_2.b("\u0642\u0627\u0628\u0644 \u0641\u0631\u0648\u0634: ${toPersianDigits(availableStock)}${if ((settingsState.value as SaleType) == SaleType.AUCTION && availableStock > 1) " (\u062f\u0631 \u062d\u0631\u0627\u062c \u06cc\u06a9 \u0639\u062f\u062f \u0641\u0631\u0648\u062e\u062a\u0647 \u0645\u06cc\u200c\u0634\u0648\u062f)" else ""}", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, L0.H_2.a(TextStyles.bodySmall, theme.textSecondary, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null, 16777214), composer, 0, 0, 65534)
+                        P.Q0_2.b("\u0642\u0627\u0628\u0644 \u0641\u0631\u0648\u0634: ${toPersianDigits(availableStock)}${if ((settingsState.value as SaleType) == SaleType.AUCTION && availableStock > 1) " (\u062f\u0631 \u062d\u0631\u0627\u062c \u06cc\u06a9 \u0639\u062f\u062f \u0641\u0631\u0648\u062e\u062a\u0647 \u0645\u06cc\u200c\u0634\u0648\u062f)" else ""}", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, L0.H_2.a(TextStyles.subtitleStyle, theme.textSecondary, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null, 16777214), composer, 0, 0, 65534)
                         composer.p(true)
                         // The size is read on every row so the reorder controls get the current
                         // bounds. The last index is size - 1.
@@ -186,7 +186,7 @@ class ProductListContent : Function3<A.A_2, S.q_2, Int, Unit> {
                         // every field is shown without an error.
                         val errors2: List<String> = if (stringsState.value as Boolean) auctionErrors(settingsState, product2) else emptyList()
                         val fullWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
-                        val cardShape = ShopDefaults.cardShape
+                        val cardShape = AppShapes.medium
                         val container4 = androidx.compose.foundation.layout.a_2.e(outline(clipToShape(fullWidth, cardShape), 1, theme.border, cardShape), 12)
                         val columnSpacing = A.i_2.h(10)
                         val start = e0.b_2.p
@@ -250,7 +250,7 @@ class ProductListContent : Function3<A.A_2, S.q_2, Int, Unit> {
                             kotlin.jvm.internal.j_2.y(currentCompositeKeyHash6, composer, currentCompositeKeyHash6, setCompositeKeyHash3)
                         }
                         S.d_2.V(setModifier3, composer, materializedModifier6)
-                        P.Q0_2.b(product2.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.titleSmall, composer, 0, 0, 65534)
+                        P.Q0_2.b(product2.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.bodyStyle, composer, 0, 0, 65534)
                         val row5 = A.o0_2.b(A.i_2.a, centerVertically, composer, 48)
                         val currentCompositeKeyHash7 = composer.P
                         val currentCompositionLocalMap7 = composer.m()
@@ -267,9 +267,9 @@ class ProductListContent : Function3<A.A_2, S.q_2, Int, Unit> {
                             kotlin.jvm.internal.j_2.y(currentCompositeKeyHash7, composer, currentCompositeKeyHash7, setCompositeKeyHash3)
                         }
                         S.d_2.V(setModifier3, composer, materializedModifier7)
-                        val bodySmall = TextStyles.bodySmall
+                        val bodySmall = TextStyles.subtitleStyle
                         P.Q0_2.b("\u0642\u06cc\u0645\u062a \u0645\u0631\u062c\u0639: ", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, L0.H_2.a(bodySmall, theme.textSecondary, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null, 16777214), composer, 6, 0, 65534)
-                        PriceText(product2.referencePriceIrr, null, false, false, 0L, bodySmall, composer, 0, 30)
+                        durationText(product2.referencePriceIrr, null, false, false, 0L, bodySmall, composer, 0, 30)
                         P.Q0_2.b(" \u00b7 \u0645\u0648\u062c\u0648\u062f\u06cc \u0642\u0627\u0628\u0644 \u0641\u0631\u0648\u0634: " + toPersianDigits(product2.availableStock), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, L0.H_2.a(bodySmall, theme.textSecondary, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null, 16777214), composer, 0, 0, 65534)
                         composer.p(true)
                         composer.p(true)

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.booking.SingleFlightLauncher
 import app.booking.TimeStepAction
-import app.dispute.ui.DisputeComposables
+import app.ui.components.AppButton
 import app.form.FormController
 import shop.besarfeh.core.network.model.LiveStatus
 import app.ui.components.ButtonStyle
@@ -60,11 +60,11 @@ internal class SellerPageContent2(
         // this composition.
         val stableBack = remember { TimeStepAction(stepper, 8) }
         // Disabled on step 1 and while the page is locked.
-        DisputeComposables.ActionButton(
-            label = "قبلی",
+        AppButton(
+            text = "قبلی",
             onClick = stableBack,
             style = ButtonStyle.Ghost,
-            isEnabled = stepper.intValue > 1 && !isLocked
+            enabled = stepper.intValue > 1 && !isLocked
         )
         // Weight with fill takes the leftover row width, pushing the other two buttons to the end.
         Spacer(with(SellerPage) { Modifier.weight(1f, true) })
@@ -76,12 +76,12 @@ internal class SellerPageContent2(
                 isPublishing, formState, priceState, descriptionState, stepper, categoryState, stockState
             )
         }
-        DisputeComposables.ActionButton(
-            label = "ذخیره پیش‌نویس",
+        AppButton(
+            text = "ذخیره پیش‌نویس",
             onClick = stableDraft,
             style = ButtonStyle.Secondary,
-            isLoading = pageState.getTag() == "draft",
-            isEnabled = !isLocked
+            loading = pageState.getTag() == "draft",
+            enabled = !isLocked
         )
         // The preflight casts in isEnabled below only run on step 6 for an unscheduled live with
         // hasPreflight set; confirmedState must then hold a non-null Boolean.
@@ -93,11 +93,11 @@ internal class SellerPageContent2(
             )
         }
         // On step 6 an unscheduled live can only be published after a confirmed, passing preflight.
-        DisputeComposables.ActionButton(
-            label = liveSaveAndContinueLabel(),
+        AppButton(
+            text = liveSaveAndContinueLabel(),
             onClick = stableSaveAndContinue,
-            isLoading = pageState.getTag() == "save" || pageState.getTag() == "publish",
-            isEnabled = !isLocked &&
+            loading = pageState.getTag() == "save" || pageState.getTag() == "publish",
+            enabled = !isLocked &&
                 (stepper.intValue != 6 || seller?.status == LiveStatus.SCHEDULED || (hasPreflight && confirmedState.value as Boolean && (preflightState.value as PreflightResult?)?.ok == true))
         )
     }

@@ -1,6 +1,6 @@
 package app.seller.ui
 
-import app.dispute.ui.toEnglishDigits
+import app.ui.util.toEnglishDigits
 import app.text2.StringUtils
 import shop.besarfeh.core.network.model.AddressInput
 import shop.besarfeh.core.network.model.Media

@@ -35,12 +35,12 @@ import app.navigation.NavController
 import app.navigation.Route
 import app.seller.data.SellerRepository
 import app.session.SessionManager
-import app.text.toLatinDigits
+import app.ui.util.toEnglishDigits
 import app.ui.components.AppButton
 import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.components.FormError
-import app.ui.components.InfoMessage
+import app.ui.components.Notice
 import app.ui.components.LoadableContent
 import app.ui.components.LoadingState
 import app.ui.components.NoticeLevel
@@ -50,10 +50,10 @@ import app.ui.components.ScreenScaffold
 import app.ui.components.SectionCard
 import app.ui.components.StepProgress
 import app.ui.components.isWideScreen
-import app.ui.theme.AppColors
-import app.ui.theme.AppShapes
-import app.ui.theme.AppTextStyles
-import app.ui.theme.AppTheme
+import app.ui.components.ColorPalette
+import app.ui.components.AppShapes
+import app.ui.components.TextStyles
+import app.ui.components.AppTheme
 import app.ui.util.rememberActionRunner
 import app.ui.util.rememberLoader
 import shop.besarfeh.core.network.model.AddressInput
@@ -67,6 +67,7 @@ import shop.besarfeh.core.network.model.SellerApplicationStatus
 import shop.besarfeh.core.network.model.SellerApplicationUpdate
 import shop.besarfeh.core.network.model.SellerStoreInput
 import shop.besarfeh.core.network.model.SellerType
+import app.ui.components.appColors
 
 /**
  * The list size drives the step count and the last-step check. The order must match the `when
@@ -128,18 +129,18 @@ private fun BulletRow(icon: ImageVector, tint: Color, text: String) {
     Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.Top) {
         // The icon is decorative, since the text beside it carries the meaning.
         Icon(icon, contentDescription = null, modifier = Modifier.size(18.dp).padding(top = 3.dp), tint = tint)
-        Text(text, Modifier.weight(1f), style = AppTextStyles.body)
+        Text(text, Modifier.weight(1f), style = TextStyles.bodyStyle)
     }
 }
 
 @Composable
 private fun IconBadge(
     icon: ImageVector,
-    background: Color = AppTheme.colors.brandSoft,
-    tint: Color = AppTheme.colors.brand,
+    background: Color = appColors().brandSoft,
+    tint: Color = appColors().brand,
 ) {
     Box(
-        Modifier.size(72.dp).clip(AppShapes.full).background(background),
+        Modifier.size(72.dp).clip(AppShapes.pill).background(background),
         contentAlignment = Alignment.Center,
     ) {
         Icon(icon, contentDescription = null, modifier = Modifier.size(34.dp), tint = tint)
@@ -163,7 +164,7 @@ private fun BankAccountSection(
 
 @Composable
 private fun SellerIntro(onStart: () -> Unit) {
-    val colors = AppTheme.colors
+    val colors = appColors()
     SectionContainer {
         IconBadge(Icons.Rounded.ShoppingCart, colors.brandSoft, colors.brand)
     }
@@ -173,7 +174,7 @@ private fun SellerIntro(onStart: () -> Unit) {
     SectionCard(title = "\u0645\u062d\u062f\u0648\u062f\u06cc\u062a\u200c\u0647\u0627 \u062a\u0627 \u0632\u0645\u0627\u0646 \u062a\u0623\u06cc\u06cc\u062f") {
         pendingLimits.forEach { BulletRow(Icons.Rounded.Lock, colors.inkMuted, it) }
     }
-    InfoMessage(
+    Notice(
         level = NoticeLevel.Info,
         message = "\u0641\u0639\u0627\u0644\u200c\u0633\u0627\u0632\u06cc \u06f6 \u0645\u0631\u062d\u0644\u0647 \u062f\u0627\u0631\u062f \u0648 \u067e\u06cc\u0634\u200c\u0646\u0648\u06cc\u0633 \u0634\u0645\u0627 \u062f\u0631 \u0647\u0631 \u0645\u0631\u062d\u0644\u0647 \u0630\u062e\u06cc\u0631\u0647 \u0645\u06cc\u200c\u0634\u0648\u062f. \u0628\u0647 \u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0628\u0627\u06cc\u0644 \u0648 \u06a9\u062f \u0645\u0644\u06cc \u062e\u0648\u062f\u062a\u0627\u0646 \u0646\u06cc\u0627\u0632 \u062f\u0627\u0631\u06cc\u062f.",
     )
@@ -221,7 +222,7 @@ private fun FinalReviewSection(
     error: String?,
     onEditStep: (Int) -> Unit,
 ) {
-    val colors = AppTheme.colors
+    val colors = appColors()
     SectionCard(title = "\u0628\u0627\u0632\u0628\u06cc\u0646\u06cc \u0646\u0647\u0627\u06cc\u06cc") {
         // Shows the legal name for an individual and the company name otherwise. Labels are
         // indexed from 0 while steps start at 1.
@@ -252,7 +253,7 @@ private fun SectionContainer(content: @Composable () -> Unit) {
 // On wide screens the store fields and the live preview sit side by side.
 @Composable
 fun StoreDetailsStep(f: OnboardingForm, onChange: (OnboardingForm) -> Unit, categories: List<Category>, errs: Map<String, String>) {
-    val colors = AppTheme.colors
+    val colors = appColors()
     // Names follow the order of `categories`, not the selection order. Selected ids missing from
     // `categories` are dropped.
     val selectedNames = categories.filter { f.categoryIds.contains(it.id) }.map { it.name }
@@ -279,7 +280,7 @@ fun ApplicationResultScreen(app: SellerApplication, nav: NavController) {
 
 @Composable
 private fun SellerTypeSection(form: OnboardingForm, onFormChange: (OnboardingForm) -> Unit, errors: Map<String, String>) {
-    val colors = AppTheme.colors
+    val colors = appColors()
     SectionCard(title = "\u0646\u0648\u0639 \u0641\u0631\u0648\u0634\u0646\u062f\u0647") {
         RadioCardGroup(selected = form.sellerType, onSelect = { onFormChange(form.copy(sellerType = it)) }, cols = 2, items = listOf(
             RadioCardItem(SellerType.INDIVIDUAL, "فرد", "حقیقی"),
@@ -477,15 +478,15 @@ private fun buildValidatedUpdate(
 
 @Composable
 @NonRestartableComposable
-private fun ReviewRow(colors: AppColors, onEdit: (Int) -> Unit, title: String, step: Int, value: String) {
+private fun ReviewRow(colors: ColorPalette, onEdit: (Int) -> Unit, title: String, step: Int, value: String) {
     Column(
-        Modifier.fillMaxWidth().clip(AppShapes.card).border(1.dp, colors.border, AppShapes.card).padding(12.dp),
+        Modifier.fillMaxWidth().clip(AppShapes.medium).border(1.dp, colors.border, AppShapes.medium).padding(12.dp),
         verticalArrangement = Arrangement.spacedBy(4.dp),
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(title, Modifier.weight(1f), style = AppTextStyles.label)
+            Text(title, Modifier.weight(1f), style = TextStyles.labelStyle)
             AppButton("\u0648\u06cc\u0631\u0627\u06cc\u0634", { onEdit(step) }, style = ButtonStyle.Ghost, size = ButtonSize.Sm)
         }
-        Text(value, style = AppTextStyles.body.copy(color = colors.inkMuted))
+        Text(value, style = TextStyles.bodyStyle.copy(color = colors.inkMuted))
     }
 }

@@ -2,8 +2,8 @@ package app.seller.ui
 
 import app.seller.live.NavigationLambda
 import app.seller.live.ReorderOrToggleAction
-import components.AmountCard
-import components.AppButton
+import app.ui.components.Notice
+import app.ui.components.AppButton
 import components.AppCheckbox
 import components.AppIcons
 import composition.rememberComposableLambda
@@ -263,7 +263,7 @@ class SellerScreenLambda2 private constructor(
                         Text(
                             "\u0645\u0646\u062a\u0638\u0631 \u062e\u0631\u06cc\u062f\u0627\u0631\u061b \u0627\u0645\u06a9\u0627\u0646 \u0627\u0631\u0633\u0627\u0644 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f",
                             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            TextStyles.titleSmall, composer, 6, 0, 65534,
+                            TextStyles.bodyStyle, composer, 6, 0, 65534,
                         )
                         // The first sentence depends on whether the status is AWAITING_ADDRESS;
                         // the same suffix is appended in both cases.
@@ -275,7 +275,7 @@ class SellerScreenLambda2 private constructor(
                             }) + " \u067e\u0633 \u0627\u0632 \u0622\u0646\u060c \u0633\u0641\u0627\u0631\u0634 \u0628\u0631\u0627\u06cc \u0628\u0633\u062a\u0647\u200c\u0628\u0646\u062f\u06cc \u0622\u0645\u0627\u062f\u0647 \u0645\u06cc\u200c\u0634\u0648\u062f.",
                             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             copyTextStyle(
-                                TextStyles.bodySmall, colors.mutedText, 0L, null, null, null, 0L, null, null, 0, 0,
+                                TextStyles.subtitleStyle, colors.mutedText, 0L, null, null, null, 0L, null, null, 0, 0,
                                 0L, null, null, 16777214,
                             ),
                             composer, 0, 0, 65534,
@@ -291,7 +291,7 @@ class SellerScreenLambda2 private constructor(
                         Text(
                             "\u0641\u0647\u0631\u0633\u062a \u0628\u0633\u062a\u0647\u200c\u0628\u0646\u062f\u06cc",
                             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            TextStyles.titleMedium, composer, 6, 0, 65534,
+                            TextStyles.overlineStyle, composer, 6, 0, 65534,
                         )
                         composer.startReplaceableGroup(-243880537)
                         PackingChecklist.items.forEachIndexed { index, label ->
@@ -341,7 +341,7 @@ class SellerScreenLambda2 private constructor(
                                 "\u0628\u0631\u0627\u06cc \u0627\u062f\u0627\u0645\u0647 \u0647\u0645\u0647 \u0645\u0648\u0627\u0631\u062f \u0641\u0647\u0631\u0633\u062a \u0631\u0627 \u062a\u0623\u06cc\u06cc\u062f \u06a9\u0646\u06cc\u062f.",
                                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 copyTextStyle(
-                                    TextStyles.bodySmall, colors.mutedText, 0L, null, null, null, 0L, null, null, 0,
+                                    TextStyles.subtitleStyle, colors.mutedText, 0L, null, null, null, 0L, null, null, 0,
                                     0, 0L, null, null, 16777214,
                                 ),
                                 composer, 6, 0, 65534,
@@ -432,7 +432,7 @@ class SellerScreenLambda2 private constructor(
                             "\u062f\u0631 \u062d\u0627\u0644 \u062d\u0627\u0636\u0631 \u0627\u0642\u062f\u0627\u0645\u06cc \u0627\u0632 \u0633\u0645\u062a \u0634\u0645\u0627 \u0644\u0627\u0632\u0645 \u0646\u06cc\u0633\u062a.",
                             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             copyTextStyle(
-                                TextStyles.bodyMedium, colors.mutedText, 0L, null, null, null, 0L, null, null, 0, 0,
+                                TextStyles.headlineStyle, colors.mutedText, 0L, null, null, null, 0L, null, null, 0, 0,
                                 0L, null, null, 16777214,
                             ),
                             composer, 6, 0, 65534,
@@ -506,7 +506,7 @@ class SellerScreenLambda2 private constructor(
                     // the form.
                     val lockedFields = secondExtra as Set<*>
                     if (lockedFields.isNotEmpty()) {
-                        AmountCard(
+                        Notice(
                             null, NoticeLevel.Warning,
                             "\u0628\u0631\u062e\u06cc \u0641\u06cc\u0644\u062f\u0647\u0627 \u0642\u0641\u0644 \u0634\u062f\u0647\u200c\u0627\u0646\u062f",
                             "\u0627\u06cc\u0646 \u0645\u062d\u0635\u0648\u0644 \u062f\u0631 \u0641\u0631\u0648\u0634\u0650 \u0641\u0639\u0627\u0644 \u06cc\u0627 \u0631\u0632\u0631\u0648 \u0627\u0633\u062a\u061b \u0641\u06cc\u0644\u062f\u0647\u0627\u06cc \u062f\u0627\u0631\u0627\u06cc \u0642\u0641\u0644 \u062a\u0627 \u067e\u0627\u06cc\u0627\u0646 \u0641\u0631\u0648\u0634 \u0642\u0627\u0628\u0644 \u062a\u063a\u06cc\u06cc\u0631 \u0646\u06cc\u0633\u062a\u0646\u062f (\u0634\u0631\u0627\u06cc\u0637 \u0641\u0631\u0648\u0634 \u067e\u0633 \u0627\u0632 \u0634\u0631\u0648\u0639 \u062d\u0631\u0627\u062c \u06cc\u0627 \u0639\u0631\u0636\u0647 \u062b\u0627\u0628\u062a \u0645\u06cc\u200c\u0645\u0627\u0646\u062f).",
@@ -518,7 +518,7 @@ class SellerScreenLambda2 private constructor(
                     // In this branch flag shows a neutral read-only notice and is also passed to
                     // the form.
                     if (flag) {
-                        AmountCard(
+                        Notice(
                             null, NoticeLevel.Neutral, null,
                             "\u0627\u06cc\u0646 \u0645\u062d\u0635\u0648\u0644 \u0628\u0627\u06cc\u06af\u0627\u0646\u06cc \u0634\u062f\u0647 \u0627\u0633\u062a \u0648 \u0642\u0627\u0628\u0644 \u0648\u06cc\u0631\u0627\u06cc\u0634 \u0646\u06cc\u0633\u062a.",
                             null, null, composer, 3120, 53,
@@ -530,7 +530,7 @@ class SellerScreenLambda2 private constructor(
                     // The danger card appears only when the error list is non-empty, and its
                     // content reads the same state.
                     if ((publishErrors.value as List<*>).isNotEmpty()) {
-                        AmountCard(
+                        Notice(
                             null, NoticeLevel.Danger,
                             "\u0627\u0646\u062a\u0634\u0627\u0631 \u0627\u0646\u062c\u0627\u0645 \u0646\u0634\u062f",
                             null, null,

@@ -1,7 +1,7 @@
 package app.shop.ui
 
 import androidx.compose.runtime.MutableState
-import app.dispute.ui.normalizeInput
+import app.ui.util.toEnglishDigits
 import app.dispute.ui.toggleFavorite
 import java.time.Instant
 import kotlinx.coroutines.CoroutineScope
@@ -102,7 +102,7 @@ private class HandOffAction(
             // Blank or whitespace-only notes become null rather than an empty string, and are
             // never normalized.
             val note = if (trimmedNote.length > 0) trimmedNote else null
-            val normalizedNote = if (note != null) normalizeInput(note) else null
+            val normalizedNote = if (note != null) toEnglishDigits(note) else null
             // Optional hand-off time, sent as an ISO-8601 instant
             val time = timeState.value?.let { Instant.ofEpochMilli(it).toString() }
             onSubmit(HandOffBody(courier, normalizedNote, time))

@@ -2,7 +2,7 @@ package app.shop.ui;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
-import app.dispute.ui.DisputeComposables;
+import app.ui.components.ComposeComponents;
 import app.ui.components.ButtonSize;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -46,7 +46,7 @@ public final class AddButtonLambda implements Function2 {
                     }
                     Function0 onClick = (Function0) remembered;
                     composer.p(false);
-                    DisputeComposables.ActionButton("افزودن", onClick, modifier, null, size, false, false, false, AddButtonContent.addSlot, composer, 100688310, 232);
+                    ComposeComponents.AppButton("افزودن", onClick, modifier, null, size, false, false, false, AddButtonContent.addSlot, composer, 100688310, 232);
                 }
                 return Unit.INSTANCE;
             }
@@ -65,7 +65,7 @@ public final class AddButtonLambda implements Function2 {
                     }
                     Function0 onClick = (Function0) remembered;
                     composer.p(false);
-                    DisputeComposables.ActionButton("افزودن آدرس", onClick, null, null, null, false, false, false, null, composer, 54, 508);
+                    ComposeComponents.AppButton("افزودن آدرس", onClick, null, null, null, false, false, false, null, composer, 54, 508);
                 }
                 return Unit.INSTANCE;
             }

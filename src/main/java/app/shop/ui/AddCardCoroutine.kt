@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.api.ApiException
 import app.api.ApiClientProvider
 import app.ui.common.logException
-import app.ui.components.Toasts
+import app.ui.components.SnackbarQueue
 import kotlinx.coroutines.CoroutineScope
 import shop.besarfeh.core.network.model.CardCreateBody
 import kotlin.coroutines.cancellation.CancellationException
@@ -39,9 +39,9 @@ class AddCardCoroutine(
             isVerifiedState.value = false
             // Message depends on the status the new card got
             when (card.status.ordinal) {
-                0 -> Toasts.showInfo("کارت ثبت شد و در حال بررسی است.")
-                2 -> Toasts.showError("کارت تأیید نشد. توضیح را در فهرست کارت\u200cها بخوانید.")
-                else -> Toasts.showSuccess("کارت تأیید و اضافه شد.")
+                0 -> SnackbarQueue.showInfo("کارت ثبت شد و در حال بررسی است.")
+                2 -> SnackbarQueue.showError("کارت تأیید نشد. توضیح را در فهرست کارت\u200cها بخوانید.")
+                else -> SnackbarQueue.showSuccess("کارت تأیید و اضافه شد.")
             }
         } catch (e: CancellationException) {
             // Rethrown so cancellation is not swallowed by the Throwable branch below.

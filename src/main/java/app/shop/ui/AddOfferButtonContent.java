@@ -1,7 +1,7 @@
 package app.shop.ui;
 
 import androidx.compose.runtime.MutableState;
-import app.dispute.ui.DisputeComposables;
+import app.ui.components.ComposeComponents;
 import app.ui.components.ButtonSize;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -47,7 +47,7 @@ public final class AddOfferButtonContent implements Function2 {
                 }
                 // Pairs with the U call above. The early return skips both calls.
                 composer.p(false);
-                DisputeComposables.ActionButton("افزودن", (Function0) rememberedValue, androidx.compose.foundation.layout.a_2.i(e0.l_2.a, 0.0F, 0.0F, 8, 0.0F, 11), null, ButtonSize.Sm, false, false, false, RefreshCoroutine.INSTANCE, composer, 100688262, 232);
+                ComposeComponents.AppButton("افزودن", (Function0) rememberedValue, androidx.compose.foundation.layout.a_2.i(e0.l_2.a, 0.0F, 0.0F, 8, 0.0F, 11), null, ButtonSize.Sm, false, false, false, RefreshCoroutine.INSTANCE, composer, 100688262, 232);
                 return Unit.INSTANCE;
             }
             default: {
@@ -63,7 +63,7 @@ public final class AddOfferButtonContent implements Function2 {
                     composer.e0(rememberedValue);
                 }
                 composer.p(false);
-                DisputeComposables.ActionButton("افزودن کارت", (Function0) rememberedValue, null, null, null, false, false, false, null, composer, 6, 508);
+                ComposeComponents.AppButton("افزودن کارت", (Function0) rememberedValue, null, null, null, false, false, false, null, composer, 6, 508);
                 return Unit.INSTANCE;
             }
         }

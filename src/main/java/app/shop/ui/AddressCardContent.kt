@@ -18,6 +18,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.dp
 import shop.besarfeh.core.network.model.Address
+import app.ui.components.ButtonStyle
+import app.ui.components.ButtonSize
+import app.ui.components.AppButton
+import app.ui.components.StatusTone
+import app.ui.components.TextStyles
 
 /**
  * Emits its rows straight into the caller's layout scope. Edit and delete only write the shared
@@ -73,22 +78,22 @@ fun AddressCard(
                 showEditor.value = true
             }
         }
-        ActionButton(
+        AppButton(
             "ویرایش",
             onClick = onEdit,
             style = ButtonStyle.Secondary,
             size = ButtonSize.Sm,
-            leadingIcon = { Icon(Icons.Outlined.Edit, contentDescription = null) }
+            icon = { Icon(Icons.Outlined.Edit, contentDescription = null) }
         )
         val onDelete = remember(address) {
             { pendingDelete.value = address }
         }
-        ActionButton(
+        AppButton(
             "حذف",
             onClick = onDelete,
             style = ButtonStyle.Ghost,
             size = ButtonSize.Sm,
-            leadingIcon = { Icon(Icons.Outlined.Delete, contentDescription = null) }
+            icon = { Icon(Icons.Outlined.Delete, contentDescription = null) }
         )
     }
 }

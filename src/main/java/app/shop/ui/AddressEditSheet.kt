@@ -12,14 +12,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.dispute.ui.ActionButton
-import app.dispute.ui.SelectableChipRow
+import app.ui.components.AppButton
+import app.ui.components.SelectableChipRow
 import app.dispute.ui.checkboxRow
 import app.dispute.ui.formMultilineField
 import app.dispute.ui.formTextField
 import shop.besarfeh.core.network.model.AddressLabel
 import app.ui.components.ButtonStyle
-import app.ui.components.PillItem
+import app.ui.components.TabItem
 import app.ui.components.ButtonSize
 import app.ui.space.AppScope
 import shop.besarfeh.core.network.model.Address
@@ -65,9 +65,9 @@ class AddressEditSheet(val province: MutableState<AddressLabel>,
     ) {
       // Label.
       SelectableChipRow(
-          selectedValue = province.value,
-          onValueChange = { province.value = it },
-          items = AddressLabel.entries.map { PillItem(it, AddressScreens.addressLabels[it]
+          selected = province.value,
+          onSelect = { province.value = it },
+          items = AddressLabel.entries.map { TabItem(it, AddressScreens.addressLabels[it]
               ?: "") },
           modifier = Modifier.padding(horizontal = 0.dp),
       )
@@ -157,7 +157,7 @@ class AddressEditSheet(val province: MutableState<AddressLabel>,
         }
         // Loading follows isDefault, so the button shows progress while that flag is true; enabled
         // stays true, and saveEnabled goes to the handler instead.
-        ActionButton(
+        AppButton(
             text = "ذخیره\u0654 آدرس",
             onClick = onSaveTap,
             size = ButtonSize.Lg,
@@ -165,7 +165,7 @@ class AddressEditSheet(val province: MutableState<AddressLabel>,
             loading = isDefault.value,
         )
         // Cancel calls onRemove directly, with no check of the form.
-        ActionButton(
+        AppButton(
             text = "انصراف",
             onClick = onRemove,
             style = ButtonStyle.Ghost,

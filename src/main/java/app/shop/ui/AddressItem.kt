@@ -10,12 +10,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.dp
-import app.ui.common.toPersianDigits
+import app.ui.util.toPersianDigits
 import app.ui.components.ColorPalette
 import app.ui.components.NoticeLevel
 import app.ui.components.TextStyles
 import app.ui.components.statusBadge
 import shop.besarfeh.core.network.model.Address
+import app.ui.components.StatusTone
 
 /**
  * Shows an address; variant 0 is the full card with the default badge, any other value the compact summary.
@@ -49,7 +50,7 @@ class AddressItem(
                         if (address.isDefault) {
                             statusBadge(
                                 text = "پیش\u200cفرض",
-                                level = NoticeLevel.Info,
+                                tone = StatusTone.Info,
                             )
                         }
                     }

@@ -25,28 +25,27 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.ValueSetter
 import app.shop.components.actionRow
 import app.shop.components.bidField
-import app.shop.components.formatAmount
-import app.shop.components.formatCompact
-import app.shop.components.formatInt
+import app.ui.util.formatAmount
+import app.ui.util.formatWithSeparators
 import app.shop.components.formatTimestamp
 import app.shop.components.priceRow
-import app.shop.components.showStatusCard
+import app.ui.components.Notice
 import app.shop.components.statCell
 import app.shop.components.walletChip
 import shop.besarfeh.core.network.model.AuctionStatus
 import shop.besarfeh.core.network.model.LiveStatus
 import app.shop.navigation.AppNavigator
-import app.shop.theme.AppTypography
+import app.ui.components.TextStyles
 import app.shop.theme.BannerShape
 import app.ui.components.ButtonSize
-import app.shop.theme.ButtonVariant
+import app.ui.components.ButtonStyle
 import app.shop.theme.ChipShape
 import app.ui.components.ColorPalette
-import app.shop.theme.NoticeTone
+import app.ui.components.NoticeLevel
 import app.ui.components.StatusTone
-import app.shop.theme.durationText
-import app.shop.theme.moneyText
-import app.shop.theme.statusBadge
+import app.ui.components.animatedCounter
+import app.ui.components.durationText
+import app.ui.components.statusBadge
 import shop.besarfeh.core.network.model.AuctionLot
 import shop.besarfeh.core.network.model.LiveDetail
 import shop.besarfeh.core.network.model.RoomSnapshot
@@ -99,19 +98,19 @@ private class AuctionRoomSheet(
                         state.product.title,
                         Modifier.clickable(role = Role.Button) { openLotProduct(onErrorMessage, state) },
                         maxLines = 1,
-                        style = AppTypography.Title,
+                        style = TextStyles.titleStyle,
                     )
                     val bidCount = state.bidCount
                     // A bid count of zero or less shows the no-bids text instead of a number.
-                    val bidInfo = if (bidCount > 0) "${formatCompact(bidCount)} پیشنهاد" else "بدون پیشنهاد"
+                    val bidInfo = if (bidCount > 0) "${formatWithSeparators(bidCount)} پیشنهاد" else "بدون پیشنهاد"
                     // Position is shown as the lot reports it, against the total number of lots in
                     // the live.
                     Text(
-                        "کالای ${formatInt(state.position)} از ${formatInt(liveDetail.lots.size)} · $bidInfo",
-                        style = AppTypography.Caption.copy(color = colors.textSecondary),
+                        "کالای ${formatWithSeparators(state.position)} از ${formatWithSeparators(liveDetail.lots.size)} · $bidInfo",
+                        style = TextStyles.captionStyle.copy(color = colors.textSecondary),
                     )
                 } else {
-                    Text("حراج", style = AppTypography.Title)
+                    Text("حراج", style = TextStyles.titleStyle)
                 }
             }
             Row(
@@ -126,7 +125,7 @@ private class AuctionRoomSheet(
                 actionRow(
                     "صف",
                     onScrollEnd,
-                    variant = ButtonVariant.Secondary,
+                    variant = ButtonStyle.Secondary,
                     size = ButtonSize.Sm,
                     icon = { Icon(Icons.AutoMirrored.Filled.List, contentDescription = null) },
                 )
@@ -135,17 +134,17 @@ private class AuctionRoomSheet(
         // This only appears while the live is LIVE and has no current lot. The ended and seller
         // notices below are independent of it and can show alongside.
         if (state == null && liveDetail.status == LiveStatus.LIVE) {
-            showStatusCard(
-                tone = NoticeTone.Info,
+            Notice(
+                level = NoticeLevel.Info,
                 message = "حراج کالای بعدی هنوز شروع نشده است. صف کالاها را ببینید و آماده باشید.",
             )
         }
         if (liveDetail.status == LiveStatus.ENDED) {
-            showStatusCard(tone = NoticeTone.Neutral, message = "این لایو پایان یافته است.")
+            Notice(level = NoticeLevel.Neutral, message = "این لایو پایان یافته است.")
         }
         if (room.isOwner) {
-            showStatusCard(
-                tone = NoticeTone.Info,
+            Notice(
+                level = NoticeLevel.Info,
                 message = "شما فروشنده\u0654 این لایو هستید و نمی\u200cتوانید پیشنهاد بدهید.",
             )
         }
@@ -160,20 +159,20 @@ private class AuctionRoomSheet(
             Column {
                 val highBid = state.highBidIrr
                 val label = if (highBid != null) "بالاترین پیشنهاد فعلی" else "هنوز پیشنهادی ثبت نشده"
-                Text(label, style = AppTypography.Caption.copy(color = colors.textSecondary))
+                Text(label, style = TextStyles.captionStyle.copy(color = colors.textSecondary))
                 // With no bid yet, the start price is shown in its place. The label above switches
                 // to match.
                 val price = highBid ?: state.startPriceIrr
-                priceRow(price, AppTypography.Price, null)
+                priceRow(price, TextStyles.bodyStyle, null)
                 val bidder = state.highBidderHandle
                 if (bidder != null) {
-                    Text("پیشنهاددهنده: $bidder", style = AppTypography.Caption.copy(color = colors.textSecondary))
+                    Text("پیشنهاددهنده: $bidder", style = TextStyles.captionStyle.copy(color = colors.textSecondary))
                 }
             }
             if (state.status == AuctionStatus.ACTIVE) {
                 Column(horizontalAlignment = Alignment.End) {
-                    Text("زمان باقی\u200cمانده", style = AppTypography.Caption.copy(color = colors.textSecondary))
-                    durationText(state.endsAt, style = AppTypography.Price)
+                    Text("زمان باقی\u200cمانده", style = TextStyles.captionStyle.copy(color = colors.textSecondary))
+                    animatedCounter(state.endsAt, style = TextStyles.bodyStyle)
                 }
             } else {
                 // ACTIVE is handled by the branch above. Every status not listed here gets the
@@ -208,14 +207,14 @@ private class AuctionRoomSheet(
             ) {
                 Text(
                     "در حال حاضر بالاترین پیشنهاد شماست. ",
-                    style = AppTypography.BodyStrong.copy(color = colors.success),
+                    style = TextStyles.buttonStyle.copy(color = colors.success),
                 )
-                moneyText(
+                durationText(
                     room.myReservedIrr,
-                    color = colors.success,
-                    style = AppTypography.BodyStrong.copy(color = colors.success),
+                    tint = colors.success,
+                    style = TextStyles.buttonStyle.copy(color = colors.success),
                 )
-                Text(" برای شما رزرو شده است.", style = AppTypography.BodyStrong.copy(color = colors.success))
+                Text(" برای شما رزرو شده است.", style = TextStyles.buttonStyle.copy(color = colors.success))
             }
         }
         if (isOutbid) {
@@ -223,21 +222,21 @@ private class AuctionRoomSheet(
                 "پیشنهاد شما پیشی گرفته شد. تا پایان زمان می\u200cتوانید دوباره پیشنهاد بدهید.",
                 Modifier.fillMaxWidth().clip(BannerShape).background(colors.warningSurface)
                     .padding(horizontal = 12.dp, vertical = 8.dp),
-                style = AppTypography.BodyStrong.copy(color = colors.warning),
+                style = TextStyles.buttonStyle.copy(color = colors.warning),
             )
         }
         if (state.status == AuctionStatus.CLOSED_UNSOLD) {
-            showStatusCard(
-                tone = NoticeTone.Neutral,
+            Notice(
+                level = NoticeLevel.Neutral,
                 message = "این کالا بدون پیشنهاد معتبر بسته شد و فروخته نشد.",
             )
         }
         if (state.status == AuctionStatus.CLOSED_WON) {
-            showStatusCard(tone = NoticeTone.Neutral, content = { wonLotDetails(state) })
+            Notice(level = NoticeLevel.Neutral, content = { wonLotDetails(state) })
         }
         if (state.status == AuctionStatus.PENDING) {
-            showStatusCard(
-                tone = NoticeTone.Info,
+            Notice(
+                level = NoticeLevel.Info,
                 message = "این کالا هنوز در صف است. هر وقت فروشنده آغاز کند، زمان\u200cسنج شروع می\u200cشود.",
             )
         }
@@ -248,8 +247,8 @@ private class AuctionRoomSheet(
             bidLimitState.value?.let { value ->
                 val attempted = value.first
                 val minAllowed = value.second
-                showStatusCard(
-                    tone = NoticeTone.Warning,
+                Notice(
+                    level = NoticeLevel.Warning,
                     title = "پیشنهاد شما کمتر از حداقل مجاز بود",
                     action = { bidLimitAction(minAllowed, bidAmountState, bidLimitState) },
                     content = { bidLimitDetails(attempted, minAllowed) },
@@ -275,10 +274,10 @@ private class AuctionRoomSheet(
                         verticalArrangement = Arrangement.Center,
                         horizontalAlignment = Alignment.CenterHorizontally,
                     ) {
-                        Text(formatAmount(selected, false), maxLines = 1, style = AppTypography.Label)
+                        Text(formatAmount(selected, false), maxLines = 1, style = TextStyles.labelStyle)
                         Text(
-                            if (step == 0) "حداقل" else "+${formatInt(step)}×",
-                            style = AppTypography.Caption.copy(color = colors.textSecondary),
+                            if (step == 0) "حداقل" else "+${formatWithSeparators(step)}×",
+                            style = TextStyles.captionStyle.copy(color = colors.textSecondary),
                         )
                     }
                 }
@@ -318,7 +317,7 @@ private class AuctionRoomSheet(
             val walletText = (wallet?.let { "موجودی قابل استفاده: ${formatTimestamp(it.availableIrr)}. " }
                 ?: "برای پیشنهاد باید وارد شوید. ") +
                 "مبلغ پیشنهاد پیشرو رزرو می\u200cشود (هنوز خرج نشده) و با پیشی گرفتن دیگری آزاد می\u200cشود. ثبت پیشنهاد به معنی برنده شدن نیست."
-            Text(walletText, style = AppTypography.Caption.copy(color = colors.textSecondary))
+            Text(walletText, style = TextStyles.captionStyle.copy(color = colors.textSecondary))
         }
     }
 }

@@ -5,8 +5,8 @@ import app.api.ApiClientProvider
 import app.api.ApiException
 import app.api.MediaUploader
 import app.api.apiJson
-import app.dispute.ui.formatOptionalAmount
-import app.dispute.ui.formatWithSeparators
+import app.ui.util.formatAmount
+import app.ui.util.formatWithSeparators
 import app.dispute.ui.logException
 import app.ui.components.NoticeLevel
 import app.ui.components.SnackbarQueue
@@ -50,7 +50,7 @@ class ClaimOfferCoroutine(
                 reservationState.value = null
                 onReserved { reservation }
                 onSuccess(
-                    "\u0642\u06cc\u0645\u062a " + formatOptionalAmount(reservation.priceIrr, true) +
+                    "\u0642\u06cc\u0645\u062a " + formatAmount(reservation.priceIrr, true) +
                         " \u0628\u0631\u0627\u06cc \u0634\u0645\u0627 \u0631\u0632\u0631\u0648 \u0634\u062f. \u067e\u06cc\u0634 \u0627\u0632 \u067e\u0627\u06cc\u0627\u0646 \u0645\u0647\u0644\u062a \u067e\u0631\u062f\u0627\u062e\u062a \u0631\u0627 \u062a\u0623\u06cc\u06cc\u062f \u06a9\u0646\u06cc\u062f.",
                 )
             }.onFailure { error ->

@@ -2,7 +2,7 @@ package app.shop.ui;
 
 import androidx.compose.runtime.MutableState;
 import app.actions.ClickActionLambda;
-import app.dispute.ui.DisputeComposables;
+import app.ui.components.ComposeComponents;
 import app.ui.components.ButtonSize;
 import app.ui.components.ButtonStyle;
 import kotlin.Unit;
@@ -46,7 +46,7 @@ public final class ConditionalSectionLambda implements Function2 {
             }
             Function0 onClick = (Function0) remembered;
             composer.p(false);
-            DisputeComposables.ActionButton("خواندن همه", onClick, null, ButtonStyle.Ghost, ButtonSize.Sm, false, isLoading, false, ButtonColors.readAllSlot, composer, 100690950, 164);
+            ComposeComponents.AppButton("خواندن همه", onClick, null, ButtonStyle.Ghost, ButtonSize.Sm, false, isLoading, false, ButtonColors.readAllSlot, composer, 100690950, 164);
         }
         return Unit.INSTANCE;
     }

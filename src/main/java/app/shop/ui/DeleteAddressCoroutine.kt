@@ -5,6 +5,7 @@ import app.api.ApiClientProvider
 import java.util.concurrent.CancellationException
 
 import shop.besarfeh.core.network.model.Address
+import app.ui.components.SnackbarQueue
 
 suspend fun deleteAddressCoroutine(
     address: Address,

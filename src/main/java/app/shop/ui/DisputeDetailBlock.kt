@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState
 import shop.besarfeh.core.network.model.DisputeAction
 import app.dispute.shipment.ShipmentContent
 import app.dispute.ui.Blocks
-import app.dispute.ui.DisputeComposables
-import app.dispute.ui.FormComposables
+import app.ui.components.AppButton
+import app.ui.components.AppTextField
 import app.ui.components.StateSetter
 import app.ui.components.TextStyles
 import kotlinx.coroutines.CoroutineScope
@@ -39,7 +39,7 @@ class DisputeDetailBlock(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val style = TextStyles.sectionTitle
+                    val style = TextStyles.headlineStyle
                     P.Q0_2.b(
                         "مرحله\u200cهای مرجوعی",
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 6, 0,
@@ -81,7 +81,7 @@ class DisputeDetailBlock(
                                 composer.updateRememberedValue(onCarrierChange)
                             }
                             composer.endReplaceGroup()
-                            FormComposables.AppTextField(
+                            AppTextField(
                                 carrierValue, onCarrierChange as Function1<String, Unit>, null,
                                 "نام شرکت حمل / پیک",
                                 null, null, null, true, false, null, false, false, false, 0, null, 0, 0, null,
@@ -96,7 +96,7 @@ class DisputeDetailBlock(
                                 composer.updateRememberedValue(onTrackingChange)
                             }
                             composer.endReplaceGroup()
-                            FormComposables.AppTextField(
+                            AppTextField(
                                 trackingValue, onTrackingChange as Function1<String, Unit>, null,
                                 "کد رهگیری (اختیاری)",
                                 null, null, null, false, true, null, false, false, false, 0, null, 0, 0, null,
@@ -123,7 +123,7 @@ class DisputeDetailBlock(
                             composer.endReplaceGroup()
                             // Only the carrier text is checked for blankness, and the tracking
                             // value is not. The other state passed in follows confirmState.value.
-                            DisputeComposables.AppButton(
+                            AppButton(
                                 "ثبت ارسال مرجوعی",
                                 onSubmit as Function0<Unit>, null, null, null, false, confirmState.value,
                                 !carrierState.value.isBlank(), null, composer, 6, 316,

@@ -3,7 +3,7 @@ package app.shop.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
-import app.dispute2.TimeFormatter
+import app.ui.util.TimeFormatter
 import shop.besarfeh.core.network.model.DisputeAction
 import app.ui.components.ColorPalette
 import app.ui.components.StatusLabel

@@ -3,6 +3,7 @@ package app.shop.ui
 import kotlinx.coroutines.CancellationException
 import androidx.compose.runtime.MutableState
 import shop.besarfeh.core.network.model.DisputeDetail
+import app.ui.components.SnackbarQueue
 
 class DisputeDetailLoader(
     private val block: suspend () -> DisputeDetail,

@@ -24,7 +24,7 @@ class DisputeProposalContent(
     @Composable
     operator fun invoke(receiver: Any) {
         if (kind == 0) {
-            Text("پیشنهادهای حل مسئله", style = TextStyles.sectionTitle)
+            Text("پیشنهادهای حل مسئله", style = TextStyles.headlineStyle)
             for (proposal in detail.proposals) {
                 // Read inside composition, so a change to busyState recomposes each card.
                 val busy = busyState.value

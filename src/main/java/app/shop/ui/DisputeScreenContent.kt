@@ -64,6 +64,7 @@ import shop.besarfeh.core.network.model.DisputeDetail
 import shop.besarfeh.core.network.model.Me
 import shop.besarfeh.core.network.model.Message
 import shop.besarfeh.core.network.model.SellerWallet
+import app.ui.components.appColors
 
 /**
  * One composable that renders one of several dispute, identity, delivery and wallet sections,
@@ -143,7 +144,7 @@ class DisputeScreenContent private constructor(
                                     .clip(AppShapes.pill)
                                     .background(colors.surfaceVariant)
                                     .padding(horizontal = 10.dp, vertical = 2.dp),
-                                style = TextStyles.labelSmall.copy(color = colors.textSecondary)
+                                style = TextStyles.titleStyle.copy(color = colors.textSecondary)
                             )
                         }
                     }
@@ -201,7 +202,7 @@ class DisputeScreenContent private constructor(
                     )
                     Text(
                         text = "فروشنده نمی\u200cتواند پرونده را ببندد یا به وجه نگه\u200cداشته\u200cشده دسترسی پیدا کند؛ تصمیم نهایی با فرایند پلتفرم است.",
-                        style = TextStyles.bodySmall.copy(color = colors.textSecondary)
+                        style = TextStyles.subtitleStyle.copy(color = colors.textSecondary)
                     )
                 }
             }
@@ -230,7 +231,7 @@ class DisputeScreenContent private constructor(
                 } else {
                     Text(
                         text = if (resolved) "پرونده بسته شده و ارسال پیام ممکن نیست." else "در حال حاضر امکان ارسال پیام وجود ندارد.",
-                        style = TextStyles.bodySmall.copy(color = colors.textSecondary)
+                        style = TextStyles.subtitleStyle.copy(color = colors.textSecondary)
                     )
                 }
             }
@@ -282,7 +283,7 @@ class DisputeScreenContent private constructor(
                 Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
                     Text(
                         text = "دلیل ناموفق بودن تلاش تحویل را ثبت کنید. سفارش اصلی حفظ می\u200cشود و پس از آن می\u200cتوانید ارسال مجدد را درخواست کنید.",
-                        style = TextStyles.bodyMedium.copy(color = ThemeAccess.getTheme().textSecondary)
+                        style = TextStyles.headlineStyle.copy(color = appColors().textSecondary)
                     )
 
                     // Every DeliveryFailureReason entry is offered. An entry with no label appears
@@ -339,11 +340,11 @@ class DisputeScreenContent private constructor(
                             // left-to-right to keep its prefix and digits in reading order.
                             Text(
                                 text = dest.ibanMasked,
-                                style = TextStyles.bodyMedium.copy(textDirection = TextDirection.Ltr)
+                                style = TextStyles.headlineStyle.copy(textDirection = TextDirection.Ltr)
                             )
                             Text(
                                 text = "حساب بانکی (شبا)",
-                                style = TextStyles.bodySmall.copy(color = colors.textSecondary)
+                                style = TextStyles.subtitleStyle.copy(color = colors.textSecondary)
                             )
                         }
                         // Tone, label and style all follow dest.verified; only a verified account
@@ -366,11 +367,11 @@ class DisputeScreenContent private constructor(
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
                         text = "وجه فقط به شبای تأییدشده خودتان واریز می\u200cشود. حداقل برداشت: ",
-                        style = TextStyles.bodySmall.copy(color = colors.textSecondary)
+                        style = TextStyles.subtitleStyle.copy(color = colors.textSecondary)
                     )
                     infoPanel(
                         body = wallet.limits.minWithdrawal,
-                        style = TextStyles.bodySmall
+                        style = TextStyles.subtitleStyle
                     )
                 }
 

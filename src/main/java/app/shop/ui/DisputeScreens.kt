@@ -65,21 +65,22 @@ import app.api.DisputeRepository
 import app.api.Loading
 import app.ui.components.ThemeAccess
 import app.ui.components.TextStyles
-import app.ui.components.ShopDefaults
+import app.ui.components.AppShapes
 import app.ui.components.disputeStatusLabels
 import app.ui.widgets.ConfirmDialog
-import app.ui.widgets.ErrorState
+import app.ui.components.ErrorState
 import app.ui.widgets.ShopTopBar
 import app.ui.widgets.SkeletonBox
 import app.ui.widgets.ToolbarIconButton
-import app.ui.widgets.persianDigits
+import app.ui.util.toPersianDigits
 import app.ui.widgets.rememberImagePicker
 import app.ui.widgets.rememberLoadingState
-import app.util.formatDateTime
+import app.ui.util.TimeFormatter
+import app.ui.components.appColors
 
 @Composable
 fun MessageItem(m: Message) {
-    val palette = ThemeAccess.theme()
+    val palette = appColors()
     val uriHandler = LocalUriHandler.current
     val role = m.senderRole
     // Roles with ordinal 2 and 3 are shown as centred notices, all others as chat bubbles.
@@ -94,10 +95,10 @@ fun MessageItem(m: Message) {
                 Text(
                     "پشتیبانی: ${m.body}",
                     modifier = Modifier
-                        .clip(ShopDefaults.MediumShape)
+                        .clip(AppShapes.medium)
                         .background(palette.primaryContainer)
                         .padding(horizontal = 12.dp, vertical = 6.dp),
-                    style = TextStyles.small.copy(color = palette.primary, textAlign = TextAlign.Center)
+                    style = TextStyles.subtitleStyle.copy(color = palette.primary, textAlign = TextAlign.Center)
                 )
             }
         }
@@ -109,10 +110,10 @@ fun MessageItem(m: Message) {
                 Text(
                     m.body,
                     modifier = Modifier
-                        .clip(ShopDefaults.MediumShape)
+                        .clip(AppShapes.medium)
                         .background(palette.noticeBackground)
                         .padding(horizontal = 12.dp, vertical = 6.dp),
-                    style = TextStyles.small.copy(color = palette.textSecondary, textAlign = TextAlign.Center)
+                    style = TextStyles.subtitleStyle.copy(color = palette.textSecondary, textAlign = TextAlign.Center)
                 )
             }
         }
@@ -144,13 +145,13 @@ fun MessageItem(m: Message) {
                         val roleLabel = if (role == ActorRole.SELLER) "فروشنده" else "خریدار"
                         Text(
                             "${m.senderName} (${roleLabel})",
-                            style = TextStyles.label.copy(color = contentColor)
+                            style = TextStyles.labelStyle.copy(color = contentColor)
                         )
                     }
                     // An empty body is skipped, so a message with only attachments shows no blank
                     // line.
                     if (m.body.isNotEmpty()) {
-                        Text(m.body, style = TextStyles.body.copy(color = contentColor))
+                        Text(m.body, style = TextStyles.bodyStyle.copy(color = contentColor))
                     }
                     m.attachments.forEach { a ->
                         if (a.kind == AttachmentType.IMAGE) {
@@ -160,7 +161,7 @@ fun MessageItem(m: Message) {
                                 modifier = Modifier
                                     .padding(top = 4.dp)
                                     .size(180.dp)
-                                    .clip(ShopDefaults.MediumShape)
+                                    .clip(AppShapes.medium)
                                     .clickable(role = Role.Button) { uriHandler.openUri(a.url) },
                                 contentScale = ContentScale.Crop
                             )
@@ -168,7 +169,7 @@ fun MessageItem(m: Message) {
                             Text(
                                 "پیوست",
                                 modifier = Modifier.clickable(role = Role.Button) { uriHandler.openUri(a.url) },
-                                style = TextStyles.small.copy(
+                                style = TextStyles.subtitleStyle.copy(
                                     color = contentColor,
                                     textDecoration = TextDecoration.Underline
                                 )
@@ -176,8 +177,8 @@ fun MessageItem(m: Message) {
                         }
                     }
                     Text(
-                        formatDateTime(m.createdAt) + if (mine && m.readAt != null) " · خوانده شد" else "",
-                        style = TextStyles.caption.copy(color = contentColor.copy(alpha = 0.75f))
+                        TimeFormatter.format(m.createdAt) + if (mine && m.readAt != null) " · خوانده شد" else "",
+                        style = TextStyles.captionStyle.copy(color = contentColor.copy(alpha = 0.75f))
                     )
                 }
             }
@@ -187,7 +188,7 @@ fun MessageItem(m: Message) {
 
 @Composable
 fun DisputeDetailScreen(nav: NavController, disputeId: String) {
-    val palette = ThemeAccess.theme()
+    val palette = appColors()
     val context = LocalContext.current
     val uriHandler = LocalUriHandler.current
     val scope = rememberCoroutineScope()
@@ -236,7 +237,7 @@ fun DisputeDetailScreen(nav: NavController, disputeId: String) {
         if (state.status is Loading) {
             ShopTopBar(title = "پرونده", onBack = { nav.popBackStack() })
             Column(modifier = Modifier.padding(16.dp)) {
-                SkeletonBox(height = 100.dp, shape = ShopDefaults.MediumShape)
+                SkeletonBox(height = 100.dp, shape = AppShapes.medium)
             }
         } else if (detail == null) {
             ShopTopBar(title = "پرونده", onBack = { nav.popBackStack() })
@@ -304,13 +305,13 @@ fun DisputeDetailScreen(nav: NavController, disputeId: String) {
                                     contentDescription = "حذف پیوست",
                                     modifier = Modifier
                                         .size(44.dp)
-                                        .clip(ShopDefaults.SmallShape)
+                                        .clip(AppShapes.small)
                                         .clickable(role = Role.Button) { pending = pending - attachment },
                                     contentScale = ContentScale.Crop
                                 )
                             }
                             if (uploadingCount > 0) {
-                                NoticeText("در حال بارگذاری " + persianDigits(uploadingCount) + " تصویر…")
+                                NoticeText("در حال بارگذاری " + toPersianDigits(uploadingCount) + " تصویر…")
                             }
                         }
                     }
@@ -342,12 +343,12 @@ fun DisputeDetailScreen(nav: NavController, disputeId: String) {
                                 value = input,
                                 onValueChange = { input = it },
                                 modifier = Modifier.fillMaxWidth(),
-                                textStyle = TextStyles.body.copy(color = palette.text),
+                                textStyle = TextStyles.bodyStyle.copy(color = palette.text),
                                 maxLines = 4,
                                 cursorBrush = SolidColor(palette.text),
                                 decorationBox = { innerTextField ->
                                     if (input.isEmpty()) {
-                                        Text("پیام…", style = TextStyles.body.copy(color = palette.textSecondary))
+                                        Text("پیام…", style = TextStyles.bodyStyle.copy(color = palette.textSecondary))
                                     }
                                     innerTextField()
                                 }
@@ -463,7 +464,7 @@ fun ProposalStatusCard(
     onAccept: () -> Unit,
     onReject: () -> Unit
 ) {
-    val palette = ThemeAccess.theme()
+    val palette = appColors()
     // Labels follow the ordinal order of the status enum. Reordering it relabels proposals, and
     // any ordinal above 3 throws.
     val status = when (proposal.status.ordinal) {

@@ -19,9 +19,10 @@ import app.dispute.ui.Divider
 import app.dispute.ui.ShimmerBlock
 import app.dispute.ui.SkeletonPlaceholder
 import app.dispute.ui.sectionHeader
-import app.ui.components.ComposeComponents
-import app.ui.components.ShopDefaults
+import app.ui.components.*
+import app.ui.components.AppShapes
 import app.ui.components.ThemeAccess
+import app.ui.components.appColors
 
 /**
  * Renders one fixed lazy-list item chosen by index. Each companion constant wraps one index, so
@@ -31,7 +32,7 @@ import app.ui.components.ThemeAccess
 class EmptyStateItems(private val index: Int) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
         when (index) {
-            0 -> ComposeComponents.headerRow("گفتگو")
+            0 -> headerRow("گفتگو")
             1 -> WalletComposables.CaptionText(
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
                 text = "هنوز پیامی ثبت نشده است."
@@ -40,7 +41,7 @@ class EmptyStateItems(private val index: Int) : Function3<LazyItemScope, Compose
             // with 16dp.
             2 -> Box(Modifier.height(8.dp))
             3 -> SkeletonPlaceholder()
-            4 -> ComposeComponents.headerRow("دسته‌بندی‌ها")
+            4 -> headerRow("دسته‌بندی‌ها")
             5 -> sectionHeader<Unit>(
                 title = "هنوز لایوی برنامه‌ریزی نشده است",
                 subtitle = "به‌زودی لایوهای تازه اینجا نمایش داده می‌شوند. می‌توانید فروشندگان را دنبال کنید یا کمی بعد سر بزنید.",
@@ -61,7 +62,7 @@ class EmptyStateItems(private val index: Int) : Function3<LazyItemScope, Compose
                         repeat(2) {
                             // weight(1f) on both blocks gives each half of the row width after the
                             // 12dp gap.
-                            ShimmerBlock(Modifier.weight(1f), height = 210, padding = ShopDefaults.paddingMedium)
+                            ShimmerBlock(Modifier.weight(1f), height = 210, padding = AppShapes.medium)
                         }
                     }
                 }
@@ -98,7 +99,7 @@ class EmptyStateItems(private val index: Int) : Function3<LazyItemScope, Compose
                             Box(
                                 modifier = Modifier.weight(1f).aspectRatio(1f)
                                     .background(
-                                        ThemeAccess.getTheme().dividerColor,
+                                        appColors().dividerColor,
                                         RectangleShape
                                     )
                             )
@@ -123,20 +124,20 @@ class EmptyStateItems(private val index: Int) : Function3<LazyItemScope, Compose
             // The outer 16dp padding surrounds the block's own medium padding, so the two insets
             // add up.
             16 -> Box(Modifier.padding(16.dp), contentAlignment = Alignment.TopStart) {
-                ShimmerBlock(height = 110, padding = ShopDefaults.paddingMedium)
+                ShimmerBlock(height = 110, padding = AppShapes.medium)
             }
             // This is identical to index 26. The same applies to the Divider at 19 and 25.
             17 -> ShimmerBlock(Modifier.padding(horizontal = 16.dp), height = 60)
             18 -> sectionHeader<Unit>("تراکنشی پیدا نشد", icon = ErrorIcons.transactionIcon)
             19 -> Divider()
-            20 -> ComposeComponents.headerRow("درخواست‌های برداشت")
+            20 -> headerRow("درخواست‌های برداشت")
             21 -> ShimmerBlock(Modifier.padding(horizontal = 16.dp), height = 56)
             22 -> sectionHeader<Unit>("هنوز درخواستی ثبت نکرده‌اید")
             23 -> WalletComposables.InfoText(
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 12.dp),
                 text = "وجه سفارش‌های در جریان در «سفارش»‌ها نگه داشته می‌شود و جزو موجودی قابل استفاده نیست."
             )
-            24 -> ComposeComponents.headerRow("رزروهای فعال پیشنهادی")
+            24 -> headerRow("رزروهای فعال پیشنهادی")
             25 -> Divider()
             26 -> ShimmerBlock(Modifier.padding(horizontal = 16.dp), height = 60)
             else -> sectionHeader<Unit>(

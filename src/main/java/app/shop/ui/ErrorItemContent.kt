@@ -2,7 +2,7 @@ package app.shop.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.dispute.ui.ErrorState
+import app.ui.components.ErrorState
 
 /** List item that shows [error] with a retry action. */
 fun ErrorItemContent(

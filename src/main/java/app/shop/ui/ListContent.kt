@@ -2,6 +2,7 @@ package app.shop.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import app.ui.kit.productListContent
+import app.ui.components.ErrorState
 
 /**
  * Builds the lazy list for one of three states: an error, an empty state, or the paged product
@@ -26,7 +27,7 @@ internal class ListContent(
         if (loadError != null && list.isEmpty()) {
             scope.item(key = "err") {
                 ErrorState(
-                    throwable = loadError,
+                    error = loadError,
                     onRetry = loadErrorRetry,
                 )
             }

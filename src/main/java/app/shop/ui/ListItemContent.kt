@@ -5,13 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.dispute.ui.OrderSummaryRow
 import app.dispute.ui.conversationItem
-import app.ui.components.ComposeComponents
+import app.ui.components.*
 import app.ui.components.TextStyles
 import dates.DateLabels
 import shop.besarfeh.core.network.model.ConversationSummary
 import shop.besarfeh.core.network.model.OrderSummary
 import shop.besarfeh.core.network.model.WalletHold
 import shop.besarfeh.core.network.model.WalletTx
+import app.ui.components.durationText
 
 @Composable
 internal fun LazyItemScope.ListItemContent(
@@ -44,11 +45,11 @@ internal fun LazyItemScope.ListItemContent(
         }
 
         is WalletHold -> {
-            ComposeComponents.ListRow(
+            ListRow(
                 productTitle = item.productTitle,
                 hintText = "رزرو از ${DateLabels.format(item.createdAt)}",
                 trailing = {
-                    ComposeComponents.AmountText(item.amountIrr, style = TextStyles.bodyStyle)
+                    durationText(item.amountIrr, style = TextStyles.bodyStyle)
                 },
                 onClick = remember(onItemClick, item) { { onItemClick(item) } },
             )

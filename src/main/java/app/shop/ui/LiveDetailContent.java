@@ -1,12 +1,12 @@
 package app.shop.ui;
 
-import app.dispute.ui.AppScreensKt;
+import app.ui.util.FormattersKt;
 import app.dispute.ui.ChatComposablesKt;
 import shop.besarfeh.core.network.model.LiveStatus;
 import app.ui.components.ColorPalette;
 import app.ui.components.ComposeComponents;
 import app.ui.components.TextStyles;
-import app.ui.format.TimeFormatter;
+import app.ui.util.TimeFormatter;
 import app.ui.icons.AppIcons;
 import shop.besarfeh.core.network.model.Category;
 import shop.besarfeh.core.network.model.LiveDetail;
@@ -133,7 +133,7 @@ public final class LiveDetailContent implements M2.e_2 {
                         // A null endedAt falls back to scheduledAt, so an ended live without an
                         // end time still shows a date under the prefix.
                         str = "\u0628\u0631\u06af\u0632\u0627\u0631 \u0634\u062f: "
-                                .concat(TimeFormatter.formatDateTime(endedAt != null ? endedAt : scheduledAt));
+                                .concat(TimeFormatter.format(endedAt != null ? endedAt : scheduledAt));
                     } else {
                         str = TimeFormatter.formatScheduledTime(scheduledAt);
                     }
@@ -152,7 +152,7 @@ public final class LiveDetailContent implements M2.e_2 {
                     // plannedDurationMin goes through toPersianDigits and sits between two fixed
                     // strings.
                     P.Q0_2.b("\u0645\u062f\u062a \u0628\u0631\u0646\u0627\u0645\u0647\u200c\u0631\u06cc\u0632\u06cc\u200c\u0634\u062f\u0647: "
-                            + AppScreensKt.toPersianDigits(liveDetail.plannedDurationMin) + " \u062f\u0642\u06cc\u0642\u0647",
+                            + FormattersKt.toPersianDigits(liveDetail.plannedDurationMin) + " \u062f\u0642\u06cc\u0642\u0647",
                             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             L0.H_2.a(TextStyles.captionStyle, colorPalette.textSecondary, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null,
                             16777214), composer, 0, 0, 65534);
@@ -172,7 +172,7 @@ public final class LiveDetailContent implements M2.e_2 {
                     P.x_2.a(AppIcons.likeIcon(), null, androidx.compose.foundation.layout.c_2.k(companion, 16), colorPalette.danger, composer, 432, 0);
                     // The like count is grouped by formatWithSeparators before the fixed suffix is
                     // added. The text keeps textSecondary while the icon uses danger.
-                    P.Q0_2.b(AppScreensKt.formatWithSeparators(liveDetail.likeCount) + " \u067e\u0633\u0646\u062f",
+                    P.Q0_2.b(FormattersKt.formatWithSeparators(liveDetail.likeCount) + " \u067e\u0633\u0646\u062f",
                             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             L0.H_2.a(TextStyles.captionStyle, colorPalette.textSecondary, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null,
                             16777214), composer, 0, 0, 65534);

@@ -2,7 +2,7 @@ package app.shop.ui
 
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
-import app.dispute.ui.formatOptionalAmount
+import app.ui.util.formatAmount
 import app.dispute.ui.showSnackbar
 import shop.besarfeh.core.network.model.LotOutcome
 import shop.besarfeh.core.network.model.ReservationStatus
@@ -117,10 +117,10 @@ internal class LiveMessageHandler(
                 ) }
                 // Both the queued info message and the host snackbar are shown for a single
                 // outbid.
-                SnackbarQueue.showInfo("پیشنهاد شما پیشی گرفته شد. بالاترین پیشنهاد فعلی ${formatOptionalAmount(message.highBidIrr, true)} است.")
+                SnackbarQueue.showInfo("پیشنهاد شما پیشی گرفته شد. بالاترین پیشنهاد فعلی ${formatAmount(message.highBidIrr, true)} است.")
                 callback(AnalyticsEvent.Outbid)
                 showSnackbar(snackbarHost, snackbarScope,
-                    "پیشنهاد شما رد شد؛ بالاترین پیشنهاد ${formatOptionalAmount(message.highBidIrr, true)}")
+                    "پیشنهاد شما رد شد؛ بالاترین پیشنهاد ${formatAmount(message.highBidIrr, true)}")
             }
             is WsServerMsg.LotResultMsg -> {
                 if (message.liveId != liveId) return
@@ -134,7 +134,7 @@ internal class LiveMessageHandler(
                 if (message.result == LotOutcome.WON) {
                     callback(AnalyticsEvent.Won)
                     showSnackbar(snackbarHost, snackbarScope,
-                        "شما برنده شدید. ${formatOptionalAmount(message.priceIrr, true)} به سفارش شما اختصاص یافت.")
+                        "شما برنده شدید. ${formatAmount(message.priceIrr, true)} به سفارش شما اختصاص یافت.")
                 } else {
                     showSnackbar(snackbarHost, snackbarScope,
                          "این حراج را نبردید. مبلغ رزرو شده آزاد شد.")

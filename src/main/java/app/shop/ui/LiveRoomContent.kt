@@ -35,6 +35,9 @@ import androidx.navigation.NavController
 import shop.besarfeh.core.network.model.LiveDetail
 import shop.besarfeh.core.network.model.RoomSnapshot
 import shop.besarfeh.core.network.model.StoreSummary
+import app.ui.components.ButtonStyle
+import app.ui.components.AppButton
+import app.ui.components.TextStyles
 
 /**
  * Draws the live room as stacked layers inside a Box scope; later children draw above earlier
@@ -140,7 +143,7 @@ class LiveRoomContent(
           )
           Text(
               text = formatCount(liveDetail.viewerCount),
-              style = AppTextStyles.caption.copy(color = Color.White),
+              style = TextStyles.captionStyle.copy(color = Color.White),
           )
         }
       }
@@ -213,19 +216,19 @@ class LiveRoomContent(
               } else {
                 "این لایو پایان یافت"
               },
-              style = AppTextStyles.title.copy(color = Color.White),
+              style = TextStyles.titleStyle.copy(color = Color.White),
           )
           // A null resultNote shows the fixed hint instead.
           Text(
               text = liveDetail.resultNote ?: "برای دیدن نتیجه، سفارش\u200cهای خود را بررسی کنید.",
-              style = AppTextStyles.body.copy(color = Color.White, textAlign = TextAlign.Center),
+              style = TextStyles.bodyStyle.copy(color = Color.White, textAlign = TextAlign.Center),
           )
           Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             // Keyed on navigator so the button keeps a stable onClick.
             val onOrders = remember(navigator) { { navigator.openOrders() } }
             AppButton(text = "سفارش\u200cهای من", onClick = onOrders)
             val onHome = remember(navigator) { { navigator.openHome() } }
-            AppButton(text = "خانه", onClick = onHome, variant = ButtonVariant.Secondary)
+            AppButton(text = "خانه", onClick = onHome, style = ButtonStyle.Secondary)
           }
         }
       }

@@ -1,6 +1,6 @@
 package app.shop.ui
 
-import app.dispute.ui.AmountCard
+import app.ui.components.Notice
 import app.dispute.ui.PaddedSection
 import app.dispute.ui.SearchHeading
 import app.dispute.ui.showLiveDetailNotice
@@ -30,7 +30,7 @@ class LiveRulesContent(
                 val policyNotes = detail.policyNotes
                 // Null notes leave the card out.
                 if (policyNotes != null) {
-                    AmountCard(null, NoticeLevel.Neutral, "توضیحات فروشنده", policyNotes, null, null, `$composer`, 432, 49)
+                    Notice(null, NoticeLevel.Neutral, "توضیحات فروشنده", policyNotes, null, null, `$composer`, 432, 49)
                 }
                 return Unit
             }

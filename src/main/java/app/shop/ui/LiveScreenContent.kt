@@ -14,6 +14,8 @@ import shop.besarfeh.core.network.model.LiveDetail
 import shop.besarfeh.core.network.model.WalletResp
 import java.util.ArrayList
 import java.util.HashSet
+import app.ui.components.LoadingIndicator
+import app.ui.util.TimeFormatter
 
 /**
  * Fills a lazy column: stage 0 builds the home feed, any other stage the live detail screen.

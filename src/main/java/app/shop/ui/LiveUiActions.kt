@@ -2,7 +2,7 @@ package app.shop.ui
 
 import J0.u_2
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import app.dispute.ui.formatWithSeparators
+import app.ui.util.formatWithSeparators
 import shop.besarfeh.core.network.model.LiveDetail
 import shop.besarfeh.core.network.model.RoomSnapshot
 import shop.besarfeh.core.network.model.Store

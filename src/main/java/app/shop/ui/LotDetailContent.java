@@ -1,7 +1,7 @@
 package app.shop.ui;
 
 import app.dispute.ui.AppScreensKt;
-import app.dispute.ui.ChatScreenKt;
+import app.ui.util.FormattersKt;
 import app.ui.components.ComposeComponents;
 import app.ui.components.StatusTone;
 import app.ui.components.TextStyles;
@@ -32,7 +32,7 @@ public final class LotDetailContent implements Function2 {
                 } else {
                     // The unread count goes through formatCount first and is then combined with
                     // the suffix literal by S.m_2.q.
-                    ComposeComponents.statusBadge(S.m_2.q(AppScreensKt.formatCount(this.me.unreadNotifications), " جدید"), null, StatusTone.Danger, null, composer, 384, 10);
+                    ComposeComponents.statusBadge(S.m_2.q(FormattersKt.formatWithSeparators(this.me.unreadNotifications), " جدید"), null, StatusTone.Danger, null, composer, 384, 10);
                 }
                 return Unit.INSTANCE;
             }
@@ -55,7 +55,7 @@ public final class LotDetailContent implements Function2 {
                 if ((((Number) flagsValue).intValue() & 3) == 2 && composer.B()) {
                     composer.O();
                 } else {
-                    P.Q0_2.b(ChatScreenKt.formatPhone(this.me.phone), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, L0.H_2.a(TextStyles.headlineStyle, 0L, 0L, null, null, null, 0L, null, null, 0, 1, 0L, null, null, 16711679), composer, 0, 0, 65534);
+                    P.Q0_2.b(FormattersKt.toPersianDigits(this.me.phone), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, L0.H_2.a(TextStyles.headlineStyle, 0L, 0L, null, null, null, 0L, null, null, 0, 1, 0L, null, null, 16711679), composer, 0, 0, 65534);
                 }
                 return Unit.INSTANCE;
             }

@@ -21,6 +21,7 @@ import shop.besarfeh.core.network.model.WalletTx
 import shop.besarfeh.core.network.model.Withdrawal
 import kotlin.math.hypot
 import kotlin.math.max
+import app.ui.util.formatWithSeparators
 
 // Several small lambdas sharing one class; the body is chosen by id.
 class NavigationLambda(
@@ -117,7 +118,7 @@ class NavigationLambda(
                 val label = reactionLabels[reaction.emoji]
                 // Uses the raw emoji when it has no label. The count is formatted through
                 // Formatting.
-                return "${label ?: reaction.emoji} ${Formatting.formatNumber(reaction.count)}"
+                return "${label ?: reaction.emoji} ${formatWithSeparators(reaction.count)}"
             }
 
             18 -> (value as SemanticsPropertyReceiver).contentDescription = "در حال نوشتن"

@@ -105,13 +105,13 @@ fun LazyItemScope.NotificationItemContent(
         Column(modifier = Modifier.weight(1f)) {
             Text(
                 text = item.title,
-                style = if (item.readAt == null) TextStyles.title else TextStyles.subtitle)
+                style = if (item.readAt == null) TextStyles.titleStyle else TextStyles.subtitleStyle)
             Text(
                 text = item.body,
-                style = TextStyles.body.copy(color = colors.textSecondary))
+                style = TextStyles.bodyStyle.copy(color = colors.textSecondary))
             Text(
                 text = formatTime(item.createdAt),
-                style = TextStyles.body.copy(color = colors.textSecondary),
+                style = TextStyles.bodyStyle.copy(color = colors.textSecondary),
             )
         }
     }

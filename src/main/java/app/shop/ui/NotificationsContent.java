@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import session.SessionStore;
+import app.ui.components.ComposeComponents;
 
 /**
  * Draws two count badges when showAds is true, otherwise a login button. The click handlers are
@@ -39,7 +40,7 @@ public final class NotificationsContent implements Function2 {
                 composer.p(false);
             } else {
                 composer.U(937095274);
-                DisputeComposables.ActionButton("ورود", (Function0) sessionStore.refreshTokenKey, androidx.compose.foundation.layout.a_2.i(e0.l_2.a, 0.0F, 0.0F, 8, 0.0F, 11), null, ButtonSize.Sm, false, false, false, InfoIcons.loginIcon, composer, 100688262, 232);
+                ComposeComponents.AppButton("ورود", (Function0) sessionStore.refreshTokenKey, androidx.compose.foundation.layout.a_2.i(e0.l_2.a, 0.0F, 0.0F, 8, 0.0F, 11), null, ButtonSize.Sm, false, false, false, InfoIcons.loginIcon, composer, 100688262, 232);
                 composer.p(false);
             }
         } else {

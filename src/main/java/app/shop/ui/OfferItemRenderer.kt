@@ -3,7 +3,7 @@ package app.shop.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import app.dispute.ui.LoadingIndicator
+import app.ui.components.LoadingIndicator
 import app.dispute.ui.PagingStatusItem
 
 /**

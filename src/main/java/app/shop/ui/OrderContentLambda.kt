@@ -16,16 +16,16 @@ import shop.besarfeh.core.network.model.OrderStatus
 import app.ui.components.ImageGallery
 import app.ui.components.LiveIndicator
 import app.ui.components.NoticeLevel
-import app.ui.components.PillItem
-import app.ui.components.StatusBadge
+import app.ui.components.TabItem
+import app.ui.components.statusBadge
 import app.ui.components.StatusTone
 import app.ui.components.TextStyles
 import app.ui.components.categoryLabels
 import app.ui.widgets.DismissableDialog
 import app.ui.widgets.InfoPanel
-import app.ui.widgets.SelectableChipRow
-import app.ui.widgets.formatWithSeparators
-import app.ui.widgets.showStatusCard
+import app.ui.components.SelectableChipRow
+import app.ui.util.formatWithSeparators
+import app.ui.components.Notice
 import shop.besarfeh.core.network.model.LiveDetail
 import shop.besarfeh.core.network.model.OrderCounts
 
@@ -87,18 +87,18 @@ class OrderContentLambda {
                         if (showActionFilter) {
                             LiveIndicator()
                         } else {
-                            StatusBadge(
+                            statusBadge(
                                 text = when (detail.status.ordinal) {
                                     1 -> "به‌زودی"
                                     4 -> "لغو شد"
                                     else -> "پایان‌یافته"
                                 },
-                                tone = StatusTone.Dark,
+                                tone = StatusTone.Verified,
                             )
                         }
-                        StatusBadge(
+                        statusBadge(
                             text = categoryLabels[detail.category] ?: "",
-                            tone = StatusTone.Dark,
+                            tone = StatusTone.Verified,
                         )
                     }
                 }
@@ -121,12 +121,12 @@ class OrderContentLambda {
                     selected = selected,
                     onSelect = onSelect,
                     items = listOf(
-                        PillItem(
-                            id = "ALL",
+                        TabItem(
+                            value = "ALL",
                             label = "همه",
                         ),
-                        PillItem(
-                            id = "ACTION",
+                        TabItem(
+                            value = "ACTION",
                             label = if ((counts?.actionRequired ?: 0) > 0) {
                                 "نیاز به اقدام شما (${counts!!.actionRequired.formatWithSeparators()})"
                             } else {
@@ -187,7 +187,7 @@ class OrderContentLambda {
                 val mediaTested = data as MutableState<Boolean>
                 // The warning stays until the media test is marked done.
                 if (!mediaTested.value) {
-                    showStatusCard(
+                    Notice(
                         level = NoticeLevel.Warning,
                         message = "تست دوربین و میکروفون هنوز انجام نشده است؛ پیشنهاد می‌کنیم قبل از انتشار آن را اجرا کنید.",
                     )

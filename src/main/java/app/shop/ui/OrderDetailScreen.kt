@@ -20,11 +20,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.dispute.ui.ConfirmationDialog
-import app.dispute.ui.ErrorState
+import app.ui.components.ErrorState
 import app.dispute.ui.PaddedSection
 import app.dispute.ui.SearchTopBar
 import app.dispute.ui.ShimmerBlock
-import app.dispute.ui.formatOptionalAmount
+import app.ui.util.formatAmount
 import app.dispute.ui.rememberFetchFlow
 import app.dispute.ui.rememberLiveCallback
 import app.dispute.ui.runOnResume
@@ -32,7 +32,7 @@ import app.ui.components.StatusLabels
 import app.ui.components.ThemeAccess
 import app.ui.components.TimelineItem
 import app.ui.components.TimelineState
-import app.ui.components.ShopDefaults
+import app.ui.components.AppShapes
 import app.api.LoadingState
 import shop.besarfeh.core.network.model.ActorRole
 import shop.besarfeh.core.network.model.OrderStatus
@@ -42,6 +42,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import shop.besarfeh.core.network.model.OrderDetail
 import shop.besarfeh.core.network.model.ShipmentAttempt
+import app.ui.util.TimeFormatter
+import app.ui.components.appColors
 
 private val roleLabels: Map<ActorRole, String> =
     mapOf(
@@ -55,7 +57,7 @@ private val roleLabels: Map<ActorRole, String> =
 
 @Composable
 private fun ShipmentAttemptSection(attempt: ShipmentAttempt) {
-    val colors = ThemeAccess.theme
+    val colors = appColors()
     // The lookup is null for a status missing from deliveryStatuses.
     val status = StatusLabels.deliveryStatuses[attempt.status]
     // A row's time is null until that step has happened. Formatting runs only on non-null
@@ -74,7 +76,7 @@ private fun ShipmentAttemptSection(attempt: ShipmentAttempt) {
 
 @Composable
 fun OrderDetailContent(detail: OrderDetail, onSetAddress: () -> Unit, onPayShipping: () -> Unit, onConfirmReceipt: () -> Unit, onReport: () -> Unit, onDispute: (String) -> Unit, onLive: (String) -> Unit, onBack: () -> Unit, onAction: (RelatedActionTo) -> Unit) {
-    val colors = ThemeAccess.theme
+    val colors = appColors()
     // A quoted fee takes precedence over the stored one. The result is null when neither is set.
     val shippingFee = detail.shippingQuote?.feeIrr ?: detail.shippingFeeIrr
     // The shipping fee only counts towards the paid amount once it has been paid.
@@ -116,11 +118,11 @@ fun OrderDetailPage(nav: NavController, orderId: String) {
     // This check comes before the null check. While state is LoadingState, the skeleton replaces
     // the whole screen even if data from an earlier load is present.
     if (fetcher.state is LoadingState) {
-        Column(modifier = Modifier.fillMaxSize().background(ThemeAccess.theme.bg)) {
+        Column(modifier = Modifier.fillMaxSize().background(appColors().bg)) {
             SearchTopBar(headerTitle = "جزئیات سفارش", onBack = { nav.popBackStack() })
             Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                ShimmerBlock(height = 90, shape = ShopDefaults.cardShape)
-                ShimmerBlock(height = 140, shape = ShopDefaults.cardShape)
+                ShimmerBlock(height = 90, shape = AppShapes.medium)
+                ShimmerBlock(height = 140, shape = AppShapes.medium)
             }
         }
         return
@@ -129,7 +131,7 @@ fun OrderDetailPage(nav: NavController, orderId: String) {
     // Reached only once loading has finished without data. The error view offers a retry through
     // the same fetcher.
     if (detail == null) {
-        Column(modifier = Modifier.fillMaxSize().background(ThemeAccess.theme.bg)) {
+        Column(modifier = Modifier.fillMaxSize().background(appColors().bg)) {
             SearchTopBar(headerTitle = "جزئیات سفارش", onBack = { nav.popBackStack() })
             ErrorState(error = fetcher.error, onRetry = { fetcher.reload() })
         }
@@ -189,8 +191,8 @@ fun OrderDetailPage(nav: NavController, orderId: String) {
     if (payShipping.value) {
         // When the fee is unknown, the dialog has no description and the confirm label shows no
         // amount.
-        val description = if (shippingFee != null) "\u0645\u0628\u0644\u063a ${formatOptionalAmount(shippingFee, true)} \u0628\u0647\u200c\u0639\u0646\u0648\u0627\u0646 \u0647\u0632\u06cc\u0646\u0647\u0654 \u0627\u0631\u0633\u0627\u0644\u060c \u062c\u062f\u0627 \u0627\u0632 \u0642\u06cc\u0645\u062a \u06a9\u0627\u0644\u0627 \u0648 \u0628\u0631 \u0639\u0647\u062f\u0647\u0654 \u0634\u0645\u0627\u060c \u0627\u0632 \u0645\u0648\u062c\u0648\u062f\u06cc \u0642\u0627\u0628\u0644 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u06a9\u0633\u0631 \u0645\u06cc\u200c\u0634\u0648\u062f." else null
-        val confirmLabel = if (shippingFee != null) "پرداخت ${formatOptionalAmount(shippingFee, true)}" else "پرداخت"
+        val description = if (shippingFee != null) "\u0645\u0628\u0644\u063a ${formatAmount(shippingFee, true)} \u0628\u0647\u200c\u0639\u0646\u0648\u0627\u0646 \u0647\u0632\u06cc\u0646\u0647\u0654 \u0627\u0631\u0633\u0627\u0644\u060c \u062c\u062f\u0627 \u0627\u0632 \u0642\u06cc\u0645\u062a \u06a9\u0627\u0644\u0627 \u0648 \u0628\u0631 \u0639\u0647\u062f\u0647\u0654 \u0634\u0645\u0627\u060c \u0627\u0632 \u0645\u0648\u062c\u0648\u062f\u06cc \u0642\u0627\u0628\u0644 \u0627\u0633\u062a\u0641\u0627\u062f\u0647 \u06a9\u0633\u0631 \u0645\u06cc\u200c\u0634\u0648\u062f." else null
+        val confirmLabel = if (shippingFee != null) "پرداخت ${formatAmount(shippingFee, true)}" else "پرداخت"
         ConfirmationDialog(
             title = "\u067e\u0631\u062f\u0627\u062e\u062a \u0647\u0632\u06cc\u0646\u0647\u0654 \u0627\u0631\u0633\u0627\u0644",
             confirmLabel = confirmLabel,

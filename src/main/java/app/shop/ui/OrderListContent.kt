@@ -5,6 +5,8 @@ import androidx.compose.foundation.lazy.items
 import shop.besarfeh.core.network.model.OrderStatus
 import shop.besarfeh.core.network.model.Order
 import shop.besarfeh.core.network.model.OrderCounts
+import app.ui.components.LoadingIndicator
+import app.ui.components.ErrorState
 
 object OrderListContent {
     operator fun invoke(

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import components.LabeledRow
 import details.ShippingCostValue
 import shop.besarfeh.core.network.model.OrderDetail
-import theme.AppTypography
+import app.ui.components.TextStyles
 import app.ui.components.ColorPalette
 
 /**
@@ -29,7 +29,7 @@ internal fun OrderPriceBlock(
     // The title and the note below sit outside the Column, so the caller's layout places them.
     Text(
         "\u062c\u0632\u0626\u06cc\u0627\u062a \u067e\u0631\u062f\u0627\u062e\u062a",
-        style = AppTypography.sectionTitle,
+        style = TextStyles.headlineStyle,
     )
     Column {
         LabeledRow("\u0642\u06cc\u0645\u062a \u06a9\u0627\u0644\u0627") {

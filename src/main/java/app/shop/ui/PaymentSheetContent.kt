@@ -18,9 +18,9 @@ import app.seller.isWideScreen
 import app.ui.components.ButtonSize
 import app.ui.components.NoticeLevel
 import app.ui.kit.Alert
-import app.ui.kit.PrimaryButton
-import app.ui.kit.TextInput
-import app.ui.kit.normalizeDigits
+import app.ui.components.AppButton
+import app.ui.components.AppTextField
+import app.ui.util.toEnglishDigits
 import shop.besarfeh.core.network.model.Store
 
 /**
@@ -143,7 +143,7 @@ internal class PaymentSheetContent private constructor(
                         )
                     }
                     // Up to 16 digits, shown in groups of four.
-                    val formattedCard = normalizeDigits(cardNumberState.value)
+                    val formattedCard = toEnglishDigits(cardNumberState.value)
                         .filter { it.isDigit() }
                         .take(16)
                         .chunked(4)
@@ -156,7 +156,7 @@ internal class PaymentSheetContent private constructor(
                     // seventeenth digit is dropped. The lambda is remembered without keys, so it
                     // keeps the first cardNumberState it captured.
                     val onCardNumberChange = remember { { value: String -> cardNumberState.value = value } }
-                    TextInput(
+                    AppTextField(
                         value = formattedCard,
                         onValueChange = onCardNumberChange,
                         label = "شمارهٔ کارت (۱۶ رقم)",
@@ -173,7 +173,7 @@ internal class PaymentSheetContent private constructor(
                     // together.
                     val ibanError = if (showErrorsState.value) shebaTitle else null
                     val onShebaChange = remember { { value: String -> shebaState.value = value } }
-                    TextInput(
+                    AppTextField(
                         value = sheba,
                         onValueChange = onShebaChange,
                         label = "شمارهٔ شبا (اختیاری)",
@@ -209,7 +209,7 @@ internal class PaymentSheetContent private constructor(
                         }
                     }
                     // While submitting is true, the button shows its loading state.
-                    PrimaryButton(
+                    AppButton(
                         text = "بررسی و افزودن",
                         onClick = onSubmit,
                         size = ButtonSize.Lg,

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Text
-import app.dispute.ui.formatNumber
+import app.ui.util.formatWithSeparators
 import shop.besarfeh.core.network.model.ItemCondition
 import app.ui.components.StatusLabels
 import app.ui.components.StatusTone
@@ -78,7 +78,7 @@ class ProductInfoContent(val kind: Int, val product: Product)
       labelText(text = "موجودی")
       // A stock of zero or below shows the out-of-stock text instead of a count.
       Text(text = if (product.availableStock > 0) {
-          "${formatNumber(product.availableStock)} عدد"
+          "${formatWithSeparators(product.availableStock)} عدد"
       } else {
               "ناموجود"
           },

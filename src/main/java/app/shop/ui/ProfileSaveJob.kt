@@ -3,7 +3,7 @@ package app.shop.ui
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.dispute.ui.logException
-import app.dispute.ui.toEnglishDigits
+import app.ui.util.toEnglishDigits
 import app.api.ApiClientProvider
 import app.ui.auth.NavigationActions
 import app.ui.components.SnackbarQueue

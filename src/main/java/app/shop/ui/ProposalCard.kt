@@ -3,6 +3,8 @@ package app.shop.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import app.ui.components.HeaderState
+import app.ui.components.LoadingIndicator
+import app.ui.components.ErrorState
 
 object ProposalsContent {
     operator fun invoke(

@@ -8,12 +8,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.dispute.ui.AppButton
+import app.ui.components.AppButton
 import shop.besarfeh.core.network.model.ProposalParty
 import shop.besarfeh.core.network.model.ProposalStatus
 import app.ui.components.ButtonStyle
-import app.ui.components.MoneyText
-import app.ui.components.StatusChip
+import app.ui.components.durationText
+import app.ui.components.statusBadge
 import app.ui.components.StatusTone
 import app.ui.components.TextStyles
 import app.ui.util.TimeFormatter
@@ -45,7 +45,7 @@ fun ProposalCard(
             ProposalStatus.ACCEPTED -> StatusTone.Success
             else -> StatusTone.Neutral
         }
-        StatusChip(text = statusLabel, tone = tone)
+        statusBadge(text = statusLabel, tone = tone)
     }
     // The amount row appears only when amountIrr is present.
     proposal.amountIrr?.let { amount ->
@@ -54,8 +54,8 @@ fun ProposalCard(
                 text = "مبلغ پیشنهادی: ",
                 style = TextStyles.headlineStyle,
             )
-            MoneyText(
-                amount = amount.toLong(),
+            durationText(
+                millis = amount.toLong(),
                 style = TextStyles.bodyStyle,
             )
         }
@@ -72,7 +72,7 @@ fun ProposalCard(
     } else {
         "پیشنهاد پشتیبانی"
     }
-    MetaText(text = "$by · ${TimeFormatter.formatDateTime(proposal.at)}")
+    MetaText(text = "$by · ${TimeFormatter.format(proposal.at)}")
     // Actions appear only for a proposal still awaiting a decision, and only when the caller
     // allows them.
     if (proposal.status == ProposalStatus.PROPOSED && showActions) {
@@ -80,14 +80,14 @@ fun ProposalCard(
             // While actionBusy is set, accept shows its loading state and reject is disabled, so a
             // second action cannot start from this card.
             AppButton(
-                label = "پذیرفتن",
+                text = "پذیرفتن",
                 onClick = onAccept,
                 modifier = Modifier.weight(1f),
                 fullWidth = true,
-                isLoading = actionBusy,
+                loading = actionBusy,
             )
             AppButton(
-                label = "رد کردن",
+                text = "رد کردن",
                 onClick = onReject,
                 modifier = Modifier.weight(1f),
                 style = ButtonStyle.Secondary,

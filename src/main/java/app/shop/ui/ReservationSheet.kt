@@ -15,18 +15,18 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.core.function.ActionCallback
-import app.dispute.ui.ActionButton
+import app.ui.components.AppButton
 import app.dispute.ui.SheetNotice
-import app.dispute.ui.formatCount
-import app.dispute.ui.formatPercent
-import app.dispute.ui.formatPosition
-import app.dispute.ui.formatPrice
+import app.ui.util.formatWithSeparators
+import app.ui.util.formatPercent
+import app.ui.util.toPersianDigits
+import app.ui.util.formatAmount
 import shop.besarfeh.core.network.model.LiveStatus
 import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.components.ColorPalette
-import app.ui.components.CountdownText
-import app.ui.components.PriceText
+import app.ui.components.animatedCounter
+import app.ui.components.durationText
 import app.ui.components.TextStyles
 import app.ui.space.AppScope
 import shop.besarfeh.core.network.model.FirstNOffer
@@ -78,7 +78,7 @@ class ReservationSheet(
                 // column and the action below. A discount of zero or less shows a fixed label
                 // instead of a percent.
                 val caption = if (reserved && reservation != null) {
-                    val position = formatPosition(reservation.position)
+                    val position = toPersianDigits(reservation.position)
                     val discount = reservation.discountPercent
                     "\u0646\u0641\u0631 " + position + " \u00b7 " + if (discount > 0) {
                         formatPercent(discount) + " \u062a\u062e\u0641\u06cc\u0641"
@@ -93,16 +93,16 @@ class ReservationSheet(
                 Text(
                     caption,
                     maxLines = 1,
-                    style = TextStyles.caption.copy(color = typography.textMuted),
+                    style = TextStyles.captionStyle.copy(color = typography.textMuted),
                 )
                 // The reservation's price overrides price while reserved. A null price shows a
                 // dash rather than a zero amount.
                 if (reserved && reservation != null) {
-                    PriceText(reservation.price, style = TextStyles.value)
+                    durationText(reservation.price, style = TextStyles.bodyStyle)
                 } else if (price == null) {
-                    Text("\u2014", style = TextStyles.value)
+                    Text("\u2014", style = TextStyles.bodyStyle)
                 } else {
-                    PriceText(price, style = TextStyles.value)
+                    durationText(price, style = TextStyles.bodyStyle)
                 }
             }
             // The right column shows a countdown to expiresAt when reserved, or remaining of total
@@ -111,19 +111,19 @@ class ReservationSheet(
                 Column(horizontalAlignment = Alignment.End) {
                     Text(
                         "\u0645\u0647\u0644\u062a \u0631\u0632\u0631\u0648",
-                        style = TextStyles.caption.copy(color = typography.textMuted),
+                        style = TextStyles.captionStyle.copy(color = typography.textMuted),
                     )
-                    CountdownText(reservation.expiresAt, Modifier, 10, TextStyles.value)
+                    animatedCounter(reservation.expiresAt, Modifier, 10, TextStyles.bodyStyle)
                 }
             } else if (firstOffer != null) {
                 Column(horizontalAlignment = Alignment.End) {
                     Text(
                         "\u0645\u0648\u062c\u0648\u062f\u06cc",
-                        style = TextStyles.caption.copy(color = typography.textMuted),
+                        style = TextStyles.captionStyle.copy(color = typography.textMuted),
                     )
                     Text(
-                        formatCount(firstOffer.remaining) + " \u0627\u0632 " + formatCount(firstOffer.total),
-                        style = TextStyles.value,
+                        formatWithSeparators(firstOffer.remaining) + " \u0627\u0632 " + formatWithSeparators(firstOffer.total),
+                        style = TextStyles.bodyStyle,
                     )
                 }
             }
@@ -140,7 +140,7 @@ class ReservationSheet(
                     SheetNotice("\u0641\u0631\u0648\u0634 \u06a9\u0627\u0644\u0627\u06cc \u0628\u0639\u062f\u06cc \u0647\u0646\u0648\u0632 \u0634\u0631\u0648\u0639 \u0646\u0634\u062f\u0647 \u0627\u0633\u062a.")
                 } else if (reserved && reservation != null) {
                     val payText = "\u067e\u0631\u062f\u0627\u062e\u062a \u0627\u0632 \u06a9\u06cc\u0641 \u067e\u0648\u0644 \u00b7 " +
-                        formatPrice(reservation.price, true)
+                        formatAmount(reservation.price, true)
                     // Reading the value here makes this composition observe it, so the button's
                     // loading state follows it.
                     val paying = isBuying.value
@@ -160,7 +160,7 @@ class ReservationSheet(
                             0,
                         )
                     }
-                    ActionButton(
+                    AppButton(
                         payText,
                         onPay,
                         size = ButtonSize.Lg,
@@ -174,7 +174,7 @@ class ReservationSheet(
                         Text(
                             "\u0631\u0632\u0631\u0648 \u0634\u0645\u0627 \u0622\u0632\u0627\u062f \u0634\u062f\u061b \u0645\u06cc\u200c\u062a\u0648\u0627\u0646\u06cc\u062f \u062f\u0648\u0628\u0627\u0631\u0647 \u0631\u0632\u0631\u0648 \u06a9\u0646\u06cc\u062f.",
                             Modifier.fillMaxWidth(),
-                            style = TextStyles.body.copy(color = typography.textMuted, textAlign = TextAlign.Center),
+                            style = TextStyles.bodyStyle.copy(color = typography.textMuted, textAlign = TextAlign.Center),
                         )
                     }
                     // The order button needs payment confirmation and an orderId. On a first
@@ -184,7 +184,7 @@ class ReservationSheet(
                         val onOpenOrder = remember(navigator, reservation) {
                             ActionCallback(15, navigator, reservation)
                         }
-                        ActionButton(
+                        AppButton(
                             "\u067e\u0631\u062f\u0627\u062e\u062a \u062a\u0623\u06cc\u06cc\u062f \u0634\u062f \u00b7 \u0645\u0634\u0627\u0647\u062f\u0647\u0654 \u0633\u0641\u0627\u0631\u0634",
                             onOpenOrder,
                             style = ButtonStyle.Secondary,
@@ -196,7 +196,7 @@ class ReservationSheet(
                         // appended. A null price appends nothing.
                         val buyText = if (canConfirmPayment) {
                             "\u06cc\u06a9 \u0639\u062f\u062f \u062f\u06cc\u06af\u0631 \u0628\u0627 \u0642\u06cc\u0645\u062a " +
-                                (price?.let { formatPrice(it, true) } ?: "")
+                                (price?.let { formatAmount(it, true) } ?: "")
                         } else {
                             fallbackText
                         }
@@ -223,7 +223,7 @@ class ReservationSheet(
                                 0,
                             )
                         }
-                        ActionButton(
+                        AppButton(
                             buyText,
                             onBuy,
                             style = buttonStyle,

@@ -22,20 +22,19 @@ import shop.besarfeh.core.network.model.Reservation
 import shop.besarfeh.core.network.model.RoomSnapshot
 import app.ui.components.AppShapes
 import app.ui.components.ColorPalette
-import app.ui.components.DeadlineCountdown
+import app.ui.components.animatedCounter
 import app.ui.components.TextStyles
 import app.ui.components.NoticeLevel
 import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
-import app.ui.components.InfoMessage
-import app.dispute.ui.AppButton
-import app.dispute.ui.Notice
+import app.ui.components.durationText
+import app.ui.components.AppButton
+import app.ui.components.Notice
 import app.dispute.ui.WalletCard
-import app.dispute.ui.formatAmount
-import app.dispute.ui.formatCount
-import app.dispute.ui.formatDigits
-import app.dispute.ui.formatPercent
-import app.dispute.ui.formatPrice
+import app.ui.util.formatAmount
+import app.ui.util.formatWithSeparators
+import app.ui.util.toPersianDigits
+import app.ui.util.formatPercent
 import shop.besarfeh.core.network.model.LiveStatus
 import shop.besarfeh.core.network.model.ReservationStatus
 
@@ -102,12 +101,12 @@ class RoomSheetContent(
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(
                             text = "قیمت مرجع ",
-                            style = TextStyles.body.copy(color = theme.onSurfaceVariant),
+                            style = TextStyles.bodyStyle.copy(color = theme.onSurfaceVariant),
                         )
-                        InfoMessage(o.referencePrice, strong = true, style = TextStyles.body)
+                        durationText(o.referencePrice, strong = true, style = TextStyles.bodyStyle)
                         Text(
-                            text = " · موجودی ${formatCount(o.remaining)} از ${formatCount(o.capacity)}",
-                            style = TextStyles.body.copy(color = theme.onSurfaceVariant),
+                            text = " · موجودی ${formatWithSeparators(o.remaining)} از ${formatWithSeparators(o.capacity)}",
+                            style = TextStyles.bodyStyle.copy(color = theme.onSurfaceVariant),
                         )
                     }
                 }
@@ -124,7 +123,7 @@ class RoomSheetContent(
                 AppButton(
                     "صف",
                     onSellClick,
-                    variant = ButtonStyle.Secondary,
+                    style = ButtonStyle.Secondary,
                     size = ButtonSize.Sm,
                     icon = { QueueIcon() },
                 )
@@ -177,22 +176,22 @@ class RoomSheetContent(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Row(Modifier.weight(1f), verticalAlignment = Alignment.CenterVertically) {
-                        val position = formatDigits(reservation.position)
+                        val position = toPersianDigits(reservation.position)
                         val discount = reservation.discountPercent
                         Text(
                             text = "نفر $position · ${if (discount > 0) "${formatPercent(discount)} تخفیف" else "قیمت مرجع"} · ",
-                            style = TextStyles.label,
+                            style = TextStyles.labelStyle,
                         )
-                        InfoMessage(reservation.price, style = TextStyles.label)
+                        durationText(reservation.price, style = TextStyles.labelStyle)
                     }
                     // The timer switches to its urgent form in the last 10 seconds before
                     // expiresAt.
-                    DeadlineCountdown(reservation.expiresAt, urgentSeconds = 10, style = TextStyles.timer)
+                    animatedCounter(reservation.expiresAt, count = 10, style = TextStyles.labelStyle)
                 }
                 Text(
                     text = "تخفیف شما تا پایان زمان نگه داشته می\u200cشود. پیش از پایان مهلت تأیید کنید؛ شارژ کیف پول مهلت را تمدید نمی\u200cکند.",
                     modifier = Modifier.padding(top = 4.dp),
-                    style = TextStyles.hint,
+                    style = TextStyles.subtitleStyle,
                 )
             }
         }
@@ -281,9 +280,9 @@ class RoomSheetContent(
             )
             Text(
                 text = "با رزرو، قیمت و یک عدد از موجودی برای شما نگه داشته می\u200cشود. مهلت پرداخت از کیف پول " +
-                    formatDigits(offer.holdSeconds) +
+                    toPersianDigits(offer.holdSeconds) +
                     " ثانیه است. هنوز چیزی از موجودی شما کسر نمی\u200cشود.",
-                style = TextStyles.small.copy(color = theme.textSecondary),
+                style = TextStyles.subtitleStyle.copy(color = theme.textSecondary),
             )
         }
         // The extra-unit button appears only after a confirmed payment. It calls the same
@@ -293,7 +292,7 @@ class RoomSheetContent(
             // The price is added to the label only when extraPrice is known; otherwise the plain
             // label is used.
             val label = if (extraPrice != null) {
-                "رزرو یک عدد دیگر با قیمت " + formatPrice(extraPrice)
+                "رزرو یک عدد دیگر با قیمت " + formatAmount(extraPrice)
             } else {
                 "رزرو یک عدد دیگر"
             }
@@ -305,7 +304,7 @@ class RoomSheetContent(
                         messageState, loadingFlag, onReserveClick, priceGuard, again = true,
                     )
                 },
-                variant = ButtonStyle.Secondary,
+                style = ButtonStyle.Secondary,
                 fullWidth = true,
                 loading = refundable.value,
                 highlighted = extraPrice != null && !isLimited,

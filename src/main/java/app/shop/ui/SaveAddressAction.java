@@ -6,7 +6,7 @@ import M2.a_2;
 import M2.c_2;
 import S.Z_2;
 import U2.m_2;
-import app.dispute.ui.AppScreensKt;
+import app.ui.util.FormattersKt;
 import shop.besarfeh.core.network.model.AddressLabel;
 import shop.besarfeh.core.network.model.Address;
 import shop.besarfeh.core.network.model.AddressInput;
@@ -69,7 +69,7 @@ public final class SaveAddressAction implements a_2 {
             // m_2.t1, as notes does.
             String notes = m_2.t1((String) this.notesState.getValue()).toString();
             // Blank notes are sent as null
-            AddressInput addressInput = new AddressInput((AddressLabel) this.labelState.getValue(), m_2.t1((String) this.recipientNameState.getValue()).toString(), AppScreensKt.toEnglishDigits((String) this.recipientPhoneState.getValue()), (String) this.provinceState.getValue(), m_2.t1((String) this.cityState.getValue()).toString(), AppScreensKt.toEnglishDigits((String) this.postalCodeState.getValue()), m_2.t1((String) this.fullAddressState.getValue()).toString(), notes.length() == 0 ? null : notes, ((Boolean) this.isDefaultState.getValue()).booleanValue());
+            AddressInput addressInput = new AddressInput((AddressLabel) this.labelState.getValue(), m_2.t1((String) this.recipientNameState.getValue()).toString(), FormattersKt.toEnglishDigits((String) this.recipientPhoneState.getValue()), (String) this.provinceState.getValue(), m_2.t1((String) this.cityState.getValue()).toString(), FormattersKt.toEnglishDigits((String) this.postalCodeState.getValue()), m_2.t1((String) this.fullAddressState.getValue()).toString(), notes.length() == 0 ? null : notes, ((Boolean) this.isDefaultState.getValue()).booleanValue());
             c_2 function = this.onSaved;
             a_2 callback = this.onDone;
             Address address = this.address;

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.components.ComposeComponents
+import app.ui.components.*
 import session.SessionStore
 
 class SectionItemContent(
@@ -17,21 +17,21 @@ class SectionItemContent(
     operator fun invoke(scope: LazyItemScope): Unit =
         when (kind) {
             // Only kind 0 skips the 12 dp top padding used by the other headers.
-            0 -> ComposeComponents.headerRow(
+            0 -> headerRow(
                 title = "به‌زودی شروع می‌شود",
                 onAction = null
             ) { sectionContent(state, 0) }
 
             // The section index passed to sectionContent matches kind for 0, 1 and 2.
             1 -> Box(modifier = Modifier.padding(top = 12.dp)) {
-                ComposeComponents.headerRow(
+                headerRow(
                     title = "تازه‌ترین لایوها",
                     onAction = null
                 ) { sectionContent(state, 1) }
             }
 
             2 -> Box(modifier = Modifier.padding(top = 12.dp)) {
-                ComposeComponents.headerRow(
+                headerRow(
                     title = "از فروشنده‌هایی که دنبال می‌کنید",
                     onAction = null
                 ) { sectionContent(state, 2) }
@@ -40,7 +40,7 @@ class SectionItemContent(
             else -> Box(modifier = Modifier.padding(top = 12.dp)) {
                 // Any kind other than 0, 1 or 2, negative or large, lands here and always shows
                 // section 3.
-                ComposeComponents.headerRow(
+                headerRow(
                     title = "هم‌اکنون زنده",
                     onAction = null
                 ) { sectionContent(state, 3) }

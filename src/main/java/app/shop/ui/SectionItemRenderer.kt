@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import app.dispute.OrderScreens
 import app.ui.components.ColorPalette
-import app.ui.components.ComposeComponents
+import app.ui.components.*
 import app.ui.components.TextStyles
 
 class SectionItemRenderer(
@@ -38,7 +38,7 @@ class SectionItemRenderer(
             }
 
             else -> {
-                ComposeComponents.headerRow(
+                headerRow(
                     title = "تاریخچهٔ تراکنش‌ها",
                     action = {
                         OrderScreens(viewModel, content)

@@ -3,7 +3,7 @@ package app.shop.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.dispute.ui.ErrorState
+import app.ui.components.ErrorState
 
 /**
  * Even cases show ErrorState and odd cases show InfoMessage. Each case passes its own ItemCallback

@@ -23,6 +23,7 @@ import shop.besarfeh.core.network.model.LiveResults
 import shop.besarfeh.core.network.model.OrderSummary
 import shop.besarfeh.core.network.model.SellerDashboard
 import shop.besarfeh.core.network.model.SellerLive
+import app.ui.components.AppButton
 
 /**
  * Renders one navigation destination or list item per caseIndex, with the same invoke signature
@@ -227,7 +228,7 @@ class SellerPageLambda(
                         composer.updateRememberedValue(onBack)
                     }
                     composer.endReplaceGroup()
-                    DisputeComposables.AppButton(
+                    AppButton(
                         "بازگشت به لایوها",
                         onBack as Function0<Unit>,
                         null,

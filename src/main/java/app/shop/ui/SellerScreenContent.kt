@@ -2,12 +2,12 @@ package app.shop.ui
 
 import M3.StateResetAction
 import shop.besarfeh.core.network.model.TransactionType
-import V3.ButtonStyle
-import V3.PillItem
-import V3.TextStyles
+import app.ui.components.ButtonStyle
+import app.ui.components.TabItem
+import app.ui.components.TextStyles
 import analytics.ui.StateUpdater
-import app.dispute.ui.AccountScreen
-import app.dispute.ui.DisputeComposables
+import app.ui.components.SelectableChipRow
+import app.ui.components.AppButton
 import app.dispute.ui.PaddedSection
 import app.messaging.StateResetActions
 import app.seller.live.AuctionScreens
@@ -37,7 +37,7 @@ class SellerScreenContent(
                     }
                     val onClick = remembered as () -> Unit
                     composer.p(false)
-                    DisputeComposables.ActionButton("ارجاع به پشتیبانی", onClick, null, style, null, true, false, false, null, composer, 199734, 468)
+                    AppButton("ارجاع به پشتیبانی", onClick, null, style, null, true, false, false, null, composer, 199734, 468)
                     WalletComposables.InfoText(6, 2, composer, null, "اگر با فروشنده به نتیجه نرسیدید، کارشناس پشتیبانی پرونده را بررسی و تصمیم نهایی را اعلام می\u200cکند.")
                 }
             }
@@ -91,8 +91,8 @@ class SellerScreenContent(
                     composer.p(false)
                     val filters = WalletComposables.transactionTypeFilters
                     // Each filter pair becomes a PillItem built from its first and second values.
-                    val items = filters.map { PillItem(it.first, it.second) }
-                    AccountScreen.SelectableChipRow(selected, onSelect, items, androidx.compose.foundation.layout.a_2.g(e0.l_2.a, 0.0f, 4, 1), composer, 3120, 0)
+                    val items = filters.map { TabItem(it.first, it.second) }
+                    SelectableChipRow(selected, onSelect, items, androidx.compose.foundation.layout.a_2.g(e0.l_2.a, 0.0f, 4, 1), composer, 3120, 0)
                 }
             }
             4 -> {

@@ -25,22 +25,26 @@ import app.seller.ui.LiveItemLambda
 import app.seller.ui.SellerPageLambda
 import app.seller.ui.SellerSectionLambda
 import app.ui.components.Cards
-import app.ui.components.Chips
+import app.ui.components.SelectableChipRow
 import app.ui.components.CommonComponents
 import app.ui.components.Controls
-import app.ui.components.TextFields
-import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
-import app.ui.theme.BadgeTone
-import app.ui.theme.Badges
-import app.ui.theme.ButtonVariant
+import app.ui.components.AppTextField
+import app.ui.components.ColorPalette
+import app.ui.components.TextStyles
+import app.ui.components.StatusTone
+import app.ui.components.statusBadge
+import app.ui.components.ButtonStyle
 import app.ui.theme.LiveLabels
 import app.ui.components.StatusLabel
-import app.util.DateFormats
+import app.ui.util.TimeFormatter
 import shop.besarfeh.core.network.model.Me
 import shop.besarfeh.core.network.model.Media
 import shop.besarfeh.core.network.model.SellerApplication
 import shop.besarfeh.core.network.model.SellerLive
+import app.ui.components.AppButton
+import app.ui.components.EmptyState
+import app.ui.components.ErrorState
+import app.ui.util.formatWithSeparators
 
 /**
  * Composable content for the seller screens; [branch] selects which section [invoke] renders.
@@ -64,7 +68,7 @@ class SellerScreenContent2(
         onReply: M2.a_2<*>?,
         onDismiss: M2.a_2<*>?,
         selected: String?,
-        colors: AppColors?,
+        colors: ColorPalette?,
         onSelect: M2.c_2<*, *>?
     ) : this(onReply, onDismiss, selected, onSelect, colors, 1)
 
@@ -77,7 +81,7 @@ class SellerScreenContent2(
         form: ShopProfileForm?,
         errors: Map<*, *>?,
         onChange: M2.c_2<*, *>?,
-        colors: AppColors?,
+        colors: ColorPalette?,
         categories: List<*>?
     ) : this(categories, form, errors, onChange, colors, 5)
 
@@ -90,7 +94,7 @@ class SellerScreenContent2(
         onSelect: M2.c_2<*, *>?,
         visibleState: S.Z_2<*>?,
         selected: Any?,
-        colors: AppColors?
+        colors: ColorPalette?
     ) : this(options, visibleState, selected, onSelect, colors, 2)
 
     /**
@@ -249,7 +253,7 @@ class SellerScreenContent2(
                                 androidx.compose.foundation.layout.c_2.k(baseModifier, 48f),
                                 G.e_2.a
                             ),
-                            if (selected) (fifthCapture as AppColors).selected else l0.t_2.f,
+                            if (selected) (fifthCapture as ColorPalette).selected else l0.t_2.f,
                             l0.O_2.a
                         )
                         // The role value comes out of its own group; the matching p(false) follows
@@ -297,7 +301,7 @@ class SellerScreenContent2(
                         S.d_2.V(C0.j_2.d, composer, boxModifier)
                         P.Q0_2.b(
                             option, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            AppTypography.chip, composer, 0, 0, 65534
+                            TextStyles.labelStyle, composer, 0, 0, 65534
                         )
                         // Closes the box around one quick reply.
                         composer.p(true)
@@ -342,7 +346,7 @@ class SellerScreenContent2(
                     P.x_2.a(A2.C_2.v(), null, androidx.compose.foundation.layout.c_2.k(baseModifier, 22f), 0L, composer, 432, 8)
                     P.Q0_2.b(
                         "\u067e\u0627\u0633\u062e", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-                        false, 0, 0, null, AppTypography.button, composer, 6, 0, 65534
+                        false, 0, 0, null, TextStyles.buttonStyle, composer, 6, 0, 65534
                     )
                     // Closes the button row.
                     composer.p(true)
@@ -404,7 +408,7 @@ class SellerScreenContent2(
                         val rowScope = A.s0_2.a
                         // The bold style and the check mark below share the same key ==
                         // thirdCapture test, so they always appear together.
-                        val labelStyle = if (key == thirdCapture) AppTypography.bodyStrong else AppTypography.body
+                        val labelStyle = if (key == thirdCapture) TextStyles.buttonStyle else TextStyles.bodyStyle
                         P.Q0_2.b(
                             label, rowScope.a(1.0f, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, labelStyle, composer, 0, 0, 65532
@@ -417,7 +421,7 @@ class SellerScreenContent2(
                                 "\u2713", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null,
                                 L0.H_2.a(
-                                    AppTypography.bodyStrong, (fifthCapture as AppColors).success, 0L, null, null, null,
+                                    TextStyles.buttonStyle, (fifthCapture as ColorPalette).success, 0L, null, null, null,
                                     0L, null, null, 0, 0, 0L, null, null, 16777214
                                 ), composer, 6, 0, 65534
                             )
@@ -469,7 +473,7 @@ class SellerScreenContent2(
                     }
                     val onFilter = filterRemembered as M2.c_2<*, *>?
                     composer.p(false)
-                    Chips.FilterChips(selectedStatus, onFilter, LiveFilterDefaults.statusOptions, null, composer, 0)
+                    SelectableChipRow(selectedStatus, onFilter, LiveFilterDefaults.statusOptions, null, composer, 0)
                     val pagingState = thirdCapture as PagedListState
                     // The checks run in a fixed order: loading, then error, then empty, then the
                     // list. A state that is loading and has an error shows only the indicator.
@@ -491,7 +495,7 @@ class SellerScreenContent2(
                         }
                         val onRetry = retryRemembered as M2.a_2<*>?
                         composer.p(false)
-                        CommonComponents.ErrorState(error, onRetry, null, null, composer, 0, 12)
+                        ErrorState(error, onRetry, null, null, composer, 0, 12)
                         composer.p(false)
                     } else if (pagingState.items.isEmpty()) {
                         composer.U(1649283489)
@@ -515,7 +519,7 @@ class SellerScreenContent2(
                         val action: a0.a_2? = if (statusFilter.value as LiveStatus? != draft && statusFilter.value as LiveStatus? != LiveStatus.SCHEDULED)
                             null else a0.f_2.d(-441746708, SellerPageLambda(navController, 21), composer)
                         composer.p(false)
-                        CommonComponents.EmptyState(title, null, hint, null, action, composer, 0, 10)
+                        EmptyState(title, null, hint, null, action, composer, 0, 10)
                         composer.p(false)
                     } else {
                         composer.U(-411390661)
@@ -585,14 +589,14 @@ class SellerScreenContent2(
                     }
                     val setModifier = C0.j_2.d
                     S.d_2.V(setModifier, composer, columnModifier)
-                    val titleStyle = AppTypography.bodyStrong
+                    val titleStyle = TextStyles.buttonStyle
                     P.Q0_2.b(
                         live.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, titleStyle,
                         composer, 0, 3072, 57342
                     )
-                    val startsAt = DateFormats.formatDateTime(live.startsAt)
-                    val captionStyle = AppTypography.caption
-                    val colors = secondCapture as AppColors
+                    val startsAt = TimeFormatter.format(live.startsAt)
+                    val captionStyle = TextStyles.captionStyle
+                    val colors = secondCapture as ColorPalette
                     P.Q0_2.b(
                         startsAt, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         L0.H_2.a(captionStyle, colors.textSecondary, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null, 16777214),
@@ -620,12 +624,12 @@ class SellerScreenContent2(
                     val type = live.type
                     val typeName = (liveTypeNames as Map<LiveType?, String?>)[type]
                     // A type without a name still gets a badge, with an empty string as its text.
-                    Badges.Badge(typeName ?: "", null, BadgeTone.Info, null, composer, 384, 10)
+                    statusBadge(typeName ?: "", null, StatusTone.Info, null, composer, 384, 10)
                     composer.U(1890437804)
                     val statusLabel = thirdCapture as StatusLabel?
                     if (statusLabel != null) {
                         val tone = statusLabel.tone
-                        Badges.Badge(statusLabel.text, null, tone, null, composer, 0, 10)
+                        statusBadge(statusLabel.text, null, tone, null, composer, 0, 10)
                     }
                     composer.p(false)
                     // Closes the badge row.
@@ -657,7 +661,7 @@ class SellerScreenContent2(
                             }
                             S.d_2.V(setModifier, composer, countModifier)
                             P.Q0_2.b(
-                                CommonComponents.formatCount(count) + " \u0642\u0644\u0645", null, 0L, 0L, null, null, null,
+                                formatWithSeparators(count) + " \u0642\u0644\u0645", null, 0L, 0L, null, null, null,
                                 0L, null, null, 0L, 0, false, 0, 0, null,
                                 L0.H_2.a(captionStyle, colors.textSecondary, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null,
                                     16777214), composer, 0, 0, 65534
@@ -665,9 +669,9 @@ class SellerScreenContent2(
                             val ready = Readiness.READY
                             val readiness = live.readiness
                             // Anything other than READY, including null, gets the warning tone.
-                            Badges.Badge(
+                            statusBadge(
                                 if (readiness == ready) "\u0622\u0645\u0627\u062f\u0647" else "\u0646\u0627\u0642\u0635",
-                                null, if (readiness == ready) BadgeTone.Success else BadgeTone.Warning, null, composer, 0, 10
+                                null, if (readiness == ready) StatusTone.Success else StatusTone.Warning, null, composer, 0, 10
                             )
                             // Closes the count row; the following p(false) closes the group
                             // started by U(-227151748).
@@ -687,8 +691,8 @@ class SellerScreenContent2(
                     } else {
                         composer.U(-227161668)
                         P.Q0_2.b(
-                            CommonComponents.formatCount(count) + " \u0642\u0644\u0645 \u00b7 " + CommonComponents.formatNumber(live.viewerCount) +
-                                " \u0628\u06cc\u0646\u0646\u062f\u0647 \u00b7 " + CommonComponents.formatNumber(live.orderCount) +
+                            formatWithSeparators(count) + " \u0642\u0644\u0645 \u00b7 " + formatWithSeparators(live.viewerCount) +
+                                " \u0628\u06cc\u0646\u0646\u062f\u0647 \u00b7 " + formatWithSeparators(live.orderCount) +
                                 " \u0633\u0641\u0627\u0631\u0634", null, 0L, 0L, null, null, null, 0L, null, null,
                             0L, 0, false, 0, 0, null,
                             L0.H_2.a(captionStyle, colors.textSecondary, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null,
@@ -777,7 +781,7 @@ class SellerScreenContent2(
                         "\u0628\u0631\u0627\u06cc \u062a\u063a\u06cc\u06cc\u0631 \u0634\u0628\u0627 \u06cc\u0627 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u062b\u0628\u062a\u06cc \u0627\u0632 \u0637\u0631\u06cc\u0642 \u00ab\u0627\u062f\u0627\u0645\u0647 \u0641\u0639\u0627\u0644\u200c\u0633\u0627\u0632\u06cc\u00bb \u0627\u0642\u062f\u0627\u0645 \u06a9\u0646\u06cc\u062f\u061b \u062a\u063a\u06cc\u06cc\u0631 \u0634\u0628\u0627 \u0646\u06cc\u0627\u0632\u0645\u0646\u062f \u062a\u0623\u06cc\u06cc\u062f \u0645\u062c\u062f\u062f \u0627\u0633\u062a.",
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         L0.H_2.a(
-                            AppTypography.caption, (thirdCapture as AppColors).textSecondary, 0L, null, null, null, 0L, null, null, 0, 0, 0L,
+                            TextStyles.captionStyle, (thirdCapture as ColorPalette).textSecondary, 0L, null, null, null, 0L, null, null, 0, 0, 0L,
                             null, null, 16777214
                         ), composer, 6, 0, 65534
                     )
@@ -795,9 +799,9 @@ class SellerScreenContent2(
                         }
                         val onContinue = remembered as M2.a_2<*>?
                         composer.p(false)
-                        Controls.AppButton(
+                        AppButton(
                             "\u0627\u062f\u0627\u0645\u0647 \u0641\u0639\u0627\u0644\u200c\u0633\u0627\u0632\u06cc",
-                            onContinue, null, ButtonVariant.Secondary, null, true, false, false, null, composer, 199686, 468
+                            onContinue, null, ButtonStyle.Secondary, null, true, false, false, null, composer, 199686, 468
                         )
                     }
                 }
@@ -857,7 +861,7 @@ class SellerScreenContent2(
             composer.p(false)
             Controls.ImagePicker(images, onLogoChange, null, ImageKind.AVATAR, 1, false, composer, 224256, 4)
             val captionStyle = L0.H_2.a(
-                AppTypography.caption, (fifthCapture as AppColors).textSecondary, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null,
+                TextStyles.captionStyle, (fifthCapture as ColorPalette).textSecondary, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null,
                 16777214
             )
             P.Q0_2.b(
@@ -879,7 +883,7 @@ class SellerScreenContent2(
             }
             val onNameChange = nameUpdate as M2.c_2<*, *>?
             composer.p(false)
-            TextFields.AppTextField(
+            AppTextField(
                 form.name, onNameChange, null, "\u0646\u0627\u0645 \u0641\u0631\u0648\u0634\u06af\u0627\u0647", null, nameError, null,
                 true, false, null, false, false, false, 0, null, 0, 0, null, null, null, composer, 12585984, 0, 1048404
             )
@@ -893,7 +897,7 @@ class SellerScreenContent2(
             }
             val onHandleChange = handleUpdate as M2.c_2<*, *>?
             composer.p(false)
-            TextFields.AppTextField(
+            AppTextField(
                 form.handle, onHandleChange, null,
                 "\u0634\u0646\u0627\u0633\u0647 \u0641\u0631\u0648\u0634\u06af\u0627\u0647 (handle)",
                 "\u062d\u0631\u0648\u0641 \u06a9\u0648\u0686\u06a9 \u0627\u0646\u06af\u0644\u06cc\u0633\u06cc\u060c \u0639\u062f\u062f\u060c \u0646\u0642\u0637\u0647 \u0648 _ \u2014 \u06f3 \u062a\u0627 \u06f3\u06f0 \u0646\u0648\u06cc\u0633\u0647",
@@ -911,7 +915,7 @@ class SellerScreenContent2(
             composer.p(false)
             // The description field is given a maximum length of 300.
             val maxLength: Int? = 300
-            TextFields.AppTextArea(
+            AppTextField(
                 form.description, onDescriptionChange, null,
                 "\u062a\u0648\u0636\u06cc\u062d\u0627\u062a \u0641\u0631\u0648\u0634\u06af\u0627\u0647", null, null,
                 null, false, false, 0, maxLength, composer, 3072, 6, 1012
@@ -932,7 +936,7 @@ class SellerScreenContent2(
                 kotlin.jvm.internal.j_2.y(categoriesHash, composer, categoriesHash, setHash)
             }
             S.d_2.V(setModifier, composer, categoriesModifier)
-            val labelStyle = AppTypography.label
+            val labelStyle = TextStyles.labelStyle
             P.Q0_2.b(
                 "\u062f\u0633\u062a\u0647\u200c\u0628\u0646\u062f\u06cc\u200c\u0647\u0627 *", null, 0L, 0L, null,
                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0, 65534
@@ -955,7 +959,7 @@ class SellerScreenContent2(
             }
             val onCityChange = cityUpdate as M2.c_2<*, *>?
             composer.p(false)
-            TextFields.AppTextField(
+            AppTextField(
                 form.city, onCityChange, null, "\u0634\u0647\u0631",
                 "\u0641\u0642\u0637 \u0634\u0647\u0631 \u0646\u0645\u0627\u06cc\u0634 \u062f\u0627\u062f\u0647 \u0645\u06cc\u200c\u0634\u0648\u062f\u061b \u0646\u0634\u0627\u0646\u06cc \u0634\u0645\u0627 \u0639\u0645\u0648\u0645\u06cc \u0646\u06cc\u0633\u062a.",
                 cityError, null, true, false, null, false, false, false, 0, null, 0, 0, null, null, null, composer, 12610560, 0,

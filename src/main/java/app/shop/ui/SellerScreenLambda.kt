@@ -22,7 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.format.formatDate
+import app.ui.util.TimeFormatter
 import shop.besarfeh.core.network.model.OrderAction
 import app.order.OrderOutcome
 import app.seller.products.ProductFilter
@@ -30,22 +30,22 @@ import app.seller.state.ProductActionsState
 import app.seller.state.ProductListState
 import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
-import app.ui.components.FilterOption
+import app.ui.components.TabItem
 import app.ui.components.NoticeLevel
 import app.ui.components.ShippingProgress
 import app.ui.components.shippingStepOf
 import app.ui.layout.LoadMoreFooter
-import app.ui.layout.LoadingIndicator
+import app.ui.components.LoadingIndicator
 import app.ui.layout.PageHeader
 import app.ui.layout.ProductGrid
-import app.ui.widgets.AppButton
-import app.ui.widgets.EmptyState
-import app.ui.widgets.ErrorState
-import app.ui.widgets.FilterChipRow
-import app.ui.widgets.Notice
+import app.ui.components.AppButton
+import app.ui.components.EmptyState
+import app.ui.components.ErrorState
+import app.ui.components.SelectableChipRow
+import app.ui.components.Notice
 import app.ui.widgets.OrderStageChip
 import app.ui.widgets.SearchField
-import app.ui.widgets.formatPrice
+import app.ui.util.formatAmount
 import shop.besarfeh.core.network.model.DisputeSummary
 import shop.besarfeh.core.network.model.OrderAxes
 import shop.besarfeh.core.network.model.OrderDetail
@@ -107,7 +107,7 @@ class SellerScreenLambda(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            SubtleText("\u062b\u0628\u062a\u200c\u0634\u062f\u0647 \u062f\u0631 " + formatDate(detail.placedAt))
+            SubtleText("\u062b\u0628\u062a\u200c\u0634\u062f\u0647 \u062f\u0631 " + TimeFormatter.formatDate(detail.placedAt))
             OrderStageChip(detail.stage, null)
         }
 
@@ -133,7 +133,7 @@ class SellerScreenLambda(
                 Notice(
                     level = NoticeLevel.Warning,
                     title = "\u0647\u0632\u06cc\u0646\u0647\u0654 \u0627\u0631\u0633\u0627\u0644 \u062f\u0631 \u0627\u0646\u062a\u0638\u0627\u0631 \u062a\u0623\u06cc\u06cc\u062f \u0634\u0645\u0627\u0633\u062a",
-                    trailing = { Text(formatPrice(shippingFee, true)) },
+                    action = { Text(formatAmount(shippingFee, true)) },
                 )
             }
             3 -> Notice(
@@ -169,7 +169,7 @@ class SellerScreenLambda(
                 level = NoticeLevel.Warning,
                 title = "\u06af\u0632\u0627\u0631\u0634 \u0634\u0645\u0627 \u062f\u0631 \u062d\u0627\u0644 \u0628\u0631\u0631\u0633\u06cc \u0627\u0633\u062a",
                 message = "\u067e\u0631\u062f\u0627\u062e\u062a \u0628\u0647 \u0641\u0631\u0648\u0634\u0646\u062f\u0647 \u062a\u0627 \u067e\u0627\u06cc\u0627\u0646 \u0628\u0631\u0631\u0633\u06cc \u0645\u062a\u0648\u0642\u0641 \u0627\u0633\u062a.",
-                actions = {
+                action = {
                     detail.dispute?.let { dispute ->
                         AppButton(
                             text = "\u06af\u0641\u062a\u06af\u0648 \u062f\u0631 \u067e\u0631\u0648\u0646\u062f\u0647",
@@ -183,7 +183,7 @@ class SellerScreenLambda(
             10 -> Notice(
                 level = NoticeLevel.Neutral,
                 title = "\u0627\u06cc\u0646 \u0633\u0641\u0627\u0631\u0634 \u0645\u0631\u062c\u0648\u0639 / \u0628\u0627\u0632\u067e\u0631\u062f\u0627\u062e\u062a \u0634\u062f\u0647 \u0627\u0633\u062a",
-                trailing = { SubtleText(detail.axes.outcome.name) },
+                action = { SubtleText(detail.axes.outcome.name) },
             )
             11 -> Notice(
                 level = NoticeLevel.Neutral,
@@ -218,20 +218,20 @@ class SellerScreenLambda(
                         onClick = onSelectAddress,
                         size = ButtonSize.Lg,
                         fullWidth = true,
-                        leading = { Icon(Icons.Rounded.LocationOn, contentDescription = null) },
+                        icon = { Icon(Icons.Rounded.LocationOn, contentDescription = null) },
                     )
                 }
                 if (actions.contains(OrderAction.PAY_SHIPPING)) {
                     // With a null fee the label is the base text alone. With a fee the result is
                     // the base text, then " · ", then formatPrice(fee, true).
                     val label = "\u067e\u0631\u062f\u0627\u062e\u062a \u0647\u0632\u06cc\u0646\u0647\u0654 \u0627\u0631\u0633\u0627\u0644" +
-                        (if (shippingFee != null) " \u00b7 " + formatPrice(shippingFee, true) else "")
+                        (if (shippingFee != null) " \u00b7 " + formatAmount(shippingFee, true) else "")
                     AppButton(
                         text = label,
                         onClick = onPayShipping,
                         size = ButtonSize.Lg,
                         fullWidth = true,
-                        leading = { Icon(Icons.Rounded.ShoppingCart, contentDescription = null) },
+                        icon = { Icon(Icons.Rounded.ShoppingCart, contentDescription = null) },
                     )
                 }
                 if (actions.contains(OrderAction.CONFIRM_RECEIPT)) {
@@ -240,7 +240,7 @@ class SellerScreenLambda(
                         onClick = onConfirmReceipt,
                         size = ButtonSize.Lg,
                         fullWidth = true,
-                        leading = { Icon(Icons.Rounded.CheckCircle, contentDescription = null) },
+                        icon = { Icon(Icons.Rounded.CheckCircle, contentDescription = null) },
                     )
                 }
                 if (actions.contains(OrderAction.REPORT_PROBLEM)) {
@@ -249,7 +249,7 @@ class SellerScreenLambda(
                         onClick = onReportProblem,
                         style = ButtonStyle.Secondary,
                         fullWidth = true,
-                        leading = { Icon(Icons.Rounded.Warning, contentDescription = null) },
+                        icon = { Icon(Icons.Rounded.Warning, contentDescription = null) },
                     )
                 }
                 // If this action is allowed but the order has no dispute, no button is drawn. The
@@ -301,10 +301,10 @@ class SellerScreenLambda(
             placeholder = "\u062c\u0633\u062a\u200c\u0648\u062c\u0648\u06cc \u0646\u0627\u0645\u060c \u0628\u0631\u0646\u062f \u06cc\u0627 \u06a9\u062f \u0645\u062d\u0635\u0648\u0644\u2026",
             leadingIcon = null,
         )
-        FilterChipRow(
+        SelectableChipRow(
             filter.value,
             { filter.value = it },
-            ProductFilter.entries.map { FilterOption(it, it.label) },
+            ProductFilter.entries.map { TabItem(it, it.label) },
         )
 
         // Loading takes precedence over an error, and an error over an empty list. While isLoading

@@ -27,9 +27,9 @@ import app.seller2.WalletScreens
 import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.components.ColorPalette
-import app.ui.components.ComposeComponents
-import app.ui.components.PillItem
-import app.ui.components.ShopDefaults
+import app.ui.components.*
+import app.ui.components.TabItem
+import app.ui.components.AppShapes
 import app.ui.components.StatusLabel
 import app.ui.components.StatusLabels
 import app.ui.components.TextStyles
@@ -44,6 +44,8 @@ import shop.besarfeh.core.network.model.PreflightResult
 import shop.besarfeh.core.network.model.Product
 import shop.besarfeh.core.network.model.Store
 import shop.besarfeh.core.network.model.WalletTx
+import app.ui.components.durationText
+import app.ui.components.SelectableChipRow
 
 /**
  * Several composable content lambdas in one class; [kind] picks the body that runs.
@@ -134,7 +136,7 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
             }
             S.d_2.V(setModifier, composer, headerModifier)
             val headerScope = A.s0_2.a
-            val caption = TextStyles.caption
+            val caption = TextStyles.captionStyle
             val colors = third as ColorPalette
             val mutedCaption = L0.H_2.a(caption, colors.textMuted, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null, 16777214)
             val referenceModifier = headerScope.a(1.0f, true)
@@ -146,11 +148,11 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
             val status = second as StatusLabel?
             if (status != null) {
                 val tone = status.tone
-                ComposeComponents.statusBadge(status.label, null, tone, null, composer, 0, 10)
+                statusBadge(status.label, null, tone, null, composer, 0, 10)
             }
             composer.p(false)
             composer.p(true)
-            val titleStyle = TextStyles.titleSmall
+            val titleStyle = TextStyles.bodyStyle
             val title = summary.title
             P.Q0_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null, titleStyle, composer, 0, 3072, 57342)
             val metaPolicy = A.o0_2.b(A.i_2.h(6f), centerVertically, composer, 54)
@@ -178,7 +180,7 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
                 65534)
             P.Q0_2.b("\u00b7", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, caption, composer, 6, 0,
                 65534)
-            ComposeComponents.priceText(summary.amount, null, false, false, 0L, caption, composer, 0, 30)
+            durationText(summary.amount, null, false, false, 0L, caption, composer, 0, 30)
             composer.p(true)
             b0.c_2.N(summary, composer, 0)
             b0.k_2.d(null, a0.f_2.d(402396359, DisputeCardContent(summary, 11), composer), composer, 48, 1)
@@ -219,11 +221,11 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
             // The null entry comes first, so the pill row always starts with it. It is followed by
             // every DisputeStatus in declaration order. A status with no entry in disputeStatuses
             // gets an empty label.
-            val allOption = listOf(PillItem(null, "\u0647\u0645\u0647"))
+            val allOption = listOf(TabItem(null, "\u0647\u0645\u0647"))
             val statusOptions = DisputeStatus.entries.map { status ->
-                PillItem(status, StatusLabels.disputeStatuses[status]?.label ?: "")
+                TabItem(status, StatusLabels.disputeStatuses[status]?.label ?: "")
             }
-            N.e_2.y(selectedStatus, onSelect, allOption + statusOptions, null, composer, 0, 8)
+            SelectableChipRow(selectedStatus, onSelect, allOption + statusOptions, null, composer, 0, 8)
             val paging = second as PagingState
             // Branch order sets priority: loading beats an error, an error beats the item list,
             // and the empty message appears only when there is neither. A page that already has
@@ -376,7 +378,7 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
                         kotlin.jvm.internal.j_2.y(textKeyHash, composer, textKeyHash, setKeyHash)
                     }
                     S.d_2.V(setModifier, composer, textModifier)
-                    val titleStyle = TextStyles.titleSmall
+                    val titleStyle = TextStyles.bodyStyle
                     val title = check.title
                     P.Q0_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 0,
                         0, 65534)
@@ -386,7 +388,7 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
                     // reserved for it.
                     if (message != null) {
                         P.Q0_2.b(message, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            L0.H_2.a(TextStyles.caption, colors.textMuted, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null,
+                            L0.H_2.a(TextStyles.captionStyle, colors.textMuted, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null,
                                 16777214), composer, 0, 0, 65534)
                     }
                     A.z_2.y(composer, false, true, true)
@@ -434,7 +436,7 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
             N.b_2.g(title, onTitleChange, null, "\u0639\u0646\u0648\u0627\u0646 \u0644\u0627\u06cc\u0648", null, titleError, null, true, false,
                 null, false, false, false, 0, 100, 0, 0, null, null, null, composer, 12586032, 24576, 1032020)
             P.Q0_2.b("\u062a\u0635\u0648\u06cc\u0631 \u06a9\u0627\u0648\u0631", null, 0L, 0L, null, null, null, 0L,
-                null, null, 0L, 0, false, 0, 0, null, TextStyles.label, composer, 6, 0, 65534)
+                null, null, 0L, 0, false, 0, 0, null, TextStyles.labelStyle, composer, 6, 0, 65534)
             val cover = (formState.value as LiveForm).cover
             val empty = emptyList<Any?>()
             // The picker always receives a list of zero or one items: empty when no cover is set,
@@ -546,7 +548,7 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
                 // Each line gets a bullet and a space in front via S.m_2.E. The lines render in
                 // list order inside their own bracket, which is closed right after the loop.
                 P.Q0_2.b(S.m_2.E("\u2022 ", line), null, 0L, 0L, null, null, null, 0L, null, null,
-                    0L, 0, false, 0, 0, null, TextStyles.body, composer, 0, 0, 65534)
+                    0L, 0, false, 0, 0, null, TextStyles.bodyStyle, composer, 0, 0, 65534)
             }
             composer.p(false)
             val form = first as OnboardingForm
@@ -624,11 +626,11 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
             }
             S.d_2.V(setModifier, composer, columnModifier)
             val snapshot = order.snapshot
-            P.Q0_2.b(snapshot.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.titleMedium, composer, 0, 0,
+            P.Q0_2.b(snapshot.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.overlineStyle, composer, 0, 0,
                 65534)
             val conditionLabel = StatusLabels.conditions[snapshot.condition]
             val conditionText = conditionLabel ?: ""
-            val caption = TextStyles.caption
+            val caption = TextStyles.captionStyle
             val colors = third as ColorPalette
             P.Q0_2.b(conditionText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 L0.H_2.a(caption, colors.textMuted, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null, 16777214), composer, 0, 0,
@@ -856,7 +858,7 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
                     S.d_2.V(C0.j_2.d, composer, rowModifier)
                     composer.U(-888641091)
                     for (category in (first as HomeResp).categories) {
-                        val clipped = b0.c_2.m0(androidx.compose.foundation.layout.c_2.b(baseModifier, 0.0f, 36f, 1), ShopDefaults.pillShape)
+                        val clipped = b0.c_2.m0(androidx.compose.foundation.layout.c_2.b(baseModifier, 0.0f, 36f, 1), AppShapes.pill)
                         val colors = third as ColorPalette
                         val rectangle = l0.O_2.a
                         val chipBackground = androidx.compose.foundation.a_2.b(clipped, colors.surfaceAlt, rectangle)
@@ -894,7 +896,7 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
                         }
                         S.d_2.V(C0.j_2.d, composer, boxModifier)
                         P.Q0_2.b(category.name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
-                            null, TextStyles.chip, composer, 0, 3072, 57342)
+                            null, TextStyles.labelStyle, composer, 0, 3072, 57342)
                         composer.p(true)
                     }
                     composer.p(false)
@@ -956,7 +958,7 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
                     for (option in options as List<ProductOption>) {
                         val selected = option.id == second as String?
                         val fullWidth = androidx.compose.foundation.layout.c_2.d(baseModifier, 1.0f)
-                        val shape = ShopDefaults.cardShape
+                        val shape = AppShapes.medium
                         val clipped = b0.c_2.m0(fullWidth, shape)
                         val colors = third as ColorPalette
                         val background: Long
@@ -1012,7 +1014,7 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
                             kotlin.jvm.internal.j_2.y(textKeyHash, composer, textKeyHash, setKeyHash)
                         }
                         S.d_2.V(setModifier, composer, textModifier)
-                        val titleStyle = TextStyles.titleSmall
+                        val titleStyle = TextStyles.bodyStyle
                         P.Q0_2.b(option.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             titleStyle, composer, 0, 0, 65534)
                         val metaPolicy = A.o0_2.b(A.i_2.a, centerVertically, composer, 48)
@@ -1032,11 +1034,11 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
                         }
                         S.d_2.V(setModifier, composer, metaModifier)
                         val subtitle = option.subtitle
-                        val caption = TextStyles.caption
+                        val caption = TextStyles.captionStyle
                         P.Q0_2.b(subtitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             L0.H_2.a(caption, colors.textMuted, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null,
                                 16777214), composer, 0, 0, 65534)
-                        ComposeComponents.priceText(option.price, null, false, false, 0L,
+                        durationText(option.price, null, false, false, 0L,
                             L0.H_2.a(caption, colors.textMuted, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null,
                                 16777214), composer, 0, 30)
                         composer.p(true)
@@ -1047,7 +1049,7 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
                         val status = option.status
                         if (status != null) {
                             val tone = status.tone
-                            ComposeComponents.statusBadge(status.label, null, tone, null, composer, 0, 10)
+                            statusBadge(status.label, null, tone, null, composer, 0, 10)
                         }
                         composer.p(false)
                         composer.p(true)
@@ -1084,10 +1086,10 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
                     S.d_2.V(C0.j_2.d, composer, columnModifier)
                     val prompt = first as LoginPrompt
                     P.Q0_2.b(prompt.message, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        TextStyles.body, composer, 0, 0, 65534)
+                        TextStyles.bodyStyle, composer, 0, 0, 65534)
                     P.Q0_2.b("\u0648\u0631\u0648\u062f \u0628\u0627 \u06a9\u062f \u062a\u0623\u06cc\u06cc\u062f \u067e\u06cc\u0627\u0645\u06a9\u06cc \u0627\u0646\u062c\u0627\u0645 \u0645\u06cc\u200c\u0634\u0648\u062f. \u0645\u0634\u0627\u0647\u062f\u0647\u0654 \u0644\u0627\u06cc\u0648\u0647\u0627 \u0628\u062f\u0648\u0646 \u0648\u0631\u0648\u062f \u0647\u0645 \u0645\u0645\u06a9\u0646 \u0627\u0633\u062a.",
                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        L0.H_2.a(TextStyles.caption, (third as ColorPalette).textMuted, 0L, null, null, null, 0L, null, null, 0, 0, 0L,
+                        L0.H_2.a(TextStyles.captionStyle, (third as ColorPalette).textMuted, 0L, null, null, null, 0L, null, null, 0, 0, 0L,
                             null, null, 16777214), composer, 6, 0, 65534)
                     val large = ButtonSize.Lg
                     composer.U(384229877)
@@ -1188,7 +1190,7 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
                         // it.
                         P.Q0_2.b("\u0628\u0627 \u062a\u0623\u06cc\u06cc\u062f \u062f\u0631\u06cc\u0627\u0641\u062a\u060c \u0628\u0627\u0632\u067e\u0631\u062f\u0627\u062e\u062a \u0628\u0647 \u062e\u0631\u06cc\u062f\u0627\u0631 \u0627\u0646\u062c\u0627\u0645 \u0645\u06cc\u200c\u0634\u0648\u062f.",
                             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            L0.H_2.a(TextStyles.caption, (third as ColorPalette).textMuted, 0L, null, null, null, 0L, null, null, 0, 0, 0L,
+                            L0.H_2.a(TextStyles.captionStyle, (third as ColorPalette).textMuted, 0L, null, null, null, 0L, null, null, 0, 0, 0L,
                                 null, null, 16777214), composer, 6, 0, 65534)
                     }
                     composer.p(false)
@@ -1259,16 +1261,16 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
                     S.d_2.V(setModifier, composer, columnModifier)
                     val order = detail.order
                     P.Q0_2.b(order.product.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        TextStyles.titleMedium, composer, 0, 0, 65534)
+                        TextStyles.overlineStyle, composer, 0, 0, 65534)
                     val liveTitle = order.liveTitle
                     // An order with no live title shows a fixed fallback as its source instead of
                     // an empty string.
                     val source = liveTitle ?: "\u067e\u06cc\u0627\u0645 \u0645\u0633\u062a\u0642\u06cc\u0645"
                     P.Q0_2.b("\u0633\u0641\u0627\u0631\u0634 " + order.code + " \u00b7 " + source, null, 0L, 0L, null, null,
                         null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        L0.H_2.a(TextStyles.caption, (third as ColorPalette).textMuted, 0L, null, null, null, 0L, null, null, 0, 0, 0L,
+                        L0.H_2.a(TextStyles.captionStyle, (third as ColorPalette).textMuted, 0L, null, null, null, 0L, null, null, 0, 0, 0L,
                             null, null, 16777214), composer, 0, 0, 65534)
-                    ComposeComponents.priceText(order.total, null, false, false, 0L, TextStyles.body, composer, 0, 30)
+                    durationText(order.total, null, false, false, 0L, TextStyles.bodyStyle, composer, 0, 30)
                     composer.p(true)
                     composer.p(true)
                     val small = ButtonSize.Sm
@@ -1363,9 +1365,9 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
                         } else {
                             label = StatusLabels.walletTxTypes[type] ?: ""
                         }
-                        PillItem(type, label)
+                        TabItem(type, label)
                     }
-                    N.e_2.y(first as WalletTxType?, second as (Any?) -> Unit, filterOptions, null, composer, 0, 8)
+                    SelectableChipRow(first as WalletTxType?, second as (Any?) -> Unit, filterOptions, null, composer, 0, 8)
                     // With no PagingState only the filter pills are drawn. Once paging exists, the
                     // branches keep the same priority as the seller page: loading, then error,
                     // then empty, then the list.

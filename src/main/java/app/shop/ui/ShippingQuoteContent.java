@@ -30,7 +30,7 @@ public final class ShippingQuoteContent implements M2.e_2 {
                 } else {
                     // feeIrr is handed to priceText unchanged, so all number formatting happens
                     // there.
-                    ComposeComponents.priceText(this.quote.feeIrr, null, false, false, 0L, TextStyles.bodyStyle, composer, 0, 30);
+                    ComposeComponents.durationText(this.quote.feeIrr, null, false, false, 0L, TextStyles.bodyStyle, composer, 0, 30);
                 }
                 return unit;
             }

@@ -2,13 +2,13 @@ package app.shop.ui
 
 import app.booking.MenuItem
 import shop.besarfeh.core.network.model.DeliveryStatus
-import app.dispute.ui.AmountCard
+import app.ui.components.Notice
 import app.dispute.ui2.DisputeUi
-import app.dispute.ui.formatPhone
+import app.ui.util.toPersianDigits
 import app.shipping.ui.EventTimeline
 import app.ui.components.ColorPalette
 import app.ui.components.NoticeLevel
-import app.ui.components.ShopDefaults
+import app.ui.components.AppShapes
 import app.ui.components.TextStyles
 import shop.besarfeh.core.network.model.OrderDetail
 
@@ -64,7 +64,7 @@ class ShippingSectionContent(
                     return
                 }
                 P.Q0_2.b("تلاش‌های ارسال", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.displayStyle, `$composer`, 6, 0, 65534)
-                AmountCard(null, NoticeLevel.Neutral, null, "مراحل ارسال را فروشنده ثبت و اعلام می‌کند (اعلام فروشنده). در این نسخه رهگیری لحظه‌ای پیک یا زمان تحویل تخمینی وجود ندارد.", null, null, `$composer`, 3120, 53)
+                Notice(null, NoticeLevel.Neutral, null, "مراحل ارسال را فروشنده ثبت و اعلام می‌کند (اعلام فروشنده). در این نسخه رهگیری لحظه‌ای پیک یا زمان تحویل تخمینی وجود ندارد.", null, null, `$composer`, 3120, 53)
                 // This group wraps only the empty-list caption, so the caption can appear or
                 // disappear without shifting the attempt rows' group.
                 `$composer`.U(-878098699)
@@ -81,7 +81,7 @@ class ShippingSectionContent(
                 `$composer`.p(false)
                 val modifier = e0.l_2.a
                 val fullWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
-                val shape = ShopDefaults.mediumShape
+                val shape = AppShapes.medium
                 val bordered = b0.a_2.q(b0.c_2.m0(fullWidth, shape), 1.0f, theme.bg, shape)
                 val spacing = 12.0f
                 val rowModifier = androidx.compose.foundation.layout.a_2.e(bordered, spacing)
@@ -189,7 +189,7 @@ class ShippingSectionContent(
                         val buyer = detail.buyerContact
                         add(MenuItem("نام گیرنده", buyer?.name ?: address.recipientName))
                         val phone = buyer?.phone ?: address.recipientPhone
-                        add(MenuItem("شماره تماس", formatPhone(phone)))
+                        add(MenuItem("شماره تماس", toPersianDigits(phone)))
                         // Province, city and full address are joined with the Arabic comma and a
                         // space.
                         add(MenuItem("نشانی", address.province + "، " + address.city + "، " + address.fullAddress))

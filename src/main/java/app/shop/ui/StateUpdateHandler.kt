@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import app.dispute.ui.logException
-import app.dispute.ui.toEnglishDigits
+import app.ui.util.toEnglishDigits
 import app.dispute.ui.toggleFlag
 import app.ui.components.SnackbarQueue
 import shop.besarfeh.core.network.model.OrderDetail

@@ -29,6 +29,7 @@ import app.ui.components.ButtonStyle
 import app.ui.components.StoreAvatar
 import app.ui.components.TextStyles
 import shop.besarfeh.core.network.model.Store
+import app.ui.components.AppButton
 
 /** One lazy item: store header with stats, follow and message buttons, bio, expandable rules and the live entry. */
 internal class StoreInfoItem(
@@ -92,7 +93,7 @@ internal class StoreInfoItem(
                     horizontalArrangement = Arrangement.spacedBy(4.dp)
                 ) {
                     Text(
-                        store.name, style = TextStyles.Title
+                        store.name, style = TextStyles.titleStyle
                     )
                     if(store.isVerified) emptyState(size = 16.dp)
                 }
@@ -104,9 +105,9 @@ internal class StoreInfoItem(
                 }
             }
             if (isWatchVideo) {
-                ActionButton(
+                AppButton(
                     onClick = onWatchClick,
-                    label = "ویرایش ویترین",
+                    text = "ویرایش ویترین",
                     style = ButtonStyle.Secondary,
                     fullWidth = true
                 )
@@ -115,17 +116,17 @@ internal class StoreInfoItem(
                 // button wired to onDownloadClick; otherwise the primary button calls
                 // onCreateClick.
                 if (store.isFollowing) {
-                    ActionButton(
+                    AppButton(
                         onClick = onDownloadClick,
-                        label = "دنبال می\u200cکنید",
+                        text = "دنبال می\u200cکنید",
                         style = ButtonStyle.Secondary,
                         fullWidth = true,
                         enabled = downloadEnabled
                     )
                 } else {
-                    ActionButton(
+                    AppButton(
                         onClick = onCreateClick,
-                        label = "دنبال کردن",
+                        text = "دنبال کردن",
                         fullWidth = true,
                         enabled = downloadEnabled
                     )
@@ -133,9 +134,9 @@ internal class StoreInfoItem(
 
             }
             if (!isWatchVideo) {
-                ActionButton(
+                AppButton(
                     onClick = onPaymentClick,
-                    label = "پیام",
+                    text = "پیام",
                     style = ButtonStyle.Secondary,
                     fullWidth = true,
                     enabled = paymentEnabled,
@@ -147,7 +148,7 @@ internal class StoreInfoItem(
             if(store.bio!=null) {
                 Text(
                     store.bio!!,
-                    style = TextStyles.Body.copy(lineHeight = 27.sp)
+                    style = TextStyles.bodyStyle.copy(lineHeight = 27.sp)
                 )
             }
             if (store.policies != null) {
@@ -158,7 +159,7 @@ internal class StoreInfoItem(
                     // state, the expansion survives the item leaving composition.
                     Text(
                         text = (if (rulesExpanded.value) "−" else "+") + "  قوانین و سیاست\u200cهای فروشنده",
-                        style = TextStyles.Subtitle,
+                        style = TextStyles.subtitleStyle,
                         modifier = Modifier
                             .fillMaxWidth()
                             .clickable(
@@ -172,7 +173,7 @@ internal class StoreInfoItem(
                         Text(
                             store.policies!!,
                             modifier = Modifier.padding(top = 4.dp),
-                            style = TextStyles.Body.copy(lineHeight = 27.sp)
+                            style = TextStyles.bodyStyle.copy(lineHeight = 27.sp)
                         )
                     }
                 }
@@ -200,7 +201,7 @@ internal class StoreInfoItem(
                     )
                     Text(
                         "هم\u200cاکنون زنده است؛ ورود به لایو",
-                        style = TextStyles.Label.copy(color = content.accent)
+                        style = TextStyles.labelStyle.copy(color = content.accent)
                     )
                 }
             }

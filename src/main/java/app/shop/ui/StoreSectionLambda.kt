@@ -9,13 +9,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import components.AppButton
+import app.ui.components.AppButton
 import components.Block
 import components.StoreSummaryCard
 import shop.besarfeh.core.network.model.LiveDetail
 import shop.besarfeh.core.network.model.StoreSummary
 import app.ui.components.ButtonSize
-import theme.ButtonVariant
+import app.ui.components.ButtonStyle
 import app.ui.components.ColorPalette
 
 /**
@@ -67,7 +67,7 @@ internal class StoreSectionLambda(
             AppButton(
                 "\u0645\u0634\u0627\u0647\u062f\u0647\u0654 \u0641\u0631\u0648\u0634\u0646\u062f\u0647",
                 onSellerClick,
-                variant = ButtonVariant.Secondary,
+                style = ButtonStyle.Secondary,
                 size = ButtonSize.Sm,
             )
         }

@@ -4,9 +4,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.dispute.ui.captionWithAction
-import app.ui.components.ComposeComponents
+import app.ui.components.*
 import app.ui.components.TextStyles
 import shop.besarfeh.core.network.model.TopupIntent
+import app.ui.components.durationText
 
 @Composable
 internal fun TopupContent(
@@ -16,7 +17,7 @@ internal fun TopupContent(
         captionWithAction(
             "مبلغ",
         ) {
-            ComposeComponents.AmountText(
+            durationText(
                 intent.amountIrr,
                 style = TextStyles.bodyStyle,
             )
@@ -68,7 +69,7 @@ internal fun TopupChargeContent(
         captionWithAction(
             "مبلغ شارژ",
         ) {
-            ComposeComponents.AmountText(
+            durationText(
                 intent.amountIrr,
                 style = TextStyles.bodyStyle,
             )

@@ -41,15 +41,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import components.AmountField
-import components.AppButton
+import app.ui.components.AppButton
 import components.AppDialog
 import components.AppTopBar
-import components.EmptyState
-import components.ErrorState
-import components.LoadingIndicator
-import components.NoticeCard
+import app.ui.components.EmptyState
+import app.ui.components.ErrorState
+import app.ui.components.LoadingIndicator
+import app.ui.components.Notice
 import components.SkeletonBlock
-import components.formatAmount
+import app.ui.util.formatAmount
 import components.rememberAsync
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -62,13 +62,13 @@ import shop.besarfeh.core.network.model.TopupContext
 import shop.besarfeh.core.network.model.TopupIntent
 import shop.besarfeh.core.network.model.WalletLimits
 import state.Loading
-import theme.AmountText
+import app.ui.components.durationText
 import theme.AppCard
-import theme.AppTypography
+import app.ui.components.TextStyles
 import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.components.NoticeLevel
-import theme.appColors
+import app.ui.components.appColors
 
 /**
  * The stored presets are ten times the literals, so the list is 5_000_000, 10_000_000, 20_000_000
@@ -237,11 +237,11 @@ fun topupForm(
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
         // Uses the same positive-only threshold as the prefill in topupScreen.
         if (initialMinTopup != null && initialMinTopup > 0L) {
-            NoticeCard(
-                tone = NoticeLevel.Warning,
+            Notice(
+                level = NoticeLevel.Warning,
                 title = "\u0645\u0648\u062c\u0648\u062f\u06cc \u0642\u0627\u0628\u0644 \u0627\u0633\u062a\u0641\u0627\u062f\u0647\u0654 \u0634\u0645\u0627 \u06a9\u0627\u0641\u06cc \u0646\u06cc\u0633\u062a"
             ) {
-                AmountText(initialMinTopup)
+                durationText(initialMinTopup)
             }
         }
 
@@ -253,9 +253,9 @@ fun topupForm(
             ) {
                 Text(
                     "\u0645\u0648\u062c\u0648\u062f\u06cc \u0642\u0627\u0628\u0644 \u0627\u0633\u062a\u0641\u0627\u062f\u0647",
-                    style = AppTypography.body.copy(color = palette.textMuted)
+                    style = TextStyles.bodyStyle.copy(color = palette.textMuted)
                 )
-                AmountText(balance)
+                durationText(balance)
             }
         }
 
@@ -287,7 +287,7 @@ fun topupForm(
                 AppButton(
                     text = formatAmount(preset, true),
                     onClick = { onAmount(preset) },
-                    variant = if (amount == preset) ButtonStyle.Secondary else ButtonStyle.Ghost
+                    style = if (amount == preset) ButtonStyle.Secondary else ButtonStyle.Ghost
                 )
             }
         }
@@ -296,7 +296,7 @@ fun topupForm(
             Text(
                 "\u067e\u0631\u062f\u0627\u062e\u062a \u0628\u0627 \u06a9\u0627\u0631\u062a",
                 modifier = Modifier.padding(bottom = 8.dp),
-                style = AppTypography.sectionTitle
+                style = TextStyles.headlineStyle
             )
             BankCardPicker(cards, selectedCard, onCard, navController)
         }
@@ -322,7 +322,7 @@ fun topupForm(
                 },
                 onClick = onSubmit,
                 size = ButtonSize.Lg,
-                fillWidth = true,
+                fullWidth = true,
                 loading = submitting,
                 enabled = selectedCard != null,
                 icon = { Icon(Icons.Default.Lock, contentDescription = null) }
@@ -332,8 +332,8 @@ fun topupForm(
                 AppButton(
                     text = "\u0627\u0646\u0635\u0631\u0627\u0641",
                     onClick = onBack,
-                    variant = ButtonStyle.Ghost,
-                    fillWidth = true
+                    style = ButtonStyle.Ghost,
+                    fullWidth = true
                 )
             }
         }
@@ -380,13 +380,13 @@ fun topupStatus(
                 }
                 Text(
                     "\u062f\u0631 \u062d\u0627\u0644 \u062a\u0623\u06cc\u06cc\u062f \u067e\u0631\u062f\u0627\u062e\u062a",
-                    style = AppTypography.title
+                    style = TextStyles.titleStyle
                 )
                 Text(
                     "\u0644\u0637\u0641\u0627\u064b \u0635\u0641\u062d\u0647 \u0631\u0627 \u0646\u0628\u0646\u062f\u06cc\u062f. \u0645\u0648\u062c\u0648\u062f\u06cc \u0641\u0642\u0637 \u067e\u0633 \u0627\u0632 \u062a\u0623\u06cc\u06cc\u062f \u0646\u0647\u0627\u06cc\u06cc \u067e\u0631\u062f\u0627\u062e\u062a \u062a\u0648\u0633\u0637 \u0633\u0631\u0648\u0631 \u0634\u0627\u0631\u0698 \u0645\u06cc\u200c\u0634\u0648\u062f.",
-                    style = AppTypography.bodySmall.copy(color = palette.textSecondary, textAlign = TextAlign.Center)
+                    style = TextStyles.subtitleStyle.copy(color = palette.textSecondary, textAlign = TextAlign.Center)
                 )
-                AmountText(intent.amountIrr, style = AppTypography.amount)
+                durationText(intent.amountIrr, style = TextStyles.bodyStyle)
             }
         }
 
@@ -406,11 +406,11 @@ fun topupStatus(
                         }
                         Text(
                             "\u062e\u0631\u06cc\u062f \u0627\u0646\u062c\u0627\u0645 \u0634\u062f",
-                            style = AppTypography.title
+                            style = TextStyles.titleStyle
                         )
                         Text(
                             "\u0645\u0628\u0644\u063a \u06a9\u06cc\u0641 \u067e\u0648\u0644 \u0634\u0645\u0627 \u0634\u0627\u0631\u0698 \u0648 \u062e\u0631\u06cc\u062f \u0627\u0632 \u0637\u0631\u06cc\u0642 \u067e\u06cc\u0627\u0645 \u0645\u0633\u062a\u0642\u06cc\u0645 \u062a\u06a9\u0645\u06cc\u0644 \u0634\u062f.",
-                            style = AppTypography.bodySmall.copy(color = palette.textSecondary, textAlign = TextAlign.Center)
+                            style = TextStyles.subtitleStyle.copy(color = palette.textSecondary, textAlign = TextAlign.Center)
                         )
                     }
                     AutoPurchaseStatus.FAILED -> {
@@ -419,18 +419,18 @@ fun topupStatus(
                         }
                         Text(
                             "\u062e\u0631\u06cc\u062f \u0627\u0646\u062c\u0627\u0645 \u0646\u0634\u062f",
-                            style = AppTypography.title
+                            style = TextStyles.titleStyle
                         )
                         val failureMessage = autoPurchase?.errorMessage
                         if (failureMessage != null) {
                             Text(
                                 failureMessage,
-                                style = AppTypography.bodySmall.copy(textAlign = TextAlign.Center)
+                                style = TextStyles.subtitleStyle.copy(textAlign = TextAlign.Center)
                             )
                         }
                         Text(
                             "\u0645\u0628\u0644\u063a \u0634\u0627\u0631\u0698 \u062f\u0631 \u06a9\u06cc\u0641 \u067e\u0648\u0644 \u0634\u0645\u0627 \u0628\u0627\u0642\u06cc \u0645\u06cc\u200c\u0645\u0627\u0646\u062f.",
-                            style = AppTypography.bodySmall.copy(color = palette.textSecondary, textAlign = TextAlign.Center)
+                            style = TextStyles.subtitleStyle.copy(color = palette.textSecondary, textAlign = TextAlign.Center)
                         )
                     }
                     else -> {
@@ -439,11 +439,11 @@ fun topupStatus(
                         }
                         Text(
                             "\u062f\u0631 \u062d\u0627\u0644 \u062a\u06a9\u0645\u06cc\u0644 \u062e\u0631\u06cc\u062f\u2026",
-                            style = AppTypography.title
+                            style = TextStyles.titleStyle
                         )
                         Text(
                             "\u06a9\u06cc\u0641 \u067e\u0648\u0644 \u0634\u0645\u0627 \u0634\u0627\u0631\u0698 \u0634\u062f. \u0644\u0637\u0641\u0627\u064b \u0635\u0641\u062d\u0647 \u0631\u0627 \u0646\u0628\u0646\u062f\u06cc\u062f\u061b \u062e\u0631\u06cc\u062f \u0628\u0647\u200c\u0635\u0648\u0631\u062a \u062e\u0648\u062f\u06a9\u0627\u0631 \u0627\u0646\u062c\u0627\u0645 \u0645\u06cc\u200c\u0634\u0648\u062f.",
-                            style = AppTypography.bodySmall.copy(color = palette.textSecondary, textAlign = TextAlign.Center)
+                            style = TextStyles.subtitleStyle.copy(color = palette.textSecondary, textAlign = TextAlign.Center)
                         )
                     }
                 }
@@ -459,8 +459,8 @@ fun topupStatus(
                         horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        Text("\u0645\u0628\u0644\u063a \u0634\u0627\u0631\u0698", style = AppTypography.body)
-                        AmountText(intent.amountIrr)
+                        Text("\u0645\u0628\u0644\u063a \u0634\u0627\u0631\u0698", style = TextStyles.bodyStyle)
+                        durationText(intent.amountIrr)
                     }
                 }
 
@@ -471,7 +471,7 @@ fun topupStatus(
                         text = "\u0645\u0634\u0627\u0647\u062f\u0647\u0654 \u0633\u0641\u0627\u0631\u0634",
                         onClick = { navController.navigate("/orders/$orderId") },
                         size = ButtonSize.Lg,
-                        fillWidth = true
+                        fullWidth = true
                     )
                 }
                 // After a failure the return button is the prominent one. While the purchase is
@@ -481,7 +481,7 @@ fun topupStatus(
                         text = "\u0628\u0627\u0632\u06af\u0634\u062a \u0628\u0647 \u06af\u0641\u062a\u06af\u0648",
                         onClick = { onBack(returnUrl) },
                         size = ButtonSize.Lg,
-                        fillWidth = true
+                        fullWidth = true
                     )
                 }
                 if (autoPurchase?.status != AutoPurchaseStatus.FAILED &&
@@ -491,15 +491,15 @@ fun topupStatus(
                     AppButton(
                         text = "\u0628\u0627\u0632\u06af\u0634\u062a \u0628\u0647 \u06af\u0641\u062a\u06af\u0648",
                         onClick = { onBack(returnUrl) },
-                        variant = ButtonStyle.Ghost,
-                        fillWidth = true
+                        style = ButtonStyle.Ghost,
+                        fullWidth = true
                     )
                 }
                 AppButton(
                     text = "\u0645\u0634\u0627\u0647\u062f\u0647\u0654 \u06a9\u06cc\u0641 \u067e\u0648\u0644",
                     onClick = { navController.navigate("/wallet") },
-                    variant = ButtonStyle.Secondary,
-                    fillWidth = true
+                    style = ButtonStyle.Secondary,
+                    fullWidth = true
                 )
             }
         }
@@ -515,9 +515,9 @@ fun topupStatus(
                 }
                 Text(
                     "\u06a9\u06cc\u0641 \u067e\u0648\u0644 \u0634\u0627\u0631\u0698 \u0634\u062f",
-                    style = AppTypography.title
+                    style = TextStyles.titleStyle
                 )
-                AmountText(intent.amountIrr, style = AppTypography.amount)
+                durationText(intent.amountIrr, style = TextStyles.bodyStyle)
             }
 
             Column(
@@ -530,8 +530,8 @@ fun topupStatus(
                         horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        Text("\u0645\u0628\u0644\u063a \u0634\u0627\u0631\u0698", style = AppTypography.body)
-                        AmountText(intent.amountIrr)
+                        Text("\u0645\u0628\u0644\u063a \u0634\u0627\u0631\u0698", style = TextStyles.bodyStyle)
+                        durationText(intent.amountIrr)
                     }
                 }
 
@@ -541,20 +541,20 @@ fun topupStatus(
                 // When hasIds and contextActive are both true but returnUrl is null, this block
                 // shows nothing and only the wallet button remains.
                 if (hasIds && contextActive == true && returnUrl != null) {
-                    NoticeCard(
-                        tone = NoticeLevel.Info,
+                    Notice(
+                        level = NoticeLevel.Info,
                         message = "\u0645\u0628\u0644\u063a \u0628\u0647 \u06a9\u06cc\u0641 \u067e\u0648\u0644 \u0634\u0645\u0627 \u0627\u0636\u0627\u0641\u0647 \u0634\u062f. \u0628\u0631\u0627\u06cc \u0627\u062f\u0627\u0645\u0647 \u0628\u0627\u06cc\u062f \u062e\u0648\u062f\u062a\u0627\u0646 \u062f\u0648\u0628\u0627\u0631\u0647 \u062f\u06a9\u0645\u0647\u0654 \u062b\u0628\u062a \u067e\u06cc\u0634\u0646\u0647\u0627\u062f \u06cc\u0627 \u067e\u0631\u062f\u0627\u062e\u062a \u0631\u0627 \u0628\u0632\u0646\u06cc\u062f\u061b \u0647\u06cc\u0686 \u0627\u0642\u062f\u0627\u0645\u06cc \u0628\u0647\u200c\u0635\u0648\u0631\u062a \u062e\u0648\u062f\u06a9\u0627\u0631 \u0627\u0646\u062c\u0627\u0645 \u0646\u0645\u06cc\u200c\u0634\u0648\u062f."
                     )
                     AppButton(
                         text = "\u0628\u0627\u0632\u06af\u0634\u062a \u0628\u0647 \u0644\u0627\u06cc\u0648",
                         onClick = { onBack(returnUrl) },
                         size = ButtonSize.Lg,
-                        fillWidth = true
+                        fullWidth = true
                     )
                 }
                 if (hasIds && contextActive != true) {
-                    NoticeCard(
-                        tone = NoticeLevel.Warning,
+                    Notice(
+                        level = NoticeLevel.Warning,
                         title = "\u062d\u0631\u0627\u062c \u06cc\u0627 \u0631\u0632\u0631\u0648 \u0628\u0647 \u067e\u0627\u06cc\u0627\u0646 \u0631\u0633\u06cc\u062f\u0647 \u0627\u0633\u062a",
                         message = "\u062d\u0631\u0627\u062c \u0628\u0647 \u067e\u0627\u06cc\u0627\u0646 \u0631\u0633\u06cc\u062f\u0647 \u0627\u0633\u062a. \u0645\u0628\u0644\u063a \u0634\u0627\u0631\u0698 \u062f\u0631 \u06a9\u06cc\u0641 \u067e\u0648\u0644 \u0634\u0645\u0627 \u0628\u0627\u0642\u06cc \u0645\u06cc\u200c\u0645\u0627\u0646\u062f."
                     )
@@ -566,14 +566,14 @@ fun topupStatus(
                         text = "\u0628\u0627\u0632\u06af\u0634\u062a",
                         onClick = { onBack(returnUrl) },
                         size = ButtonSize.Lg,
-                        fillWidth = true
+                        fullWidth = true
                     )
                 }
                 AppButton(
                     text = "\u0645\u0634\u0627\u0647\u062f\u0647\u0654 \u06a9\u06cc\u0641 \u067e\u0648\u0644",
                     onClick = { navController.navigate("/wallet") },
-                    variant = ButtonStyle.Secondary,
-                    fillWidth = true
+                    style = ButtonStyle.Secondary,
+                    fullWidth = true
                 )
             }
         }
@@ -594,11 +594,11 @@ fun topupStatus(
                     } else {
                         "\u067e\u0631\u062f\u0627\u062e\u062a \u0627\u0646\u062c\u0627\u0645 \u0646\u0634\u062f"
                     },
-                    style = AppTypography.title
+                    style = TextStyles.titleStyle
                 )
                 Text(
                     "\u0645\u0628\u0644\u063a\u06cc \u0628\u0647 \u06a9\u06cc\u0641 \u067e\u0648\u0644 \u0634\u0645\u0627 \u0627\u0636\u0627\u0641\u0647 \u0646\u0634\u062f \u0648 \u0627\u0632 \u06a9\u0627\u0631\u062a \u0634\u0645\u0627 \u06a9\u0633\u0631 \u0646\u0634\u062f\u0647 \u06cc\u0627 \u062f\u0631 \u0635\u0648\u0631\u062a \u06a9\u0633\u0631\u060c \u062a\u0648\u0633\u0637 \u0628\u0627\u0646\u06a9 \u0628\u0631\u06af\u0634\u062a \u0645\u06cc\u200c\u062e\u0648\u0631\u062f.",
-                    style = AppTypography.bodySmall.copy(color = palette.textSecondary, textAlign = TextAlign.Center)
+                    style = TextStyles.subtitleStyle.copy(color = palette.textSecondary, textAlign = TextAlign.Center)
                 )
             }
 
@@ -610,14 +610,14 @@ fun topupStatus(
                     text = "\u062a\u0644\u0627\u0634 \u062f\u0648\u0628\u0627\u0631\u0647",
                     onClick = { onRetry(returnUrl) },
                     size = ButtonSize.Lg,
-                    fillWidth = true
+                    fullWidth = true
                 )
                 if (returnUrl != null) {
                     AppButton(
                         text = "\u0628\u0627\u0632\u06af\u0634\u062a",
                         onClick = { onBack(returnUrl) },
-                        variant = ButtonStyle.Ghost,
-                        fillWidth = true
+                        style = ButtonStyle.Ghost,
+                        fullWidth = true
                     )
                 }
             }

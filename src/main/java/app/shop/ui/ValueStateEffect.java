@@ -1,6 +1,6 @@
 package app.shop.ui;
 
-import app.dispute.ui.DisputeComposables;
+import app.ui.components.ComposeComponents;
 import app.ui.components.ButtonSize;
 
 /**
@@ -37,7 +37,7 @@ public final class ValueStateEffect implements M2.e_2 {
             }
             M2.a_2 cb = (M2.a_2) slot;
             composer.p(false);
-            DisputeComposables.ActionButton("پیشنهاد جدید", cb, null, null, ButtonSize.Sm, false, false, false, null, composer, 24582, 492);
+            ComposeComponents.AppButton("پیشنهاد جدید", cb, null, null, ButtonSize.Sm, false, false, false, null, composer, 24582, 492);
         }
         return z2.z_2.a;
     }

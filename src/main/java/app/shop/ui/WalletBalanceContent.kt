@@ -8,7 +8,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.dispute.ui.ActionButton
+import app.ui.components.AppButton
 import app.dispute.ui.CountdownButton
 import app.dispute.ui.PaddedSection
 import app.ui.components.ButtonStyle
@@ -34,7 +34,7 @@ fun WalletBalanceContent(
       }
       // Shown whether or not the balance is visible.
       InfoText("فقط موجودی قابل استفاده می‌تواند پشتوانهٔ پیشنهاد یا خرید باشد.")
-      ActionButton("افزایش موجودی", onDismiss, null, ButtonStyle.Secondary) {
+      AppButton("افزایش موجودی", onDismiss, null, ButtonStyle.Secondary) {
         Icon(Icons.Filled.Add, contentDescription = null)
       }
     }

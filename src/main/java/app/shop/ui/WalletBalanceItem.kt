@@ -17,10 +17,10 @@ import app.api.Loading
 import app.ui.actions.WithdrawActions
 import app.ui.common.AmountCard
 import app.ui.common.DismissableDialog
-import app.ui.common.ErrorState
+import app.ui.components.ErrorState
 import app.ui.common.InfoText
 import app.ui.common.LoadingPlaceholder
-import app.ui.components.AmountText
+import app.ui.components.durationText
 import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.components.PlaceholderStyle
@@ -74,7 +74,7 @@ class WalletBalanceItem(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         showStatusCard(title = "قابل برداشت")
-                        AmountText(balance)
+                        durationText(balance)
                     }
                     // Reading amountState here makes this item recompose whenever the amount
                     // changes.
@@ -100,7 +100,7 @@ class WalletBalanceItem(
                         Text(
                             text = "واریز به کارت",
                             modifier = Modifier.padding(bottom = 8.dp),
-                            style = TextStyles.title,
+                            style = TextStyles.titleStyle,
                         )
                         // Null card data becomes an empty list, so the card section still renders,
                         // for example after a failed load.

@@ -40,17 +40,17 @@ import shop.besarfeh.core.network.model.BankCard
 import shop.besarfeh.core.network.model.FirstNOffer
 import shop.besarfeh.core.network.model.WalletTx
 import app.ui.components.AppButton
-import app.ui.components.NoticeCard
+import app.ui.components.Notice
 import app.ui.components.NoticeLevel
 import app.ui.components.ButtonStyle
 import app.ui.components.ButtonSize
 import app.ui.components.LoginPromptHost
-import app.ui.components.PriceText
+import app.ui.components.durationText
 import app.ui.components.SelectionSheet
 import app.ui.components.SelectorOptions
-import app.ui.components.ShopDefaults
+import app.ui.components.AppShapes
 import app.ui.components.SkeletonBox
-import app.ui.components.StatusBadge
+import app.ui.components.statusBadge
 import app.ui.components.TextStyles
 import app.ui.components.ThemeAccess
 import app.ui.components.StatusTone
@@ -60,6 +60,8 @@ import shop.besarfeh.core.network.model.TransactionType
 import shop.besarfeh.core.network.model.CardStatus
 import shop.besarfeh.core.network.model.TransactionDirection
 import shop.besarfeh.core.network.model.SettlementStatus
+import app.ui.util.divideByTen
+import app.ui.components.appColors
 
 /**
  * The null entry stands for no type filter and comes first.
@@ -76,17 +78,17 @@ val transactionTypeFilters: List<LabeledValue<TransactionType?>> = listOf(
 
 @Composable
 fun BulletList(items: List<String>) {
-        val colors = ThemeAccess.colors()
+        val colors = appColors()
         Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
             for (item in items) {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Text("\u2022", style = TextStyles.body.copy(color = colors.textMuted))
+                    Text("\u2022", style = TextStyles.bodyStyle.copy(color = colors.textMuted))
                     // The weight lets long items wrap within the remaining width instead of
                     // pushing the bullet off the row.
                     Text(
                         item,
                         Modifier.weight(1f),
-                        style = TextStyles.body.copy(lineHeight = 26.sp)
+                        style = TextStyles.bodyStyle.copy(lineHeight = 26.sp)
                     )
                 }
             }
@@ -100,7 +102,7 @@ fun BankCardSelector(
         onChange: (String) -> Unit,
         navController: NavController
 ) {
-        val colors = ThemeAccess.colors()
+        val colors = appColors()
         // Only verified cards can be chosen. Pending or other cards never appear in the list.
         val verifiedCards = cards.filter { it.status == CardStatus.VERIFIED }
         // With no verified card, a notice replaces the list and the function returns, so onChange
@@ -109,7 +111,7 @@ fun BankCardSelector(
             // The title depends on whether any card is pending. An empty list counts as no pending
             // card.
             val hasPending = cards.isNotEmpty() && cards.any { it.status == CardStatus.PENDING }
-            NoticeCard(
+            Notice(
             level = NoticeLevel.Warning,
             title = if (hasPending) "\u06a9\u0627\u0631\u062a \u0634\u0645\u0627 \u062f\u0631 \u062d\u0627\u0644 \u0628\u0631\u0631\u0633\u06cc \u0627\u0633\u062a" else "\u06a9\u0627\u0631\u062a \u062a\u0623\u06cc\u06cc\u062f\u0634\u062f\u0647\u200c\u0627\u06cc \u0646\u062f\u0627\u0631\u06cc\u062f",
             message = "\u0641\u0642\u0637 \u0628\u0627 \u06a9\u0627\u0631\u062a \u062a\u0623\u06cc\u06cc\u062f\u0634\u062f\u0647 \u06a9\u0647 \u0628\u0647 \u0646\u0627\u0645 \u062e\u0648\u062f \u0634\u0645\u0627\u0633\u062a \u0645\u06cc\u200c\u062a\u0648\u0627\u0646\u06cc\u062f \u06a9\u06cc\u0641 \u067e\u0648\u0644 \u0631\u0627 \u0634\u0627\u0631\u0698 \u06a9\u0646\u06cc\u062f.",
@@ -136,7 +138,7 @@ fun InfoText(text: String, modifier: Modifier = Modifier) {
         Text(
         text,
         modifier,
-        style = TextStyles.caption.copy(color = ThemeAccess.colors().textMuted)
+        style = TextStyles.captionStyle.copy(color = appColors().textMuted)
         )
 }
 
@@ -175,7 +177,7 @@ fun CaptionText(text: String, modifier: Modifier = Modifier) {
         Text(
         text,
         modifier,
-        style = TextStyles.body.copy(color = ThemeAccess.colors().textMuted)
+        style = TextStyles.bodyStyle.copy(color = appColors().textMuted)
         )
 }
 
@@ -187,8 +189,8 @@ fun SelectableCard(
         content: @Composable () -> Unit
 )
 {
-        val colors = ThemeAccess.colors()
-        val shape = ShopDefaults.mediumShape
+        val colors = appColors()
+        val shape = AppShapes.medium
         // The clip comes before background and border so the fill and click ripple follow the
         // rounded shape. The 44dp minimum keeps the row a usable touch target.
         Row(
@@ -225,8 +227,8 @@ fun HeaderRow(
         content: @Composable () -> Unit
 )
 {
-        val colors = ThemeAccess.colors()
-        val shape = ShopDefaults.mediumShape
+        val colors = appColors()
+        val shape = AppShapes.medium
         Column(
         modifier = modifier
             .fillMaxWidth()
@@ -283,7 +285,7 @@ fun LoadingPlaceholder(count: Int = 4) {
                     .padding(horizontal = 16.dp, vertical = 12.dp),
                 horizontalArrangement = Arrangement.spacedBy(12.dp)
                 ) {
-                    SkeletonBox(width = 64.dp, height = 64.dp, shape = ShopDefaults.smallShape)
+                    SkeletonBox(width = 64.dp, height = 64.dp, shape = AppShapes.small)
                     Column(
                     Modifier.weight(1f),
                     verticalArrangement = Arrangement.spacedBy(8.dp)
@@ -309,7 +311,7 @@ fun LabeledSelector(
         error: String? = null
 )
 {
-        val colors = ThemeAccess.colors()
+        val colors = appColors()
         val expandedState = remember { mutableStateOf(false) }
         // A null value, or one missing from options, yields no label. In that case the placeholder
         // is shown in muted colour.
@@ -317,13 +319,13 @@ fun LabeledSelector(
     Column(modifier, verticalArrangement = Arrangement.spacedBy(6.dp)) {
         if (label != null) {
             Row {
-                Text(label, style = TextStyles.label)
+                Text(label, style = TextStyles.labelStyle)
                 if (required) {
-                    Text(" *", style = TextStyles.label.copy(color = colors.danger))
+                    Text(" *", style = TextStyles.labelStyle.copy(color = colors.danger))
                 }
             }
         }
-        val shape = ShopDefaults.smallShape
+        val shape = AppShapes.small
 // A non-null error turns the border to danger and adds the message below. Tapping anywhere on the
 // row opens the sheet.
 Row(
@@ -341,7 +343,7 @@ Row(
             selectedLabel ?: placeholder,
             Modifier.weight(1f),
             maxLines = 1,
-            style = TextStyles.body.copy(color = if (selectedLabel != null) colors.textPrimary else colors.textMuted)
+            style = TextStyles.bodyStyle.copy(color = if (selectedLabel != null) colors.textPrimary else colors.textMuted)
     )
     Icon(
             Icons.Filled.KeyboardArrowDown,
@@ -353,7 +355,7 @@ Row(
     if (error != null) {
             Text(
             error,
-            style = TextStyles.caption.copy(color = colors.danger)
+            style = TextStyles.captionStyle.copy(color = colors.danger)
         )
         }
 }
@@ -377,7 +379,7 @@ fun OfferTiers(
         compact: Boolean
 )
 {
-        val colors = ThemeAccess.colors()
+        val colors = appColors()
         Column(
         modifier,
         verticalArrangement = Arrangement.spacedBy(8.dp)
@@ -395,7 +397,7 @@ fun OfferTiers(
             // A null nextRank marks no tier as current. The bounds are inclusive on both ends,
             // matching total.
             val isCurrent = offer.nextRank?.let { it >= tier.rankFrom && it <= tier.rankTo } ?: false
-            val shape = ShopDefaults.mediumShape
+            val shape = AppShapes.medium
             Column(
             Modifier
                 .fillMaxWidth()
@@ -419,19 +421,19 @@ fun OfferTiers(
                 } else {
                     "\u0646\u0641\u0631 " + localizeDigits(tier.rankFrom) + " \u062a\u0627 " + localizeDigits(tier.rankTo)
                 }
-                    Text(title, style = TextStyles.title)
+                    Text(title, style = TextStyles.titleStyle)
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(6.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                 if (isCurrent) {
-                    StatusBadge(
+                    statusBadge(
                         text = "\u067e\u0644\u0647\u0654 \u0641\u0639\u0644\u06cc",
                         tone = StatusTone.Info
                     )
                 }
                 if (isFull) {
-                    StatusBadge(
+                    statusBadge(
                         text = "\u062a\u06a9\u0645\u06cc\u0644",
                         tone = StatusTone.Neutral
                     )
@@ -441,7 +443,7 @@ fun OfferTiers(
                 val discountText = if (tier.discountBps > 0) formatHundredths(tier.discountBps) + " \u062a\u062e\u0641\u06cc\u0641" else "\u0642\u06cc\u0645\u062a \u0645\u0631\u062c\u0639"
                     Text(
                     discountText,
-                    style = TextStyles.label.copy(color = colors.success)
+                    style = TextStyles.labelStyle.copy(color = colors.success)
                     )
                 }
             }
@@ -449,14 +451,14 @@ fun OfferTiers(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                PriceText(tier.priceIrr, style = TextStyles.headline)
+                durationText(tier.priceIrr, style = TextStyles.headlineStyle)
                 // The struck-through base price appears only beside a discounted tier price.
                 if (tier.discountBps > 0) {
-                    PriceText(
+                    durationText(
                     offer.basePriceIrr,
-                    showUnit = false,
-                    strikethrough = true,
-                    style = TextStyles.caption
+                    isExpired = false,
+                    showHours = true,
+                    style = TextStyles.captionStyle
                     )
                 }
             }
@@ -470,7 +472,7 @@ fun OfferTiers(
                     .fillMaxWidth()
                     .padding(top = 4.dp)
                     .height(6.dp)
-                    .clip(ShopDefaults.pillShape)
+                    .clip(AppShapes.pill)
                     .background(colors.track)
             ) {
                 // Each segment is added only when positive, because Modifier.weight rejects zero
@@ -492,11 +494,11 @@ fun OfferTiers(
             ) {
                 Text(
                     "\u0641\u0631\u0648\u062e\u062a\u0647\u200c\u0634\u062f\u0647 " + formatWithSeparators(sold) + " \u00b7 \u062f\u0631 \u062d\u0627\u0644 \u0631\u0632\u0631\u0648 " + formatWithSeparators(reserved),
-                    style = TextStyles.micro.copy(color = colors.textMuted)
+                    style = TextStyles.subtitleStyle.copy(color = colors.textMuted)
                 )
                 Text(
                     "\u0627\u0632 " + formatWithSeparators(total),
-                    style = TextStyles.micro.copy(color = colors.textMuted)
+                    style = TextStyles.subtitleStyle.copy(color = colors.textMuted)
                 )
             }
         }
@@ -505,7 +507,7 @@ Text(
 "\u062c\u0627\u06cc\u06af\u0627\u0647 (\u0631\u062a\u0628\u0647) \u0628\u0631 \u0627\u0633\u0627\u0633 \u067e\u0631\u062f\u0627\u062e\u062a \u062a\u0623\u06cc\u06cc\u062f\u0634\u062f\u0647 \u062a\u0639\u06cc\u06cc\u0646 \u0645\u06cc\u200c\u0634\u0648\u062f\u060c \u0646\u0647 \u062a\u0631\u062a\u06cc\u0628 \u0648\u0631\u0648\u062f \u0628\u0647 \u0644\u0627\u06cc\u0648. \u0645\u0648\u062c\u0648\u062f\u06cc \u0628\u0627\u0642\u06cc\u200c\u0645\u0627\u0646\u062f\u0647: "
 + formatWithSeparators(offer.availableCount) + " \u0627\u0632 " +
                 formatWithSeparators(offer.quantity),
-style = TextStyles.caption.copy(color = colors.textMuted)
+style = TextStyles.captionStyle.copy(color = colors.textMuted)
 )
 }
 }
@@ -517,7 +519,7 @@ fun TransactionRow(
         onReferenceClick: ((WalletTx) -> Unit)?
 )
 {
-        val colors = ThemeAccess.colors()
+        val colors = appColors()
         val isNeutral = tx.direction == TransactionDirection.NEUTRAL
     val isIncoming = tx.direction == TransactionDirection.IN
     // HOLD and RELEASE are checked before direction, so they keep lock icons whatever their
@@ -555,22 +557,22 @@ fun TransactionRow(
         )
     }
         Column(Modifier.weight(1f)) {
-        Text(tx.title, style = TextStyles.title)
+        Text(tx.title, style = TextStyles.titleStyle)
         Row(verticalAlignment = Alignment.CenterVertically) {
         Text(
         formatTimestamp(tx.createdAt),
-        style = TextStyles.caption.copy(color = colors.textMuted)
+        style = TextStyles.captionStyle.copy(color = colors.textMuted)
         )
         val reference = tx.reference
         if (reference != null) {
             Text(
             " \u00b7 ",
-                style = TextStyles.caption.copy(color = colors.textMuted)
+                style = TextStyles.captionStyle.copy(color = colors.textMuted)
         )
         val referenceUrl = tx.referenceUrl
         // The link colour depends only on referenceUrl, so a reference can look linked even when
         // no click callback is given.
-        val referenceStyle = TextStyles.caption.copy(
+        val referenceStyle = TextStyles.captionStyle.copy(
             color = if (referenceUrl != null) colors.primary else colors.textMuted,
             textDirection = TextDirection.Ltr
         )
@@ -592,13 +594,13 @@ fun TransactionRow(
         if (isNeutral) {
             Text(
             if (tx.type == TransactionType.HOLD) "\u0631\u0632\u0631\u0648 \u0645\u0648\u0642\u062a\u061b \u0647\u0632\u06cc\u0646\u0647\u200c\u0627\u06cc \u0627\u0632 \u0634\u0645\u0627 \u06a9\u0633\u0631 \u0646\u0634\u062f\u0647 \u0627\u0633\u062a." else "\u0645\u0628\u0644\u063a \u0631\u0632\u0631\u0648 \u0622\u0632\u0627\u062f \u0634\u062f.",
-                    style = TextStyles.caption.copy(color = colors.textMuted)
+                    style = TextStyles.captionStyle.copy(color = colors.textMuted)
         )
     }
         // Any status other than SETTLED shows a badge: FAILED as danger, every other status as
         // info.
         if (tx.status != SettlementStatus.SETTLED) {
-            StatusBadge(
+            statusBadge(
             text = if (tx.status == SettlementStatus.FAILED) "\u0646\u0627\u0645\u0648\u0641\u0642" else "\u062f\u0631 \u0627\u0646\u062a\u0638\u0627\u0631",
             tone = if (tx.status == SettlementStatus.FAILED) StatusTone.Danger else StatusTone.Info
             )
@@ -606,7 +608,7 @@ fun TransactionRow(
         }
         Column(horizontalAlignment = Alignment.End) {
         if (isNeutral) {
-            StatusBadge(
+            statusBadge(
             text = if (tx.type == TransactionType.HOLD) "\u0631\u0632\u0631\u0648" else "\u0622\u0632\u0627\u062f\u0633\u0627\u0632\u06cc",
             tone = StatusTone.Neutral
             )
@@ -614,8 +616,8 @@ fun TransactionRow(
         // LTR direction keeps the sign before the digits inside an RTL layout. The amount is
         // converted from amountIrr before formatting.
         Text(
-        sign + formatWithSeparators(irrToToman(tx.amountIrr)) + " \u062a\u0648\u0645\u0627\u0646",
-        style = TextStyles.headline.copy(
+        sign + formatWithSeparators(divideByTen(tx.amountIrr)) + " \u062a\u0648\u0645\u0627\u0646",
+        style = TextStyles.headlineStyle.copy(
             color = if (isIncoming) colors.success else colors.textPrimary,
             textDirection = TextDirection.Ltr
         )

@@ -152,10 +152,10 @@ internal class ActionDispatcher(
                 // opens the order.
                 val analyticsEvent = AnalyticsEvent.PaymentSuccess
                 (target as (AnalyticsEvent) -> Unit).invoke(analyticsEvent)
-                SnackbarQueue.showWithAction(
+                SnackbarQueue.enqueue(
                     4000L,
                     ShopAction(payload as Navigator, orderId, 9),
-                    SnackbarType.Success,
+                    NoticeLevel.Success,
                     "پرداخت انجام شد.",
                     "مشاهده\u0654 سفارش"
                 )

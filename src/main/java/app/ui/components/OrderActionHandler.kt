@@ -3,9 +3,9 @@ package app.ui.components
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
-import app.dispute.ui.divideByTen
-import app.dispute.ui.formatWithSeparators
-import app.dispute.ui.toEnglishDigits
+import app.ui.util.divideByTen
+import app.ui.util.formatWithSeparators
+import app.ui.util.toEnglishDigits
 import shop.besarfeh.core.network.model.Address
 import shop.besarfeh.core.network.model.OrderDetail
 

@@ -110,7 +110,7 @@ public final class SellerScreenLambda2 implements Function2 {
         // ClassCastException here, not at construction.
         switch (kind) {
             case 0: {
-                ComposeComponents.infoRow((String) title, (String) session,
+                ComposeComponents.labeledValue((String) title, (String) session,
                         (e0.o_2) data,
                         (String) onAction, composer,
                         S.d_2.Z(changedFlags | 1));

@@ -29,7 +29,7 @@ public final class ShopButtonsContent implements M2.e_2 {
                     // The last int is a bit mask over the optional arguments: bit k clears when
                     // argument k is supplied. For example, 508 with none supplied drops to 500
                     // here, because ButtonStyle at index 3 removes 8.
-                    DisputeComposables.ActionButton("تلاش دوباره", this.onClick, null, ButtonStyle.Secondary, null, false, false, false, null, composer, 3078, 500);
+                    ComposeComponents.AppButton("تلاش دوباره", this.onClick, null, ButtonStyle.Secondary, null, false, false, false, null, composer, 3078, 500);
                 }
                 return z2.z_2.a;
             case 1:
@@ -46,7 +46,7 @@ public final class ShopButtonsContent implements M2.e_2 {
                     composer3.O();
                 } else {
                     // The mask 252 is 508 minus 256, since the icon is supplied at index 8.
-                    DisputeComposables.ActionButton("جستجوی فروشنده\u200cها", this.onClick, null, null, null, false, false, false, ShapeConstants.searchIcon, composer3, 100663302, 252);
+                    ComposeComponents.AppButton("جستجوی فروشنده\u200cها", this.onClick, null, null, null, false, false, false, ShapeConstants.searchIcon, composer3, 100663302, 252);
                 }
                 return z2.z_2.a;
             case 3:
@@ -54,7 +54,7 @@ public final class ShopButtonsContent implements M2.e_2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer4.B()) {
                     composer4.O();
                 } else {
-                    DisputeComposables.ActionButton("دیدن کالاها", this.onClick, null, null, null, false, false, false, null, composer4, 6, 508);
+                    ComposeComponents.AppButton("دیدن کالاها", this.onClick, null, null, null, false, false, false, null, composer4, 6, 508);
                 }
                 return z2.z_2.a;
             case 4:
@@ -74,7 +74,7 @@ public final class ShopButtonsContent implements M2.e_2 {
                 } else {
                     // The mask 484 is 508 minus 8 and 16, because both the style at index 3 and
                     // FlowOperators.Sm at index 4 are supplied.
-                    DisputeComposables.ActionButton("ادامه فعال\u200cسازی", this.onClick, null, ButtonStyle.Secondary, FlowOperators.Sm, false, false, false, null, composer6, 27654, 484);
+                    ComposeComponents.AppButton("ادامه فعال\u200cسازی", this.onClick, null, ButtonStyle.Secondary, ButtonSize.Sm, false, false, false, null, composer6, 27654, 484);
                 }
                 return z2.z_2.a;
             case 6:
@@ -82,7 +82,7 @@ public final class ShopButtonsContent implements M2.e_2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer7.B()) {
                     composer7.O();
                 } else {
-                    DisputeComposables.ActionButton("برنامه\u200cریزی لایو جدید", this.onClick, null, null, null, false, false, false, null, composer7, 6, 508);
+                    ComposeComponents.AppButton("برنامه\u200cریزی لایو جدید", this.onClick, null, null, null, false, false, false, null, composer7, 6, 508);
                 }
                 return z2.z_2.a;
             default:
@@ -90,7 +90,7 @@ public final class ShopButtonsContent implements M2.e_2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer8.B()) {
                     composer8.O();
                 } else {
-                    DisputeComposables.ActionButton("تکمیل هویت در پروفایل", this.onClick, null, null, FlowOperators.Sm, false, false, false, null, composer8, 24582, 492);
+                    ComposeComponents.AppButton("تکمیل هویت در پروفایل", this.onClick, null, null, ButtonSize.Sm, false, false, false, null, composer8, 24582, 492);
                 }
                 return z2.z_2.a;
         }

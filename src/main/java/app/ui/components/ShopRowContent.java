@@ -1,6 +1,6 @@
 package app.ui.components;
 
-import app.dispute.ui.AppScreensKt;
+import app.ui.components.ComposeComponents;
 import app.dispute.ui2.DisputeUi;
 import java.io.Serializable;
 
@@ -54,7 +54,7 @@ public final class ShopRowContent implements M2.e_2 {
             case 0:
                 S.q_2 composer = (S.q_2) obj;
                 ((Integer) obj2).getClass();
-                AppScreensKt.AmountCard(this.modifier, (AmountCardStyle) this.config, this.title, this.subtitle, this.leadingIcon, this.trailingIcon, composer, S.d_2.Z(this.changed | 1), this.changedBits);
+                ComposeComponents.Notice(this.modifier, (AmountCardStyle) this.config, this.title, this.subtitle, this.leadingIcon, this.trailingIcon, composer, S.d_2.Z(this.changed | 1), this.changedBits);
                 return z2.z_2.a;
             default:
                 S.q_2 composer2 = (S.q_2) obj;

@@ -181,8 +181,8 @@ public final class ShopSectionsContent implements M2.e_2 {
                 // The two style calls end in masks 16744447 and 16744446, which differ only in bit
                 // 0. This matches the title passing 0L where the body passes
                 // resultState.secondaryTextColor, so change the mask together with that argument.
-                P.Q0_2.b("فروشنده نمونه شوید", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, L0.H_2.a(ScreenRowLambda.titleStyle, 0L, 0L, null, null, null, 0L, null, null, 3, 0, 0L, null, null, 16744447), composer8, 6, 0, 65534);
-                P.Q0_2.b("کالاهایتان را در لایو معرفی کنید و با حراج زمان\u200cدار یا تخفیف نفرات اول بفروشید.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, L0.H_2.a(ScreenRowLambda.bodyStyle, resultState.secondaryTextColor, 0L, null, null, null, 0L, null, null, 3, 0, 0L, null, null, 16744446), composer8, 6, 0, 65534);
+                P.Q0_2.b("فروشنده نمونه شوید", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, L0.H_2.a(TextStyles.titleStyle, 0L, 0L, null, null, null, 0L, null, null, 3, 0, 0L, null, null, 16744447), composer8, 6, 0, 65534);
+                P.Q0_2.b("کالاهایتان را در لایو معرفی کنید و با حراج زمان\u200cدار یا تخفیف نفرات اول بفروشید.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, L0.H_2.a(TextStyles.bodyStyle, resultState.secondaryTextColor, 0L, null, null, null, 0L, null, null, 3, 0, 0L, null, null, 16744446), composer8, 6, 0, 65534);
                 return unit;
         }
     }

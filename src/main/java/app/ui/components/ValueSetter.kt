@@ -2,7 +2,7 @@ package app.ui.components
 
 import androidx.compose.runtime.MutableState
 import shop.besarfeh.core.network.model.DisputeReason
-import app.dispute.ui.toEnglishDigits
+import app.ui.util.toEnglishDigits
 import shop.besarfeh.core.network.model.AddressLabel
 import shop.besarfeh.core.network.model.DecisionOutcome
 import app.shop.ui.ShopItem

@@ -74,7 +74,7 @@ fun formatAmount(rials: Long?, withUnit: Boolean = false): String {
 /** A rate in basis points as a whole percent: 1250 gives ٪۱۲. */
 fun formatPercent(basisPoints: Int): String = "٪" + toPersianDigits(basisPoints / 100)
 
-/** Seconds as m:ss, or h:mm:ss from one hour up, in Persian digits: 75 gives ۱:۱۵. */
+/** Seconds as mm:ss, or h:mm:ss from one hour up, in Persian digits: 75 gives ۰۱:۱۵. */
 fun formatCountdown(seconds: Long): String {
     val total = if (seconds < 0) 0 else seconds
     val hours = total / 3600
@@ -83,7 +83,10 @@ fun formatCountdown(seconds: Long): String {
     val text = if (hours > 0) {
         String.format(Locale.ROOT, "%d:%02d:%02d", hours, minutes, secs)
     } else {
-        String.format(Locale.ROOT, "%d:%02d", minutes, secs)
+        String.format(Locale.ROOT, "%02d:%02d", minutes, secs)
     }
     return toPersianDigits(text)
 }
+
+@JvmName("formatCountdownOf")
+fun Long.formatCountdown(): String = formatCountdown(this)
