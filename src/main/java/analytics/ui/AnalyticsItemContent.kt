@@ -11,6 +11,9 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.TextStyles
 import shop.besarfeh.core.network.model.AnalyticsProduct
 import shop.besarfeh.core.network.model.SellerAnalytics
+import app.ui.util.formatWithSeparators
+import app.ui.util.formatAmount
+import app.ui.util.formatPercent
 
 val AnalyticsBodyContent: @Composable (SellerAnalytics) -> Unit = { analytics ->
     SellerAnalyticsBody(analytics)
@@ -27,9 +30,9 @@ val AnalyticsItemContent: @Composable (AnalyticsProduct) -> Unit = { item ->
         horizontalAlignment = Alignment.Start,
     ) {
         Text(text = item.title, style = TextStyles.titleStyle)
-        analyticsRow("تعداد فروش", formatNumber(item.sold))
-        analyticsRow("میانگین قیمت فروش", formatPrice(item.avgPriceIrr, true))
-        analyticsRow("موجودی", formatNumber(item.stock))
+        analyticsRow("تعداد فروش", formatWithSeparators(item.sold))
+        analyticsRow("میانگین قیمت فروش", formatAmount(item.avgPriceIrr, true))
+        analyticsRow("موجودی", formatWithSeparators(item.stock))
         // Return rate is passed in hundredths of a percent.
         analyticsRow("نرخ مرجوعی", formatPercent(Math.round(item.returnRate * 10000).toInt()))
     }

@@ -23,6 +23,7 @@ import app.ui.components.ButtonSize
 import app.ui.components.AppButton
 import app.ui.components.StatusTone
 import app.ui.components.TextStyles
+import app.ui.util.formatWithSeparators
 
 /**
  * Emits its rows straight into the caller's layout scope. Edit and delete only write the shared

@@ -38,6 +38,7 @@ import shop.besarfeh.core.network.model.StoreSummary
 import app.ui.components.ButtonStyle
 import app.ui.components.AppButton
 import app.ui.components.TextStyles
+import app.ui.util.formatWithSeparators
 
 /**
  * Draws the live room as stacked layers inside a Box scope; later children draw above earlier
@@ -142,7 +143,7 @@ class LiveRoomContent(
               tint = Color.White,
           )
           Text(
-              text = formatCount(liveDetail.viewerCount),
+              text = formatWithSeparators(liveDetail.viewerCount),
               style = TextStyles.captionStyle.copy(color = Color.White),
           )
         }

@@ -62,6 +62,7 @@ import shop.besarfeh.core.network.model.TransactionDirection
 import shop.besarfeh.core.network.model.SettlementStatus
 import app.ui.util.divideByTen
 import app.ui.components.appColors
+import app.ui.util.formatWithSeparators
 
 /**
  * The null entry stands for no type filter and comes first.
