@@ -37,7 +37,7 @@ import app.shop.ui.ShippingSectionContent
 import app.ui.components.*
 import app.ui.components.NoticeLevel
 import app.ui.components.PaymentSummaryContent
-import app.ui.components.StatusLabels
+import app.ui.components.EmptyStateLambdas
 import app.ui.components.TextStyles
 import app.ui.components.ThemeAccess
 import shop.besarfeh.core.network.model.OrderDetail
@@ -123,7 +123,7 @@ fun showOrderDetail(
     )
 
     detail.dispute?.let { dispute ->
-        val statusLabel = StatusLabels.disputeStatuses[dispute.status]
+        val statusLabel = EmptyStateLambdas.disputeStatuses[dispute.status]
 
         Notice(
             title = "برای این سفارش اختلاف ثبت شده است",

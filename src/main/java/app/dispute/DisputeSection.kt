@@ -4,7 +4,7 @@ import app.evidence.EvidenceComposables
 import app.evidence.EvidenceUi
 import app.ui.components.ColorPalette
 import app.ui.components.*
-import app.ui.components.StatusLabels
+import app.ui.components.EmptyStateLambdas
 import app.ui.components.StatusTone
 import app.ui.components.TextStyles
 import app.ui.widgets.Widgets
@@ -62,7 +62,7 @@ class DisputeSection(
                 S.d_2.V(setModifier, composer, rowModifier)
                 // This layout casts the looked-up label to String with no fallback. The last
                 // branch falls back to an empty label instead.
-                val reasonLabel = A2.C_2.x(detail.reason, StatusLabels.disputeReasons as Map<*, *>) as String
+                val reasonLabel = A2.C_2.x(detail.reason, EmptyStateLambdas.disputeReasons as Map<*, *>) as String
                 statusBadge(reasonLabel, null, StatusTone.Warning, DisputeComposables.badgeIcon, composer, 3456, 2)
                 val createdAt = "ثبت\u200cشده: " + TimeFormatter.formatDate(detail.createdAt)
                 val subtitleStyle = TextStyles.subtitleStyle
@@ -215,7 +215,7 @@ class DisputeSection(
                 S.d_2.V(C0.j_2.d, composer, rowModifier)
                 // A reason missing from disputeReasons yields null, which becomes an empty badge
                 // label rather than a failed cast.
-                val reasonLabel = (StatusLabels.disputeReasons as Map<*, *>)[detail.reason] as String?
+                val reasonLabel = (EmptyStateLambdas.disputeReasons as Map<*, *>)[detail.reason] as String?
                 statusBadge(reasonLabel ?: "", null, StatusTone.Warning, EvidenceComposables.badgeIcon, composer, 3456, 2)
                 val createdAt = "ثبت\u200cشده: " + TimeFormatter.formatDate(detail.createdAt)
                 val subtitleStyle = TextStyles.subtitleStyle

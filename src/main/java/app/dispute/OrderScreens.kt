@@ -26,7 +26,7 @@ import app.ui.components.ButtonStyle
 import app.ui.components.ColorPalette
 import app.ui.components.*
 import app.ui.components.StatusLabel
-import app.ui.components.StatusLabels
+import app.ui.components.EmptyStateLambdas
 import app.ui.components.StatusTone
 import app.ui.components.TextStyles
 import app.ui.components.ThemeAccess
@@ -120,7 +120,7 @@ class OrderScreenLambdas(
             }
             S.d_2.V(setModifier, composer, rowModifier)
             val rowScope = A.s0_2.a
-            val kindLabels = StatusLabels.attemptKindLabels
+            val kindLabels = EmptyStateLambdas.shipmentTypes
             val attempt = first as ShipmentAttempt
             // An unlabeled kind gives a null label. The header then starts with an empty string
             // before the separator instead of failing, unlike the id 1 body, which uses getValue.
@@ -130,7 +130,7 @@ class OrderScreenLambdas(
             val headerStyle = TextStyles.subtitleStyle
             P.Q0_2.b(header, rowScope.a(1.0f, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headerStyle, composer,
                     0, 0, 65532)
-            val statusBadges = StatusLabels.deliveryStatusBadges
+            val statusBadges = EmptyStateLambdas.deliveryStatuses
             val status = attempt.status
             val badge = (statusBadges as Map<Any?, Any?>)[status] as StatusLabel?
             composer.U(-68409140)
@@ -180,7 +180,7 @@ class OrderScreenLambdas(
                     // An unmapped reason yields an empty label, so only the note remains. For
                     // example, with no label and note "x", the text is the dash separator followed
                     // by "x".
-                    val reasonLabel = (StatusLabels.failureReasonLabels as Map<Any?, Any?>)[reason] as String? ?: ""
+                    val reasonLabel = (EmptyStateLambdas.deliveryFailureReasons as Map<Any?, Any?>)[reason] as String? ?: ""
                     // A blank note still adds the separator here. The id 1 body drops blank notes
                     // instead.
                     val noteSuffix = attempt.failureNote?.let { " \u2014 ".plus(it) } ?: ""
@@ -190,7 +190,7 @@ class OrderScreenLambdas(
                 val source = attempt.confirmationSource
                 if (source != null) {
                     add(MenuItem("\u0645\u0646\u0628\u0639 \u062a\u0623\u06cc\u06cc\u062f",
-                            (StatusLabels.confirmationSourceLabels as Map<Any?, Any?>)[source] as String?))
+                            (EmptyStateLambdas.deliveryConfirmationTypes as Map<Any?, Any?>)[source] as String?))
                 }
                 composer.U(-60847037)
                 // Only a strictly positive extraCost adds this row. Zero or a negative amount adds
@@ -344,7 +344,7 @@ class OrderScreenLambdas(
                     }
                     S.d_2.V(setModifier, composer, rowModifier)
                     val rowScope = A.s0_2.a
-                    val kindLabels = StatusLabels.attemptKindLabels
+                    val kindLabels = EmptyStateLambdas.shipmentTypes
                     val attempt = first as ShipmentAttempt
                     // getValue throws NoSuchElementException for a kind missing from
                     // attemptKindLabels. The same holds below for failure reasons and confirmation
@@ -402,7 +402,7 @@ class OrderScreenLambdas(
                         }
                         val reason = attempt.failureReason
                         if (reason != null) {
-                            val reasonLabel = (StatusLabels.failureReasonLabels as Map<Any?, Any?>).getValue(reason)
+                            val reasonLabel = (EmptyStateLambdas.deliveryFailureReasons as Map<Any?, Any?>).getValue(reason)
                             // A blank note adds nothing after the reason
                             val noteSuffix = attempt.failureNote?.takeUnless { it.isBlank() }?.let { " \u2014 ".plus(it) } ?: ""
                             add(UiUtils.textRow("\u062f\u0644\u06cc\u0644 \u0646\u0627\u0645\u0648\u0641\u0642 \u0628\u0648\u062f\u0646",
@@ -411,7 +411,7 @@ class OrderScreenLambdas(
                         val source = attempt.confirmationSource
                         if (source != null) {
                             add(UiUtils.textRow("\u0645\u0646\u0628\u0639 \u062a\u0623\u06cc\u06cc\u062f",
-                                    (StatusLabels.confirmationSourceLabels as Map<Any?, Any?>).getValue(source) as String?))
+                                    (EmptyStateLambdas.deliveryConfirmationTypes as Map<Any?, Any?>).getValue(source) as String?))
                         }
                         composer.U(431458557)
                         if (attempt.extraCost > 0L) {

@@ -6,7 +6,7 @@ import app.core.function.SuspendFunction2;
 
 import app.ui.components.ComposeComponents;
 import app.ui.components.StatusLabel;
-import app.ui.components.StatusLabels;
+import app.ui.components.EmptyStateLambdas;
 import app.ui.components.StatusTone;
 import app.ui.components.TextStyles;
 
@@ -67,7 +67,7 @@ public final class WithdrawalContent implements SuspendFunction2 {
                     } else {
                         // The status is looked up in payoutStatuses. A status with no entry gives
                         // null, and then no badge is drawn at all instead of failing.
-                        StatusLabel statusLabel = (StatusLabel) ((Map) StatusLabels.payoutStatuses).get(withdrawal.status);
+                        StatusLabel statusLabel = (StatusLabel) ((Map) EmptyStateLambdas.payoutStatuses).get(withdrawal.status);
                         if (statusLabel != null) {
                             StatusTone tone = statusLabel.tone;
                             ComposeComponents.statusBadge(statusLabel.label, null, tone, null, composer, 0, 10);

@@ -14,7 +14,7 @@ import shop.besarfeh.core.network.model.LiveStatus
 import app.shop.ui.SellerScreenContent2
 import app.ui.components.ActionDispatcher2
 import app.ui.components.DefaultStateProvider
-import app.ui.components.StatusLabels
+import app.ui.components.EmptyStateLambdas
 import app.ui.components.TabItem
 import app.ui.components.ThemeAccess
 import shop.besarfeh.core.network.model.SellerLive
@@ -71,7 +71,7 @@ public abstract class LiveScreens public constructor() {
     ) {
       val theme = appColors()
       // This is null when the live's status has no entry in the map.
-      val statusStyle = StatusLabels.saleStatuses.get(live.status)
+      val statusStyle = EmptyStateLambdas.saleStatuses.get(live.status)
       DisputeUi.renderActionRow(modifier, onOpen, SellerScreenContent2(live, theme, statusStyle, onNav, onCancel, 4))
     }
   }

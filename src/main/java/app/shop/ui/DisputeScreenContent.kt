@@ -46,7 +46,7 @@ import app.ui.components.ButtonStyle
 import app.ui.components.ColorPalette
 import app.ui.components.NoticeAction
 import app.ui.components.NoticeLevel
-import app.ui.components.StatusLabels
+import app.ui.components.EmptyStateLambdas
 import app.ui.components.StatusPill
 import app.ui.components.StatusTone
 import app.ui.components.TextStyles
@@ -289,7 +289,7 @@ class DisputeScreenContent private constructor(
                     // Every DeliveryFailureReason entry is offered. An entry with no label appears
                     // with empty text instead of being dropped.
                     val options = DeliveryFailureReason.entries.map {
-                        Pair(it, StatusLabels.deliveryFailureReasons[it] ?: "")
+                        Pair(it, EmptyStateLambdas.deliveryFailureReasons[it] ?: "")
                     }
                     decodeStringElement(
                         "دلیل",

@@ -28,7 +28,7 @@ import app.ui.util.formatAmount
 import app.dispute.ui.rememberFetchFlow
 import app.dispute.ui.rememberLiveCallback
 import app.dispute.ui.runOnResume
-import app.ui.components.StatusLabels
+import app.ui.components.EmptyStateLambdas
 import app.ui.components.ThemeAccess
 import app.ui.components.TimelineItem
 import app.ui.components.TimelineState
@@ -59,7 +59,7 @@ private val roleLabels: Map<ActorRole, String> =
 private fun ShipmentAttemptSection(attempt: ShipmentAttempt) {
     val colors = appColors()
     // The lookup is null for a status missing from deliveryStatuses.
-    val status = StatusLabels.deliveryStatuses[attempt.status]
+    val status = EmptyStateLambdas.deliveryStatuses[attempt.status]
     // A row's time is null until that step has happened. Formatting runs only on non-null
     // timestamps.
     val rows = listOf(

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Text
 import app.ui.util.formatWithSeparators
 import shop.besarfeh.core.network.model.ItemCondition
-import app.ui.components.StatusLabels
+import app.ui.components.EmptyStateLambdas
 import app.ui.components.StatusTone
 import app.ui.components.TextStyles
 import app.ui.components.durationText
@@ -38,7 +38,7 @@ class ProductInfoContent(val kind: Int, val product: Product)
         // Only NEW gets the success tone; every other condition gets a warning tone. A condition
         // missing from the label map shows empty text.
         statusBadge(
-            text = StatusLabels.itemConditions[product.condition] ?: "",
+            text = EmptyStateLambdas.itemConditions[product.condition] ?: "",
             tone = if (product.condition == ItemCondition.NEW) StatusTone.Success else StatusTone.Warning,
         )
         product.category?.let { statusBadge(text = it.nameFa) }

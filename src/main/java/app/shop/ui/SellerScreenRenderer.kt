@@ -31,7 +31,7 @@ import app.ui.components.*
 import app.ui.components.TabItem
 import app.ui.components.AppShapes
 import app.ui.components.StatusLabel
-import app.ui.components.StatusLabels
+import app.ui.components.EmptyStateLambdas
 import app.ui.components.TextStyles
 import session.SessionStore
 import shop.besarfeh.core.network.model.Category
@@ -173,7 +173,7 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
             S.d_2.V(setModifier, composer, metaModifier)
             // A reason with no entry in disputeReasons is shown as an empty caption rather than
             // failing.
-            val reasonLabel = StatusLabels.disputeReasons[summary.reason]
+            val reasonLabel = EmptyStateLambdas.disputeReasons[summary.reason]
             val reasonText = reasonLabel ?: ""
             P.Q0_2.b(reasonText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 L0.H_2.a(caption, colors.textMuted, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null, 16777214), composer, 0, 0,
@@ -223,7 +223,7 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
             // gets an empty label.
             val allOption = listOf(TabItem(null, "\u0647\u0645\u0647"))
             val statusOptions = DisputeStatus.entries.map { status ->
-                TabItem(status, StatusLabels.disputeStatuses[status]?.label ?: "")
+                TabItem(status, EmptyStateLambdas.disputeStatuses[status]?.label ?: "")
             }
             SelectableChipRow(selectedStatus, onSelect, allOption + statusOptions, null, composer, 0, 8)
             val paging = second as PagingState
@@ -628,7 +628,7 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
             val snapshot = order.snapshot
             P.Q0_2.b(snapshot.title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.overlineStyle, composer, 0, 0,
                 65534)
-            val conditionLabel = StatusLabels.conditions[snapshot.condition]
+            val conditionLabel = EmptyStateLambdas.itemConditions[snapshot.condition]
             val conditionText = conditionLabel ?: ""
             val caption = TextStyles.captionStyle
             val colors = third as ColorPalette
@@ -676,7 +676,7 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
                 // IllegalArgumentException if order.saleType has a name that SaleType lacks. A
                 // missing live title or label becomes an empty part, and the separator still
                 // appears.
-                val saleTypeLabel = StatusLabels.saleTypes[SaleType.valueOf(order.saleType.name)]
+                val saleTypeLabel = EmptyStateLambdas.discountTypes[SaleType.valueOf(order.saleType.name)]
                 P.Q0_2.b("\u0645\u0646\u0628\u0639 \u0641\u0631\u0648\u0634: " + sourceName + " \u00b7 "
                     + (saleTypeLabel ?: ""), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, L0.H_2.a(caption, colors.textMuted, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null, 16777214),
@@ -1363,7 +1363,7 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
                         if (type == null) {
                             label = "\u0647\u0645\u0647"
                         } else {
-                            label = StatusLabels.walletTxTypes[type] ?: ""
+                            label = EmptyStateLambdas.walletTransactionTypes[type] ?: ""
                         }
                         TabItem(type, label)
                     }
