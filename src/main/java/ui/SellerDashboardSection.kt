@@ -149,12 +149,12 @@ class SellerDashboardSection(
                                     Modifier
                                         .size(32.dp)
                                         .clip(AppShapes.tiny)
-                                        .background(appColors().badgeBackground),
+                                        .background(appColors().bgButtonSecondary),
                                 contentAlignment = Alignment.Center,
                             ) {
                                 Text(
                                     text = action.count.toPersianDigits(),
-                                    style = TextStyles.titleStyle.copy(color = appColors().badgeContent),
+                                    style = TextStyles.titleStyle.copy(color = appColors().text),
                                 )
                             }
                             // An action with no entry in the label map gets empty text. The weight
@@ -164,7 +164,7 @@ class SellerDashboardSection(
                                 modifier = Modifier.weight(1f),
                                 style = TextStyles.bodyStyle,
                             )
-                            Icon(A2.H_2.w(), contentDescription = null, tint = appColors().iconSecondary)
+                            Icon(A2.H_2.w(), contentDescription = null, tint = appColors().textSecondary)
                         }
                     }
                 }

@@ -71,14 +71,14 @@ fun NavigationBar(nav: NavController, route: String?) {
     Column(
         Modifier
             .fillMaxWidth()
-            .background(theme.background)
+            .background(theme.bg)
             .windowInsetsPadding(WindowInsets.navigationBars),
     ) {
         Box(
             Modifier
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(theme.divider),
+                .background(theme.separator),
         )
         Row(
             Modifier

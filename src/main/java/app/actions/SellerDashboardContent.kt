@@ -109,7 +109,7 @@ class SellerDashboardContent(
                         .fillMaxWidth()
                         .padding(horizontal = 8.dp)
                         .clip(AppShapes.medium)
-                        .background(if (active) theme.selectionBackground else Color.Transparent)
+                        .background(if (active) theme.accentSoft else Color.Transparent)
                         .clickable(role = Role.Button) {
                             // onAction runs before navigation starts.
                             onAction()
@@ -136,7 +136,7 @@ class SellerDashboardContent(
                         Box(
                             modifier = Modifier
                                 .clip(AppShapes.pill)
-                                .background(theme.badgeBackground)
+                                .background(theme.bgButtonSecondary)
                                 .padding(horizontal = 7.dp),
                         ) {
                             Text(

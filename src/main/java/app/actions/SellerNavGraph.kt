@@ -88,8 +88,8 @@ fun SellerDrawer(nav: NavController, currentRoute: String?, onClose: () -> Unit)
     // Effects run in this drawer's scope and are cancelled when the drawer leaves composition.
     SellerDrawerEffects(onLaunch = { block -> scope.launch { block() } })
     ModalDrawerSheet(
-        drawerContainerColor = colors.background,
-        drawerContentColor = colors.content,
+        drawerContainerColor = colors.bg,
+        drawerContentColor = colors.text,
     ) {
         SellerDrawerContent(colors, currentRoute, dashboard, onClose, nav, me)
     }
@@ -113,7 +113,7 @@ fun SellerTopBar(nav: NavController, onMenu: () -> Unit) {
     Column(
         Modifier
             .fillMaxWidth()
-            .background(colors.background)
+            .background(colors.bg)
             .windowInsetsPadding(WindowInsets.statusBars),
     ) {
         Row(
@@ -161,7 +161,7 @@ fun SellerTopBar(nav: NavController, onMenu: () -> Unit) {
                 Modifier
                     .padding(horizontal = 4.dp)
                     .clip(AppShapes.pill)
-                    .background(colors.chip)
+                    .background(colors.bgButtonSecondary)
                     .clickable(role = Role.Button) { nav.navigate("home") }
                     .padding(horizontal = 10.dp, vertical = 6.dp),
                 horizontalArrangement = Arrangement.spacedBy(6.dp),
@@ -175,7 +175,7 @@ fun SellerTopBar(nav: NavController, onMenu: () -> Unit) {
             Modifier
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(colors.divider),
+                .background(colors.separator),
         )
     }
 }

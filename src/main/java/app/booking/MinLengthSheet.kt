@@ -65,7 +65,7 @@ class MinLengthSheet(
                     val baseStyle = TextStyles.headlineStyle
                     Text(
                         text = text,
-                        style = baseStyle.copy(color = ThemeAccess.getTheme(c).titleColor),
+                        style = baseStyle.copy(color = ThemeAccess.getTheme(c).text),
                     )
                 }
                 val value = valueState.value

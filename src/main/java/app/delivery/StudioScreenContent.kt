@@ -62,7 +62,7 @@ fun ColumnScope.ManualShippingSheetContent(
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text(
             "\u0627\u06cc\u0646 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0628\u0647\u200c\u0635\u0648\u0631\u062a \u062f\u0633\u062a\u06cc \u062b\u0628\u062a \u0645\u06cc\u200c\u0634\u0648\u062f. \u00ab\u062b\u0628\u062a \u0634\u062f\u00bb \u0628\u0647 \u0645\u0639\u0646\u0627\u06cc \u067e\u0630\u06cc\u0631\u0634 \u062a\u0648\u0633\u0637 \u067e\u06cc\u06a9 \u0646\u06cc\u0633\u062a\u061b \u0633\u0641\u0627\u0631\u0634 \u062f\u0631 \u0627\u0646\u062a\u0638\u0627\u0631 \u062a\u062d\u0648\u06cc\u0644 \u0628\u0647 \u067e\u06cc\u06a9 \u0645\u06cc\u200c\u0645\u0627\u0646\u062f.",
-            style = TextStyles.captionStyle.copy(color = appColors().muted)
+            style = TextStyles.captionStyle.copy(color = appColors().textSecondary)
         )
         // Turning manual on only hides the courier field. Neither courier nor courierError is
         // cleared here, so both come back if the switch is turned off again.
@@ -146,7 +146,7 @@ fun ColumnScope.StockFields(
     if (lockedFields.contains("totalStock")) {
         Text(
             "\u0628\u0647 \u062f\u0644\u06cc\u0644 \u0641\u0631\u0648\u0634 \u0641\u0639\u0627\u0644\u060c \u0627\u06cc\u0646 \u0645\u0648\u0631\u062f \u0642\u0627\u0628\u0644 \u062a\u063a\u06cc\u06cc\u0631 \u0646\u06cc\u0633\u062a.",
-            style = TextStyles.bodyStyle.copy(color = colors.muted)
+            style = TextStyles.bodyStyle.copy(color = colors.textSecondary)
         )
     }
     // Without a product, the read-only summary and its note are left out entirely.
@@ -154,14 +154,14 @@ fun ColumnScope.StockFields(
         Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
             Text(
                 "\u0648\u0636\u0639\u06cc\u062a \u0641\u0639\u0644\u06cc \u0645\u0648\u062c\u0648\u062f\u06cc (\u0641\u0642\u0637\u200c\u062e\u0648\u0627\u0646\u062f\u0646\u06cc)",
-                style = TextStyles.bodyStyle.copy(color = colors.muted)
+                style = TextStyles.bodyStyle.copy(color = colors.textSecondary)
             )
             // These counts come from the product, not the form, so unsaved edits to total stock do
             // not change the summary.
             StockSummary(product.stock, product.available, product.reserved, product.sold)
             Text(
                 "\u062a\u0639\u062f\u0627\u062f \u0631\u0632\u0631\u0648\u0634\u062f\u0647 \u0648 \u0641\u0631\u0648\u062e\u062a\u0647\u200c\u0634\u062f\u0647 \u062a\u0648\u0633\u0637 \u0633\u06cc\u0633\u062a\u0645 \u0645\u062d\u0627\u0633\u0628\u0647 \u0645\u06cc\u200c\u0634\u0648\u062f \u0648 \u0642\u0627\u0628\u0644 \u0648\u06cc\u0631\u0627\u06cc\u0634 \u0646\u06cc\u0633\u062a.",
-                style = TextStyles.bodyStyle.copy(color = colors.muted)
+                style = TextStyles.bodyStyle.copy(color = colors.textSecondary)
             )
         }
     }

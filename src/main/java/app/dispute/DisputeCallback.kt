@@ -32,7 +32,7 @@ internal fun flashBackground(
         // Nothing is drawn at zero. Alpha follows the animation, so a value of 0.4 draws the
         // highlight at 40% opacity.
         if (flash.value > 0f) {
-            drawRect(colors.highlight.copy(alpha = flash.value))
+            drawRect(colors.accent.copy(alpha = flash.value))
         }
     }
 }

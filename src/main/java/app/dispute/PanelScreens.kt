@@ -95,7 +95,7 @@ fun PanelScaffold(
     content: @Composable () -> Unit,
 ) {
     Column(
-        modifier = Modifier.fillMaxSize().background(appColors().background),
+        modifier = Modifier.fillMaxSize().background(appColors().bg),
     ) {
         AppTopBar(
             title = title,
@@ -117,7 +117,7 @@ fun TabRow(
 ) {
     val colors = appColors()
     Column(
-        modifier = Modifier.fillMaxWidth().background(colors.background),
+        modifier = Modifier.fillMaxWidth().background(colors.bg),
     ) {
         // Scrolls horizontally so tabs that don't fit the width stay reachable rather than being
         // clipped.
@@ -145,7 +145,7 @@ fun TabRow(
                             text = item.label,
                             maxLines = 1,
                             style = TextStyles.labelStyle.copy(
-                                color = if (isSelected) colors.primary else colors.textSecondary,
+                                color = if (isSelected) colors.accent else colors.textSecondary,
                             ),
                         )
                     }
@@ -154,14 +154,14 @@ fun TabRow(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(2.dp)
-                            .background(if (isSelected) colors.primary else Color.Transparent),
+                            .background(if (isSelected) colors.accent else Color.Transparent),
                     )
                 }
             }
         }
         // One-pixel divider under the whole row, separate from the per-tab underline.
         Box(
-            modifier = Modifier.fillMaxWidth().height(1.dp).background(colors.divider),
+            modifier = Modifier.fillMaxWidth().height(1.dp).background(colors.separator),
         )
     }
 }
@@ -198,7 +198,7 @@ fun ConsoleLayout(
 ) {
     val colors = appColors()
     Column(
-        modifier = Modifier.fillMaxSize().background(colors.background),
+        modifier = Modifier.fillMaxSize().background(colors.bg),
     ) {
         AppTopBar(
             title = "کنسول پشتیبانی پلتفرم",
@@ -251,7 +251,7 @@ fun ThemeArea(
                 CenteredPane(constrained = true, content = left)
             }
             Box(
-                modifier = Modifier.width(1.dp).fillMaxHeight().background(colors.divider),
+                modifier = Modifier.width(1.dp).fillMaxHeight().background(colors.separator),
             )
             Box(
                 modifier = Modifier.weight(0.58f).fillMaxHeight(),
@@ -311,7 +311,7 @@ fun ThemeArea(
 @Composable
 fun NoAccessScreen(onBack: (() -> Unit)? = null) {
     Column(
-        modifier = Modifier.fillMaxSize().background(appColors().background),
+        modifier = Modifier.fillMaxSize().background(appColors().bg),
     ) {
         AppTopBar(
             title = "کنسول پشتیبانی پلتفرم",

@@ -90,7 +90,7 @@ internal fun AttachmentStrip(items: List<Attachment>) {
     if (items.isEmpty()) {
         Text(
             text = "مدرکی پیوست نشده است.",
-            style = TextStyles.subtitleStyle.copy(color = colors.textMuted),
+            style = TextStyles.subtitleStyle.copy(color = colors.textSecondary),
         )
         return
     }
@@ -194,7 +194,7 @@ internal fun showComposer(sending: Boolean, onSend: suspend (String, List<Attach
 
         Text(
             text = "پیام صوتی به\u200cزودی اضافه می\u200cشود. از مبادله شماره تماس یا انجام معامله خارج از پلتفرم خودداری کنید.",
-            style = TextStyles.subtitleStyle.copy(color = colors.textMuted),
+            style = TextStyles.subtitleStyle.copy(color = colors.textSecondary),
         )
     }
 }
@@ -215,7 +215,7 @@ internal fun showMessages(messages: List<Message>) {
             Text(
                 text = "هنوز پیامی ثبت نشده است.",
                 modifier = Modifier.fillMaxWidth(),
-                style = TextStyles.subtitleStyle.copy(color = colors.textMuted, textAlign = TextAlign.Center),
+                style = TextStyles.subtitleStyle.copy(color = colors.textSecondary, textAlign = TextAlign.Center),
             )
         }
         var lastDate = ""
@@ -228,7 +228,7 @@ internal fun showMessages(messages: List<Message>) {
                 Text(
                     text = date,
                     modifier = Modifier.fillMaxWidth(),
-                    style = TextStyles.subtitleStyle.copy(color = colors.textMuted, textAlign = TextAlign.Center),
+                    style = TextStyles.subtitleStyle.copy(color = colors.textSecondary, textAlign = TextAlign.Center),
                 )
                 lastDate = date
             }
@@ -238,7 +238,7 @@ internal fun showMessages(messages: List<Message>) {
                 Text(
                     text = "پشتیبانی نمونه به این پرونده پیوست",
                     modifier = Modifier.fillMaxWidth(),
-                    style = TextStyles.subtitleStyle.copy(color = colors.textMuted, textAlign = TextAlign.Center),
+                    style = TextStyles.subtitleStyle.copy(color = colors.textSecondary, textAlign = TextAlign.Center),
                 )
                 platformFlagShown = true
             }
@@ -247,7 +247,7 @@ internal fun showMessages(messages: List<Message>) {
                 Text(
                     text = message.body,
                     modifier = Modifier.fillMaxWidth(),
-                    style = TextStyles.subtitleStyle.copy(color = colors.textMuted, textAlign = TextAlign.Center),
+                    style = TextStyles.subtitleStyle.copy(color = colors.textSecondary, textAlign = TextAlign.Center),
                 )
             } else {
                 // Chat bubble: sender, text, attachments and send time. Mine aligns to start.
@@ -266,7 +266,7 @@ internal fun showMessages(messages: List<Message>) {
                                     // even if its role is PLATFORM.
                                     mine -> colors.bubbleMine
                                     message.senderRole == ActorRole.PLATFORM -> colors.bubblePlatform
-                                    else -> colors.surface
+                                    else -> colors.bg
                                 },
                             )
                             .padding(10.dp),
@@ -300,7 +300,7 @@ internal fun showMessages(messages: List<Message>) {
                         }
                         Text(
                             text = ToTimeFa(message.createdAt),
-                            style = TextStyles.subtitleStyle.copy(color = colors.textMuted),
+                            style = TextStyles.subtitleStyle.copy(color = colors.textSecondary),
                         )
                     }
                 }
@@ -316,7 +316,7 @@ internal fun showProposals(proposals: List<Proposal>) {
     if (proposals.isEmpty()) {
         Text(
             "هنوز پیشنهادی ثبت نشده است.",
-            style = TextStyles.subtitleStyle.copy(color = colors.textMuted),
+            style = TextStyles.subtitleStyle.copy(color = colors.textSecondary),
         )
         return
     }
@@ -330,7 +330,7 @@ internal fun showProposals(proposals: List<Proposal>) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(AppShapes.medium)
-                    .background(colors.surface)
+                    .background(colors.bg)
                     .padding(10.dp),
                 verticalArrangement = Arrangement.spacedBy(4.dp),
             ) {
@@ -361,7 +361,7 @@ internal fun showProposals(proposals: List<Proposal>) {
                 // Every party other than SELLER is labelled as the platform.
                 val party = if (proposal.proposedBy == ProposalParty.SELLER) "فروشنده" else "پلتفرم"
                 Text("$party · ${ToDateTimeFa(proposal.createdAt)}",
-                    style = TextStyles.subtitleStyle.copy(color = colors.textMuted))
+                    style = TextStyles.subtitleStyle.copy(color = colors.textSecondary))
             }
         }
     }

@@ -64,7 +64,7 @@ class ConversationItemsRenderer(
             val modifier = Modifier
             if (kotlinValue is Keyed) {
                 composer.startReplaceableGroup(826121966)
-                val style = TextStyles.bodyStyle.copy(color = theme.mutedText, textAlign = TextAlign.Center)
+                val style = TextStyles.bodyStyle.copy(color = theme.textSecondary, textAlign = TextAlign.Center)
                 Text(
                     kotlinValue.title,
                     modifier.fillMaxWidth(1.0f).padding(top = 16.dp, bottom = 6.dp),
@@ -74,7 +74,7 @@ class ConversationItemsRenderer(
                 composer.endReplaceableGroup()
             } else if (kotlinValue is SysMsg) {
                 composer.startReplaceableGroup(826331526)
-                val style = TextStyles.bodyStyle.copy(color = theme.mutedText, textAlign = TextAlign.Center)
+                val style = TextStyles.bodyStyle.copy(color = theme.textSecondary, textAlign = TextAlign.Center)
                 Text(
                     kotlinValue.text,
                     modifier.fillMaxWidth(1.0f).padding(horizontal = 32.dp, vertical = 8.dp),
@@ -137,7 +137,7 @@ class ConversationItemsRenderer(
                 composer.startReplaceableGroup(826810662)
                 // Status lines (seen, sending) use caption style aligned End. Date headers and
                 // system text use body style centred.
-                val style = TextStyles.captionStyle.copy(color = theme.mutedText, textAlign = TextAlign.End)
+                val style = TextStyles.captionStyle.copy(color = theme.textSecondary, textAlign = TextAlign.End)
                 Text(
                     "\u062f\u06cc\u062f\u0647 \u0634\u062f",
                     modifier.fillMaxWidth(1.0f).padding(horizontal = 16.dp, vertical = 2.dp),
@@ -158,7 +158,7 @@ class ConversationItemsRenderer(
                     throw NoWhenBranchMatchedException()
                 }
                 composer.startReplaceableGroup(827097536)
-                val style = TextStyles.captionStyle.copy(color = theme.mutedText, textAlign = TextAlign.End)
+                val style = TextStyles.captionStyle.copy(color = theme.textSecondary, textAlign = TextAlign.End)
                 Text(
                     "\u062f\u0631 \u062d\u0627\u0644 \u0627\u0631\u0633\u0627\u0644\u2026",
                     modifier.fillMaxWidth(1.0f).padding(horizontal = 16.dp, vertical = 2.dp),

@@ -143,8 +143,8 @@ fun MessageActionsSheet(
                         shape = RoundedCornerShape(12.dp),
                         shadowElevation = 0.dp,
                         tonalElevation = 0.dp,
-                        color = if (selected) theme.accent else theme.bgBlockInner,
-                        border = if (selected) BorderStroke(1.5.dp, theme.accent) else BorderStroke(1.dp, theme.borderSubtle)
+                        color = if (selected) theme.accent else theme.bgSecondary,
+                        border = if (selected) BorderStroke(1.5.dp, theme.accent) else BorderStroke(1.dp, theme.separator)
                     ) {
                         Row(
                             modifier = Modifier.padding(horizontal = 12.dp, vertical = 10.dp),
@@ -178,9 +178,9 @@ fun ReactionSummary(reactions: List<DmReaction>, onOpen: () -> Unit, modifier: M
     Row(
         modifier = modifier
             .clip(CircleShape)
-            .background(theme.bgBlockInner)
+            .background(theme.bgSecondary)
             .border(2.dp, theme.bg, CircleShape)
-            .border(1.dp, theme.borderSubtle, CircleShape)
+            .border(1.dp, theme.separator, CircleShape)
             .clickable(role = Role.Button, onClick = onOpen)
             .padding(horizontal = 6.dp, vertical = 1.dp)
             .semantics { contentDescription = description },
@@ -391,7 +391,7 @@ fun TypingIndicator(modifier: Modifier = Modifier) {
         modifier = modifier
             .padding(horizontal = 12.dp, vertical = 6.dp)
             .clip(RoundedCornerShape(20.dp))
-            .background(theme.bgInApp)
+            .background(theme.bg)
             .padding(horizontal = 14.dp, vertical = 12.dp)
             .semantics { liveRegion = LiveRegionMode.Polite },
         horizontalArrangement = Arrangement.spacedBy(4.dp),

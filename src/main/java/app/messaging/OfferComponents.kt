@@ -100,7 +100,7 @@ val (label, tone) = when (effective){ DirectOfferStatus.PAID -> "پرداخت ش
                     palette.separator,
                     CardShape
                 )
-                .background(if (expiredOrCanceled) palette.bgMuted else palette.bg)
+                .background(if (expiredOrCanceled) palette.bgSecondary else palette.bg)
                 .padding(12.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
@@ -151,7 +151,7 @@ val (label, tone) = when (effective){ DirectOfferStatus.PAID -> "پرداخت ش
                 Modifier
                     .fillMaxWidth()
                     .clip(SmallShape)
-                    .background(palette.surfaceVariant)
+                    .background(palette.bgSecondary)
                     .padding(horizontal = 10.dp, vertical = 8.dp),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically
@@ -239,7 +239,7 @@ fun ProductCardItem(card: ProductCard, onOpen: (ProductCard) -> Unit, modifier: 
             Modifier
                 .fillMaxWidth()
                 .aspectRatio(1.4f)
-                .background(palette.surfaceVariant)
+                .background(palette.bgSecondary)
         ) {
             // A null or blank URL leaves only the surfaceVariant placeholder and makes no image
             // request.
@@ -268,7 +268,7 @@ fun RemoteImage(url: String?, size: Dp) {
         Modifier
             .size(size)
             .clip(SmallShape)
-            .background(appColors().surfaceVariant)
+            .background(appColors().bgSecondary)
     ) {
         if (url != null && !url.isBlank()) {
             AsyncImage(

@@ -48,7 +48,7 @@ fun RowScope.SellerPageSaveBar(
         if (showUnsavedNotice) {
             Text(
                 "\u062a\u063a\u06cc\u06cc\u0631\u0627\u062a \u0630\u062e\u06cc\u0631\u0647\u200c\u0646\u0634\u062f\u0647 \u062f\u0627\u0631\u06cc\u062f.",
-                style = TextStyles.captionStyle.copy(color = palette.secondaryText),
+                style = TextStyles.captionStyle.copy(color = palette.textSecondary),
             )
         }
     }

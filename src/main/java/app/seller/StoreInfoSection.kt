@@ -49,7 +49,7 @@ fun ColumnScope.StoreInfoSection(
         )
         Text(
             text = "\u062a\u0635\u0648\u06cc\u0631 \u06cc\u0627 \u0644\u0648\u06af\u0648",
-            style = TextStyles.captionStyle.copy(color = palette.secondaryText),
+            style = TextStyles.captionStyle.copy(color = palette.textSecondary),
         )
     }
     // The error is shown on the name only while the name is shorter than two characters.

@@ -25,7 +25,7 @@ fun StorePreviewContent(
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(
             "\u067e\u06cc\u0634\u200c\u0646\u0645\u0627\u06cc\u0634 \u0635\u0641\u062d\u0647 \u0639\u0645\u0648\u0645\u06cc",
-            style = TextStyles.captionStyle.copy(color = palette.secondaryText),
+            style = TextStyles.captionStyle.copy(color = palette.textSecondary),
         )
         // Name, logo, media and description come from the passed states, so the preview follows
         // edits as they happen. Handle and verified come from the store object.
@@ -43,7 +43,7 @@ fun StorePreviewContent(
         if (!store.verified) {
             Text(
                 "\u0646\u0634\u0627\u0646 \u062a\u0623\u06cc\u06cc\u062f \u0641\u0642\u0637 \u067e\u0633 \u0627\u0632 \u062a\u0623\u06cc\u06cc\u062f \u062d\u0633\u0627\u0628 \u0641\u0631\u0648\u0634\u0646\u062f\u06af\u06cc \u0646\u0645\u0627\u06cc\u0634 \u062f\u0627\u062f\u0647 \u0645\u06cc\u200c\u0634\u0648\u062f.",
-                style = TextStyles.captionStyle.copy(color = palette.secondaryText),
+                style = TextStyles.captionStyle.copy(color = palette.textSecondary),
             )
         }
     }

@@ -99,8 +99,8 @@ fun ProductPanel(
     Column(
         Modifier.fillMaxWidth()
             .clip(AppShapes.medium)
-            .background(theme.surface)
-            .border(1.dp, theme.border, AppShapes.medium)
+            .background(theme.bg)
+            .border(1.dp, theme.separator, AppShapes.medium)
             .padding(14.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
@@ -110,15 +110,15 @@ fun ProductPanel(
             // With no lot entry the prices show empty and the duration falls back to 120 s, shown
             // as 2 minutes.
             val lot = lots[product.id]
-            Text("قیمت شروع حراج", style = TextStyles.bodyStyle.copy(color = theme.muted))
+            Text("قیمت شروع حراج", style = TextStyles.bodyStyle.copy(color = theme.textSecondary))
             durationText(lot?.startPrice, style = TextStyles.buttonStyle)
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Text("حداقل افزایش: ", style = TextStyles.bodyStyle.copy(color = theme.muted))
+                Text("حداقل افزایش: ", style = TextStyles.bodyStyle.copy(color = theme.textSecondary))
                 durationText(lot?.minIncrement, style = TextStyles.bodyStyle)
                 // Lot duration is kept in seconds and shown in minutes.
                 Text(
                     " · مدت: " + toPersianDigits((lot?.durationSeconds ?: 120) / 60) + " دقیقه",
-                    style = TextStyles.bodyStyle.copy(color = theme.muted)
+                    style = TextStyles.bodyStyle.copy(color = theme.textSecondary)
                 )
             }
             AppButton("ثبت پیشنهاد", onClick = {}, fullWidth = true, enabled = false)
@@ -126,7 +126,7 @@ fun ProductPanel(
             if (products.size > 1) {
                 Text(
                     "و " + formatWithSeparators(products.size - 1) + " محصول بعدی در صف",
-                    style = TextStyles.bodyStyle.copy(color = theme.muted)
+                    style = TextStyles.bodyStyle.copy(color = theme.textSecondary)
                 )
             }
         } else {
@@ -134,7 +134,7 @@ fun ProductPanel(
             val config = offers[product.id] ?: defaultOfferConfig(product)
             val ladder = buildLadder(config)
             Row(verticalAlignment = Alignment.CenterVertically) {
-                Text("قیمت مرجع: ", style = TextStyles.bodyStyle.copy(color = theme.muted))
+                Text("قیمت مرجع: ", style = TextStyles.bodyStyle.copy(color = theme.textSecondary))
                 durationText(config.basePrice, bold = true, style = TextStyles.bodyStyle)
             }
             TierLadder(ladder)
@@ -142,9 +142,9 @@ fun ProductPanel(
             val first = ladder.firstOrNull()
             if (first != null) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text("اولین نفر با قیمت ", style = TextStyles.bodyStyle.copy(color = theme.muted))
+                    Text("اولین نفر با قیمت ", style = TextStyles.bodyStyle.copy(color = theme.textSecondary))
                     durationText(first.price, style = TextStyles.bodyStyle)
-                    Text(" خرید می\u200cکند.", style = TextStyles.bodyStyle.copy(color = theme.muted))
+                    Text(" خرید می\u200cکند.", style = TextStyles.bodyStyle.copy(color = theme.textSecondary))
                 }
             }
         }
@@ -164,7 +164,7 @@ fun SelectionNotice(
             .clip(AppShapes.medium)
             .border(
                 if (hasSelection) 2.dp else 1.dp,
-                if (hasSelection) theme.primary else theme.border,
+                if (hasSelection) theme.accent else theme.separator,
                 AppShapes.medium
             )
             .clickable(role = Role.Button, onClick = onSelect)
@@ -186,7 +186,7 @@ fun SelectionNotice(
             }
         }
         for (point in points) {
-            Text("• " + point, style = TextStyles.bodyStyle.copy(color = theme.muted))
+            Text("• " + point, style = TextStyles.bodyStyle.copy(color = theme.textSecondary))
         }
     }
 }
@@ -208,10 +208,10 @@ fun LiveProductRoute(nav: NavController, liveId: String?) {
 fun StepNumber(number: Int) {
     val theme = appColors()
     Box(
-        Modifier.size(26.dp).clip(CircleShape).background(theme.primarySoft),
+        Modifier.size(26.dp).clip(CircleShape).background(theme.accentSoft),
         contentAlignment = Alignment.Center
     ) {
-        Text(toPersianDigits(number), style = TextStyles.captionStyle.copy(color = theme.primary))
+        Text(toPersianDigits(number), style = TextStyles.captionStyle.copy(color = theme.accent))
     }
 }
 
@@ -248,7 +248,7 @@ fun ProductListSection(nav: NavController, selected: List<Product>, onToggle: (P
                         .clip(AppShapes.small)
                         .border(
                             if (isSelected) 2.dp else 1.dp,
-                            if (isSelected) theme.primary else theme.border,
+                            if (isSelected) theme.accent else theme.separator,
                             AppShapes.small
                         )
                         .clickable(enabled = !soldOut || isSelected, role = Role.Button) { onToggle(product) }
@@ -261,7 +261,7 @@ fun ProductListSection(nav: NavController, selected: List<Product>, onToggle: (P
                         Text(product.title, maxLines = 1, style = TextStyles.titleStyle)
                         Text(
                             "قابل فروش: " + toPersianDigits(product.availableQuantity) + " از " + toPersianDigits(product.quantity),
-                            style = TextStyles.bodyStyle.copy(color = theme.muted)
+                            style = TextStyles.bodyStyle.copy(color = theme.textSecondary)
                         )
                     }
                     // The selected badge wins over the sold-out badge.

@@ -187,7 +187,7 @@ class ProductListContent : Function3<A.A_2, S.q_2, Int, Unit> {
                         val errors2: List<String> = if (stringsState.value as Boolean) auctionErrors(settingsState, product2) else emptyList()
                         val fullWidth = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
                         val cardShape = AppShapes.medium
-                        val container4 = androidx.compose.foundation.layout.a_2.e(outline(clipToShape(fullWidth, cardShape), 1, theme.border, cardShape), 12)
+                        val container4 = androidx.compose.foundation.layout.a_2.e(outline(clipToShape(fullWidth, cardShape), 1, theme.separator, cardShape), 12)
                         val columnSpacing = A.i_2.h(10)
                         val start = e0.b_2.p
                         // Card column: product row, then the auction fields

@@ -136,8 +136,8 @@ private fun BulletRow(icon: ImageVector, tint: Color, text: String) {
 @Composable
 private fun IconBadge(
     icon: ImageVector,
-    background: Color = appColors().brandSoft,
-    tint: Color = appColors().brand,
+    background: Color = appColors().accentSoft,
+    tint: Color = appColors().accent,
 ) {
     Box(
         Modifier.size(72.dp).clip(AppShapes.pill).background(background),
@@ -166,13 +166,13 @@ private fun BankAccountSection(
 private fun SellerIntro(onStart: () -> Unit) {
     val colors = appColors()
     SectionContainer {
-        IconBadge(Icons.Rounded.ShoppingCart, colors.brandSoft, colors.brand)
+        IconBadge(Icons.Rounded.ShoppingCart, colors.accentSoft, colors.accent)
     }
     SectionCard(title = "\u0645\u0632\u0627\u06cc\u0627") {
         sellerBenefits.forEach { BulletRow(Icons.Rounded.CheckCircle, colors.success, it) }
     }
     SectionCard(title = "\u0645\u062d\u062f\u0648\u062f\u06cc\u062a\u200c\u0647\u0627 \u062a\u0627 \u0632\u0645\u0627\u0646 \u062a\u0623\u06cc\u06cc\u062f") {
-        pendingLimits.forEach { BulletRow(Icons.Rounded.Lock, colors.inkMuted, it) }
+        pendingLimits.forEach { BulletRow(Icons.Rounded.Lock, colors.textSecondary, it) }
     }
     Notice(
         level = NoticeLevel.Info,
@@ -480,13 +480,13 @@ private fun buildValidatedUpdate(
 @NonRestartableComposable
 private fun ReviewRow(colors: ColorPalette, onEdit: (Int) -> Unit, title: String, step: Int, value: String) {
     Column(
-        Modifier.fillMaxWidth().clip(AppShapes.medium).border(1.dp, colors.border, AppShapes.medium).padding(12.dp),
+        Modifier.fillMaxWidth().clip(AppShapes.medium).border(1.dp, colors.separator, AppShapes.medium).padding(12.dp),
         verticalArrangement = Arrangement.spacedBy(4.dp),
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(title, Modifier.weight(1f), style = TextStyles.labelStyle)
             AppButton("\u0648\u06cc\u0631\u0627\u06cc\u0634", { onEdit(step) }, style = ButtonStyle.Ghost, size = ButtonSize.Sm)
         }
-        Text(value, style = TextStyles.bodyStyle.copy(color = colors.inkMuted))
+        Text(value, style = TextStyles.bodyStyle.copy(color = colors.textSecondary))
     }
 }

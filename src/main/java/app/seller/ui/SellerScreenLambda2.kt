@@ -275,7 +275,7 @@ class SellerScreenLambda2 private constructor(
                             }) + " \u067e\u0633 \u0627\u0632 \u0622\u0646\u060c \u0633\u0641\u0627\u0631\u0634 \u0628\u0631\u0627\u06cc \u0628\u0633\u062a\u0647\u200c\u0628\u0646\u062f\u06cc \u0622\u0645\u0627\u062f\u0647 \u0645\u06cc\u200c\u0634\u0648\u062f.",
                             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             copyTextStyle(
-                                TextStyles.subtitleStyle, colors.mutedText, 0L, null, null, null, 0L, null, null, 0, 0,
+                                TextStyles.subtitleStyle, colors.textSecondary, 0L, null, null, null, 0L, null, null, 0, 0,
                                 0L, null, null, 16777214,
                             ),
                             composer, 0, 0, 65534,
@@ -341,7 +341,7 @@ class SellerScreenLambda2 private constructor(
                                 "\u0628\u0631\u0627\u06cc \u0627\u062f\u0627\u0645\u0647 \u0647\u0645\u0647 \u0645\u0648\u0627\u0631\u062f \u0641\u0647\u0631\u0633\u062a \u0631\u0627 \u062a\u0623\u06cc\u06cc\u062f \u06a9\u0646\u06cc\u062f.",
                                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 copyTextStyle(
-                                    TextStyles.subtitleStyle, colors.mutedText, 0L, null, null, null, 0L, null, null, 0,
+                                    TextStyles.subtitleStyle, colors.textSecondary, 0L, null, null, null, 0L, null, null, 0,
                                     0, 0L, null, null, 16777214,
                                 ),
                                 composer, 6, 0, 65534,
@@ -432,7 +432,7 @@ class SellerScreenLambda2 private constructor(
                             "\u062f\u0631 \u062d\u0627\u0644 \u062d\u0627\u0636\u0631 \u0627\u0642\u062f\u0627\u0645\u06cc \u0627\u0632 \u0633\u0645\u062a \u0634\u0645\u0627 \u0644\u0627\u0632\u0645 \u0646\u06cc\u0633\u062a.",
                             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             copyTextStyle(
-                                TextStyles.headlineStyle, colors.mutedText, 0L, null, null, null, 0L, null, null, 0, 0,
+                                TextStyles.headlineStyle, colors.textSecondary, 0L, null, null, null, 0L, null, null, 0, 0,
                                 0L, null, null, 16777214,
                             ),
                             composer, 6, 0, 65534,

@@ -55,7 +55,7 @@ fun AddressCard(
     // Phone numbers are always laid out left-to-right
     Text(
         address.recipientPhone,
-        style = TextStyles.subtitleStyle.copy(color = colors.textMuted, textDirection = TextDirection.Ltr)
+        style = TextStyles.subtitleStyle.copy(color = colors.textSecondary, textDirection = TextDirection.Ltr)
     )
     Text(
         "${address.province}، ${address.city}، ${address.fullAddress}",
@@ -63,11 +63,11 @@ fun AddressCard(
     )
     Text(
         "کد پستی: ${formatWithSeparators(address.postalCode)}",
-        style = TextStyles.subtitleStyle.copy(color = colors.textMuted)
+        style = TextStyles.subtitleStyle.copy(color = colors.textSecondary)
     )
     // The notes line appears only when notes is non-null. An empty string still shows the prefix.
     address.notes?.let {
-        Text("توضیحات: $it", style = TextStyles.subtitleStyle.copy(color = colors.textMuted))
+        Text("توضیحات: $it", style = TextStyles.subtitleStyle.copy(color = colors.textSecondary))
     }
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         // Keyed on address so the remembered lambda never keeps a previous card's address.
@@ -126,7 +126,7 @@ fun AddressDialogContent(
             }
         }
         if (body != null) {
-            Text(body, style = TextStyles.subtitleStyle.copy(color = colors.textMuted))
+            Text(body, style = TextStyles.subtitleStyle.copy(color = colors.textSecondary))
         }
         actions()
     }

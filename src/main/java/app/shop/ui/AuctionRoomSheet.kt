@@ -201,7 +201,7 @@ private class AuctionRoomSheet(
         // The reserved amount comes from the room snapshot, not from the lot's high bid.
         if (isReserved) {
             Row(
-                modifier = Modifier.fillMaxWidth().clip(BannerShape).background(colors.successSurface)
+                modifier = Modifier.fillMaxWidth().clip(BannerShape).background(colors.successSoft)
                     .padding(horizontal = 12.dp, vertical = 8.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -220,7 +220,7 @@ private class AuctionRoomSheet(
         if (isOutbid) {
             Text(
                 "پیشنهاد شما پیشی گرفته شد. تا پایان زمان می\u200cتوانید دوباره پیشنهاد بدهید.",
-                Modifier.fillMaxWidth().clip(BannerShape).background(colors.warningSurface)
+                Modifier.fillMaxWidth().clip(BannerShape).background(colors.warningSoft)
                     .padding(horizontal = 12.dp, vertical = 8.dp),
                 style = TextStyles.buttonStyle.copy(color = colors.warning),
             )
@@ -268,8 +268,8 @@ private class AuctionRoomSheet(
                     val isSelected = bidAmountState.value == selected
                     Column(
                         modifier = Modifier.weight(1f).defaultMinSize(minHeight = 44.dp).clip(ChipShape)
-                            .background(if (isSelected) colors.primarySurface else colors.surface)
-                            .border(1.dp, if (isSelected) colors.primary else colors.border, ChipShape)
+                            .background(if (isSelected) colors.accentSoft else colors.bg)
+                            .border(1.dp, if (isSelected) colors.accent else colors.separator, ChipShape)
                             .clickable(role = Role.Button) { bidAmountState.value = selected },
                         verticalArrangement = Arrangement.Center,
                         horizontalAlignment = Alignment.CenterHorizontally,

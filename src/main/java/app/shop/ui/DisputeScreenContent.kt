@@ -142,7 +142,7 @@ class DisputeScreenContent private constructor(
                                 text = dateLabel,
                                 modifier = Modifier
                                     .clip(AppShapes.pill)
-                                    .background(colors.surfaceVariant)
+                                    .background(colors.bgSecondary)
                                     .padding(horizontal = 10.dp, vertical = 2.dp),
                                 style = TextStyles.titleStyle.copy(color = colors.textSecondary)
                             )

@@ -96,9 +96,9 @@ fun MessageItem(m: Message) {
                     "پشتیبانی: ${m.body}",
                     modifier = Modifier
                         .clip(AppShapes.medium)
-                        .background(palette.primaryContainer)
+                        .background(palette.accentSoft)
                         .padding(horizontal = 12.dp, vertical = 6.dp),
-                    style = TextStyles.subtitleStyle.copy(color = palette.primary, textAlign = TextAlign.Center)
+                    style = TextStyles.subtitleStyle.copy(color = palette.accent, textAlign = TextAlign.Center)
                 )
             }
         }
@@ -111,7 +111,7 @@ fun MessageItem(m: Message) {
                     m.body,
                     modifier = Modifier
                         .clip(AppShapes.medium)
-                        .background(palette.noticeBackground)
+                        .background(palette.bgSecondary)
                         .padding(horizontal = 12.dp, vertical = 6.dp),
                     style = TextStyles.subtitleStyle.copy(color = palette.textSecondary, textAlign = TextAlign.Center)
                 )
@@ -134,7 +134,7 @@ fun MessageItem(m: Message) {
                                 bottomStart = if (mine) 4.dp else 18.dp
                             )
                         )
-                        .background(if (mine) palette.primary else palette.bubble)
+                        .background(if (mine) palette.accent else palette.bubble)
                         .padding(horizontal = 12.dp, vertical = 8.dp),
                     verticalArrangement = Arrangement.spacedBy(2.dp)
                 ) {
@@ -233,7 +233,7 @@ fun DisputeDetailScreen(nav: NavController, disputeId: String) {
         maxCount = 6
     )
 
-    Column(modifier = Modifier.fillMaxSize().background(palette.background)) {
+    Column(modifier = Modifier.fillMaxSize().background(palette.bg)) {
         if (state.status is Loading) {
             ShopTopBar(title = "پرونده", onBack = { nav.popBackStack() })
             Column(modifier = Modifier.padding(16.dp)) {
@@ -278,11 +278,11 @@ fun DisputeDetailScreen(nav: NavController, disputeId: String) {
             // The composer appears only when SEND_MESSAGE is allowed. Otherwise a notice explains
             // why, with its own wording for RESOLVED cases.
             if (DisputeAction.SEND_MESSAGE in actions) {
-                val border = palette.border
+                val border = palette.separator
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(palette.background)
+                        .background(palette.bg)
                         .drawBehind {
                             // Draws a line along the top edge as a divider between the thread and
                             // the composer.
@@ -335,7 +335,7 @@ fun DisputeDetailScreen(nav: NavController, disputeId: String) {
                                 .weight(1f)
                                 .heightIn(min = 40.dp)
                                 .clip(RoundedCornerShape(20.dp))
-                                .background(palette.surface)
+                                .background(palette.bg)
                                 .border(1.dp, border, RoundedCornerShape(20.dp))
                                 .padding(horizontal = 14.dp, vertical = 10.dp)
                         ) {

@@ -99,7 +99,7 @@ class EmptyStateItems(private val index: Int) : Function3<LazyItemScope, Compose
                             Box(
                                 modifier = Modifier.weight(1f).aspectRatio(1f)
                                     .background(
-                                        appColors().dividerColor,
+                                        appColors().separator,
                                         RectangleShape
                                     )
                             )

@@ -57,7 +57,7 @@ fun LazyItemScope.NotificationItemContent(
                 shape = RectangleShape,
             )
             .clickable(role = Role.Button, onClick = action)
-            .let { withDivider(colors.divider, it) }
+            .let { withDivider(colors.separator, it) }
             .padding(horizontal = 16.dp, vertical = 12.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.Top,
@@ -80,7 +80,7 @@ fun LazyItemScope.NotificationItemContent(
             modifier = Modifier
                 .size(40.dp)
                 .clip(CircleShape)
-                .background(colors.iconBackground),
+                .background(colors.bgButtonSecondary),
             contentAlignment = Alignment.Center,
         ) {
             // Types not listed fall through to the else icon. A null contentDescription leaves the
@@ -98,7 +98,7 @@ fun LazyItemScope.NotificationItemContent(
                 },
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                tint = if (item.type == "LIVE_STARTED") colors.success else colors.primary,
+                tint = if (item.type == "LIVE_STARTED") colors.success else colors.accent,
             )
         }
         // Weight 1f gives the text column whatever width the dot and icon leave.

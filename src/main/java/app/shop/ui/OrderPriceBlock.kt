@@ -51,7 +51,7 @@ internal fun OrderPriceBlock(
                 .fillMaxWidth()
                 .padding(top = 8.dp)
                 .height(1.dp)
-                .background(colors.divider),
+                .background(colors.separator),
         )
         // The total comes from totalPaid as given and is not summed from the rows above.
         LabeledRow(

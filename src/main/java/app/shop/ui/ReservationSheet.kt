@@ -93,7 +93,7 @@ class ReservationSheet(
                 Text(
                     caption,
                     maxLines = 1,
-                    style = TextStyles.captionStyle.copy(color = typography.textMuted),
+                    style = TextStyles.captionStyle.copy(color = typography.textSecondary),
                 )
                 // The reservation's price overrides price while reserved. A null price shows a
                 // dash rather than a zero amount.
@@ -111,7 +111,7 @@ class ReservationSheet(
                 Column(horizontalAlignment = Alignment.End) {
                     Text(
                         "\u0645\u0647\u0644\u062a \u0631\u0632\u0631\u0648",
-                        style = TextStyles.captionStyle.copy(color = typography.textMuted),
+                        style = TextStyles.captionStyle.copy(color = typography.textSecondary),
                     )
                     animatedCounter(reservation.expiresAt, Modifier, 10, TextStyles.bodyStyle)
                 }
@@ -119,7 +119,7 @@ class ReservationSheet(
                 Column(horizontalAlignment = Alignment.End) {
                     Text(
                         "\u0645\u0648\u062c\u0648\u062f\u06cc",
-                        style = TextStyles.captionStyle.copy(color = typography.textMuted),
+                        style = TextStyles.captionStyle.copy(color = typography.textSecondary),
                     )
                     Text(
                         formatWithSeparators(firstOffer.remaining) + " \u0627\u0632 " + formatWithSeparators(firstOffer.total),
@@ -174,7 +174,7 @@ class ReservationSheet(
                         Text(
                             "\u0631\u0632\u0631\u0648 \u0634\u0645\u0627 \u0622\u0632\u0627\u062f \u0634\u062f\u061b \u0645\u06cc\u200c\u062a\u0648\u0627\u0646\u06cc\u062f \u062f\u0648\u0628\u0627\u0631\u0647 \u0631\u0632\u0631\u0648 \u06a9\u0646\u06cc\u062f.",
                             Modifier.fillMaxWidth(),
-                            style = TextStyles.bodyStyle.copy(color = typography.textMuted, textAlign = TextAlign.Center),
+                            style = TextStyles.bodyStyle.copy(color = typography.textSecondary, textAlign = TextAlign.Center),
                         )
                     }
                     // The order button needs payment confirmation and an orderId. On a first

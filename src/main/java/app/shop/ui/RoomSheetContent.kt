@@ -101,12 +101,12 @@ class RoomSheetContent(
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(
                             text = "قیمت مرجع ",
-                            style = TextStyles.bodyStyle.copy(color = theme.onSurfaceVariant),
+                            style = TextStyles.bodyStyle.copy(color = theme.textSecondary),
                         )
                         durationText(o.referencePrice, strong = true, style = TextStyles.bodyStyle)
                         Text(
                             text = " · موجودی ${formatWithSeparators(o.remaining)} از ${formatWithSeparators(o.capacity)}",
-                            style = TextStyles.bodyStyle.copy(color = theme.onSurfaceVariant),
+                            style = TextStyles.bodyStyle.copy(color = theme.textSecondary),
                         )
                     }
                 }
@@ -167,7 +167,7 @@ class RoomSheetContent(
                 Modifier
                     .fillMaxWidth()
                     .clip(AppShapes.medium)
-                    .background(theme.surfaceVariant)
+                    .background(theme.bgSecondary)
                     .padding(horizontal = 12.dp, vertical = 8.dp)
             ) {
                 Row(

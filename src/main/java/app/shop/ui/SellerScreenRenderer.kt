@@ -138,7 +138,7 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
             val headerScope = A.s0_2.a
             val caption = TextStyles.captionStyle
             val colors = third as ColorPalette
-            val mutedCaption = L0.H_2.a(caption, colors.textMuted, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null, 16777214)
+            val mutedCaption = L0.H_2.a(caption, colors.textSecondary, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null, 16777214)
             val referenceModifier = headerScope.a(1.0f, true)
             P.Q0_2.b(summary.reference, referenceModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, mutedCaption, composer, 0, 0, 65532)
             // The composer.U call and the composer.p(false) after the badge bracket the optional
@@ -176,7 +176,7 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
             val reasonLabel = EmptyStateLambdas.disputeReasons[summary.reason]
             val reasonText = reasonLabel ?: ""
             P.Q0_2.b(reasonText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                L0.H_2.a(caption, colors.textMuted, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null, 16777214), composer, 0, 0,
+                L0.H_2.a(caption, colors.textSecondary, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null, 16777214), composer, 0, 0,
                 65534)
             P.Q0_2.b("\u00b7", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, caption, composer, 6, 0,
                 65534)
@@ -388,7 +388,7 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
                     // reserved for it.
                     if (message != null) {
                         P.Q0_2.b(message, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            L0.H_2.a(TextStyles.captionStyle, colors.textMuted, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null,
+                            L0.H_2.a(TextStyles.captionStyle, colors.textSecondary, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null,
                                 16777214), composer, 0, 0, 65534)
                     }
                     A.z_2.y(composer, false, true, true)
@@ -633,7 +633,7 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
             val caption = TextStyles.captionStyle
             val colors = third as ColorPalette
             P.Q0_2.b(conditionText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                L0.H_2.a(caption, colors.textMuted, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null, 16777214), composer, 0, 0,
+                L0.H_2.a(caption, colors.textSecondary, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null, 16777214), composer, 0, 0,
                 65534)
             composer.U(2121534467)
             val conditionNote = snapshot.conditionNote
@@ -652,7 +652,7 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
                 composer.U(1343195749)
                 P.Q0_2.b("\u0645\u0646\u0628\u0639 \u0641\u0631\u0648\u0634: \u067e\u06cc\u0627\u0645 \u0645\u0633\u062a\u0642\u06cc\u0645 (\u0644\u06cc\u0646\u06a9 \u067e\u0631\u062f\u0627\u062e\u062a)",
                     null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    L0.H_2.a(caption, colors.textMuted, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null, 16777214), composer, 6,
+                    L0.H_2.a(caption, colors.textSecondary, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null, 16777214), composer, 6,
                     0, 65534)
                 val small = ButtonSize.Sm
                 val ghost = ButtonStyle.Ghost
@@ -679,7 +679,7 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
                 val saleTypeLabel = EmptyStateLambdas.discountTypes[SaleType.valueOf(order.saleType.name)]
                 P.Q0_2.b("\u0645\u0646\u0628\u0639 \u0641\u0631\u0648\u0634: " + sourceName + " \u00b7 "
                     + (saleTypeLabel ?: ""), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    null, L0.H_2.a(caption, colors.textMuted, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null, 16777214),
+                    null, L0.H_2.a(caption, colors.textSecondary, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null, 16777214),
                     composer, 0, 0, 65534)
                 val small = ButtonSize.Sm
                 val ghost = ButtonStyle.Ghost
@@ -861,7 +861,7 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
                         val clipped = b0.c_2.m0(androidx.compose.foundation.layout.c_2.b(baseModifier, 0.0f, 36f, 1), AppShapes.pill)
                         val colors = third as ColorPalette
                         val rectangle = l0.O_2.a
-                        val chipBackground = androidx.compose.foundation.a_2.b(clipped, colors.surfaceAlt, rectangle)
+                        val chipBackground = androidx.compose.foundation.a_2.b(clipped, colors.bgSecondary, rectangle)
                         val indication = A.z_2.q(0, composer, -1393566927)
                         val session = second as SessionStore
                         // The click action is keyed on both the session and the category. Each
@@ -966,12 +966,12 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
                         // others get surface and border. Selection is plain equality between
                         // option.id and second.
                         if (selected) {
-                            background = colors.primarySoft
+                            background = colors.accentSoft
                         } else {
-                            background = colors.surface
+                            background = colors.bg
                         }
                         val itemModifier = androidx.compose.foundation.layout.a_2.e(b0.a_2.q(androidx.compose.foundation.a_2.b(clipped,
-                            background, l0.O_2.a), 1f, if (selected) colors.primary else colors.border, shape), 10f)
+                            background, l0.O_2.a), 1f, if (selected) colors.accent else colors.separator, shape), 10f)
                         val itemSpacing = A.i_2.h(12f)
                         val centerVertically = e0.b_2.n
                         val rowPolicy = A.o0_2.b(itemSpacing, centerVertically, composer, 54)
@@ -1036,10 +1036,10 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
                         val subtitle = option.subtitle
                         val caption = TextStyles.captionStyle
                         P.Q0_2.b(subtitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            L0.H_2.a(caption, colors.textMuted, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null,
+                            L0.H_2.a(caption, colors.textSecondary, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null,
                                 16777214), composer, 0, 0, 65534)
                         durationText(option.price, null, false, false, 0L,
-                            L0.H_2.a(caption, colors.textMuted, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null,
+                            L0.H_2.a(caption, colors.textSecondary, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null,
                                 16777214), composer, 0, 30)
                         composer.p(true)
                         composer.p(true)

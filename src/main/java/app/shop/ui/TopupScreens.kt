@@ -253,7 +253,7 @@ fun topupForm(
             ) {
                 Text(
                     "\u0645\u0648\u062c\u0648\u062f\u06cc \u0642\u0627\u0628\u0644 \u0627\u0633\u062a\u0641\u0627\u062f\u0647",
-                    style = TextStyles.bodyStyle.copy(color = palette.textMuted)
+                    style = TextStyles.bodyStyle.copy(color = palette.textSecondary)
                 )
                 durationText(balance)
             }
@@ -376,7 +376,7 @@ fun topupStatus(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 statusIcon(palette.warning) {
-                    Icon(Icons.Default.Refresh, contentDescription = null, tint = palette.background)
+                    Icon(Icons.Default.Refresh, contentDescription = null, tint = palette.bg)
                 }
                 Text(
                     "\u062f\u0631 \u062d\u0627\u0644 \u062a\u0623\u06cc\u06cc\u062f \u067e\u0631\u062f\u0627\u062e\u062a",
@@ -402,7 +402,7 @@ fun topupStatus(
                 when (autoPurchase?.status) {
                     AutoPurchaseStatus.PAID -> {
                         statusIcon(palette.success) {
-                            Icon(Icons.Default.Check, contentDescription = null, tint = palette.background)
+                            Icon(Icons.Default.Check, contentDescription = null, tint = palette.bg)
                         }
                         Text(
                             "\u062e\u0631\u06cc\u062f \u0627\u0646\u062c\u0627\u0645 \u0634\u062f",
@@ -414,8 +414,8 @@ fun topupStatus(
                         )
                     }
                     AutoPurchaseStatus.FAILED -> {
-                        statusIcon(palette.error) {
-                            Icon(Icons.Default.Close, contentDescription = null, tint = palette.background)
+                        statusIcon(palette.danger) {
+                            Icon(Icons.Default.Close, contentDescription = null, tint = palette.bg)
                         }
                         Text(
                             "\u062e\u0631\u06cc\u062f \u0627\u0646\u062c\u0627\u0645 \u0646\u0634\u062f",
@@ -435,7 +435,7 @@ fun topupStatus(
                     }
                     else -> {
                         statusIcon(palette.warning) {
-                            Icon(Icons.Default.Refresh, contentDescription = null, tint = palette.background)
+                            Icon(Icons.Default.Refresh, contentDescription = null, tint = palette.bg)
                         }
                         Text(
                             "\u062f\u0631 \u062d\u0627\u0644 \u062a\u06a9\u0645\u06cc\u0644 \u062e\u0631\u06cc\u062f\u2026",
@@ -511,7 +511,7 @@ fun topupStatus(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 statusIcon(palette.success) {
-                    Icon(Icons.Default.Check, contentDescription = null, tint = palette.background)
+                    Icon(Icons.Default.Check, contentDescription = null, tint = palette.bg)
                 }
                 Text(
                     "\u06a9\u06cc\u0641 \u067e\u0648\u0644 \u0634\u0627\u0631\u0698 \u0634\u062f",
@@ -585,8 +585,8 @@ fun topupStatus(
                 verticalArrangement = Arrangement.spacedBy(12.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                statusIcon(palette.error) {
-                    Icon(Icons.Default.Close, contentDescription = null, tint = palette.background)
+                statusIcon(palette.danger) {
+                    Icon(Icons.Default.Close, contentDescription = null, tint = palette.bg)
                 }
                 Text(
                     if (status == TopupStatus.CANCELED) {
@@ -658,7 +658,7 @@ fun paymentResult(
     // Return targets are used directly as navigation routes.
     val onBack: (String) -> Unit = { path -> nav.navigate(path) }
 
-    Column(Modifier.fillMaxSize().background(palette.background).systemBarsPadding()) {
+    Column(Modifier.fillMaxSize().background(palette.bg).systemBarsPadding()) {
         AppTopBar(title = "\u0646\u062a\u06cc\u062c\u0647\u0654 \u067e\u0631\u062f\u0627\u062e\u062a")
         val data = intentState.data
         val loadError = intentState.error
@@ -701,7 +701,7 @@ fun walletTopup(
     // "/orders/5". A null decoded path falls back to "/wallet".
     val target = decoded?.let { "/" + it.trimStart('/') } ?: "/wallet"
 
-    Column(Modifier.fillMaxSize().background(appColors().background)) {
+    Column(Modifier.fillMaxSize().background(appColors().bg)) {
         AppTopBar(
             title = "\u0627\u0641\u0632\u0627\u06cc\u0634 \u0645\u0648\u062c\u0648\u062f\u06cc",
             onBack = { nav.popBackStack() }

@@ -83,7 +83,7 @@ fun BulletList(items: List<String>) {
         Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
             for (item in items) {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Text("\u2022", style = TextStyles.bodyStyle.copy(color = colors.textMuted))
+                    Text("\u2022", style = TextStyles.bodyStyle.copy(color = colors.textSecondary))
                     // The weight lets long items wrap within the remaining width instead of
                     // pushing the bullet off the row.
                     Text(
@@ -139,7 +139,7 @@ fun InfoText(text: String, modifier: Modifier = Modifier) {
         Text(
         text,
         modifier,
-        style = TextStyles.captionStyle.copy(color = appColors().textMuted)
+        style = TextStyles.captionStyle.copy(color = appColors().textSecondary)
         )
 }
 
@@ -178,7 +178,7 @@ fun CaptionText(text: String, modifier: Modifier = Modifier) {
         Text(
         text,
         modifier,
-        style = TextStyles.bodyStyle.copy(color = appColors().textMuted)
+        style = TextStyles.bodyStyle.copy(color = appColors().textSecondary)
         )
 }
 
@@ -199,8 +199,8 @@ fun SelectableCard(
             .fillMaxWidth()
             .defaultMinSize(minHeight = 44.dp)
             .clip(shape)
-            .background(if (selected) colors.primarySoft else colors.card)
-            .border(1.dp, if (selected) colors.primary else colors.border, shape)
+            .background(if (selected) colors.accentSoft else colors.bgElevated)
+            .border(1.dp, if (selected) colors.accent else colors.separator, shape)
             .clickable(role = Role.RadioButton, onClick = onClick)
             .padding(12.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
@@ -213,8 +213,8 @@ fun SelectableCard(
             onClick = null,
             modifier = Modifier.size(20.dp),
             colors = RadioButtonDefaults.colors(
-                selectedColor = colors.primary,
-                unselectedColor = colors.radioUnselected
+                selectedColor = colors.accent,
+                unselectedColor = colors.separatorStrong
             )
             )
             content()
@@ -234,8 +234,8 @@ fun HeaderRow(
         modifier = modifier
             .fillMaxWidth()
             .clip(shape)
-            .background(colors.card)
-            .border(1.dp, colors.border, shape)
+            .background(colors.bgElevated)
+            .border(1.dp, colors.separator, shape)
             .padding(12.dp),
         verticalArrangement = Arrangement.spacedBy(6.dp)
         ) {
@@ -334,8 +334,8 @@ Row(
             .fillMaxWidth()
             .defaultMinSize(minHeight = 44.dp)
             .clip(shape)
-            .background(colors.inputBackground)
-            .border(1.dp, if (error != null) colors.danger else colors.border, shape)
+            .background(colors.bgInput)
+            .border(1.dp, if (error != null) colors.danger else colors.separator, shape)
             .clickable(role = Role.DropdownList) { expandedState.value = true }
             .padding(horizontal = 12.dp, vertical = 10.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -344,13 +344,13 @@ Row(
             selectedLabel ?: placeholder,
             Modifier.weight(1f),
             maxLines = 1,
-            style = TextStyles.bodyStyle.copy(color = if (selectedLabel != null) colors.textPrimary else colors.textMuted)
+            style = TextStyles.bodyStyle.copy(color = if (selectedLabel != null) colors.textPrimary else colors.textSecondary)
     )
     Icon(
             Icons.Filled.KeyboardArrowDown,
             contentDescription = null,
             modifier = Modifier.size(20.dp),
-            tint = colors.textMuted
+            tint = colors.textSecondary
     )
         }
     if (error != null) {
@@ -403,10 +403,10 @@ fun OfferTiers(
             Modifier
                 .fillMaxWidth()
                 .clip(shape)
-                .background(if (isCurrent) colors.primarySoft else colors.card)
+                .background(if (isCurrent) colors.accentSoft else colors.bgElevated)
                 .border(
                     (if (isCurrent) 1.5f else 1f).dp,
-                    if (isCurrent) colors.primary else colors.border,
+                    if (isCurrent) colors.accent else colors.separator,
                     shape
                 )
                 .padding(horizontal = 12.dp, vertical = if (compact) 6.dp else 8.dp),
@@ -474,7 +474,7 @@ fun OfferTiers(
                     .padding(top = 4.dp)
                     .height(6.dp)
                     .clip(AppShapes.pill)
-                    .background(colors.track)
+                    .background(colors.separator)
             ) {
                 // Each segment is added only when positive, because Modifier.weight rejects zero
                 // or negative weights. The free segment has no background, so the track colour
@@ -495,11 +495,11 @@ fun OfferTiers(
             ) {
                 Text(
                     "\u0641\u0631\u0648\u062e\u062a\u0647\u200c\u0634\u062f\u0647 " + formatWithSeparators(sold) + " \u00b7 \u062f\u0631 \u062d\u0627\u0644 \u0631\u0632\u0631\u0648 " + formatWithSeparators(reserved),
-                    style = TextStyles.subtitleStyle.copy(color = colors.textMuted)
+                    style = TextStyles.subtitleStyle.copy(color = colors.textSecondary)
                 )
                 Text(
                     "\u0627\u0632 " + formatWithSeparators(total),
-                    style = TextStyles.subtitleStyle.copy(color = colors.textMuted)
+                    style = TextStyles.subtitleStyle.copy(color = colors.textSecondary)
                 )
             }
         }
@@ -508,7 +508,7 @@ Text(
 "\u062c\u0627\u06cc\u06af\u0627\u0647 (\u0631\u062a\u0628\u0647) \u0628\u0631 \u0627\u0633\u0627\u0633 \u067e\u0631\u062f\u0627\u062e\u062a \u062a\u0623\u06cc\u06cc\u062f\u0634\u062f\u0647 \u062a\u0639\u06cc\u06cc\u0646 \u0645\u06cc\u200c\u0634\u0648\u062f\u060c \u0646\u0647 \u062a\u0631\u062a\u06cc\u0628 \u0648\u0631\u0648\u062f \u0628\u0647 \u0644\u0627\u06cc\u0648. \u0645\u0648\u062c\u0648\u062f\u06cc \u0628\u0627\u0642\u06cc\u200c\u0645\u0627\u0646\u062f\u0647: "
 + formatWithSeparators(offer.availableCount) + " \u0627\u0632 " +
                 formatWithSeparators(offer.quantity),
-style = TextStyles.captionStyle.copy(color = colors.textMuted)
+style = TextStyles.captionStyle.copy(color = colors.textSecondary)
 )
 }
 }
@@ -536,7 +536,7 @@ fun TransactionRow(
         Row(
         Modifier
             .fillMaxWidth()
-            .bottomBorder(colors.border)
+            .bottomBorder(colors.separator)
             .padding(horizontal = 16.dp, vertical = 12.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -545,7 +545,7 @@ fun TransactionRow(
             Modifier
                 .size(40.dp)
                 .clip(CircleShape)
-                .background(colors.track),
+                .background(colors.separator),
             contentAlignment = Alignment.Center
             ) {
             // Only incoming rows get the success tint. Neutral and outgoing rows share the primary
@@ -562,19 +562,19 @@ fun TransactionRow(
         Row(verticalAlignment = Alignment.CenterVertically) {
         Text(
         formatTimestamp(tx.createdAt),
-        style = TextStyles.captionStyle.copy(color = colors.textMuted)
+        style = TextStyles.captionStyle.copy(color = colors.textSecondary)
         )
         val reference = tx.reference
         if (reference != null) {
             Text(
             " \u00b7 ",
-                style = TextStyles.captionStyle.copy(color = colors.textMuted)
+                style = TextStyles.captionStyle.copy(color = colors.textSecondary)
         )
         val referenceUrl = tx.referenceUrl
         // The link colour depends only on referenceUrl, so a reference can look linked even when
         // no click callback is given.
         val referenceStyle = TextStyles.captionStyle.copy(
-            color = if (referenceUrl != null) colors.primary else colors.textMuted,
+            color = if (referenceUrl != null) colors.accent else colors.textSecondary,
             textDirection = TextDirection.Ltr
         )
         // The reference is clickable only when there is both a URL and a callback.
@@ -595,7 +595,7 @@ fun TransactionRow(
         if (isNeutral) {
             Text(
             if (tx.type == TransactionType.HOLD) "\u0631\u0632\u0631\u0648 \u0645\u0648\u0642\u062a\u061b \u0647\u0632\u06cc\u0646\u0647\u200c\u0627\u06cc \u0627\u0632 \u0634\u0645\u0627 \u06a9\u0633\u0631 \u0646\u0634\u062f\u0647 \u0627\u0633\u062a." else "\u0645\u0628\u0644\u063a \u0631\u0632\u0631\u0648 \u0622\u0632\u0627\u062f \u0634\u062f.",
-                    style = TextStyles.captionStyle.copy(color = colors.textMuted)
+                    style = TextStyles.captionStyle.copy(color = colors.textSecondary)
         )
     }
         // Any status other than SETTLED shows a badge: FAILED as danger, every other status as

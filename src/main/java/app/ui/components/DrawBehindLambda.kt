@@ -21,7 +21,7 @@ class DrawBehindLambda(
                 // End lies one full width from the centre, to the left when isRtl. Width 100 spans
                 // x 50 to 150, or 50 to -50.
                 drawLine(
-                    color = if (isCompleted) colors.activeLine else colors.inactiveLine,
+                    color = if (isCompleted) colors.accent else colors.separator,
                     start = Offset(centerX, centerY),
                     end = Offset(size.width * direction + centerX, centerY),
                     strokeWidth = 2.dp.toPx()
