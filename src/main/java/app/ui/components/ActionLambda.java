@@ -1,5 +1,8 @@
 package app.ui.components;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.dispute.ui2.DisputeUi;
 import app.shop.ui.TextComponents;
 import kotlin.Unit;
@@ -7,12 +10,12 @@ import kotlin.jvm.functions.Function2;
 
 public final class ActionLambda implements Function2 {
     public final int kind;
-    public final e0.o_2 modifier;
+    public final Modifier modifier;
     public final String label;
     public final int count;
     public final int changedFlags;
 
-    public ActionLambda(String label, e0.o_2 modifier, int count, int changedFlags,
+    public ActionLambda(String label, Modifier modifier, int count, int changedFlags,
             int kind) {
         this.kind = kind;
         this.label = label;
@@ -25,7 +28,7 @@ public final class ActionLambda implements Function2 {
      * Fixes kind 1. The other four-argument constructor fixes kind 0, and the five-argument one
      * takes kind from the caller.
      */
-    public ActionLambda(int count, e0.o_2 modifier, String label, int changedFlags) {
+    public ActionLambda(int count, Modifier modifier, String label, int changedFlags) {
         this.kind = 1;
         this.count = count;
         this.modifier = modifier;
@@ -33,7 +36,7 @@ public final class ActionLambda implements Function2 {
         this.changedFlags = changedFlags;
     }
 
-    public ActionLambda(e0.o_2 modifier, String label, int count, int changedFlags) {
+    public ActionLambda(Modifier modifier, String label, int count, int changedFlags) {
         this.kind = 0;
         this.modifier = modifier;
         this.label = label;
@@ -44,34 +47,34 @@ public final class ActionLambda implements Function2 {
     @Override
     public Object invoke(Object p0, Object p1) {
         int kind = this.kind;
-        S.q_2 composer = (S.q_2) p0;
+        Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         switch (kind) {
             case 0:
                 // Cases 0, 2, 3 and 4 force the low bit on count. Case 1 and default force it on
                 // changedFlags instead, so the two ints are not interchangeable.
-                ComposeComponents.liveIndicator(S.d_2.Z(count | 1), changedFlags,
+                ComposeComponents.liveIndicator(RecomposeScopeImplKt.updateChangedFlags(count | 1), changedFlags,
                         composer, modifier, label);
                 return Unit.INSTANCE;
             case 1:
-                ComposeComponents.segmentBars(count, S.d_2.Z(changedFlags | 1),
+                ComposeComponents.segmentBars(count, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1),
                         composer, modifier, label);
                 return Unit.INSTANCE;
             case 2:
-                TextComponents.InfoText(S.d_2.Z(count | 1), changedFlags,
+                TextComponents.InfoText(RecomposeScopeImplKt.updateChangedFlags(count | 1), changedFlags,
                         composer, modifier, label);
                 return Unit.INSTANCE;
             case 3:
-                TextComponents.CaptionText(S.d_2.Z(count | 1), changedFlags,
+                TextComponents.CaptionText(RecomposeScopeImplKt.updateChangedFlags(count | 1), changedFlags,
                         composer, modifier, label);
                 return Unit.INSTANCE;
             case 4:
-                DisputeUi.renderFootnote(S.d_2.Z(count | 1), changedFlags,
+                DisputeUi.renderFootnote(RecomposeScopeImplKt.updateChangedFlags(count | 1), changedFlags,
                         composer, modifier, label);
                 return Unit.INSTANCE;
             // Any kind from 5 upward, or a negative one, lands here.
             default:
-                DisputeUi.renderLabel(count, S.d_2.Z(changedFlags | 1),
+                DisputeUi.renderLabel(count, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1),
                         composer, modifier, label);
                 return Unit.INSTANCE;
         }

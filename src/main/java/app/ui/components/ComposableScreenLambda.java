@@ -1,5 +1,9 @@
 package app.ui.components;
 
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.dispute.ui.ChatScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -10,8 +14,8 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableScreenLambda implements Function2 {
     public final Long key;
-    public final M2.c_2 navigator;
-    public final e0.o_2 modifier;
+    public final Function1 navigator;
+    public final Modifier modifier;
     public final String title;
     public final String subtitle;
     public final String imageUrl;
@@ -25,7 +29,7 @@ public final class ComposableScreenLambda implements Function2 {
     public final int flagsB;
     public final int flagsC;
 
-    public ComposableScreenLambda(Long key, M2.c_2 navigator, e0.o_2 modifier, String title,
+    public ComposableScreenLambda(Long key, Function1 navigator, Modifier modifier, String title,
             String subtitle, String imageUrl, String label, boolean enabled, boolean loading,
             String message, int count, H.d0_2 colors, int flagsA, int flagsB, int flagsC) {
         this.key = key;
@@ -47,15 +51,15 @@ public final class ComposableScreenLambda implements Function2 {
 
     @Override
     public Object invoke(Object p0, Object p1) {
-        S.q_2 composer = (S.q_2) p0;
+        Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         // The Integer cast on p1 above throws for null or a non-Integer value before anything is
         // drawn. Only flagsA has its low bit forced on. flagsB goes through S.d_2.Z unchanged and
         // flagsC is passed raw.
         ChatScreenKt.ChatScreen(key, navigator, modifier, title, subtitle, imageUrl, label,
                 enabled, loading, message, count, colors, composer,
-                S.d_2.Z(this.flagsA | 1),
-                S.d_2.Z(this.flagsB), flagsC);
+                RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1),
+                RecomposeScopeImplKt.updateChangedFlags(this.flagsB), flagsC);
         return Unit.INSTANCE;
     }
 }

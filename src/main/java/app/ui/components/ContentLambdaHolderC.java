@@ -1,12 +1,14 @@
 package app.ui.components;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class ContentLambdaHolderC {
-    public static final a0.a_2 content;
+    public static final ComposableLambdaImpl content;
 
     static {
         SwitchContentLambda third = SwitchContentLambda.third;
         // Built once at class load. It always wraps the shared third instance with this fixed
         // integer.
-        content = new a0.a_2(-1453910190, third, false);
+        content = new ComposableLambdaImpl(-1453910190, false, third);
     }
 }

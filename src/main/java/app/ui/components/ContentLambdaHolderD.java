@@ -1,12 +1,14 @@
 package app.ui.components;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class ContentLambdaHolderD {
-    public static final a0.a_2 content;
+    public static final ComposableLambdaImpl content;
 
     static {
         SwitchContentLambda fourth = SwitchContentLambda.fourth;
         // Built once at class load. It always wraps the shared fourth instance with this fixed
         // integer.
-        content = new a0.a_2(333976778, fourth, false);
+        content = new ComposableLambdaImpl(333976778, false, fourth);
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.components;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.SnapshotStateKt;
 import app.delivery.OrderFilter;
 import app.dispute.DisputeLabels;
 import app.dispute.DisputeTab;
@@ -19,7 +22,7 @@ import java.util.List;
 /**
  * Returns a value chosen by kind. Cases 4, 5, 7, 8, 15 and 17 return unit instead of a value.
  */
-public final class DefaultStateProvider implements M2.a_2 {
+public final class DefaultStateProvider implements Function0 {
     public final int kind;
 
     public DefaultStateProvider(int type) {
@@ -28,17 +31,17 @@ public final class DefaultStateProvider implements M2.a_2 {
 
     @Override
     public final Object invoke() {
-        z2.z_2 unit = z2.z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 // Creates a new Handler on the main looper every time it is called.
                 return new Handler(Looper.getMainLooper());
             case 1:
-                return S.d_2.O(DisputeTab.APPLICATIONS, S.T_2.i);
+                return SnapshotStateKt.mutableStateOf(DisputeTab.APPLICATIONS, SnapshotStateKt.structuralEqualityPolicy());
             case 2:
-                return S.d_2.O(Boolean.FALSE, S.T_2.i);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 3:
-                return S.d_2.O(null, S.T_2.i);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             case 4:
                 // Reading the static field initializes its class, and the value itself is dropped.
                 // Cases 7, 8, 15 and 17 work the same way.
@@ -47,7 +50,7 @@ public final class DefaultStateProvider implements M2.a_2 {
             case 5:
                 return unit;
             case 6:
-                return S.d_2.O(null, S.T_2.i);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             case 7:
                 List transactionTypeFilters = WalletComposables.transactionTypeFilters;
                 return unit;
@@ -55,38 +58,38 @@ public final class DefaultStateProvider implements M2.a_2 {
                 Object proposalActionLabels = DisputeScreens.proposalActionLabels;
                 return unit;
             case 9:
-                return S.d_2.O(ShopTab.LIVES, S.T_2.i);
+                return SnapshotStateKt.mutableStateOf(ShopTab.LIVES, SnapshotStateKt.structuralEqualityPolicy());
             case 10:
-                return S.d_2.O(Boolean.FALSE, S.T_2.i);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 11:
-                return S.d_2.O(Boolean.FALSE, S.T_2.i);
+                return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 12:
-                return S.d_2.O("", S.T_2.i);
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 13:
-                return S.d_2.O("", S.T_2.i);
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 14:
                 // Starts at the boxed Integer 30.
-                return S.d_2.O(30, S.T_2.i);
+                return SnapshotStateKt.mutableStateOf(30, SnapshotStateKt.structuralEqualityPolicy());
             case 15:
                 Object requestTypeLabels = DisputeUiKt.requestTypeLabels;
                 return unit;
             case 16:
-                return S.d_2.O(null, S.T_2.i);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             case 17:
                 List stepTitles = LiveSetupScreens.stepTitles;
                 return unit;
             case 18:
-                return S.d_2.O(LiveStatus.SCHEDULED, S.T_2.i);
+                return SnapshotStateKt.mutableStateOf(LiveStatus.SCHEDULED, SnapshotStateKt.structuralEqualityPolicy());
             case 19:
-                return S.d_2.O(OrderStatus.OPEN, S.T_2.i);
+                return SnapshotStateKt.mutableStateOf(OrderStatus.OPEN, SnapshotStateKt.structuralEqualityPolicy());
             case 20:
-                return S.d_2.O(OrderFilter.ALL, S.T_2.i);
+                return SnapshotStateKt.mutableStateOf(OrderFilter.ALL, SnapshotStateKt.structuralEqualityPolicy());
             case 21:
-                return S.d_2.O("", S.T_2.i);
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 22:
-                return S.d_2.O(DetailState.ALL, S.T_2.i);
+                return SnapshotStateKt.mutableStateOf(DetailState.ALL, SnapshotStateKt.structuralEqualityPolicy());
             case 23:
-                return S.d_2.O("", S.T_2.i);
+                return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 24:
                 // Cases 24 to 28 return existing static instances instead of creating one.
                 return l3.v_2.b;
@@ -101,7 +104,7 @@ public final class DefaultStateProvider implements M2.a_2 {
             default:
                 // Any kind above 28 or below 0 gets the same null initial value as cases 3, 6 and
                 // 16.
-                return S.d_2.O(null, S.T_2.i);
+                return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         }
     }
 }

@@ -1,21 +1,26 @@
 package app.ui.components;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.dispute.PanelScreensKt;
 
 /**
  * mode 0 renders ShopTheme, and mode 1 and every other value render PanelScreen.
  */
-public final class ModeDispatchLambda implements M2.e_2 {
+public final class ModeDispatchLambda implements Function2 {
 
     public final int mode;
 
     public final boolean enabled;
 
-    public final a0.a_2 model;
+    public final ComposableLambdaImpl model;
 
     public final int changedFlags;
 
-    public ModeDispatchLambda(boolean enabled, a0.a_2 model, int changedFlags, int mode) {
+    public ModeDispatchLambda(boolean enabled, ComposableLambdaImpl model, int changedFlags, int mode) {
         this.mode = mode;
         this.enabled = enabled;
         this.model = model;
@@ -25,20 +30,19 @@ public final class ModeDispatchLambda implements M2.e_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int mode = this.mode;
-        S.q_2 composer = (S.q_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         switch (mode) {
             case 0:
-                // The argument order is flags, composer, model, enabled, which differs from the
-                // field order. Bit 0 of changedFlags is always set.
-                AppTheme.ShopTheme(S.d_2.Z(this.changedFlags | 1), composer, this.model, this.enabled);
-                return z2.z_2.a;
+                // Bit 0 of changedFlags is always set.
+                AppTheme.INSTANCE.ShopTheme(this.enabled, this.model, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
+                return Unit.INSTANCE;
             case 1:
-                PanelScreensKt.PanelScreen(S.d_2.Z(this.changedFlags | 1), composer, this.model, this.enabled);
-                return z2.z_2.a;
+                PanelScreensKt.PanelScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, this.model, this.enabled);
+                return Unit.INSTANCE;
             default:
-                PanelScreensKt.PanelScreen(S.d_2.Z(this.changedFlags | 1), composer, this.model, this.enabled);
-                return z2.z_2.a;
+                PanelScreensKt.PanelScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, this.model, this.enabled);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,12 @@
 package app.ui.components;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.navigation.NavHostController;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 
 import app.dispute.ui.ChatComposablesKt;
@@ -31,8 +38,8 @@ public final class MultiCaseLambda implements Function2 {
         this.flagsB = fifth;
     }
 
-    public MultiCaseLambda(e0.o_2 modifier, M2.f_2 items,
-            a0.a_2 content, int flagsA, int flagsB) {
+    public MultiCaseLambda(Modifier modifier, Function3 items,
+            ComposableLambdaImpl content, int flagsA, int flagsB) {
         this.kind = 2;
         this.modifier = modifier;
         this.items = items;
@@ -41,8 +48,8 @@ public final class MultiCaseLambda implements Function2 {
         this.flagsB = flagsB;
     }
 
-    public MultiCaseLambda(List items, M2.c_2 content,
-            e0.o_2 modifier, int flagsA, int flagsB) {
+    public MultiCaseLambda(List items, Function1 content,
+            Modifier modifier, int flagsA, int flagsB) {
         this.kind = 1;
         this.items = items;
         this.content = content;
@@ -57,41 +64,41 @@ public final class MultiCaseLambda implements Function2 {
         // invoke, not at construction. Kinds other than 0 to 2 go to default.
         switch (kind) {
             case 0: {
-                S.q_2 composer = (S.q_2) p0;
+                Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
                 // In every case p1 must be a non-null Integer. flagsA has its low bit forced on
                 // and flagsB is passed unchanged.
-                ComposeComponents.headerRow((String) items, (e0.o_2) modifier,
+                ComposeComponents.headerRow((String) items, (Modifier) modifier,
                         (Function2) content, composer,
-                        S.d_2.Z(this.flagsA | 1),
+                        RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1),
                         this.flagsB);
                 return Unit.INSTANCE;
             }
             case 1: {
-                S.q_2 composer = (S.q_2) p0;
+                Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
-                ChatComposablesKt.liveCardList((List) items, (M2.c_2) content,
-                        (e0.o_2) modifier, composer,
-                        S.d_2.Z(this.flagsA | 1),
+                ChatComposablesKt.liveCardList((List) items, (Function1) content,
+                        (Modifier) modifier, composer,
+                        RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1),
                         this.flagsB);
                 return Unit.INSTANCE;
             }
             case 2: {
-                S.q_2 composer = (S.q_2) p0;
+                Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
-                DisputeUi.renderPanel((e0.o_2) modifier, (M2.f_2) items,
-                        (a0.a_2) content, composer,
-                        S.d_2.Z(this.flagsA | 1),
+                DisputeUi.renderPanel((Modifier) modifier, (Function3) items,
+                        (ComposableLambdaImpl) content, composer,
+                        RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1),
                         this.flagsB);
                 return Unit.INSTANCE;
             }
             default: {
-                S.q_2 composer = (S.q_2) p0;
+                Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
-                // Here items must be an E1.J_2 and modifier a Product. content is passed without a
+                // Here items must be an NavHostController and modifier a Product. content is passed without a
                 // cast.
-                UiUtils.productForm((E1.J_2) items, (Product) modifier, content, composer,
-                        S.d_2.Z(this.flagsA | 1),
+                UiUtils.productForm((NavHostController) items, (Product) modifier, content, composer,
+                        RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1),
                         this.flagsB);
                 return Unit.INSTANCE;
             }

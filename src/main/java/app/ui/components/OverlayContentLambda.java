@@ -1,5 +1,11 @@
 package app.ui.components;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import app.dispute.ui.ChatScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,12 +17,12 @@ import kotlin.jvm.functions.Function2;
 public final class OverlayContentLambda implements Function2 {
     public final String title;
     public final String subtitle;
-    public final j0.n_2 interactionSource;
+    public final FocusRequester interactionSource;
     public final boolean enabled;
     public final String badge;
     public final boolean checked;
     public final H.d0_2 colors;
-    public final L0.H_2 textStyle;
+    public final TextStyle textStyle;
     public final D0.l1_2 border;
     public final R0.y_2 contentColor;
     public final int padding;
@@ -24,12 +30,12 @@ public final class OverlayContentLambda implements Function2 {
     public final int spacing;
     public final boolean expanded;
     public final ResultState shape;
-    public final M2.c_2 onClick;
-    public final S.Z_2 state;
+    public final Function1 onClick;
+    public final MutableState state;
 
-    public OverlayContentLambda(String title, boolean expanded, boolean enabled, S.Z_2 state,
-            String subtitle, ResultState shape, int padding, int spacing, j0.n_2 interactionSource,
-            R0.y_2 contentColor, M2.c_2 onClick, boolean checked, L0.H_2 textStyle,
+    public OverlayContentLambda(String title, boolean expanded, boolean enabled, MutableState state,
+            String subtitle, ResultState shape, int padding, int spacing, FocusRequester interactionSource,
+            R0.y_2 contentColor, Function1 onClick, boolean checked, TextStyle textStyle,
             H.d0_2 colors, int elevation, D0.l1_2 border, String badge) {
         this.title = title;
         this.expanded = expanded;
@@ -52,11 +58,11 @@ public final class OverlayContentLambda implements Function2 {
 
     @Override
     public Object invoke(Object p0, Object p1) {
-        S.q_2 composer = (S.q_2) p0;
-        // When the low two bits of p1 equal 2 and composer.B() is true, O() is called and nothing
+        Composer composer = (Composer) p0;
+        // When the low two bits of p1 equal 2 and composer.getSkipping() is true, O() is called and nothing
         // is drawn.
-        if ((((Number) p1).intValue() & 3) == 2 && composer.B()) {
-            composer.O();
+        if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         boolean hasTitle = title != null;
@@ -64,9 +70,9 @@ public final class OverlayContentLambda implements Function2 {
         boolean stateValue = ((Boolean) state.getValue()).booleanValue();
         String str = subtitle;
         ResultState rs = shape;
-        j0.n_2 src = interactionSource;
+        FocusRequester src = interactionSource;
         R0.y_2 color = contentColor;
-        M2.c_2 callback = onClick;
+        Function1 callback = onClick;
         boolean flag = expanded;
         String badgeText = badge;
         int pad = padding;
@@ -74,17 +80,15 @@ public final class OverlayContentLambda implements Function2 {
         int elev = elevation;
         D0.l1_2 b = border;
         boolean ck = checked;
-        S.Z_2 st = state;
-        L0.H_2 style = textStyle;
+        MutableState st = state;
+        TextStyle style = textStyle;
         int gap = spacing;
         boolean en = enabled;
         // expanded and enabled go both to ChatLayout and into EmptyIcons. The state object itself
         // is also passed along.
         ChatScreenKt.ChatLayout(hasTitle, stateValue, flag, en,
-                a0.f_2.d(1330861305,
-                        new EmptyIcons(str, rs, pad, gap, src, color, callback, flag, ck, style, c,
-                                en, elev, b, st, badgeText),
-                        composer),
+                ComposableLambdaKt.composableLambda(composer, 1330861305, true, new EmptyIcons(str, rs, pad, gap, src, color, callback, flag, ck, style, c,
+                                en, elev, b, st, badgeText)),
                 composer, 24576);
         return Unit.INSTANCE;
     }

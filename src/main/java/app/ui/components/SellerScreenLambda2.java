@@ -1,5 +1,13 @@
 package app.ui.components;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.navigation.NavHostController;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import java.util.Map;
 
@@ -64,7 +72,7 @@ public final class SellerScreenLambda2 implements Function2 {
     /**
      * Fixes kind 10, matching the bankAccountSection case.
      */
-    public SellerScreenLambda2(OnboardingForm session, M2.c_2 onAction,
+    public SellerScreenLambda2(OnboardingForm session, Function1 onAction,
             SellerApplication data, String title, int changedFlags) {
         this.kind = 10;
         this.session = session;
@@ -77,7 +85,7 @@ public final class SellerScreenLambda2 implements Function2 {
     /**
      * Fixes kind 0 for infoRow. data holds the modifier and onAction a String.
      */
-    public SellerScreenLambda2(String title, String session, e0.o_2 data, String onAction,
+    public SellerScreenLambda2(String title, String session, Modifier data, String onAction,
             int changedFlags) {
         this.kind = 0;
         this.title = title;
@@ -90,7 +98,7 @@ public final class SellerScreenLambda2 implements Function2 {
     /**
      * Fixes kind 3 for titledSection. onAction holds the content.
      */
-    public SellerScreenLambda2(String title, e0.o_2 data, String session, a0.a_2 onAction,
+    public SellerScreenLambda2(String title, Modifier data, String session, ComposableLambdaImpl onAction,
             int changedFlags) {
         this.kind = 3;
         this.title = title;
@@ -104,121 +112,121 @@ public final class SellerScreenLambda2 implements Function2 {
     public Object invoke(Object p0, Object p1) {
         int kind = this.kind;
         // p1 must be a non-null Integer, or the cast throws before any case runs.
-        S.q_2 composer = (S.q_2) p0;
+        Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         // A field's meaning changes per case. A value of the wrong type for the chosen kind throws
         // ClassCastException here, not at construction.
         switch (kind) {
             case 0: {
                 ComposeComponents.labeledValue((String) title, (String) session,
-                        (e0.o_2) data,
+                        (Modifier) data,
                         (String) onAction, composer,
-                        S.d_2.Z(changedFlags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
                 List items = (List) onAction;
-                e0.o_2 modifier = (e0.o_2) data;
-                // title is passed without a cast. session must be an M2.c_2, onAction a List and
+                Modifier modifier = (Modifier) data;
+                // title is passed without a cast. session must be an Function1, onAction a List and
                 // data the modifier.
                 AccountScreen.SelectableItemList(title,
-                        (M2.c_2) session, items, modifier, composer,
-                        S.d_2.Z(this.changedFlags | 1));
+                        (Function1) session, items, modifier, composer,
+                        RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 2: {
-                a0.a_2 content = (a0.a_2) data;
-                // title must be a ConsoleSlots here, onAction an M2.a_2 and data the content.
+                ComposableLambdaImpl content = (ComposableLambdaImpl) data;
+                // title must be a ConsoleSlots here, onAction an Function0 and data the content.
                 ConsoleScreens.ConsoleLayout((ConsoleSlots) title,
-                        (M2.c_2) session,
-                        (M2.a_2) onAction, content,
+                        (Function1) session,
+                        (Function0) onAction, content,
                         composer,
-                        S.d_2.Z(this.changedFlags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 3:
-                AppScreensKt.titledSection((String) title, (e0.o_2) data,
-                        (String) session, (a0.a_2) onAction, composer,
-                        S.d_2.Z(this.changedFlags | 1));
+                AppScreensKt.titledSection((String) title, (Modifier) data,
+                        (String) session, (ComposableLambdaImpl) onAction, composer,
+                        RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 4:
                 LiveUiKt.LiveChatInput((String) title,
-                        (E1.J_2) session,
-                        (M2.c_2) onAction,
-                        (e0.o_2) data, composer,
-                        S.d_2.Z(this.changedFlags | 1));
+                        (NavHostController) session,
+                        (Function1) onAction,
+                        (Modifier) data, composer,
+                        RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 5:
                 ((Integer) p1).intValue();
                 TopupScreensKt.topupStatus((TopupIntent) title,
-                        (E1.J_2) session,
-                        (M2.c_2) onAction,
-                        (M2.c_2) data,
+                        (NavHostController) session,
+                        (Function1) onAction,
+                        (Function1) data,
                         composer,
-                        S.d_2.Z(this.changedFlags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 6:
                 ((Integer) p1).intValue();
                 MessageReactionsKt.messageActionsSheet((DmMessage) title,
-                        (M2.a_2) session,
-                        (M2.c_2) onAction,
-                        (M2.a_2) data,
+                        (Function0) session,
+                        (Function1) onAction,
+                        (Function0) data,
                         composer,
-                        S.d_2.Z(this.changedFlags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 7:
                 ((Integer) p1).intValue();
                 ComposeUtils.CounterRow((String) title, (String) session,
-                        (M2.a_2) onAction,
-                        (M2.a_2) data, composer,
-                        S.d_2.Z(this.changedFlags | 1));
+                        (Function0) onAction,
+                        (Function0) data, composer,
+                        RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 8:
                 ((Integer) p1).intValue();
                 // session and title are read as in the kind 10 constructor, but data must be a
-                // z2.j_2.
+                // Pair.
                 SellerApplicationScreens.shippingAddressSection(
                         (OnboardingForm) session,
-                        (M2.c_2) onAction, (String) title,
-                        (z2.j_2) data,
+                        (Function1) onAction, (String) title,
+                        (Pair) data,
                         composer,
-                        S.d_2.Z(this.changedFlags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 9:
                 ((Integer) p1).intValue();
                 // Unlike cases 8 and 10, the OnboardingForm sits in title. data must be a Map.
                 SellerApplicationScreens.categorySelector(
                         (OnboardingForm) title,
-                        (M2.c_2) session,
+                        (Function1) session,
                         (List) onAction, (Map) data,
                         composer,
-                        S.d_2.Z(this.changedFlags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 10:
                 ((Integer) p1).intValue();
                 SellerApplicationScreens.bankAccountSection(
                         (OnboardingForm) session,
-                        (M2.c_2) onAction,
+                        (Function1) onAction,
                         (SellerApplication) data, (String) title,
                         composer,
-                        S.d_2.Z(this.changedFlags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             case 11:
                 ((Integer) p1).intValue();
-                // title must be a Store, session an ApplicationStatus and onAction an E1.J_2.
+                // title must be a Store, session an ApplicationStatus and onAction an NavHostController.
                 ComposeUtils.StoreEditor((Store) title,
                         (ApplicationStatus) session,
-                        (E1.J_2) onAction,
-                        (M2.c_2) data, composer,
-                        S.d_2.Z(this.changedFlags | 1));
+                        (NavHostController) onAction,
+                        (Function1) data, composer,
+                        RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             // Kind 12 and any unmatched value end up here. onAction must be a StudioSnapshot.
             default:
                 ((Integer) p1).intValue();
-                AppUtilities.StudioContent((E1.J_2) session,
+                AppUtilities.StudioContent((NavHostController) session,
                         (StudioSnapshot) onAction, (String) title,
-                        (M2.a_2) data, composer,
-                        S.d_2.Z(this.changedFlags | 1));
+                        (Function0) data, composer,
+                        RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,9 @@
 package app.ui.components;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
 import app.dispute.ui.DisputeComposables;
 import app.shop.ui.ComposeCacheC;
 import app.shop.ui.ShapeConstants;
@@ -9,11 +13,11 @@ import app.shop.ui.StyleConstants;
  * Each caseIndex yields one button or label wired to the same onClick. Index 7 or any unlisted
  * value gets the profile-identity button.
  */
-public final class ShopButtonsContent implements M2.e_2 {
+public final class ShopButtonsContent implements Function2 {
     public final int caseIndex;
-    public final M2.a_2 onClick;
+    public final Function0 onClick;
 
-    public ShopButtonsContent(M2.a_2 actionCallback, int i5) {
+    public ShopButtonsContent(Function0 actionCallback, int i5) {
         this.caseIndex = i5;
         this.onClick = actionCallback;
     }
@@ -22,77 +26,77 @@ public final class ShopButtonsContent implements M2.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.caseIndex) {
             case 0:
-                S.q_2 composer = (S.q_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The last int is a bit mask over the optional arguments: bit k clears when
                     // argument k is supplied. For example, 508 with none supplied drops to 500
                     // here, because ButtonStyle at index 3 removes 8.
                     ComposeComponents.AppButton("تلاش دوباره", this.onClick, null, ButtonStyle.Secondary, null, false, false, false, null, composer, 3078, 500);
                 }
-                return z2.z_2.a;
+                return Unit.INSTANCE;
             case 1:
-                S.q_2 composer2 = (S.q_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.B()) {
-                    composer2.O();
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     DisputeComposables.LabelWithCountBadge("اشتراک\u200cگذاری", this.onClick, null, 0, false, 0L, StyleConstants.shareIcon, composer2, 1572870, 60);
                 }
-                return z2.z_2.a;
+                return Unit.INSTANCE;
             case 2:
-                S.q_2 composer3 = (S.q_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer3.B()) {
-                    composer3.O();
+                Composer composer3 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
                     // The mask 252 is 508 minus 256, since the icon is supplied at index 8.
                     ComposeComponents.AppButton("جستجوی فروشنده\u200cها", this.onClick, null, null, null, false, false, false, ShapeConstants.searchIcon, composer3, 100663302, 252);
                 }
-                return z2.z_2.a;
+                return Unit.INSTANCE;
             case 3:
-                S.q_2 composer4 = (S.q_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer4.B()) {
-                    composer4.O();
+                Composer composer4 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                 } else {
                     ComposeComponents.AppButton("دیدن کالاها", this.onClick, null, null, null, false, false, false, null, composer4, 6, 508);
                 }
-                return z2.z_2.a;
+                return Unit.INSTANCE;
             case 4:
-                S.q_2 composer5 = (S.q_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer5.B()) {
-                    composer5.O();
+                Composer composer5 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer5.getSkipping()) {
+                    composer5.skipToGroupEnd();
                 } else {
                     // Same label and masks as case 1, but the icon comes from ComposeCacheC
                     // instead of StyleConstants.
                     DisputeComposables.LabelWithCountBadge("اشتراک\u200cگذاری", this.onClick, null, 0, false, 0L, ComposeCacheC.shareIcon, composer5, 1572870, 60);
                 }
-                return z2.z_2.a;
+                return Unit.INSTANCE;
             case 5:
-                S.q_2 composer6 = (S.q_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer6.B()) {
-                    composer6.O();
+                Composer composer6 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer6.getSkipping()) {
+                    composer6.skipToGroupEnd();
                 } else {
                     // The mask 484 is 508 minus 8 and 16, because both the style at index 3 and
                     // FlowOperators.Sm at index 4 are supplied.
                     ComposeComponents.AppButton("ادامه فعال\u200cسازی", this.onClick, null, ButtonStyle.Secondary, ButtonSize.Sm, false, false, false, null, composer6, 27654, 484);
                 }
-                return z2.z_2.a;
+                return Unit.INSTANCE;
             case 6:
-                S.q_2 composer7 = (S.q_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer7.B()) {
-                    composer7.O();
+                Composer composer7 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer7.getSkipping()) {
+                    composer7.skipToGroupEnd();
                 } else {
                     ComposeComponents.AppButton("برنامه\u200cریزی لایو جدید", this.onClick, null, null, null, false, false, false, null, composer7, 6, 508);
                 }
-                return z2.z_2.a;
+                return Unit.INSTANCE;
             default:
-                S.q_2 composer8 = (S.q_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer8.B()) {
-                    composer8.O();
+                Composer composer8 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer8.getSkipping()) {
+                    composer8.skipToGroupEnd();
                 } else {
                     ComposeComponents.AppButton("تکمیل هویت در پروفایل", this.onClick, null, null, ButtonSize.Sm, false, false, false, null, composer8, 24582, 492);
                 }
-                return z2.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,12 @@
 package app.ui.components;
 
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.dispute.ui.AppScreensKt;
 import app.seller.ui.AddressErrors;
 import app.ui.util.ComposeUtils;
@@ -10,17 +17,17 @@ import shop.besarfeh.core.network.model.AddressInput;
  * the AddressInput overload sets 1 for AddressFormFields. Fields are typed loosely, so the casts
  * in invoke only hold for an instance built by the matching constructor.
  */
-public final class ShopFormContent implements M2.e_2 {
+public final class ShopFormContent implements Function2 {
     public final int caseIndex;
     public final String title;
-    public final e0.o_2 modifier;
+    public final Modifier modifier;
     public final Object payload;
-    public final z2.e_2 leadingContent;
+    public final Function leadingContent;
     public final Object trailingContent;
     public final int changed;
     public final int changedBits;
 
-    public ShopFormContent(String title, e0.o_2 modifier, String payload, M2.e_2 leadingContent, M2.e_2 trailingContent, int changed, int changedBits) {
+    public ShopFormContent(String title, Modifier modifier, String payload, Function2 leadingContent, Function2 trailingContent, int changed, int changedBits) {
         this.caseIndex = 0;
         this.title = title;
         this.modifier = modifier;
@@ -36,18 +43,18 @@ public final class ShopFormContent implements M2.e_2 {
         switch (this.caseIndex) {
             case 0:
                 ((Integer) obj2).getClass();
-                AppScreensKt.sectionHeader(this.title, this.modifier, (String) this.payload, (M2.e_2) this.leadingContent, (M2.e_2) this.trailingContent, (S.q_2) obj, S.d_2.Z(this.changed | 1), this.changedBits);
-                return z2.z_2.a;
+                AppScreensKt.sectionHeader(this.title, this.modifier, (String) this.payload, (Function2) this.leadingContent, (Function2) this.trailingContent, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedBits);
+                return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
                 // In this case, payload, leadingContent and trailingContent hold the AddressInput,
-                // the M2.c_2 callback and the AddressErrors. The field names fit only case 0.
-                ComposeUtils.AddressFormFields((AddressInput) this.payload, (M2.c_2) this.leadingContent, this.modifier, (AddressErrors) this.trailingContent, this.title, (S.q_2) obj, S.d_2.Z(this.changed | 1), this.changedBits);
-                return z2.z_2.a;
+                // the Function1 callback and the AddressErrors. The field names fit only case 0.
+                ComposeUtils.AddressFormFields((AddressInput) this.payload, (Function1) this.leadingContent, this.modifier, (AddressErrors) this.trailingContent, this.title, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedBits);
+                return Unit.INSTANCE;
         }
     }
 
-    public ShopFormContent(AddressInput payload, M2.c_2 leadingContent, e0.o_2 modifier, AddressErrors trailingContent, String title, int changed, int changedBits) {
+    public ShopFormContent(AddressInput payload, Function1 leadingContent, Modifier modifier, AddressErrors trailingContent, String title, int changed, int changedBits) {
         this.caseIndex = 1;
         this.payload = payload;
         this.leadingContent = leadingContent;

@@ -1,20 +1,25 @@
 package app.ui.components;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.dispute.ui.AppScreensKt;
 
 /**
  * Calls AppScreensKt.decoratedBox again with the captured arguments. The stored changed value has
  * bit 0 forced on before it passes through S.d_2.Z.
  */
-public final class ShopLayoutContent implements M2.e_2 {
-    public final e0.o_2 modifier;
+public final class ShopLayoutContent implements Function2 {
+    public final Modifier modifier;
     public final X0.e_2 horizontalAlignment;
     public final float spacing;
     public final l0.U_2 arrangement;
     public final int changed;
     public final int changedBits;
 
-    public ShopLayoutContent(e0.o_2 modifier, X0.e_2 horizontalAlignment, float spacing, l0.U_2 arrangement, int changed, int changedBits) {
+    public ShopLayoutContent(Modifier modifier, X0.e_2 horizontalAlignment, float spacing, l0.U_2 arrangement, int changed, int changedBits) {
         this.modifier = modifier;
         this.horizontalAlignment = horizontalAlignment;
         this.spacing = spacing;
@@ -25,12 +30,12 @@ public final class ShopLayoutContent implements M2.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S.q_2 composer = (S.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int updatedChanged = S.d_2.Z(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         l0.U_2 arrangement = this.arrangement;
         int changedBits = this.changedBits;
         AppScreensKt.decoratedBox(this.modifier, this.horizontalAlignment, this.spacing, arrangement, composer, updatedChanged, changedBits);
-        return z2.z_2.a;
+        return Unit.INSTANCE;
     }
 }

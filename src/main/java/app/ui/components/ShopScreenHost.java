@@ -1,19 +1,25 @@
 package app.ui.components;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.dispute.ui.ChatScreenKt;
 
 /**
  * Holds the SwitchRow arguments so the same call can be repeated with the composer that invoke
  * receives.
  */
-public final class ShopScreenHost implements M2.e_2 {
+public final class ShopScreenHost implements Function2 {
     public final boolean enabled;
 
-    public final M2.c_2 state;
+    public final Function1 state;
 
     public final String label;
 
-    public final e0.o_2 modifier;
+    public final Modifier modifier;
 
     public final boolean checked;
 
@@ -21,7 +27,7 @@ public final class ShopScreenHost implements M2.e_2 {
 
     public final int defaultFlags;
 
-    public ShopScreenHost(boolean enabled, M2.c_2 state, String label, e0.o_2 modifier, boolean checked, int changedFlags, int defaultFlags) {
+    public ShopScreenHost(boolean enabled, Function1 state, String label, Modifier modifier, boolean checked, int changedFlags, int defaultFlags) {
         this.enabled = enabled;
         this.state = state;
         this.label = label;
@@ -33,14 +39,14 @@ public final class ShopScreenHost implements M2.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S.q_2 composer = (S.q_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // changedArg is cast only to check that it is an Integer. The stored changedFlags, with
         // bit 0 set, are what S.d_2.Z receives.
-        int changed = S.d_2.Z(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         boolean checked = this.checked;
         int defaults = this.defaultFlags;
         ChatScreenKt.SwitchRow(this.enabled, this.state, this.label, this.modifier, checked, composer, changed, defaults);
-        return z2.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,10 @@
 package app.ui.components;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import app.dispute.ui.AccountScreen;
 import app.dispute.ui2.DisputeUi;
 import app.seller.ui.SellerApplicationScreens;
@@ -9,7 +14,7 @@ import app.seller.ui.SellerApplicationScreens;
  * 5, and 3 and 6 draw identical content, so any change to one case must also go to its twin. Any
  * index outside 0 to 6, negative ones included, falls to the default seller pitch.
  */
-public final class ShopSectionsContent implements M2.e_2 {
+public final class ShopSectionsContent implements Function2 {
     public final int caseIndex;
     public final ResultState state;
 
@@ -20,33 +25,33 @@ public final class ShopSectionsContent implements M2.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        e0.l_2 modifierCompanion = e0.l_2.a;
-        z2.z_2 unit = z2.z_2.a;
+        Modifier.Companion modifierCompanion = Modifier.Companion;
+        Unit unit = Unit.INSTANCE;
         ResultState resultState = this.state;
         switch (this.caseIndex) {
             case 0:
-                S.q_2 composer = (S.q_2) obj;
-                // When the low two bits of the second argument equal 2 and composer.B() returns
+                Composer composer = (Composer) obj;
+                // When the low two bits of the second argument equal 2 and composer.getSkipping() returns
                 // true, only composer.O() runs and nothing is drawn. Every case below repeats this
                 // guard and must keep it ahead of any drawing.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return unit;
                 }
-                e0.l_2 modifierCompanion2 = e0.l_2.a;
+                Modifier.Companion modifierCompanion2 = Modifier.Companion;
                 // The padding value of 4 goes into two places: the fourth argument of i and the
                 // call to f. Changing it changes both.
                 float padding = 4;
-                e0.o_2 placeholderModifier = DisputeUi.clipToShape(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.i(modifierCompanion2, 0.0f, 8, 0.0f, padding, 5), 40), padding), G.e_2.a(2));
+                Modifier placeholderModifier = DisputeUi.clipToShape(androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.i(modifierCompanion2, 0.0f, 8, 0.0f, padding, 5), 40), padding), G.e_2.a(2));
                 androidx.lifecycle.P_2 backgroundShape = l0.O_2.a;
                 // The placeholder fill comes from resultState.skeletonColor. It is clipped first
                 // with the shape from G.e_2.a(2), then painted with backgroundShape.
                 A.p_2.a(androidx.compose.foundation.a_2.b(placeholderModifier, resultState.skeletonColor, backgroundShape), composer, 0);
                 return unit;
             case 1:
-                S.q_2 composer2 = (S.q_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.B()) {
-                    composer2.O();
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                     return unit;
                 }
                 // This call matches case 4 exactly. Keep the size of 36 and the trailing masks 390
@@ -54,53 +59,53 @@ public final class ShopSectionsContent implements M2.e_2 {
                 P.w0_2.a(androidx.compose.foundation.layout.c_2.k(modifierCompanion, 36), resultState.indicatorColor, 3, 0L, 0, composer2, 390, 24);
                 return unit;
             case 2:
-                S.q_2 composer3 = (S.q_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer3.B()) {
-                    composer3.O();
+                Composer composer3 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                     return unit;
                 }
                 P.x_2.a(a.a_2.q(), null, androidx.compose.foundation.layout.c_2.k(modifierCompanion, 40), resultState.iconTint, composer3, 432, 0);
                 return unit;
             case 3:
-                S.q_2 composer4 = (S.q_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer4.B()) {
-                    composer4.O();
+                Composer composer4 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                     return unit;
                 }
                 P.x_2.a(A2.H_2.s(), null, androidx.compose.foundation.layout.c_2.k(modifierCompanion, 40), resultState.altIconTint, composer4, 432, 0);
                 return unit;
             case 4:
-                S.q_2 composer5 = (S.q_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer5.B()) {
-                    composer5.O();
+                Composer composer5 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer5.getSkipping()) {
+                    composer5.skipToGroupEnd();
                     return unit;
                 }
                 P.w0_2.a(androidx.compose.foundation.layout.c_2.k(modifierCompanion, 36), resultState.indicatorColor, 3, 0L, 0, composer5, 390, 24);
                 return unit;
             case 5:
-                S.q_2 composer6 = (S.q_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer6.B()) {
-                    composer6.O();
+                Composer composer6 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer6.getSkipping()) {
+                    composer6.skipToGroupEnd();
                     return unit;
                 }
                 P.x_2.a(a.a_2.q(), null, androidx.compose.foundation.layout.c_2.k(modifierCompanion, 40), resultState.iconTint, composer6, 432, 0);
                 return unit;
             case 6:
-                S.q_2 composer7 = (S.q_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer7.B()) {
-                    composer7.O();
+                Composer composer7 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer7.getSkipping()) {
+                    composer7.skipToGroupEnd();
                     return unit;
                 }
                 P.x_2.a(A2.H_2.s(), null, androidx.compose.foundation.layout.c_2.k(modifierCompanion, 40), resultState.altIconTint, composer7, 432, 0);
                 return unit;
             default:
-                S.q_2 composer8 = (S.q_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer8.B()) {
-                    composer8.O();
+                Composer composer8 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer8.getSkipping()) {
+                    composer8.skipToGroupEnd();
                     return unit;
                 }
                 // The storefront icon is built once and cached.
-                r0.e_2 storefrontIcon = AccountScreen.storefrontIcon;
+                ImageVector storefrontIcon = AccountScreen.storefrontIcon;
                 // Null means the icon has not been built yet. Once set, the static field is reused
                 // for the life of the class, so edits to the path below only show in a fresh
                 // process.

@@ -1,18 +1,24 @@
 package app.ui.components;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.dispute.ui.DisputeComposables;
 
 /**
  * Holds the LabelWithCountBadge arguments so the same call can be repeated with the composer that
  * invoke receives.
  */
-public final class ShopTextLambda implements M2.e_2 {
+public final class ShopTextLambda implements Function2 {
 
     public final String text;
 
-    public final M2.a_2 onClick;
+    public final Function0 onClick;
 
-    public final e0.o_2 modifier;
+    public final Modifier modifier;
 
     public final int variant;
 
@@ -20,13 +26,13 @@ public final class ShopTextLambda implements M2.e_2 {
 
     public final long color;
 
-    public final M2.e_2 content;
+    public final Function2 content;
 
     public final int changedFlags;
 
     public final int defaultFlags;
 
-    public ShopTextLambda(String text, M2.a_2 onClick, e0.o_2 modifier, int variant, boolean enabled, long color, M2.e_2 content, int changedFlags, int defaultFlags) {
+    public ShopTextLambda(String text, Function0 onClick, Modifier modifier, int variant, boolean enabled, long color, Function2 content, int changedFlags, int defaultFlags) {
         this.text = text;
         this.onClick = onClick;
         this.modifier = modifier;
@@ -40,14 +46,14 @@ public final class ShopTextLambda implements M2.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S.q_2 composer = (S.q_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // changedArg must be an Integer or the cast throws. The stored flags, with bit 0 set, are
         // passed on.
-        int changed = S.d_2.Z(this.changedFlags | 1);
-        M2.e_2 composableSlot = this.content;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        Function2 composableSlot = this.content;
         int defaults = this.defaultFlags;
         DisputeComposables.LabelWithCountBadge(this.text, this.onClick, this.modifier, this.variant, this.enabled, this.color, composableSlot, composer, changed, defaults);
-        return z2.z_2.a;
+        return Unit.INSTANCE;
     }
 }

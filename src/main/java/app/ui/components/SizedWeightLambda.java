@@ -1,11 +1,14 @@
 package app.ui.components;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class SizedWeightLambda implements Function2 {
     public final int kind;
-    public final e0.o_2 modifier;
+    public final Modifier modifier;
     public final float weight;
     public final int size;
     public final int flags;
@@ -14,7 +17,7 @@ public final class SizedWeightLambda implements Function2 {
      * The two constructors differ only in parameter order. This one fixes kind 1, the other kind
      * 0.
      */
-    public SizedWeightLambda(int size, e0.o_2 modifier, float weight, int flags) {
+    public SizedWeightLambda(int size, Modifier modifier, float weight, int flags) {
         this.kind = 1;
         this.size = size;
         this.modifier = modifier;
@@ -22,7 +25,7 @@ public final class SizedWeightLambda implements Function2 {
         this.flags = flags;
     }
 
-    public SizedWeightLambda(e0.o_2 modifier, float weight, int size, int flags) {
+    public SizedWeightLambda(Modifier modifier, float weight, int size, int flags) {
         this.kind = 0;
         this.modifier = modifier;
         this.weight = weight;
@@ -33,19 +36,19 @@ public final class SizedWeightLambda implements Function2 {
     @Override
     public Object invoke(Object p0, Object p1) {
         int kind = this.kind;
-        S.q_2 composer = (S.q_2) p0;
+        Composer composer = (Composer) p0;
         ((Integer) p1).getClass();
         switch (kind) {
             case 0:
                 // Kind 0 forces the low bit on size, while the default forces it on flags. Keep
                 // that pairing when changing either call.
                 LoadingIndicators.LoadingScreen(weight,
-                        S.d_2.Z(size | 1),
+                        RecomposeScopeImplKt.updateChangedFlags(size | 1),
                         this.flags, composer, modifier);
                 return Unit.INSTANCE;
             default:
                 UiComponents.progressIndicator(weight,
-                        size, S.d_2.Z(flags | 1), composer, modifier);
+                        size, RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer, modifier);
                 return Unit.INSTANCE;
         }
     }

@@ -1,5 +1,7 @@
 package app.ui.components;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import app.dispute.ui.ChatScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,35 +27,35 @@ public final class SwitchContentLambda implements Function2 {
         // Any index outside 0 to 2 falls to default and draws the fourth icon.
         switch (index) {
             case 0: {
-                S.q_2 composer = (S.q_2) p0;
-                // When the low two bits of p1 equal 2 and composer.B() is true, O() is called and
+                Composer composer = (Composer) p0;
+                // When the low two bits of p1 equal 2 and composer.getSkipping() is true, O() is called and
                 // the case returns without drawing.
-                if ((((Number) p1).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 P.x_2.a(ChatScreenKt.chatIcon(), null,
-                        androidx.compose.foundation.layout.c_2.k(e0.l_2.a, 12),
+                        androidx.compose.foundation.layout.c_2.k(Modifier.Companion, 12),
                         0L, composer, 432,
                         8);
                 return Unit.INSTANCE;
             }
             case 1: {
-                S.q_2 composer = (S.q_2) p0;
-                if ((((Number) p1).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 P.x_2.a(u0.c_2.w(), null,
-                        androidx.compose.foundation.layout.c_2.k(e0.l_2.a, 32),
+                        androidx.compose.foundation.layout.c_2.k(Modifier.Companion, 32),
                         0L, composer, 432,
                         8);
                 return Unit.INSTANCE;
             }
             case 2: {
-                S.q_2 composer = (S.q_2) p0;
-                if ((((Number) p1).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 // Unlike cases 0 and 1, no modifier is passed and the two trailing integers
@@ -63,9 +65,9 @@ public final class SwitchContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                S.q_2 composer = (S.q_2) p0;
-                if ((((Number) p1).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) p0;
+                if ((((Number) p1).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
                 P.x_2.a(w3.d_2.t(), null, null, 0L, composer, 48,

@@ -1,5 +1,15 @@
 package app.ui.components;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.navigation.NavHostController;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 import app.booking.TransactionPagingState;
 import app.dialog.DialogComposables;
 import app.dispute.ui.ChatScreenKt;
@@ -20,7 +30,7 @@ import java.util.List;
  * Repeats one of seven composable calls. caseIndex picks the call, and six generic slots plus flag
  * and changedFlags hold its arguments.
  */
-public final class SwitchableScreenLambda implements M2.e_2 {
+public final class SwitchableScreenLambda implements Function2 {
     public final int caseIndex;
     public final Object first;
     public final Object second;
@@ -33,7 +43,7 @@ public final class SwitchableScreenLambda implements M2.e_2 {
     /**
      * Fixed to caseIndex 6, which invoke sends to the default WalletScreen branch.
      */
-    public SwitchableScreenLambda(E1.J_2 navController, SellerWallet wallet, boolean flag, TransactionType transactionType, M2.c_2 onTypeChange, TransactionPagingState transactions, int changedFlags) {
+    public SwitchableScreenLambda(NavHostController navController, SellerWallet wallet, boolean flag, TransactionType transactionType, Function1 onTypeChange, TransactionPagingState transactions, int changedFlags) {
         this.caseIndex = 6;
         this.first = navController;
         this.second = wallet;
@@ -48,7 +58,7 @@ public final class SwitchableScreenLambda implements M2.e_2 {
      * message goes to first and the form goes to second, and case 4 reads them back from those
      * slots.
      */
-    public SwitchableScreenLambda(OnboardingForm onboardingForm, M2.c_2 onFormChange, SellerApplication sellerApplication, boolean flag, String message, M2.c_2 onSubmit, int changedFlags) {
+    public SwitchableScreenLambda(OnboardingForm onboardingForm, Function1 onFormChange, SellerApplication sellerApplication, boolean flag, String message, Function1 onSubmit, int changedFlags) {
         this.caseIndex = 4;
         this.second = onboardingForm;
         this.third = onFormChange;
@@ -63,7 +73,7 @@ public final class SwitchableScreenLambda implements M2.e_2 {
      * Only constructor that can reach cases 0 and 5. Any caseIndex outside 0 to 5 ends up in
      * WalletScreen.
      */
-    public SwitchableScreenLambda(Object first, Object second, Object third, boolean flag, Object fourth, z2.e_2 fifth, int changedFlags, int caseIndex) {
+    public SwitchableScreenLambda(Object first, Object second, Object third, boolean flag, Object fourth, Function fifth, int changedFlags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.first = first;
         this.second = second;
@@ -77,7 +87,7 @@ public final class SwitchableScreenLambda implements M2.e_2 {
     /**
      * label is stored in second and onValueChange in third, matching the cast order in case 2.
      */
-    public SwitchableScreenLambda(String value, M2.c_2 onValueChange, String label, boolean flag, M2.a_2 onConfirm, M2.a_2 onDismiss, int changedFlags) {
+    public SwitchableScreenLambda(String value, Function1 onValueChange, String label, boolean flag, Function0 onConfirm, Function0 onDismiss, int changedFlags) {
         this.caseIndex = 2;
         this.first = value;
         this.third = onValueChange;
@@ -92,7 +102,7 @@ public final class SwitchableScreenLambda implements M2.e_2 {
      * settings go to third and modifier to fourth, the reverse of the parameter order, because
      * case 1 reads them that way.
      */
-    public SwitchableScreenLambda(String title, String subtitle, e0.o_2 modifier, boolean flag, StreamSettings settings, M2.c_2 onSettingsChange, int changedFlags) {
+    public SwitchableScreenLambda(String title, String subtitle, Modifier modifier, boolean flag, StreamSettings settings, Function1 onSettingsChange, int changedFlags) {
         this.caseIndex = 1;
         this.first = title;
         this.second = subtitle;
@@ -103,7 +113,7 @@ public final class SwitchableScreenLambda implements M2.e_2 {
         this.changedFlags = changedFlags;
     }
 
-    public SwitchableScreenLambda(boolean flag, M2.a_2 firstAction, M2.a_2 secondAction, M2.a_2 thirdAction, e0.o_2 modifier, a0.a_2 content, int changedFlags) {
+    public SwitchableScreenLambda(boolean flag, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Modifier modifier, ComposableLambdaImpl content, int changedFlags) {
         this.caseIndex = 3;
         this.flag = flag;
         this.first = firstAction;
@@ -116,33 +126,33 @@ public final class SwitchableScreenLambda implements M2.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S.q_2 composer = (S.q_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int changed = S.d_2.Z(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // Each case casts its slots back to the types its constructor stored. Moving a slot in a
         // constructor without changing its case throws ClassCastException here.
         switch (caseIndex) {
             case 0:
-                ChatScreenKt.InfoSection((String) this.first, (String) this.second, (String) this.third, this.flag, (e0.o_2) this.fourth, (a0.a_2) this.fifth, composer, changed);
-                return z2.z_2.a;
+                ChatScreenKt.InfoSection((String) this.first, (String) this.second, (String) this.third, this.flag, (Modifier) this.fourth, (ComposableLambdaImpl) this.fifth, composer, changed);
+                return Unit.INSTANCE;
             case 1:
-                LiveStreamComposables.StreamForm((String) this.first, (String) this.second, (e0.o_2) this.fourth, this.flag, (StreamSettings) this.third, (M2.c_2) this.fifth, composer, changed);
-                return z2.z_2.a;
+                LiveStreamComposables.StreamForm((String) this.first, (String) this.second, (Modifier) this.fourth, this.flag, (StreamSettings) this.third, (Function1) this.fifth, composer, changed);
+                return Unit.INSTANCE;
             case 2:
-                DisputeComposables.EditableField((String) this.first, (M2.c_2) this.third, (String) this.second, this.flag, (M2.a_2) this.fourth, (M2.a_2) this.fifth, composer, changed);
-                return z2.z_2.a;
+                DisputeComposables.EditableField((String) this.first, (Function1) this.third, (String) this.second, this.flag, (Function0) this.fourth, (Function0) this.fifth, composer, changed);
+                return Unit.INSTANCE;
             case 3:
-                DialogComposables.ConfirmDialog(this.flag, (M2.a_2) this.first, (M2.a_2) this.second, (M2.a_2) this.third, (e0.o_2) this.fourth, (a0.a_2) this.fifth, composer, changed);
-                return z2.z_2.a;
+                DialogComposables.ConfirmDialog(this.flag, (Function0) this.first, (Function0) this.second, (Function0) this.third, (Modifier) this.fourth, (ComposableLambdaImpl) this.fifth, composer, changed);
+                return Unit.INSTANCE;
             case 4:
-                SellerApplicationScreens.ApplicationStep((OnboardingForm) this.second, (M2.c_2) this.third, (SellerApplication) this.fourth, this.flag, (String) this.first, (M2.c_2) this.fifth, composer, changed);
-                return z2.z_2.a;
+                SellerApplicationScreens.ApplicationStep((OnboardingForm) this.second, (Function1) this.third, (SellerApplication) this.fourth, this.flag, (String) this.first, (Function1) this.fifth, composer, changed);
+                return Unit.INSTANCE;
             case 5:
-                FirstNOfferComposables.OfferEditor((FirstNOffer) this.first, (List) this.second, (List) this.third, this.flag, (M2.c_2) this.fourth, (M2.c_2) this.fifth, composer, changed);
-                return z2.z_2.a;
+                FirstNOfferComposables.OfferEditor((FirstNOffer) this.first, (List) this.second, (List) this.third, this.flag, (Function1) this.fourth, (Function1) this.fifth, composer, changed);
+                return Unit.INSTANCE;
             default:
-                WalletScreensKt.WalletScreen((E1.J_2) this.first, (SellerWallet) this.second, this.flag, (TransactionType) this.third, (M2.c_2) this.fourth, (TransactionPagingState) this.fifth, composer, changed);
-                return z2.z_2.a;
+                WalletScreensKt.WalletScreen((NavHostController) this.first, (SellerWallet) this.second, this.flag, (TransactionType) this.third, (Function1) this.fourth, (TransactionPagingState) this.fifth, composer, changed);
+                return Unit.INSTANCE;
         }
     }
 }

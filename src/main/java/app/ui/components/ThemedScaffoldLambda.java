@@ -1,15 +1,22 @@
 package app.ui.components;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+
 /**
  * caseIndex 0 gives model the palette's text color and headline style. Any other value builds the
  * full material theme and nests a case-0 instance inside it.
  */
-public final class ThemedScaffoldLambda implements M2.e_2 {
+public final class ThemedScaffoldLambda implements Function2 {
     public final int caseIndex;
     public final ColorPalette theme;
-    public final a0.a_2 model;
+    public final ComposableLambdaImpl model;
 
-    public ThemedScaffoldLambda(ColorPalette colorPalette, a0.a_2 model, int caseIndex) {
+    public ThemedScaffoldLambda(ColorPalette colorPalette, ComposableLambdaImpl model, int caseIndex) {
         this.caseIndex = caseIndex;
         this.theme = colorPalette;
         this.model = model;
@@ -17,17 +24,17 @@ public final class ThemedScaffoldLambda implements M2.e_2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        z2.z_2 unit = z2.z_2.a;
-        S.q_2 composerImpl;
+        Unit unit = Unit.INSTANCE;
+        Composer composerImpl;
         ColorPalette theme = this.theme;
-        a0.a_2 composableLambda = this.model;
+        ComposableLambdaImpl composableLambda = this.model;
         switch (caseIndex) {
             case 0:
-                composerImpl = (S.q_2) composer;
+                composerImpl = (Composer) composer;
                 // When the low two bits of flags equal 2 and B() returns true, only O() runs and
                 // nothing is provided.
-                if ((((Number) flags).intValue() & 3) == 2 && composerImpl.B()) {
-                    composerImpl.O();
+                if ((((Number) flags).intValue() & 3) == 2 && composerImpl.getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     S.z_2 contentColorKey = P.m_2.a;
                     long textPrimary = theme.textPrimary;
@@ -36,9 +43,9 @@ public final class ThemedScaffoldLambda implements M2.e_2 {
                 }
                 return unit;
             default:
-                composerImpl = (S.q_2) composer;
-                if ((((Number) flags).intValue() & 3) == 2 && composerImpl.B()) {
-                    composerImpl.O();
+                composerImpl = (Composer) composer;
+                if ((((Number) flags).intValue() & 3) == 2 && composerImpl.getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                 } else {
                     P.g_2 colorScheme;
                     // Dark palettes start from a fixed set of R.b_2 colors and light ones from
@@ -59,7 +66,7 @@ public final class ThemedScaffoldLambda implements M2.e_2 {
                     N.e_2.S(relaxedFontSize);
                     // The mask keeps only bits 32 to 39 of the font size. If X0.m_2.c returns 20,
                     // the second value becomes 32.
-                    L0.H_2 relaxedHeadline = L0.H_2.a(TextStyles.headlineStyle, 0L, relaxedFontSize, null, null, null, 0L, null, null, 0, 0,
+                    TextStyle relaxedHeadline = L0.H_2.a(TextStyles.headlineStyle, 0L, relaxedFontSize, null, null, null, 0L, null, null, 0, 0,
                             N.e_2.o0(relaxedFontSize & 0xff00000000L, X0.m_2.c(relaxedFontSize) * 1.6F), null, null, 16646141);
                     // The inner ThemedScaffoldLambda uses caseIndex 0, so the content color and
                     // headline style apply inside this theme.
@@ -72,7 +79,7 @@ public final class ThemedScaffoldLambda implements M2.e_2 {
                             TextStyles.linkStyle, TextStyles.overlineStyle, TextStyles.bodyStyle,
                             relaxedHeadline,
                             TextStyles.headlineStyle, TextStyles.subtitleStyle, TextStyles.bodyStyle, TextStyles.captionStyle, TextStyles.titleStyle),
-                            a0.f_2.d(-601786660, new ThemedScaffoldLambda(theme, composableLambda, 0), composerImpl), composerImpl, 3072);
+                            ComposableLambdaKt.composableLambda(composerImpl, -601786660, true, new ThemedScaffoldLambda(theme, composableLambda, 0)), composerImpl, 3072);
                 }
                 return unit;
         }
