@@ -11,7 +11,7 @@ import app.dispute.ui2.DisputeUi;
 import java.io.Serializable;
 
 /**
- * caseIndex 0, set by the AmountCardStyle constructor, draws AmountCard. Index 1, set by the
+ * caseIndex 0, set by the NoticeLevel constructor, draws AmountCard. Index 1, set by the
  * Pair constructor, draws renderTitledSection. config is Serializable so both types fit one
  * field, and the cast in invoke depends on caseIndex matching.
  */
@@ -30,7 +30,7 @@ public final class ShopRowContent implements Function2 {
      * The two constructors take their arguments in different orders: modifier first here, title
      * first in the other. Overloads are told apart by parameter types alone.
      */
-    public ShopRowContent(Modifier modifier, AmountCardStyle amountCardStyle, String str, String str2, Function2 leadingIcon, Function2 trailingIcon, int i5, int i6) {
+    public ShopRowContent(Modifier modifier, NoticeLevel amountCardStyle, String str, String str2, Function2 leadingIcon, Function2 trailingIcon, int i5, int i6) {
         this.caseIndex = 0;
         this.modifier = modifier;
         this.config = amountCardStyle;
@@ -60,7 +60,7 @@ public final class ShopRowContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ComposeComponents.Notice(this.modifier, (AmountCardStyle) this.config, this.title, this.subtitle, this.leadingIcon, this.trailingIcon, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedBits);
+                ComposeComponents.Notice(this.modifier, (NoticeLevel) this.config, this.title, this.subtitle, this.leadingIcon, this.trailingIcon, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedBits);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
