@@ -1,6 +1,6 @@
 package app.dispute
 
-import app.ui.MessageBus
+import app.ui.components.SnackbarQueue
 import kotlinx.coroutines.CancellationException
 import app.api.ListResult
 import shop.besarfeh.core.network.model.Page
@@ -23,7 +23,7 @@ internal suspend fun loadPageContinuation(adminReviewViewModel: AdminReviewViewM
         // message.
         throw e
     } catch (e: Throwable) {
-        MessageBus.show(e.toUserMessage())
+        SnackbarQueue.show(e.toUserMessage())
     } finally {
         // The submitting flag is cleared on success, on failure and on cancellation.
         adminReviewViewModel.setSubmitting(false)

@@ -36,14 +36,14 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.api.ApiClientProvider
-import app.ui.common.AppButton
+import app.ui.components.AppButton
 import app.ui.common.AppTopBar
-import app.ui.common.EmptyState
-import app.ui.common.LoadingScreen
+import app.ui.components.EmptyState
+import app.ui.components.LoadingIndicator
 import app.ui.components.ButtonStyle
 import app.ui.components.ShopDimens
 import app.ui.components.TextStyles
-import app.ui.components.themeColors
+import app.ui.components.appColors
 import shop.besarfeh.core.network.model.Role
 
 val MaxWidth = 600.dp
@@ -84,7 +84,7 @@ fun AdminGate(content: @Composable () -> Unit) {
         me?.roles?.contains(Role.ADMIN) == true -> CenteredPane(constrained = false, content = content)
         me != null -> NoAccessScreen()
         meUnavailable -> NoAccessScreen()
-        else -> LoadingScreen()
+        else -> LoadingIndicator()
     }
 }
 
@@ -95,7 +95,7 @@ fun PanelScaffold(
     content: @Composable () -> Unit,
 ) {
     Column(
-        modifier = Modifier.fillMaxSize().background(themeColors().background),
+        modifier = Modifier.fillMaxSize().background(appColors().bg),
     ) {
         AppTopBar(
             title = title,
@@ -115,9 +115,9 @@ fun TabRow(
     value: TabItem,
     onChange: (TabItem) -> Unit,
 ) {
-    val colors = themeColors()
+    val colors = appColors()
     Column(
-        modifier = Modifier.fillMaxWidth().background(colors.background),
+        modifier = Modifier.fillMaxWidth().background(colors.bg),
     ) {
         // Scrolls horizontally so tabs that don't fit the width stay reachable rather than being
         // clipped.
@@ -144,8 +144,8 @@ fun TabRow(
                         Text(
                             text = item.label,
                             maxLines = 1,
-                            style = TextStyles.label.copy(
-                                color = if (isSelected) colors.primary else colors.textSecondary,
+                            style = TextStyles.labelStyle.copy(
+                                color = if (isSelected) colors.accent else colors.textSecondary,
                             ),
                         )
                     }
@@ -154,14 +154,14 @@ fun TabRow(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(2.dp)
-                            .background(if (isSelected) colors.primary else Color.Transparent),
+                            .background(if (isSelected) colors.accent else Color.Transparent),
                     )
                 }
             }
         }
         // One-pixel divider under the whole row, separate from the per-tab underline.
         Box(
-            modifier = Modifier.fillMaxWidth().height(1.dp).background(colors.divider),
+            modifier = Modifier.fillMaxWidth().height(1.dp).background(colors.separator),
         )
     }
 }
@@ -196,9 +196,9 @@ fun ConsoleLayout(
     onBack: () -> Unit,
     content: @Composable () -> Unit,
 ) {
-    val colors = themeColors()
+    val colors = appColors()
     Column(
-        modifier = Modifier.fillMaxSize().background(colors.background),
+        modifier = Modifier.fillMaxSize().background(colors.bg),
     ) {
         AppTopBar(
             title = "کنسول پشتیبانی پلتفرم",
@@ -211,11 +211,11 @@ fun ConsoleLayout(
         ) {
             Text(
                 text = "کنسول عملیات",
-                style = TextStyles.title,
+                style = TextStyles.titleStyle,
             )
             Text(
                 text = "بررسی درخواست‌های فروشندگی، اختلاف‌ها، تأیید تحویل و لغو لایو",
-                style = TextStyles.caption.copy(color = colors.textSecondary),
+                style = TextStyles.captionStyle.copy(color = colors.textSecondary),
             )
         }
         TabRow(
@@ -236,7 +236,7 @@ fun ThemeArea(
     wide: Boolean, detailVisible: Boolean, onBack: () -> Unit, detailTitle: String,
     left: @Composable () -> Unit, right: @Composable () -> Unit,
 ) {
-    val colors = themeColors()
+    val colors = appColors()
     // Wide layout shows list and detail side by side in a 42/58 split; narrow layout shows one of
     // them at a time.
     if (wide) {
@@ -251,7 +251,7 @@ fun ThemeArea(
                 CenteredPane(constrained = true, content = left)
             }
             Box(
-                modifier = Modifier.width(1.dp).fillMaxHeight().background(colors.divider),
+                modifier = Modifier.width(1.dp).fillMaxHeight().background(colors.separator),
             )
             Box(
                 modifier = Modifier.weight(0.58f).fillMaxHeight(),
@@ -311,7 +311,7 @@ fun ThemeArea(
 @Composable
 fun NoAccessScreen(onBack: (() -> Unit)? = null) {
     Column(
-        modifier = Modifier.fillMaxSize().background(themeColors().background),
+        modifier = Modifier.fillMaxSize().background(appColors().bg),
     ) {
         AppTopBar(
             title = "کنسول پشتیبانی پلتفرم",
@@ -319,7 +319,7 @@ fun NoAccessScreen(onBack: (() -> Unit)? = null) {
         )
         EmptyState(
             title = "دسترسی ندارید",
-            description = "این بخش فقط برای کارشناسان پشتیبانی پلتفرم است.",
+            message = "این بخش فقط برای کارشناسان پشتیبانی پلتفرم است.",
             icon = { Icon(imageVector = Icons.Outlined.Lock, contentDescription = null) },
         )
     }

@@ -18,6 +18,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.dp
 import shop.besarfeh.core.network.model.Address
+import app.ui.components.ButtonStyle
+import app.ui.components.ButtonSize
+import app.ui.components.AppButton
+import app.ui.components.StatusTone
+import app.ui.components.TextStyles
+import app.ui.util.formatWithSeparators
 
 /**
  * Emits its rows straight into the caller's layout scope. Edit and delete only write the shared
@@ -49,7 +55,7 @@ fun AddressCard(
     // Phone numbers are always laid out left-to-right
     Text(
         address.recipientPhone,
-        style = TextStyles.subtitleStyle.copy(color = colors.textMuted, textDirection = TextDirection.Ltr)
+        style = TextStyles.subtitleStyle.copy(color = colors.textSecondary, textDirection = TextDirection.Ltr)
     )
     Text(
         "${address.province}، ${address.city}، ${address.fullAddress}",
@@ -57,11 +63,11 @@ fun AddressCard(
     )
     Text(
         "کد پستی: ${formatWithSeparators(address.postalCode)}",
-        style = TextStyles.subtitleStyle.copy(color = colors.textMuted)
+        style = TextStyles.subtitleStyle.copy(color = colors.textSecondary)
     )
     // The notes line appears only when notes is non-null. An empty string still shows the prefix.
     address.notes?.let {
-        Text("توضیحات: $it", style = TextStyles.subtitleStyle.copy(color = colors.textMuted))
+        Text("توضیحات: $it", style = TextStyles.subtitleStyle.copy(color = colors.textSecondary))
     }
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         // Keyed on address so the remembered lambda never keeps a previous card's address.
@@ -73,22 +79,22 @@ fun AddressCard(
                 showEditor.value = true
             }
         }
-        ActionButton(
+        AppButton(
             "ویرایش",
             onClick = onEdit,
             style = ButtonStyle.Secondary,
             size = ButtonSize.Sm,
-            leadingIcon = { Icon(Icons.Outlined.Edit, contentDescription = null) }
+            icon = { Icon(Icons.Outlined.Edit, contentDescription = null) }
         )
         val onDelete = remember(address) {
             { pendingDelete.value = address }
         }
-        ActionButton(
+        AppButton(
             "حذف",
             onClick = onDelete,
             style = ButtonStyle.Ghost,
             size = ButtonSize.Sm,
-            leadingIcon = { Icon(Icons.Outlined.Delete, contentDescription = null) }
+            icon = { Icon(Icons.Outlined.Delete, contentDescription = null) }
         )
     }
 }
@@ -120,7 +126,7 @@ fun AddressDialogContent(
             }
         }
         if (body != null) {
-            Text(body, style = TextStyles.subtitleStyle.copy(color = colors.textMuted))
+            Text(body, style = TextStyles.subtitleStyle.copy(color = colors.textSecondary))
         }
         actions()
     }

@@ -4,6 +4,7 @@ import kotlinx.coroutines.CancellationException
 import androidx.compose.runtime.MutableState
 import shop.besarfeh.core.network.model.DisputeDetail
 import app.dispute.ui.logException
+import app.ui.components.SnackbarQueue
 
 class DisputeDetailLoader(
     private val block: suspend () -> DisputeDetail,

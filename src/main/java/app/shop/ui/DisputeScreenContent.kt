@@ -46,7 +46,7 @@ import app.ui.components.ButtonStyle
 import app.ui.components.ColorPalette
 import app.ui.components.NoticeAction
 import app.ui.components.NoticeLevel
-import app.ui.components.StatusLabels
+import app.ui.components.EmptyStateLambdas
 import app.ui.components.StatusPill
 import app.ui.components.StatusTone
 import app.ui.components.TextStyles
@@ -64,6 +64,7 @@ import shop.besarfeh.core.network.model.DisputeDetail
 import shop.besarfeh.core.network.model.Me
 import shop.besarfeh.core.network.model.Message
 import shop.besarfeh.core.network.model.SellerWallet
+import app.ui.components.appColors
 
 /**
  * One composable that renders one of several dispute, identity, delivery and wallet sections,
@@ -141,9 +142,9 @@ class DisputeScreenContent private constructor(
                                 text = dateLabel,
                                 modifier = Modifier
                                     .clip(AppShapes.pill)
-                                    .background(colors.surfaceVariant)
+                                    .background(colors.bgSecondary)
                                     .padding(horizontal = 10.dp, vertical = 2.dp),
-                                style = TextStyles.labelSmall.copy(color = colors.textSecondary)
+                                style = TextStyles.titleStyle.copy(color = colors.textSecondary)
                             )
                         }
                     }
@@ -201,7 +202,7 @@ class DisputeScreenContent private constructor(
                     )
                     Text(
                         text = "فروشنده نمی\u200cتواند پرونده را ببندد یا به وجه نگه\u200cداشته\u200cشده دسترسی پیدا کند؛ تصمیم نهایی با فرایند پلتفرم است.",
-                        style = TextStyles.bodySmall.copy(color = colors.textSecondary)
+                        style = TextStyles.subtitleStyle.copy(color = colors.textSecondary)
                     )
                 }
             }
@@ -230,7 +231,7 @@ class DisputeScreenContent private constructor(
                 } else {
                     Text(
                         text = if (resolved) "پرونده بسته شده و ارسال پیام ممکن نیست." else "در حال حاضر امکان ارسال پیام وجود ندارد.",
-                        style = TextStyles.bodySmall.copy(color = colors.textSecondary)
+                        style = TextStyles.subtitleStyle.copy(color = colors.textSecondary)
                     )
                 }
             }
@@ -282,13 +283,13 @@ class DisputeScreenContent private constructor(
                 Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
                     Text(
                         text = "دلیل ناموفق بودن تلاش تحویل را ثبت کنید. سفارش اصلی حفظ می\u200cشود و پس از آن می\u200cتوانید ارسال مجدد را درخواست کنید.",
-                        style = TextStyles.bodyMedium.copy(color = ThemeAccess.getTheme().textSecondary)
+                        style = TextStyles.headlineStyle.copy(color = appColors().textSecondary)
                     )
 
                     // Every DeliveryFailureReason entry is offered. An entry with no label appears
                     // with empty text instead of being dropped.
                     val options = DeliveryFailureReason.entries.map {
-                        Pair(it, StatusLabels.deliveryFailureReasons[it] ?: "")
+                        Pair(it, EmptyStateLambdas.deliveryFailureReasons[it] ?: "")
                     }
                     decodeStringElement(
                         "دلیل",
@@ -339,11 +340,11 @@ class DisputeScreenContent private constructor(
                             // left-to-right to keep its prefix and digits in reading order.
                             Text(
                                 text = dest.ibanMasked,
-                                style = TextStyles.bodyMedium.copy(textDirection = TextDirection.Ltr)
+                                style = TextStyles.headlineStyle.copy(textDirection = TextDirection.Ltr)
                             )
                             Text(
                                 text = "حساب بانکی (شبا)",
-                                style = TextStyles.bodySmall.copy(color = colors.textSecondary)
+                                style = TextStyles.subtitleStyle.copy(color = colors.textSecondary)
                             )
                         }
                         // Tone, label and style all follow dest.verified; only a verified account
@@ -366,11 +367,11 @@ class DisputeScreenContent private constructor(
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
                         text = "وجه فقط به شبای تأییدشده خودتان واریز می\u200cشود. حداقل برداشت: ",
-                        style = TextStyles.bodySmall.copy(color = colors.textSecondary)
+                        style = TextStyles.subtitleStyle.copy(color = colors.textSecondary)
                     )
                     infoPanel(
                         body = wallet.limits.minWithdrawal,
-                        style = TextStyles.bodySmall
+                        style = TextStyles.subtitleStyle
                     )
                 }
 

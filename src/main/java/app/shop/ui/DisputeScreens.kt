@@ -65,21 +65,22 @@ import app.api.DisputeRepository
 import app.api.LoadingState as Loading
 import app.ui.components.ThemeAccess
 import app.ui.components.TextStyles
-import app.ui.components.ShopDefaults
+import app.ui.components.AppShapes
 import app.ui.components.disputeStatusLabels
 import app.ui.widgets.ConfirmDialog
-import app.ui.widgets.ErrorState
+import app.ui.components.ErrorState
 import app.ui.widgets.ShopTopBar
 import app.ui.widgets.SkeletonBox
 import app.ui.widgets.ToolbarIconButton
-import app.ui.widgets.persianDigits
+import app.ui.util.toPersianDigits
 import app.ui.widgets.rememberImagePicker
 import app.ui.widgets.rememberLoadingState
-import app.util.formatDateTime
+import app.ui.util.TimeFormatter
+import app.ui.components.appColors
 
 @Composable
 fun MessageItem(m: Message) {
-    val palette = ThemeAccess.theme()
+    val palette = appColors()
     val uriHandler = LocalUriHandler.current
     val role = m.senderRole
     // Roles with ordinal 2 and 3 are shown as centred notices, all others as chat bubbles.
@@ -94,10 +95,10 @@ fun MessageItem(m: Message) {
                 Text(
                     "پشتیبانی: ${m.body}",
                     modifier = Modifier
-                        .clip(ShopDefaults.MediumShape)
-                        .background(palette.primaryContainer)
+                        .clip(AppShapes.medium)
+                        .background(palette.accentSoft)
                         .padding(horizontal = 12.dp, vertical = 6.dp),
-                    style = TextStyles.small.copy(color = palette.primary, textAlign = TextAlign.Center)
+                    style = TextStyles.subtitleStyle.copy(color = palette.accent, textAlign = TextAlign.Center)
                 )
             }
         }
@@ -109,10 +110,10 @@ fun MessageItem(m: Message) {
                 Text(
                     m.body,
                     modifier = Modifier
-                        .clip(ShopDefaults.MediumShape)
-                        .background(palette.noticeBackground)
+                        .clip(AppShapes.medium)
+                        .background(palette.bgSecondary)
                         .padding(horizontal = 12.dp, vertical = 6.dp),
-                    style = TextStyles.small.copy(color = palette.textSecondary, textAlign = TextAlign.Center)
+                    style = TextStyles.subtitleStyle.copy(color = palette.textSecondary, textAlign = TextAlign.Center)
                 )
             }
         }
@@ -133,7 +134,7 @@ fun MessageItem(m: Message) {
                                 bottomStart = if (mine) 4.dp else 18.dp
                             )
                         )
-                        .background(if (mine) palette.primary else palette.bubble)
+                        .background(if (mine) palette.accent else palette.bubble)
                         .padding(horizontal = 12.dp, vertical = 8.dp),
                     verticalArrangement = Arrangement.spacedBy(2.dp)
                 ) {
@@ -144,13 +145,13 @@ fun MessageItem(m: Message) {
                         val roleLabel = if (role == ActorRole.SELLER) "فروشنده" else "خریدار"
                         Text(
                             "${m.senderName} (${roleLabel})",
-                            style = TextStyles.label.copy(color = contentColor)
+                            style = TextStyles.labelStyle.copy(color = contentColor)
                         )
                     }
                     // An empty body is skipped, so a message with only attachments shows no blank
                     // line.
                     if (m.body.isNotEmpty()) {
-                        Text(m.body, style = TextStyles.body.copy(color = contentColor))
+                        Text(m.body, style = TextStyles.bodyStyle.copy(color = contentColor))
                     }
                     m.attachments.forEach { a ->
                         if (a.kind == AttachmentType.IMAGE) {
@@ -160,7 +161,7 @@ fun MessageItem(m: Message) {
                                 modifier = Modifier
                                     .padding(top = 4.dp)
                                     .size(180.dp)
-                                    .clip(ShopDefaults.MediumShape)
+                                    .clip(AppShapes.medium)
                                     .clickable(role = Role.Button) { uriHandler.openUri(a.url) },
                                 contentScale = ContentScale.Crop
                             )
@@ -168,7 +169,7 @@ fun MessageItem(m: Message) {
                             Text(
                                 "پیوست",
                                 modifier = Modifier.clickable(role = Role.Button) { uriHandler.openUri(a.url) },
-                                style = TextStyles.small.copy(
+                                style = TextStyles.subtitleStyle.copy(
                                     color = contentColor,
                                     textDecoration = TextDecoration.Underline
                                 )
@@ -176,8 +177,8 @@ fun MessageItem(m: Message) {
                         }
                     }
                     Text(
-                        formatDateTime(m.createdAt) + if (mine && m.readAt != null) " · خوانده شد" else "",
-                        style = TextStyles.caption.copy(color = contentColor.copy(alpha = 0.75f))
+                        TimeFormatter.format(m.createdAt) + if (mine && m.readAt != null) " · خوانده شد" else "",
+                        style = TextStyles.captionStyle.copy(color = contentColor.copy(alpha = 0.75f))
                     )
                 }
             }
@@ -187,7 +188,7 @@ fun MessageItem(m: Message) {
 
 @Composable
 fun DisputeDetailScreen(nav: NavController, disputeId: String) {
-    val palette = ThemeAccess.theme()
+    val palette = appColors()
     val context = LocalContext.current
     val uriHandler = LocalUriHandler.current
     val scope = rememberCoroutineScope()
@@ -232,11 +233,11 @@ fun DisputeDetailScreen(nav: NavController, disputeId: String) {
         maxCount = 6
     )
 
-    Column(modifier = Modifier.fillMaxSize().background(palette.background)) {
+    Column(modifier = Modifier.fillMaxSize().background(palette.bg)) {
         if (state.status is Loading) {
             ShopTopBar(title = "پرونده", onBack = { nav.popBackStack() })
             Column(modifier = Modifier.padding(16.dp)) {
-                SkeletonBox(height = 100.dp, shape = ShopDefaults.MediumShape)
+                SkeletonBox(height = 100.dp, shape = AppShapes.medium)
             }
         } else if (detail == null) {
             ShopTopBar(title = "پرونده", onBack = { nav.popBackStack() })
@@ -277,11 +278,11 @@ fun DisputeDetailScreen(nav: NavController, disputeId: String) {
             // The composer appears only when SEND_MESSAGE is allowed. Otherwise a notice explains
             // why, with its own wording for RESOLVED cases.
             if (DisputeAction.SEND_MESSAGE in actions) {
-                val border = palette.border
+                val border = palette.separator
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(palette.background)
+                        .background(palette.bg)
                         .drawBehind {
                             // Draws a line along the top edge as a divider between the thread and
                             // the composer.
@@ -304,13 +305,13 @@ fun DisputeDetailScreen(nav: NavController, disputeId: String) {
                                     contentDescription = "حذف پیوست",
                                     modifier = Modifier
                                         .size(44.dp)
-                                        .clip(ShopDefaults.SmallShape)
+                                        .clip(AppShapes.small)
                                         .clickable(role = Role.Button) { pending = pending - attachment },
                                     contentScale = ContentScale.Crop
                                 )
                             }
                             if (uploadingCount > 0) {
-                                NoticeText("در حال بارگذاری " + persianDigits(uploadingCount) + " تصویر…")
+                                NoticeText("در حال بارگذاری " + toPersianDigits(uploadingCount) + " تصویر…")
                             }
                         }
                     }
@@ -334,7 +335,7 @@ fun DisputeDetailScreen(nav: NavController, disputeId: String) {
                                 .weight(1f)
                                 .heightIn(min = 40.dp)
                                 .clip(RoundedCornerShape(20.dp))
-                                .background(palette.surface)
+                                .background(palette.bg)
                                 .border(1.dp, border, RoundedCornerShape(20.dp))
                                 .padding(horizontal = 14.dp, vertical = 10.dp)
                         ) {
@@ -342,12 +343,12 @@ fun DisputeDetailScreen(nav: NavController, disputeId: String) {
                                 value = input,
                                 onValueChange = { input = it },
                                 modifier = Modifier.fillMaxWidth(),
-                                textStyle = TextStyles.body.copy(color = palette.text),
+                                textStyle = TextStyles.bodyStyle.copy(color = palette.text),
                                 maxLines = 4,
                                 cursorBrush = SolidColor(palette.text),
                                 decorationBox = { innerTextField ->
                                     if (input.isEmpty()) {
-                                        Text("پیام…", style = TextStyles.body.copy(color = palette.textSecondary))
+                                        Text("پیام…", style = TextStyles.bodyStyle.copy(color = palette.textSecondary))
                                     }
                                     innerTextField()
                                 }
@@ -463,7 +464,7 @@ fun ProposalStatusCard(
     onAccept: () -> Unit,
     onReject: () -> Unit
 ) {
-    val palette = ThemeAccess.theme()
+    val palette = appColors()
     // Labels follow the ordinal order of the status enum. Reordering it relabels proposals, and
     // any ordinal above 3 throws.
     val status = when (proposal.status.ordinal) {

@@ -57,7 +57,7 @@ fun LazyItemScope.NotificationItemContent(
                 shape = RectangleShape,
             )
             .clickable(role = Role.Button, onClick = action)
-            .let { withDivider(colors.divider, it) }
+            .let { withDivider(colors.separator, it) }
             .padding(horizontal = 16.dp, vertical = 12.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.Top,
@@ -80,7 +80,7 @@ fun LazyItemScope.NotificationItemContent(
             modifier = Modifier
                 .size(40.dp)
                 .clip(CircleShape)
-                .background(colors.iconBackground),
+                .background(colors.bgButtonSecondary),
             contentAlignment = Alignment.Center,
         ) {
             // Types not listed fall through to the else icon. A null contentDescription leaves the
@@ -98,20 +98,20 @@ fun LazyItemScope.NotificationItemContent(
                 },
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                tint = if (item.type == "LIVE_STARTED") colors.success else colors.primary,
+                tint = if (item.type == "LIVE_STARTED") colors.success else colors.accent,
             )
         }
         // Weight 1f gives the text column whatever width the dot and icon leave.
         Column(modifier = Modifier.weight(1f)) {
             Text(
                 text = item.title,
-                style = if (item.readAt == null) TextStyles.title else TextStyles.subtitle)
+                style = if (item.readAt == null) TextStyles.titleStyle else TextStyles.subtitleStyle)
             Text(
                 text = item.body,
-                style = TextStyles.body.copy(color = colors.textSecondary))
+                style = TextStyles.bodyStyle.copy(color = colors.textSecondary))
             Text(
                 text = formatTime(item.createdAt),
-                style = TextStyles.body.copy(color = colors.textSecondary),
+                style = TextStyles.bodyStyle.copy(color = colors.textSecondary),
             )
         }
     }

@@ -5,10 +5,10 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.api.MediaUploader
 import app.api.ApiClientProvider
+import app.api.toUserMessage
 import shop.besarfeh.core.network.model.MediaKind
 import kotlin.jvm.internal.Ref
 import shop.besarfeh.core.network.model.Media
-import app.api.toUserMessage
 
 /**
  * The list is held in a shared reference so that concurrent uploads append to the latest list
@@ -26,7 +26,7 @@ internal class MediaUploadCoroutine(
     suspend fun run() {
         try {
             val client = ApiClientProvider.get()
-            val media = MediaUploader.uploadMediaFile(client, context, uri, kind)
+            val media = MediaUploader.upload(client, context, uri, kind)
             // Reading the reference here picks up items appended by other uploads that finished
             // first.
             val newList = mediaListRef.element + media
