@@ -5,17 +5,12 @@ import app.api.ApiClientProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class AppStartTest {
-    companion object {
-        @BeforeClass @JvmStatic fun backend() { TestBackend.server }
-    }
-
+class AppStartTest : AppTest() {
     @Test
     fun onCreateWiresTheProviderAndTheApiDecodesThroughIt() {
         assertTrue(ApplicationProvider.getApplicationContext<android.app.Application>() is BesarfehApp)

@@ -7,7 +7,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.fail
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,11 +14,7 @@ import shop.besarfeh.core.network.model.AuthTokens
 
 /** A 401 refreshes the session once through the app's own client; a refused refresh signs out. */
 @RunWith(RobolectricTestRunner::class)
-class SessionTokenTest {
-    companion object {
-        @BeforeClass @JvmStatic fun backend() { TestBackend.server }
-    }
-
+class SessionTokenTest : AppTest() {
     private val api get() = ApiClientProvider.get()
     private val store get() = ApiClientProvider.sessionStore
 

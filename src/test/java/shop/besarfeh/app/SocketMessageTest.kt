@@ -18,7 +18,6 @@ import okhttp3.WebSocket
 import okio.ByteString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,11 +25,7 @@ import shop.besarfeh.core.network.model.*
 
 /** Every server message type decodes from its wire name into the live connection's events. */
 @RunWith(RobolectricTestRunner::class)
-class SocketMessageTest {
-    companion object {
-        @BeforeClass @JvmStatic fun backend() { TestBackend.server }
-    }
-
+class SocketMessageTest : AppTest() {
     private val store = StoreSummary("s1", "shop", "Shop")
     private val product = Product("p1", "s1", "Phone", condition = ItemCondition.NEW, status = ProductStatus.ACTIVE, createdAt = "t", updatedAt = "t")
     private val card = ProductCard("p1", "Phone", store = store)

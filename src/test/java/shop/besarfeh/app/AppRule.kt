@@ -1,0 +1,64 @@
+package shop.besarfeh.app
+
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import app.deeplink.DeepLinkParser
+import app.ui.components.AppTheme
+import app.ui.components.ToastHost
+import org.junit.BeforeClass
+import org.junit.rules.TestRule
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
+
+/** Base of the Robolectric tests: the backend stand-in is up before BesarfehApp.onCreate wires the app. */
+abstract class AppTest {
+    companion object {
+        @BeforeClass @JvmStatic fun backend() { TestBackend.server }
+    }
+}
+
+/**
+ * Opens one route of the app the way its nav host does: [open] navigates to the route inside a
+ * nav host that registers every route of DeepLinkParser.routes (the app's nav graph), in the app's
+ * theme with its toast host. The route under test shows [screen]; any other route shows "route:<pattern>".
+ */
+class AppRule : TestRule {
+    val compose = createAndroidComposeRule<ComponentActivity>()
+    lateinit var nav: NavHostController
+
+    override fun apply(base: Statement, description: Description): Statement = compose.apply(base, description)
+
+    fun open(route: String, screen: @Composable (NavHostController, NavBackStackEntry) -> Unit) {
+        val pattern = DeepLinkParser.routes.first { p ->
+            Regex(p.substringBefore('?').replace(Regex("\\{[^}]+\\}"), "[^/]+")).matches(route.substringBefore('?'))
+        }
+        compose.setContent {
+            AppTheme.ShopTheme {
+                val controller = rememberNavController().also { nav = it }
+                Box {
+                    NavHost(controller, startDestination = "test-start") {
+                        composable("test-start") {}
+                        for (p in DeepLinkParser.routes) composable(p) { entry ->
+                            if (p == pattern) screen(controller, entry) else Text("route:$p")
+                        }
+                    }
+                    ToastHost()
+                }
+                LaunchedEffect(Unit) { controller.navigate(route) }
+            }
+        }
+        compose.waitForIdle()
+    }
+
+    /** The route pattern on top of the back stack. */
+    fun currentRoute(): String? = nav.currentBackStackEntry?.destination?.route
+}
