@@ -25,10 +25,10 @@ public final class NavigationAction implements Function0 {
             case 0:
                 // Only the route string differs between the two targets. The other arguments are
                 // the same.
-                NavController.n(navigator, "seller/onboarding", null, 6);
+                navigator.navigate("seller/onboarding");
                 return Unit.INSTANCE;
             default:
-                NavController.n(navigator, "seller/wallet/payout", null, 6);
+                navigator.navigate("seller/wallet/payout");
                 return Unit.INSTANCE;
         }
     }

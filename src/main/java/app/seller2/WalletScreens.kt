@@ -1,10 +1,10 @@
 package app.seller2
 
-import E1.J_2
+import androidx.navigation.NavController
 
-import android.gov.nist.core.G
-import android.gov.nist.core.H
-import android.gov.nist.core.I
+import android.gov.nist.core.ComposeHelpers
+import app.booking.PagingState
+import androidx.compose.runtime.MutableState
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -27,9 +27,9 @@ import androidx.compose.ui.unit.dp
 
 import app.api.ApiClientProvider
 
-import components.SellerPage
-import components.renderActionCard
-import components.statGrid
+import app.dispute.ui2.DisputeUi.SellerPage
+import app.dispute.ui2.DisputeUi.renderActionCard
+import app.seller2.statGrid
 
 import app.ui.components.durationText
 import app.ui.components.NoticeLevel
@@ -38,19 +38,20 @@ import app.ui.components.StatusLabel
 import app.ui.components.TextStyles
 import app.ui.components.ThemeAccess
 import app.ui.components.statusBadge
-import design.txTypeLabels
-import design.withdrawalLabels
+import app.ui.components.EmptyStateLambdas
+import app.ui.components.EmptyStateLambdas.payoutStatuses
 
 import shop.besarfeh.core.network.model.ApplicationStatus
 import shop.besarfeh.core.network.model.PayoutStatus
 import shop.besarfeh.core.network.model.TransactionDirection
-import domain.TransactionStatus
+import shop.besarfeh.core.network.model.SettlementStatus
 import shop.besarfeh.core.network.model.TransactionType
 
 import app.ui.util.formatAmount
 
-import icons.CreditIcon
-import icons.DebitIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDownward
+import androidx.compose.material.icons.filled.ArrowUpward
 
 import java.util.UUID
 
@@ -60,7 +61,7 @@ import shop.besarfeh.core.network.model.Withdrawal
 
 import app.ui.util.TimeFormatter
 
-import widgets.Paginator
+import app.seller2.SellerPageContent
 import app.booking.Stat
 import app.ui.components.appColors
 import app.ui.components.StatusTone
@@ -76,7 +77,7 @@ internal val txTypeFilters: List<TransactionType?> = listOf(
 )
 
 @Composable
-internal fun WalletScreen(nav: J_2) {
+internal fun WalletScreen(nav: NavController) {
     val meState    = ApiClientProvider.getAuthRepository().me.collectAsState()
     val meVal      = meState.value
     // A missing profile or missing seller status counts as approved, so the screen renders as
@@ -84,18 +85,18 @@ internal fun WalletScreen(nav: J_2) {
     val sStatus    = meVal?.sellerStatus ?: ApplicationStatus.APPROVED
     val isApproved = sStatus == ApplicationStatus.APPROVED
 
-    val wallet = H(null) { loadSellerWallet() }
-    val withdrawals = G { page -> loadWithdrawals(page) }
-    val action = I()
+    val wallet = ComposeHelpers.rememberFetchController(null) { fetchSellerWallet() }
+    val withdrawals = ComposeHelpers.rememberPagingState { page -> fetchPayouts(page) }
+    val action = ComposeHelpers.rememberSingleFlightLauncher()
 
-    val successMsg     = remember { mutableStateOf<String?>(null) }
-    val errMsg         = remember { mutableStateOf<String?>(null) }
+    val successMsg     = remember { mutableStateOf<Withdrawal?>(null) }
+    val errMsg         = remember { mutableStateOf<Any?>(null) }
     val showWithdraw   = remember { mutableStateOf(false) }
     // The key is created once per composition and kept across recompositions, so a retried
     // withdrawal reuses it. It is plain `remember`, so it is not restored after the activity is
     // recreated.
     val idempotencyKey = remember { mutableStateOf(UUID.randomUUID().toString()) }
-    val duplicateKey   = remember { mutableStateOf<String?>(null) }
+    val duplicateKey   = remember { mutableStateOf<Long?>(null) }
 
     SellerPage {
         SellerPageContent(
@@ -145,17 +146,17 @@ internal fun TransactionItem(t: WalletTx) {
             contentAlignment = Alignment.Center,
         ) {
             Icon(
-                imageVector = if (isDebit) DebitIcon else CreditIcon,
+                imageVector = if (isDebit) Icons.Filled.ArrowUpward else Icons.Filled.ArrowDownward,
                 contentDescription = null,
                 modifier = Modifier.size(18.dp),
             )
         }
         Column(modifier = Modifier.weight(1f)) {
             // Fall back to the type label when the transaction has no title of its own
-            val title = if (t.title.isBlank()) txTypeLabels[t.type] ?: "" else t.title
+            val title = if (t.title.isBlank()) (EmptyStateLambdas.walletTransactionTypes as Map<*, *>)[t.type] as String? ?: "" else t.title
             Text(title, style = TextStyles.titleStyle)
             // An unmapped type yields an empty label, and the line then starts with " · ".
-            val typeText = txTypeLabels[t.type] ?: ""
+            val typeText = (EmptyStateLambdas.walletTransactionTypes as Map<*, *>)[t.type] as String? ?: ""
             val ts = TimeFormatter.format(t.createdAt)
             // Only null drops the reference; a blank reference still adds a trailing separator.
             val ref = if (t.reference != null) " · ${t.reference}" else ""
@@ -172,8 +173,8 @@ internal fun TransactionItem(t: WalletTx) {
             // Only SETTLED hides the badge. FAILED shows a danger badge, and every other status,
             // including ones added later, shows the pending badge.
             when (t.status) {
-                TransactionStatus.SETTLED -> Unit // no badge
-                TransactionStatus.FAILED -> statusBadge("ناموفق", tone = StatusTone.Danger)
+                SettlementStatus.SETTLED -> Unit // no badge
+                SettlementStatus.FAILED -> statusBadge("ناموفق", tone = StatusTone.Danger)
                 else -> statusBadge("در انتظار", tone = StatusTone.Info)
             }
         }
@@ -182,21 +183,21 @@ internal fun TransactionItem(t: WalletTx) {
 
 // ─── Seller › Wallet ──────────────────────────────────────────────────────────
 @Composable
-internal fun SellerWalletSummary(nav: J_2,
+internal fun SellerWalletSummary(nav: NavController,
     d: SellerWallet,
     isApproved: Boolean,
     selectedType: TransactionType?,
     onFilter: (TransactionType?) -> Unit,
-    transactions: Paginator<WalletTx>,
+    transactions: PagingState,
 ) {
         val theme = appColors()
         statGrid(
             listOf(
                 Stat("درآمد در انتظار", formatAmount(d.pendingIrr, withUnit = true), "پس از تکمیل موفق سفارش قابل برداشت می‌شود"),
-                Stat("در انتظار تعیین تکلیف اختلاف", formatAmount(d.disputeHoldIrr, withUnit = true), "تا پایان بررسی پرونده نگه داشته می‌شود"),
-                Stat("قابل برداشت", formatAmount(d.withdrawableIrr, withUnit = true), "فقط درآمد سفارش‌های تکمیل‌شده"),
-                Stat("برداشت در جریان", formatAmount(d.inFlightIrr, withUnit = true), "زمان پردازش بانکی متفاوت است"),
-                Stat("مجموع تسویه‌شده", formatAmount(d.settledIrr, withUnit = true), null),
+                Stat("در انتظار تعیین تکلیف اختلاف", formatAmount(d.onHoldDisputedIrr, withUnit = true), "تا پایان بررسی پرونده نگه داشته می‌شود"),
+                Stat("قابل برداشت", formatAmount(d.availableIrr, withUnit = true), "فقط درآمد سفارش‌های تکمیل‌شده"),
+                Stat("برداشت در جریان", formatAmount(d.inProgressIrr, withUnit = true), "زمان پردازش بانکی متفاوت است"),
+                Stat("مجموع تسویه‌شده", formatAmount(d.totalSettledIrr, withUnit = true), null),
             ),
             null,
         )
@@ -208,7 +209,7 @@ internal fun SellerWalletSummary(nav: J_2,
             )
         }
         renderActionCard(
-            title = "صورت‌حساب", body = "فروش ناخالص − کارمزد − بازپرداخت‌ها = قابل پرداخت به فروشنده. هزینه ارسال جداگانه حسابداری می‌شود و درآمد فروشنده نیست.",
+            title = "صورت‌حساب", subtitle = "فروش ناخالص − کارمزد − بازپرداخت‌ها = قابل پرداخت به فروشنده. هزینه ارسال جداگانه حسابداری می‌شود و درآمد فروشنده نیست.",
         ) {
             SellerScreenRenderer(
                 selectedType = selectedType,
@@ -219,19 +220,19 @@ internal fun SellerWalletSummary(nav: J_2,
 }
 
 @Composable
-internal fun SellerWalletScreen(nav: J_2) {
+internal fun SellerWalletScreen(nav: NavController) {
     val meState    = ApiClientProvider.getAuthRepository().me.collectAsState()
     val meVal      = meState.value
     // This is the same fallback as WalletScreen: an absent seller status is treated as approved.
     val sStatus    = meVal?.sellerStatus ?: ApplicationStatus.APPROVED
     val isApproved = sStatus == ApplicationStatus.APPROVED
 
-    val wallet = H(null) { loadSellerWallet() }
+    val wallet = ComposeHelpers.rememberFetchController(null) { fetchSellerWallet() }
     // The filter is saveable, so it survives configuration changes. Null means all types, matching
     // the first entry of txTypeFilters.
     val selectedType = rememberSaveable { mutableStateOf<TransactionType?>(null) }
     // The transaction list reloads whenever the selected type changes
-    val transactions = G(selectedType.value) { page -> loadWalletTransactions(page, selectedType.value) }
+    val transactions = ComposeHelpers.rememberPagingState(selectedType.value) { page -> fetchWalletTransactions(page, selectedType) }
 
     SellerPage {
         SellerWalletContent(
@@ -249,7 +250,7 @@ internal fun SellerWalletScreen(nav: J_2) {
 private fun WithdrawalItem(withdrawal: Withdrawal) {
     val theme  = appColors()
     // Statuses missing from withdrawalLabels get no badge rather than failing.
-    val label: StatusLabel? = withdrawalLabels[withdrawal.status]
+    val label: StatusLabel? = (payoutStatuses as Map<*, *>)[withdrawal.status] as StatusLabel?
 
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -260,11 +261,11 @@ private fun WithdrawalItem(withdrawal: Withdrawal) {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             durationText(withdrawal.amountIrr, style = TextStyles.titleStyle)
-            if (label != null) statusBadge(label.text, tone = label.tone)
+            if (label != null) statusBadge(label.label, tone = label.tone)
         }
-        val date = TimeFormatter.format(withdrawal.requestedAt)
-        val ref = if (withdrawal.bankReference != null) " · ${withdrawal.bankReference}" else ""
-        Text("$date · ${withdrawal.destination}$ref", style = TextStyles.subtitleStyle.copy(color = theme.textSecondary))
+        val date = TimeFormatter.format(withdrawal.createdAt)
+        val ref = if (withdrawal.reference != null) " · ${withdrawal.reference}" else ""
+        Text("$date · ${withdrawal.destinationMasked}$ref", style = TextStyles.subtitleStyle.copy(color = theme.textSecondary))
         // The failure text appears only for FAILED. When the server gives no reason, a generic
         // message stating that the funds stay out of the balance until the bank confirms the
         // return is shown instead.
@@ -273,6 +274,20 @@ private fun WithdrawalItem(withdrawal: Withdrawal) {
                 ?: "برداشت ناموفق بود. وجه تا بازگشت تأییدشده بانکی به موجودی برنمی‌گردد.",
                 style = TextStyles.subtitleStyle.copy(color = theme.danger),
             )
+        }
+    }
+}
+
+/** The payouts requested so far, newest first, with the "more" button. */
+@Composable
+internal fun WithdrawalHistorySection(payouts: PagingState) {
+    when {
+        payouts.isRefreshing -> app.dispute.ui2.DisputeUi.renderSpacer(2, 52)
+        payouts.error != null -> app.ui.components.ErrorState(payouts.error, onRetry = { payouts.refresh() })
+        payouts.items.isEmpty() -> Text("هنوز درخواست برداشتی ثبت نکرده‌اید.", style = TextStyles.subtitleStyle.copy(color = appColors().textSecondary))
+        else -> {
+            for (item in payouts.items) WithdrawalItem(item as Withdrawal)
+            app.dispute.ui2.DisputeUi.renderShowMoreButton(payouts.hasNextPage, payouts.isLoadingMore) { payouts.loadNextPage() }
         }
     }
 }

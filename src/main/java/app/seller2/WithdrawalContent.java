@@ -45,7 +45,7 @@ public final class WithdrawalContent implements Function2 {
                     } else {
                         // Amount and fee use the same call and headline style. Only the value
                         // passed in differs.
-                        ComposeComponents.durationText(withdrawal.amountIrr, null, false, false, 0L, TextStyles.headlineStyle, composer, 0, 30);
+                        ComposeComponents.durationText(withdrawal.getAmountIrr(), null, false, false, 0L, TextStyles.headlineStyle, composer, 0, 30);
                     }
                     return Unit.INSTANCE;
                 }
@@ -55,7 +55,7 @@ public final class WithdrawalContent implements Function2 {
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        ComposeComponents.durationText(withdrawal.feeIrr, null, false, false, 0L, TextStyles.headlineStyle, composer, 0, 30);
+                        ComposeComponents.durationText(withdrawal.getFeeIrr(), null, false, false, 0L, TextStyles.headlineStyle, composer, 0, 30);
                     }
                     return Unit.INSTANCE;
                 }
@@ -67,10 +67,10 @@ public final class WithdrawalContent implements Function2 {
                     } else {
                         // The status is looked up in payoutStatuses. A status with no entry gives
                         // null, and then no badge is drawn at all instead of failing.
-                        StatusLabel statusLabel = (StatusLabel) ((Map) EmptyStateLambdas.payoutStatuses).get(withdrawal.status);
+                        StatusLabel statusLabel = (StatusLabel) ((Map) EmptyStateLambdas.payoutStatuses).get(withdrawal.getStatus());
                         if (statusLabel != null) {
-                            StatusTone tone = statusLabel.tone;
-                            ComposeComponents.statusBadge(statusLabel.label, null, tone, null, composer, 0, 10);
+                            StatusTone tone = statusLabel.getTone();
+                            ComposeComponents.statusBadge(statusLabel.getLabel(), null, tone, null, composer, 0, 10);
                         }
                     }
                     return Unit.INSTANCE;

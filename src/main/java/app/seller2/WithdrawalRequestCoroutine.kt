@@ -19,7 +19,7 @@ suspend fun requestWithdrawal(
 ) {
     val body = WithdrawalBody(
         amountIrr = amountToWithdraw,
-        accountId = null,
+        cardId = null,
     )
     // If this call throws, the lines below are skipped and the key is kept, so a retry sends the
     // same key.
@@ -30,6 +30,6 @@ suspend fun requestWithdrawal(
     amountState.value = null
     // A fresh key only after success, so the next withdrawal counts as a separate request.
     idempotencyKeyState.value = UUID.randomUUID().toString()
-    walletController.load(force = true)
+    walletController.load(silent = true)
     transactionsController.refresh()
 }

@@ -2,7 +2,7 @@ package app.seller2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.dispute.DisputeActionSection
+import app.seller2.WithdrawalForm
 import app.dispute.ui.ConfirmationDialog
 import app.ui.util.divideByTen
 import app.ui.util.formatWithSeparators
@@ -53,7 +53,7 @@ fun WithdrawalScreen(
             DisputeUi.renderActionCard(title = "رسید درخواست برداشت") { WithdrawalReceipt(activeWithdrawal, lastWithdrawal) }
         } else {
             DisputeUi.renderActionCard(title = "مبلغ برداشت") {
-                DisputeActionSection(
+                WithdrawalForm(
                     wallet = wallet,
                     withdrawError = withdrawError,
                     maxAmount = maxAmount,
@@ -83,7 +83,7 @@ fun WithdrawalScreen(
         val doWithdraw: () -> Unit = remember(watcher, controller, transactionsController) {
             {
                 // The "payout" tag must match the busy check on the dialog below.
-                watcher.run("payout") {
+                watcher.launchDefault("payout") {
                     requestWithdrawal(
                         amountToWithdraw = amountIrr.value ?: 0L,
                         walletController = controller,
@@ -106,12 +106,12 @@ fun WithdrawalScreen(
         // The dialog shows busy while the watcher's current tag is "payout".
         ConfirmationDialog(
             title = "ثبت درخواست برداشت؟",
-            confirmText = "ثبت درخواست",
+            confirmLabel = "ثبت درخواست",
             onConfirm = doWithdraw,
             onDismiss = dismissDialog,
-            message = message,
+            description = message,
             destructive = false,
-            busy = watcher.tag == "payout"
+            loading = watcher.tag == "payout"
         )
     }
 }
