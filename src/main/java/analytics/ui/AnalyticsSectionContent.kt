@@ -21,7 +21,7 @@ fun ColumnScope.DailyRevenueSection(analytics: SellerAnalytics) {
     if (analytics.daily.isEmpty()) {
         showTitleSubtitle("داده\u200cای برای این بازه وجود ندارد")
     } else {
-        BarChart(analytics.daily, isLine = false, { it.revenueIrr.toFloat() }, fullPeriod = false, null)
+        BarChart(analytics.daily, isLine = false, { it.gmvIrr.toFloat() }, fullPeriod = false, null)
     }
 }
 

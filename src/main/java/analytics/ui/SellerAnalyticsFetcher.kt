@@ -10,7 +10,7 @@ suspend fun fetchSellerAnalytics(days: MutableState<Int>): SellerAnalytics {
     val api = ApiClientProvider.get()
     // 24L makes the arithmetic Long. A 7-day window starts 604,800,000 ms before now.
     return api.sellerAnalytics(
-        from = Instant.ofEpochMilli(nowMs - (days.value * 24L * 60 * 60 * 1000)).toString(),
-        to = Instant.ofEpochMilli(nowMs).toString(),
+        Instant.ofEpochMilli(nowMs - (days.value * 24L * 60 * 60 * 1000)).toString(),
+        Instant.ofEpochMilli(nowMs).toString(),
     )
 }
