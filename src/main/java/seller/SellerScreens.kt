@@ -1,8 +1,8 @@
 package seller
 
-import E1.J_2
+import androidx.navigation.NavController
 import shop.besarfeh.core.network.model.ApplicationStatus
-import android.gov.nist.core.e_2
+import android.gov.nist.core.ComposeHelpers
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -17,7 +17,7 @@ import shop.besarfeh.core.network.model.SellerApplication
 import app.ui.components.appColors
 
 @Composable
-fun SellerScreen(nav: J_2) {
+fun SellerScreen(nav: NavController) {
     val ctx = LocalContext.current
 
     // The signed-in user's profile decides the seller status shown on this page.
@@ -26,7 +26,7 @@ fun SellerScreen(nav: J_2) {
     // this cast throw.
     val me = meState.value as Me?
 
-    val applicationState = e_2.H(null, ::loadSellerApplication)
+    val applicationState = ComposeHelpers.rememberFetchController(null, ::loadSellerApplication)
 
     // Notification toggles start from the values saved on this device; unset ones are on.
     val notifPrefs = remember {

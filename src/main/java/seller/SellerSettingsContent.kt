@@ -1,20 +1,20 @@
 package seller
 
-import A.A_2
-import E1.J_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.navigation.NavController
 import shop.besarfeh.core.network.model.ApplicationStatus
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.shop.ui.SellerScreenContent2
+import seller.businessCard
 import app.ui.components.ColorPalette
 import app.ui.components.NoticeLevel
-import app.ui.components.SellerScreenLambda
-import app.ui.components.SellerScreenRenderer
-import app.dispute.ScreenContent
+import seller.identityCard
+import seller.addressesCard
 import app.booking.FetchController
+import seller.fixApplicationAction
 import app.seller.live.NavigationLambda
-import app.messaging.SalesContentLambda
+import seller.faqCard
 import app.ui.components.Notice
 import app.dispute.ui2.DisputeUi
 import shop.besarfeh.core.network.model.Me
@@ -26,7 +26,7 @@ import shop.besarfeh.core.network.model.SellerApplication
  */
 internal class SellerSettingsContent(
     private val status: ApplicationStatus,
-    private val nav: J_2,
+    private val nav: NavController,
     private val application: SellerApplication?,
     private val profile: Me?,
     private val theme: ColorPalette,
@@ -35,7 +35,7 @@ internal class SellerSettingsContent(
     private val notifPrefs: MutableState<Map<String, Boolean>>,
 ) {
     @Composable
-    operator fun invoke(scope: A_2) {
+    operator fun invoke(scope: ColumnScope) {
         DisputeUi.renderTitledSection(
             "تنظیمات و پشتیبانی",
             subtitle = "مشخصات حساب فروشندگی، وضعیت احراز و راهنما",
@@ -59,7 +59,7 @@ internal class SellerSettingsContent(
                     level = NoticeLevel.Warning,
                     title = "درخواست شما نیازمند اصلاح است",
                     message = application?.reviewNote,
-                    action = ScreenContent(nav, 27),
+                    action = fixApplicationAction(nav),
                 )
             }
             6 -> {
@@ -75,28 +75,28 @@ internal class SellerSettingsContent(
         }
         DisputeUi.renderActionCard(
             title = "هویت و حساب",
-            actions = SellerScreenLambda(profile, status, nav, theme, 9),
+            content = identityCard(profile, status, nav, theme),
         )
         DisputeUi.renderActionCard(
             title = "حساب بانکی و کسب‌وکار",
-            actions = SellerScreenContent2(applicationState, application, theme, status, nav, 6),
+            content = businessCard(application, theme, status, nav),
         )
         // The address actions read the application and its fetch state, so they show whatever
         // applicationState has loaded so far.
         DisputeUi.renderActionCard(
             title = "نشانی‌ها (خصوصی)",
             subtitle = "این نشانی‌ها فقط برای ارسال و مرجوعی استفاده می‌شود و هرگز در صفحه عمومی نمایش داده نمی‌شود.",
-            actions = SellerScreenRenderer(22, applicationState, application),
+            content = addressesCard(application),
         )
         // Toggles here edit notifPrefs, the same state SellerScreen seeded from device storage.
         DisputeUi.renderActionCard(
             title = "اعلان‌ها",
             subtitle = "ترجیحات این بخش فقط روی همین دستگاه ذخیره می‌شود.",
-            actions = SellerScreenRenderer(23, context, notifPrefs),
+            content = notificationsCard(context, notifPrefs),
         )
         DisputeUi.renderActionCard(
             title = "راهنما و پشتیبانی",
-            actions = SalesContentLambda(theme, 5),
+            content = faqCard(theme),
         )
     }
 }
