@@ -45,13 +45,13 @@ public final class ApprovedDashboardContent implements Function2 {
                 // totalText(7) + " مرحله انجام شده است.".
                 String stageText = FormattersKt.formatWithSeparators(this.stage);
                 // dashboard.checklist must be non-null here.
-                String totalText = FormattersKt.formatWithSeparators(sellerDashboard.checklist.size());
+                String totalText = FormattersKt.formatWithSeparators(sellerDashboard.getChecklist().size());
                 // The card body is section variant 0 of SellerDashboardSection.
-                DisputeUi.renderActionCard(null, "شروع کار", stageText + " از " + totalText + " مرحله انجام شده است.", null, false, ComposableLambdaKt.rememberLambda(-524159846, new SellerDashboardSection(sellerDashboard, this.navigation, 0), composer), composer, 196656, 25);
+                DisputeUi.renderActionCard(null, "شروع کار", stageText + " از " + totalText + " مرحله انجام شده است.", null, false, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambda(composer, -524159846, true, new SellerDashboardSection(sellerDashboard, this.navigation, 0)), composer, 196656, 25);
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.dispute.ui.AppScreensKt;
+import app.ui.components.ComposeComponents;
 import app.dispute.ui2.DisputeUi;
 
 import app.ui.components.NoticeLevel;
@@ -42,26 +42,26 @@ public final class DashboardBannerContent implements Function2 {
                 // composer is skipping.
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // The next-live body is section variant 1.
-                    DisputeUi.renderActionCard(null, "لایو بعدی", null, null, false, ComposableLambdaKt.rememberLambda(84212500, new SellerDashboardSection(this.dashboard, this.onClick, 1), composer), composer, 196656, 29);
+                    DisputeUi.renderActionCard(null, "لایو بعدی", null, null, false, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambda(composer, 84212500, true, new SellerDashboardSection(this.dashboard, this.onClick, 1)), composer, 196656, 29);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.instance;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
                     SellerDashboard sellerDashboard = this.dashboard;
                     // The pending-tasks body is section variant 2.
-                    DisputeUi.renderActionCard(null, "کارهای در انتظار", null, null, false, ComposableLambdaKt.rememberLambda(905313290, new SellerDashboardSection(sellerDashboard, this.onClick, 2), composer2), composer2, 196656, 29);
+                    DisputeUi.renderActionCard(null, "کارهای در انتظار", null, null, false, (kotlin.jvm.functions.Function3) ComposableLambdaKt.composableLambda(composer2, 905313290, true, new SellerDashboardSection(sellerDashboard, this.onClick, 2)), composer2, 196656, 29);
                     // The danger notice follows the pending-tasks card only for SUSPENDED sellers,
                     // never for kind 0.
-                    if (sellerDashboard.sellerStatus == ApplicationStatus.SUSPENDED) {
-                        AppScreensKt.renderNotice(null, NoticeLevel.Danger, "حساب تعلیق شده", "برای رفع تعلیق با پشتیبانی تماس بگیرید.", null, null, composer2, 3504, 49);
+                    if (sellerDashboard.getSellerStatus() == ApplicationStatus.SUSPENDED) {
+                        ComposeComponents.Notice(null, NoticeLevel.Danger, "حساب تعلیق شده", "برای رفع تعلیق با پشتیبانی تماس بگیرید.", null, null, composer2, 3504, 49);
                     }
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return Unit.instance;
+                return Unit.INSTANCE;
         }
     }
 }

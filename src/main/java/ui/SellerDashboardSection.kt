@@ -31,14 +31,15 @@ import app.ui.components.AppShapes
 import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.components.*
-import app.ui.components.ShopDefaults
+import app.ui.components.EmptyStateLambdas
 import app.ui.components.StatusTone
 import app.ui.components.TextStyles
-import app.ui.components.ThemeAccess
+import androidx.compose.runtime.Composer
 import shop.besarfeh.core.network.model.LiveStatus
 import shop.besarfeh.core.network.model.SellerDashboard
 import app.ui.util.TimeFormatter
 import app.ui.components.animatedCounter
+import androidx.compose.material.icons.filled.ChevronLeft
 import app.ui.components.appColors
 
 /**
@@ -47,9 +48,16 @@ import app.ui.components.appColors
  */
 class SellerDashboardSection(
     val dashboard: SellerDashboard,
-    val onAction: (HandOffAction) -> Unit,
+    val onAction: (String) -> Unit,
     val part: Int,
-) {
+) : (ColumnScope, Composer, Int) -> Unit {
+    /** Runs [Content] in [composer]: Java hosts the section as a composable lambda block. */
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { with(scope) { Content() } }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+
     // Body of one dashboard section: 0 = setup checklist, 1 = next live, anything else = urgent actions
     @Composable
     fun ColumnScope.Content() {
@@ -73,7 +81,7 @@ class SellerDashboardSection(
                             // A format with no entry in the label map shows an empty badge instead
                             // of failing.
                             statusBadge(
-                                text = ShopDefaults.liveStatusLabel[live.format].orEmpty(),
+                                text = ((EmptyStateLambdas.discountTypes as Map<*, *>)[live.format] as String?).orEmpty(),
                                 tone = StatusTone.Info,
                             )
                             // A running live shows a second, danger-toned badge next to the format
@@ -138,7 +146,7 @@ class SellerDashboardSection(
                                 Modifier
                                     .fillMaxWidth()
                                     .clip(AppShapes.small)
-                                    .clickable(role = Role.Button) { onAction(action.action) }
+                                    .clickable(role = Role.Button) { onAction(action.link) }
                                     .defaultMinSize(minHeight = 48.dp)
                                     .padding(vertical = 6.dp),
                             horizontalArrangement = Arrangement.spacedBy(12.dp),
@@ -160,11 +168,11 @@ class SellerDashboardSection(
                             // An action with no entry in the label map gets empty text. The weight
                             // pushes the trailing icon to the far edge.
                             Text(
-                                text = orderStatusLabels[action.action].orEmpty(),
+                                text = orderStatusLabels[action.kind].orEmpty(),
                                 modifier = Modifier.weight(1f),
                                 style = TextStyles.bodyStyle,
                             )
-                            Icon(A2.H_2.w(), contentDescription = null, tint = appColors().textSecondary)
+                            Icon(Icons.Filled.ChevronLeft, contentDescription = null, tint = appColors().textSecondary)
                         }
                     }
                 }
