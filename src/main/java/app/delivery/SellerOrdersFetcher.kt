@@ -13,16 +13,16 @@ internal suspend fun fetchSellerOrders(
     statusState: MutableState<OrderStatus>,
     filterState: MutableState<OrderFilter>,
     searchState: MutableState<String>,
-    cursor: String,
+    cursor: String?,
 ): PageResult {
     val api = ApiClientProvider.get()
     val resp =
         api.sellerOrders(
-            statusGroup = statusState.value.name,
-            filter = filterState.value.takeIf { it != OrderFilter.ALL }?.name,
-            shopId = shopId,
-            q = searchState.value.ifBlank { null },
-            cursor = cursor,
+            statusState.value.name,
+            filterState.value.takeIf { it != OrderFilter.ALL }?.name,
+            shopId,
+            searchState.value.ifBlank { null },
+            cursor,
         )
     // The counts ride along as the page's extra, which the page reads back as OrderCounts.
     return PageResult(resp.items, resp.nextCursor, resp.counts)

@@ -1,6 +1,6 @@
 package app.delivery
 
-import E1.J_2
+import androidx.navigation.NavController
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.twotone.ConfirmationNumber
 import androidx.compose.material3.Icon
@@ -22,7 +22,7 @@ import shop.besarfeh.core.network.model.OrderCounts
 /** Shop-owner order inbox: open/closed tabs with counts, a search box, and an
  *  action filter for open orders. A non-null [shopId] narrows the list to one live. */
 @Composable
-fun SellerOrdersPage(navigator: J_2, shopId: String? = null) {
+fun SellerOrdersPage(navigator: NavController, shopId: String? = null) {
     val statusState = remember { mutableStateOf(OrderStatus.OPEN) }
     val filterState = remember { mutableStateOf(OrderFilter.ALL) }
     // Text typed into the search box; the fetcher and the empty-state message
@@ -36,26 +36,26 @@ fun SellerOrdersPage(navigator: J_2, shopId: String? = null) {
     // Query, tab, filter and shop all form the key, so changing any of them restarts paging from
     // the first page. The fetcher reads the state holders when it runs, not values captured here.
     val ordersState =
-        app.ui.components.rememberPagedData(
-            key = searchState.value to (statusState.value to (filterState.value to shopId)),
-            fetcher = { cursor -> fetchSellerOrders(shopId, statusState, filterState, searchState, cursor) },
+        android.gov.nist.core.ComposeHelpers.rememberPagingState(
+            searchState.value to (statusState.value to (filterState.value to shopId)),
+            loadPage = { cursor -> fetchSellerOrders(shopId, statusState, filterState, searchState, cursor) },
         )
 
     val orders = ordersState.items
     // Counts arrive in the page's extra slot. Until that holds OrderCounts this is null, and the
     // tabs and the action chip show no numbers.
-    val counts = ordersState.extra as? OrderCounts
+    val counts = ordersState.extraState.value as? OrderCounts
 
-    SellerPage(navigator) {
+    DisputeUi.SellerPage {
         DisputeUi.renderTitledSection(
-            topBarTitle = "سفارش‌ها",
+            title = "سفارش‌ها",
             subtitle = if (shopId != null) "سفارش‌های یک لایو مشخص" else "پیگیری بسته‌بندی، ارسال و تحویل",
             actionContent =
                 if (shopId != null) {
                     {
                         // The ticket shortcut appears only when the page is narrowed to one live.
-                        IconButton(onClick = { navigator.navigateTo(AppDestination.ALL_SUPPORT_TICKETS) }) {
-                            Icon(Icons.TwoTone.ConfirmationNumber, null, tint = AppTheme.Colors.ACCENT)
+                        IconButton(onClick = app.seller.live.NavigationLambda(navigator, 15)) {
+                            Icon(Icons.TwoTone.ConfirmationNumber, null, tint = app.ui.components.appColors().accent)
                         }
                     }
                 } else {
@@ -125,7 +125,7 @@ fun SellerOrdersPage(navigator: J_2, shopId: String? = null) {
                 val error = ordersState.error
                 ErrorState(
                     error = error,
-                    onRetry = { ordersState.retry() },
+                    onRetry = { ordersState.refresh() },
                 )
             }
 
@@ -150,13 +150,13 @@ fun SellerOrdersPage(navigator: J_2, shopId: String? = null) {
                     items = orders,
                     modifier = null,
                 ) { order ->
-                    SellerOrderCard(order, navigator)
+                    SellerOrderCard(order as shop.besarfeh.core.network.model.OrderSummary, navigator)
                 }
                 // The button is hidden once the last page has loaded.
                 DisputeUi.renderShowMoreButton(
                     visible = ordersState.hasNextPage,
                     isLoading = ordersState.isLoadingMore,
-                ) { ordersState.loadMore() }
+                ) { ordersState.loadNextPage() }
             }
         }
     }
