@@ -42,12 +42,12 @@ import app.ui.components.ButtonStyle
 import app.ui.components.FormError
 import app.ui.components.Notice
 import app.ui.components.LoadableContent
-import app.ui.components.LoadingState
+import app.ui.components.LoadingIndicator
 import app.ui.components.NoticeLevel
 import app.ui.components.RadioCardGroup
 import app.ui.components.RadioCardItem
 import app.ui.components.ScreenScaffold
-import app.ui.components.SectionCard
+import app.dispute.ui2.DisputeUi.renderActionCard as SectionCard
 import app.ui.components.StepProgress
 import app.ui.components.isWideScreen
 import app.ui.components.ColorPalette
@@ -63,7 +63,7 @@ import shop.besarfeh.core.network.model.KycStatus
 import shop.besarfeh.core.network.model.Me
 import shop.besarfeh.core.network.model.Media
 import shop.besarfeh.core.network.model.SellerApplication
-import shop.besarfeh.core.network.model.SellerApplicationStatus
+import shop.besarfeh.core.network.model.ApplicationStatus
 import shop.besarfeh.core.network.model.SellerApplicationUpdate
 import shop.besarfeh.core.network.model.SellerStoreInput
 import shop.besarfeh.core.network.model.SellerType
@@ -94,23 +94,23 @@ private val IBAN_RE = Regex("^IR\\d{24}$")
 
 @Composable
 private fun ShippingAddressSection(
-    form: OnboardingForm,
-    onFormChange: (OnboardingForm) -> Unit,
+    form: OnbForm,
+    onFormChange: (OnbForm) -> Unit,
     error: String?,
-    addressErrors: Pair<AddressErrors, AddressErrors>,
+    addressErrors: Pair<AddrErrors, AddrErrors>,
 ) {
     SectionCard(
         title = "\u0622\u062f\u0631\u0633 \u0645\u0628\u062f\u0623 \u0627\u0631\u0633\u0627\u0644",
         subtitle = "\u06a9\u0627\u0644\u0627 \u0627\u0632 \u0627\u06cc\u0646 \u0622\u062f\u0631\u0633 \u0627\u0631\u0633\u0627\u0644 \u0645\u06cc\u200c\u0634\u0648\u062f. \u0627\u06cc\u0646 \u0622\u062f\u0631\u0633 \u0628\u0631\u0627\u06cc \u0639\u0645\u0648\u0645 \u0646\u0645\u0627\u06cc\u0634 \u062f\u0627\u062f\u0647 \u0646\u0645\u06cc\u200c\u0634\u0648\u062f.",
     ) {
-        AddressFields(form.dispatchAddress, addressErrors.first) { onFormChange(form.copy(dispatchAddress = it)) }
+        AddressFields(form.dispatch, addressErrors.first) { onFormChange(form.copy(dispatch = it)) }
     }
     SectionCard(title = "\u0622\u062f\u0631\u0633 \u0645\u0631\u062c\u0648\u0639\u06cc") {
         SameAsDispatchSwitch(checked = form.same, onCheckedChange = { onFormChange(form.copy(same = it)) })
         if (!form.same) {
             // Return fields are hidden while "same as dispatch" is on. Their values stay in the
             // form.
-            AddressFields(form.returnAddress, addressErrors.second) { onFormChange(form.copy(returnAddress = it)) }
+            AddressFields(form.ret, addressErrors.second) { onFormChange(form.copy(ret = it)) }
         }
     }
     FormError(error)
@@ -149,8 +149,8 @@ private fun IconBadge(
 
 @Composable
 private fun BankAccountSection(
-    form: OnboardingForm,
-    onFormChange: (OnboardingForm) -> Unit,
+    form: OnbForm,
+    onFormChange: (OnbForm) -> Unit,
     application: SellerApplication,
     error: String?,
 ) {
@@ -195,12 +195,12 @@ private fun IdentityVerificationSection(verified: Boolean, me: Me?, error: Strin
 @Composable
 fun ApplicationFlowRoute(nav: NavController) {
     val application = rememberLoader { SellerRepository.myApplication() }
-    LoadableContent(application, { LoadingState() }) { app ->
+    LoadableContent(application, { LoadingIndicator() }) { app ->
         when (app.status) {
             // A started-but-unsent application reopens the wizard. Any status other than these
             // three shows the result screen.
-            SellerApplicationStatus.NOT_STARTED, SellerApplicationStatus.DRAFT -> WizardFlow(app, nav)
-            SellerApplicationStatus.SUBMITTED -> ApplicationPendingScreen(app, nav)
+            ApplicationStatus.NOT_STARTED, ApplicationStatus.DRAFT -> WizardFlow(app, nav)
+            ApplicationStatus.SUBMITTED -> ApplicationPendingScreen(app, nav)
             else -> ApplicationResultScreen(app, nav)
         }
     }
@@ -215,8 +215,8 @@ fun ApplicationPendingScreen(app: SellerApplication, nav: NavController) {
 
 @Composable
 private fun FinalReviewSection(
-    form: OnboardingForm,
-    onFormChange: (OnboardingForm) -> Unit,
+    form: OnbForm,
+    onFormChange: (OnbForm) -> Unit,
     application: SellerApplication,
     kycVerified: Boolean,
     error: String?,
@@ -229,12 +229,12 @@ private fun FinalReviewSection(
         ReviewRow(colors, onEditStep, stepLabels[0], 1, if (form.sellerType == SellerType.INDIVIDUAL) form.legalName else form.companyName)
         ReviewRow(colors, onEditStep, stepLabels[1], 2, if (kycVerified) "\u2713" else "\u2717")
         // The saved IBAN takes precedence over unsaved text in the form.
-        ReviewRow(colors, onEditStep, stepLabels[2], 3, application.iban ?: form.iban)
+        ReviewRow(colors, onEditStep, stepLabels[2], 3, application.ibanMasked ?: form.iban)
         ReviewRow(colors, onEditStep, stepLabels[3], 4, form.name)
-        ReviewRow(colors, onEditStep, stepLabels[4], 5, form.dispatchAddress.city)
+        ReviewRow(colors, onEditStep, stepLabels[4], 5, form.dispatch.city)
     }
     SectionCard(title = "\u0642\u0648\u0627\u0646\u06cc\u0646 \u0641\u0631\u0648\u0634\u0646\u062f\u06af\u0627\u0646") {
-        TermsAgreement(form.termsAccepted) { onFormChange(form.copy(termsAccepted = it)) }
+        TermsAgreement(form.terms) { onFormChange(form.copy(terms = it)) }
         FormError(error)
     }
 }
@@ -252,11 +252,11 @@ private fun SectionContainer(content: @Composable () -> Unit) {
 
 // On wide screens the store fields and the live preview sit side by side.
 @Composable
-fun StoreDetailsStep(f: OnboardingForm, onChange: (OnboardingForm) -> Unit, categories: List<Category>, errs: Map<String, String>) {
+fun StoreDetailsStep(f: OnbForm, onChange: (OnbForm) -> Unit, categories: List<Category>, errs: Map<String, String>) {
     val colors = appColors()
     // Names follow the order of `categories`, not the selection order. Selected ids missing from
     // `categories` are dropped.
-    val selectedNames = categories.filter { f.categoryIds.contains(it.id) }.map { it.name }
+    val selectedNames = categories.filter { f.categoryIds.contains(it.id) }.map { it.nameFa }
     val fields: @Composable () -> Unit = { StoreFields(f, errs, onChange, colors, categories) }
     val preview: @Composable () -> Unit = { StorePreviewCard(colors, f, selectedNames) }
     if (isWideScreen()) {
@@ -279,7 +279,7 @@ fun ApplicationResultScreen(app: SellerApplication, nav: NavController) {
 }
 
 @Composable
-private fun SellerTypeSection(form: OnboardingForm, onFormChange: (OnboardingForm) -> Unit, errors: Map<String, String>) {
+private fun SellerTypeSection(form: OnbForm, onFormChange: (OnbForm) -> Unit, errors: Map<String, String>) {
     val colors = appColors()
     SectionCard(title = "\u0646\u0648\u0639 \u0641\u0631\u0648\u0634\u0646\u062f\u0647") {
         RadioCardGroup(selected = form.sellerType, onSelect = { onFormChange(form.copy(sellerType = it)) }, cols = 2, items = listOf(
@@ -296,51 +296,51 @@ private fun WizardFlow(application: SellerApplication, nav: NavController) {
     val categories = rememberLoader { SellerRepository.categories() }
     val runner = rememberActionRunner()
     // The intro is shown only until the applicant starts the flow.
-    var showIntro by remember { mutableStateOf(application.status == SellerApplicationStatus.NOT_STARTED) }
+    var showIntro by remember { mutableStateOf(application.status == ApplicationStatus.NOT_STARTED) }
     // A stored step outside 1..6 is clamped, so 0 opens step 1 and 9 opens step 6; the `when`
     // below therefore always finds a branch.
-    var step by remember { mutableStateOf(application.step.coerceIn(1, 6)) }
+    var step by remember { mutableStateOf(application.currentStep.coerceIn(1, 6)) }
     // The form is seeded once from the loaded application; later changes to `application` do not
     // reseed it. The arguments are positional, so their order must match the parameter order of
-    // `OnboardingForm`.
+    // `OnbForm`.
     val form = remember {
         val store = application.store
         mutableStateOf(
-            OnboardingForm(
+            OnbForm(
                 application.sellerType ?: SellerType.INDIVIDUAL,
                 application.legalName ?: "",
                 application.companyName ?: "",
                 application.companyRegNo ?: "",
                 application.representativeName ?: "",
                 "",
-                application.iban == null,
+                application.ibanMasked == null,
                 store?.name ?: "",
                 store?.handle ?: "",
-                store?.logoFileId?.let { Media(it) },
+                store?.avatarUrl?.let { Media(it) },
                 store?.description ?: "",
                 store?.categoryIds ?: emptyList(),
                 store?.city ?: "",
                 application.dispatchAddress?.let {
                     // Copies the saved dispatch address field by field. Without one, the default
                     // is a WORK address marked default with no unit.
-                    AddressInput(it.label, it.recipientName, it.recipientPhone, it.province, it.city, it.line, it.postalCode, it.unit, it.isDefault)
+                    AddressInput(it.label, it.recipientName, it.recipientPhone, it.province, it.city, it.postalCode, it.fullAddress, it.notes, it.isDefault)
                 } ?: AddressInput(AddressLabel.WORK, "", "", "", "", "", "", null, true),
                 application.returnAddress?.let {
                     // Without a saved return address, the default is labelled OTHER.
-                    AddressInput(it.label, it.recipientName, it.recipientPhone, it.province, it.city, it.line, it.postalCode, it.unit, it.isDefault)
+                    AddressInput(it.label, it.recipientName, it.recipientPhone, it.province, it.city, it.postalCode, it.fullAddress, it.notes, it.isDefault)
                 } ?: AddressInput(AddressLabel.OTHER, "", "", "", "", "", "", null, true),
-                application.storeAddressSame,
+                application.sameReturnAddress,
                 application.termsAccepted,
             ),
         )
     }
     val errors = remember { mutableStateOf(emptyMap<String, String>()) }
-    val addressErrors = remember { mutableStateOf(Pair(AddressErrors(), AddressErrors())) }
+    val addressErrors = remember { mutableStateOf(Pair(AddrErrors(), AddrErrors())) }
     // This holds the latest saved application. It is replaced after each save, so review and bank
     // steps show what the server returned.
     var current by remember { mutableStateOf(application) }
     // Verification counts if either the session profile or the saved application reports it.
-    val kycVerified = me?.kycStatus == KycStatus.VERIFIED || current.kycVerified
+    val kycVerified = me?.kycStatus == KycStatus.VERIFIED || current.identityVerified
 
     // Every remembered value is created above this return, so state survives the switch from intro
     // to wizard.
@@ -363,6 +363,9 @@ private fun WizardFlow(application: SellerApplication, nav: NavController) {
                             // On the last step a successful save keeps the wizard on step 6
                             // instead of advancing.
                             if (step < stepLabels.size) step += 1
+                            // Saved with the terms accepted, the application is sent for review
+                            // and the route opens again on its new status.
+                            else runner.submit { nav.navigate("seller/onboarding") { popUpTo("seller/onboarding") { inclusive = true } } }
                         }
                     }
                 },
@@ -389,8 +392,8 @@ private fun WizardFlow(application: SellerApplication, nav: NavController) {
 // Validates the given step, publishes its errors and returns the update to save, or null when invalid.
 private fun buildValidatedUpdate(
     step: Int,
-    form: MutableState<OnboardingForm>,
-    addressErrors: MutableState<Pair<AddressErrors, AddressErrors>>,
+    form: MutableState<OnbForm>,
+    addressErrors: MutableState<Pair<AddrErrors, AddrErrors>>,
     errors: MutableState<Map<String, String>>,
     kycVerified: Boolean,
 ): SellerApplicationUpdate? {
@@ -413,7 +416,7 @@ private fun buildValidatedUpdate(
                     sellerType = SellerType.BUSINESS,
                     legalName = form.value.legalName.trim().ifBlank { null },
                     companyName = form.value.companyName.trim(),
-                    companyRegNo = form.value.companyRegNo.trim().toLatinDigits(),
+                    companyRegNo = form.value.companyRegNo.trim().toEnglishDigits(),
                     representativeName = form.value.representativeName.trim(),
                 )
             }
@@ -421,13 +424,13 @@ private fun buildValidatedUpdate(
         2 -> if (!kycVerified) e["kyc"] = "ابتدا هویت خود را در پروفایل تکمیل و تأیید کنید."
         // When `ibanEdit` is false, no IBAN check runs and the default empty update is returned
         // and still saved.
-        3 -> if (form.value.ibanEdit) {
+        3 -> if (form.value.editIban) {
             // Digits go to Latin first because `\d` in `IBAN_RE` only matches ASCII digits. Spaces
             // and hyphens are then dropped and the text uppercased, so "ir12 3456-7890 1234 5678
             // 9012 34" becomes "IR123456789012345678901234".
-            val ib = form.value.iban.toLatinDigits().replace(Regex("[\\s-]"), "").uppercase()
+            val ib = form.value.iban.toEnglishDigits().replace(Regex("[\\s-]"), "").uppercase()
             if (!IBAN_RE.matches(ib)) e["iban"] = "شماره شبا باید با IR شروع شود و ۲۴ رقم داشته باشد."
-            else update = SellerApplicationUpdate(bankAccountIban = ib)
+            else update = SellerApplicationUpdate(iban = ib)
         }
         // The store input is built from trimmed values, except the handle, which is sent as typed.
         4 -> {
@@ -437,32 +440,32 @@ private fun buildValidatedUpdate(
             if (form.value.categoryIds.isEmpty()) e["categories"] = "حداقل یک دسته‌بندی انتخاب کنید."
             if (form.value.city.trim().isBlank()) e["city"] = "شهر فعالیت را وارد کنید."
             val store = SellerStoreInput(
-                storeName = form.value.name.trim(),
+                name = form.value.name.trim(),
                 handle = form.value.handle,
-                logoFileId = form.value.avatar?.fileId,
+                avatarUrl = form.value.avatar?.url,
                 description = form.value.description.trim().ifBlank { null },
-                deliveryCity = form.value.city.trim(),
+                city = form.value.city.trim(),
                 categoryIds = form.value.categoryIds,
             )
             update = SellerApplicationUpdate(store = store)
         }
         5 -> {
-            val dispatchErrors = validateAddress(form.value.dispatchAddress)
+            val dispatchErrors = validateAddress(form.value.dispatch)
             // With "same" on, return errors are reset to empty so stale ones from an earlier
             // attempt are not shown.
-            val returnErrors = if (form.value.same) AddressErrors() else validateAddress(form.value.returnAddress)
+            val returnErrors = if (form.value.same) AddrErrors() else validateAddress(form.value.ret)
             // These are published even when valid, which clears earlier field highlights.
             addressErrors.value = Pair(dispatchErrors, returnErrors)
-            if (dispatchErrors.hasErrors() || returnErrors.hasErrors()) e["addr"] = "\u0644\u0637\u0641\u0627\u064b \u062e\u0637\u0627\u0647\u0627\u06cc \u0622\u062f\u0631\u0633 \u0631\u0627 \u0627\u0635\u0644\u0627\u062d \u06a9\u0646\u06cc\u062f."
+            if (dispatchErrors.hasErrors || returnErrors.hasErrors) e["addr"] = "\u0644\u0637\u0641\u0627\u064b \u062e\u0637\u0627\u0647\u0627\u06cc \u0622\u062f\u0631\u0633 \u0631\u0627 \u0627\u0635\u0644\u0627\u062d \u06a9\u0646\u06cc\u062f."
             val same = form.value.same
             update = SellerApplicationUpdate(
-                dispatchAddress = normalizeAddress(form.value.dispatchAddress),
-                returnAddress = normalizeAddress(if (form.value.same) form.value.dispatchAddress else form.value.returnAddress),
-                storeAddressSame = same,
+                dispatchAddress = normalizeAddress(form.value.dispatch),
+                returnAddress = normalizeAddress(if (form.value.same) form.value.dispatch else form.value.ret),
+                sameReturnAddress = same,
             )
         }
         6 -> {
-            if (!form.value.termsAccepted) e["terms"] = "برای ارسال درخواست باید قوانین را بپذیرید."
+            if (!form.value.terms) e["terms"] = "برای ارسال درخواست باید قوانین را بپذیرید."
             // The update is only returned when the terms box is ticked, so sending `true` matches
             // the form.
             update = SellerApplicationUpdate(termsAccepted = true)
@@ -488,5 +491,35 @@ private fun ReviewRow(colors: ColorPalette, onEdit: (Int) -> Unit, title: String
             AppButton("\u0648\u06cc\u0631\u0627\u06cc\u0634", { onEdit(step) }, style = ButtonStyle.Ghost, size = ButtonSize.Sm)
         }
         Text(value, style = TextStyles.bodyStyle.copy(color = colors.textSecondary))
+    }
+}
+
+/**
+ * The application's outcome: under review, approved (into the seller center), needs changes (the
+ * reviewer's note, and the wizard again to fix and resend) or suspended.
+ */
+@Composable
+private fun ApplicationResultContent(app: SellerApplication, nav: NavController) {
+    var editing by remember { mutableStateOf(false) }
+    if (editing) {
+        WizardFlow(app, nav)
+        return
+    }
+    when (app.status) {
+        ApplicationStatus.APPROVED -> {
+            IconBadge(Icons.Rounded.CheckCircle, appColors().successSoft, appColors().success)
+            Notice(level = NoticeLevel.Success, title = "\u062d\u0633\u0627\u0628 \u0641\u0631\u0648\u0634\u0646\u062f\u06af\u06cc \u0634\u0645\u0627 \u062a\u0623\u06cc\u06cc\u062f \u0634\u062f")
+            AppButton("\u0648\u0631\u0648\u062f \u0628\u0647 \u0645\u0631\u06a9\u0632 \u0641\u0631\u0648\u0634\u0646\u062f\u06af\u0627\u0646", { nav.navigate("seller") }, fullWidth = true)
+        }
+        ApplicationStatus.NEEDS_CHANGES -> {
+            Notice(level = NoticeLevel.Warning, title = "\u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0634\u0645\u0627 \u0646\u06cc\u0627\u0632\u0645\u0646\u062f \u0627\u0635\u0644\u0627\u062d \u0627\u0633\u062a", message = app.reviewNote)
+            AppButton("\u0627\u0635\u0644\u0627\u062d \u0648 \u0627\u0631\u0633\u0627\u0644 \u0645\u062c\u062f\u062f", { editing = true }, fullWidth = true)
+        }
+        ApplicationStatus.SUSPENDED -> Notice(
+            level = NoticeLevel.Danger,
+            title = "\u062d\u0633\u0627\u0628 \u0634\u0645\u0627 \u062a\u0639\u0644\u06cc\u0642 \u0634\u062f\u0647 \u0627\u0633\u062a",
+            message = app.reviewNote ?: "\u0639\u0644\u062a \u062a\u0639\u0644\u06cc\u0642 \u0631\u0627 \u0627\u0632 \u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc \u0628\u067e\u0631\u0633\u06cc\u062f.",
+        )
+        else -> ApplicationPendingContent(app, nav)
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import kotlinx.coroutines.Dispatchers
 import app.booking.FetchController
 import app.booking.PageResult
 import app.booking.PagingState
@@ -32,9 +33,10 @@ object ComposeHelpers {
         return controller
     }
 
+    /** Its operations come back to the main thread after each suspension, as the UI they update needs. */
     @Composable
     fun rememberSingleFlightLauncher(): SingleFlightLauncher {
-        val scope = rememberCoroutineScope()
+        val scope = rememberCoroutineScope { Dispatchers.Main.immediate }
         return remember(scope) { SingleFlightLauncher(scope) }
     }
 }
