@@ -1,6 +1,6 @@
 package app.delivery
 
-import S.Z_2
+import androidx.compose.runtime.MutableState
 import app.booking.SingleFlightLauncher
 import shop.besarfeh.core.network.model.DeliveryFailedBody
 import shop.besarfeh.core.network.model.HandOffBody
@@ -14,8 +14,8 @@ import shop.besarfeh.core.network.model.RedispatchBody
 class ActionHandler(
     private val detail: OrderDetail,
     private val launcher: SingleFlightLauncher,
-    private val onChange: (Any?) -> Unit,
-    private val status: Z_2<String>,
+    private val onChange: (OrderDetail) -> Unit,
+    private val status: MutableState<DeliveryStatus?>,
     private val kind: Int,
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
@@ -27,7 +27,7 @@ class ActionHandler(
                 val body = p1 as HandOffBody
                 // The arguments are the label for runAction, the message it shows on success, and
                 // the task that carries detail and the body.
-                runAction(
+                launchAction(
                     launcher, onChange, status, "hand",
                     "\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0627\u0631\u0633\u0627\u0644 \u062b\u0628\u062a \u0634\u062f\u061b \u062f\u0631 \u0627\u0646\u062a\u0638\u0627\u0631 \u062a\u062d\u0648\u06cc\u0644 \u0628\u0647 \u067e\u06cc\u06a9.",
                     HandOffTask(detail, body, null),
@@ -35,7 +35,7 @@ class ActionHandler(
             }
             1 -> {
                 val body = p1 as DeliveryFailedBody
-                runAction(
+                launchAction(
                     launcher, onChange, status, "fail",
                     "\u062a\u062d\u0648\u06cc\u0644 \u0646\u0627\u0645\u0648\u0641\u0642 \u062b\u0628\u062a \u0634\u062f.",
                     DeliveryFailedTask(detail, body, null),
@@ -43,7 +43,7 @@ class ActionHandler(
             }
             else -> {
                 val body = p1 as RedispatchBody
-                runAction(
+                launchAction(
                     launcher, onChange, status, "redis",
                     "\u0627\u0631\u0633\u0627\u0644 \u0645\u062c\u062f\u062f \u062b\u0628\u062a \u0634\u062f\u061b \u062f\u0631 \u0627\u0646\u062a\u0638\u0627\u0631 \u062a\u062d\u0648\u06cc\u0644 \u0628\u0647 \u067e\u06cc\u06a9.",
                     RedispatchTask(detail, body, null),

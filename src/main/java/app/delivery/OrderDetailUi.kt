@@ -1,7 +1,7 @@
 package app.delivery
 
-import E1.J_2
-import android.gov.nist.core.e_2
+import androidx.navigation.NavController
+import android.gov.nist.core.ComposeHelpers
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -14,29 +14,29 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.booking.SingleFlightLauncher
-import app.dispute.OrderDetailSection
-import app.dispute.OrderScreens
+import app.delivery.OrderTimelineBlock
+import app.delivery.OrderDisputeLink
 import app.ui.components.Notice
 import app.dispute.ui.ConfirmationDialog
 import app.dispute.ui.DismissableDialog
 import app.dispute.ui2.DisputeUi
-import app.dispute2.DisputePageContent
+import app.delivery.SellerOrderPage
 import app.messaging.StateResetActions
 import shop.besarfeh.core.network.model.DeliveryFailureReason
 import shop.besarfeh.core.network.model.DisplayStatus
 import shop.besarfeh.core.network.model.FeeOwner
 import shop.besarfeh.core.network.model.ItemPaymentState
-import app.navigation.LabeledValue
+import kotlin.Pair
 import app.seller.live.NavigationLambda
 import app.seller.ui.SellerReviewContent
-import app.seller.ui.SellerScreenLambda2
-import app.shop.ui.DisputeScreenContent
-import app.shop.ui.OrderActionBlock
-import app.shop.ui.SellerScreenRenderer
-import app.shop.ui.ShippingSectionContent
+import app.delivery.OrderActionsSection
+import app.delivery.DeliveryFailedForm
+import app.delivery.OrderHeaderBlock
+import app.delivery.SoldItemBlock
+import app.delivery.ShippingSection
 import app.ui.components.*
 import app.ui.components.NoticeLevel
-import app.ui.components.PaymentSummaryContent
+import app.delivery.PaymentSummaryBlock
 import app.ui.components.EmptyStateLambdas
 import app.ui.components.TextStyles
 import app.ui.components.ThemeAccess
@@ -47,29 +47,29 @@ import app.ui.components.appColors
 val infoTexts = listOf("کالا مطابق توضیحات و تصاویر آگهی است", "همه متعلقات و لوازم همراه داخل بسته است", "بسته‌بندی محکم و ضدضربه انجام شد", "برچسب نشانی گیرنده روی بسته الصاق شد")
 
 @Composable
-fun DeliveryFailureSheet(visible: Boolean,onDismiss: () -> Unit,onAction: suspend (DeliveryAction) -> Unit) {
+fun DeliveryFailureSheet(visible: Boolean,onDismiss: () -> Any?,onAction: (Any?) -> Unit) {
     // These fields live only while this sheet is composed, so they go back to RECIPIENT_ABSENT and
     // an empty note each time pendingAction leaves FAILED.
-    val selectedReason = remember { mutableStateOf(DeliveryFailureReason.RECIPIENT_ABSENT) }
+    val selectedReason = remember { mutableStateOf<DeliveryFailureReason?>(DeliveryFailureReason.RECIPIENT_ABSENT) }
     val failureNote = remember { mutableStateOf("") }
 
     DismissableDialog(onDismiss, null, "ثبت تحویل ناموفق", false) {
-        DisputeScreenContent(onAction, visible, selectedReason, failureNote, 4)
+        DeliveryFailedForm(onAction, visible, selectedReason, failureNote)
     }
 }
 
 @Composable
-fun ShippingInfoSheet(visible: Boolean,onDismiss: () -> Unit,onAction: suspend (DeliveryAction) -> Unit) {
+fun ShippingInfoSheet(visible: Boolean,onDismiss: () -> Any?,onAction: (Any?) -> Unit) {
     // The form starts unticked and blank on every opening, because it leaves composition whenever
     // pendingAction changes.
     val wellPackaged = remember { mutableStateOf(false) }
     val shippingMethod = remember { mutableStateOf("") }
     val referenceCode = remember { mutableStateOf("") }
-    val attachmentUri = remember { mutableStateOf<String?>(null) }
+    val attachmentUri = remember { mutableStateOf<Long?>(null) }
     val shippingNote = remember { mutableStateOf<String?>(null) }
 
     DismissableDialog(onDismiss, null, "ثبت اطلاعات ارسال", false) {
-        StudioScreenContent(onAction, visible, wellPackaged, shippingMethod, shippingNote, referenceCode, attachmentUri)
+        HandOffForm(onAction, visible, wellPackaged, shippingMethod, shippingNote, referenceCode, attachmentUri)
     }
 }
 
@@ -99,13 +99,13 @@ fun AmountRow(label: String, amount: Long, isPositive: Boolean = false, isBold: 
 
 @Composable
 fun showOrderDetail(
-    navController: J_2,
+    navController: NavController,
     detail: OrderDetail,
-    onAction: suspend (DeliveryAction) -> Unit
+    onAction: (OrderDetail) -> Unit
 ) {
     val scope = appColors()
 
-    val handler = e_2.I()
+    val handler = ComposeHelpers.rememberSingleFlightLauncher()
 
     val pendingAction = remember { mutableStateOf<DeliveryStatus?>(null) }
     // Holds one false per checklist line, so the four entries in infoTexts give [false, false,
@@ -117,29 +117,29 @@ fun showOrderDetail(
             detail.displayStatus == DisplayStatus.AWAITING_SHIPPING_PAYMENT
 
     DisputeUi.renderTitledSection(
-        title = "سفارش ${detail.orderCode}",
-        action = LabeledValue("سفارش‌ها", remember(navController) { NavigationLambda(navController, 14) }),
-        content = { OrderActionBlock(detail, scope, 1) }
+        title = "سفارش ${detail.code}",
+        action = Pair("سفارش‌ها", remember(navController) { NavigationLambda(navController, 14) }),
+        content = { OrderHeaderBlock(detail, scope) }
     )
 
     detail.dispute?.let { dispute ->
-        val statusLabel = EmptyStateLambdas.disputeStatuses[dispute.status]
+        val statusLabel = (EmptyStateLambdas.disputeStatuses as Map<*, *>)[dispute.status] as StatusLabel?
 
         Notice(
             title = "برای این سفارش اختلاف ثبت شده است",
             message = "وضعیت: ${statusLabel?.label.orEmpty()}. تا تعیین تکلیف، مبلغ این سفارش نگه داشته می‌شود و قابل برداشت نیست.",
             level = NoticeLevel.Danger,
-            content = { OrderScreens(12, navController, dispute) }
+            content = { OrderDisputeLink(navController, dispute) }
         )
     }
 
     DisputeUi.renderActionCard(title = "اقدام بعدی") {
-        SellerScreenLambda2(isEnabled, handler, onAction, detail, scope, checklist, pendingAction, navController)
+        OrderActionsSection(isEnabled, handler, onAction, detail, scope, checklist, pendingAction, navController)
     }
 
     // The held-funds notice needs both conditions, so a HELD payment on a completed order shows
     // nothing.
-    if (detail.axes.paymentState == ItemPaymentState.HELD && detail.displayStatus != DisplayStatus.COMPLETED) {
+    if (detail.axes.itemPaymentState == ItemPaymentState.HELD && detail.displayStatus != DisplayStatus.COMPLETED) {
         Notice(
             message = "وجه کالا نزد پلتفرم نگه داشته می‌شود و پس از تأیید دریافت توسط خریدار (یا بررسی پشتیبانی) برای شما قابل برداشت می‌شود. اعلام ارسال یا تحویل توسط فروشنده به‌تنهایی وجه را آزاد نمی‌کند.",
             level = NoticeLevel.Neutral
@@ -147,23 +147,23 @@ fun showOrderDetail(
     }
 
     DisputeUi.renderActionCard(title = "کالای فروخته‌شده (نسخه ثبت‌شده در زمان فروش)") {
-        SellerScreenRenderer(detail, scope, navController, 14)
+        SoldItemBlock(detail, scope, navController)
     }
 
     DisputeUi.renderActionCard(title = "مبالغ") {
-        PaymentSummaryContent(21, detail.payment, scope)
+        PaymentSummaryBlock(detail.payment, scope)
     }
 
     DisputeUi.renderActionCard(title = "مشخصات گیرنده (فقط برای ارسال)") {
-        ShippingSectionContent(detail, scope, 2)
+        ShippingSection(detail, scope, 2)
     }
 
     DisputeUi.renderActionCard(title = "سابقه ارسال") {
-        ShippingSectionContent(detail, scope, 3)
+        ShippingSection(detail, scope, 3)
     }
 
     DisputeUi.renderActionCard(title = "تاریخچه سفارش") {
-        OrderDetailSection(detail, 2)
+        OrderTimelineBlock(detail)
     }
 
     // The launcher's tag names the action currently in flight
@@ -171,7 +171,7 @@ fun showOrderDetail(
         when (status) {
             // The sheet stays composed while pendingAction is HAND but is visible only while the
             // launcher's tag equals "hand".
-            DeliveryStatus.HAND -> {
+            DeliveryStatus.HAND_OFF -> {
                 val isVisible = handler.tag == "hand"
                 // Keyless remember builds the dismiss lambda once; this is enough because
                 // pendingAction is itself remembered and never replaced.
@@ -180,7 +180,7 @@ fun showOrderDetail(
                 ShippingInfoSheet(
                     visible = isVisible,
                     onDismiss = remembered,
-                    onAction = remember(handler, onAction, detail) { DeliveryActionHandler(detail, handler, onAction, pendingAction, 0) }
+                    onAction = remember(handler, onAction, detail) { ActionHandler(detail, handler, onAction, pendingAction, 0) }
                 )
             }
 
@@ -191,7 +191,7 @@ fun showOrderDetail(
                 DeliveryFailureSheet(
                     visible = isVisible,
                     onDismiss = remembered,
-                    onAction = remember(handler, onAction, detail) { DeliveryActionHandler(detail, handler, onAction, pendingAction, 1) }
+                    onAction = remember(handler, onAction, detail) { ActionHandler(detail, handler, onAction, pendingAction, 1) }
                 )
             }
 
@@ -199,22 +199,22 @@ fun showOrderDetail(
                 ConfirmationDialog(
                     title = "تحویل بسته به خریدار اعلام شود؟",
                     confirmLabel = "اعلام تحویل",
-                    warningText = "این اقدام فقط وضعیت سفارش را به «در انتظار تأیید خریدار» می‌برد و وجه شما را آزاد نمی‌کند. آزادسازی وجه پس از تأیید خریدار یا بررسی پشتیبانی انجام می‌شود.",
+                    description = "این اقدام فقط وضعیت سفارش را به «در انتظار تأیید خریدار» می‌برد و وجه شما را آزاد نمی‌کند. آزادسازی وجه پس از تأیید خریدار یا بررسی پشتیبانی انجام می‌شود.",
                     destructive = false,
-                    visible = handler.tag == "deliv",
+                    loading = handler.tag == "deliv",
                     onConfirm = remember(handler, onAction, detail) { OrderNotifyAction(detail, handler, onAction, pendingAction, 0) },
                     onDismiss = remember { StateResetActions(pendingAction, 23) }
                 )
             }
 
-            DeliveryStatus.REDISPATCHED -> {
+            DeliveryStatus.REDISPATCH -> {
                 val isVisible = handler.tag == "redis"
                 val remembered = remember { StateResetActions(pendingAction, 25) }
 
                 showResendSheet(
                     visible = isVisible,
                     onDismiss = remembered,
-                    onAction = remember(handler, onAction, detail) { DeliveryActionHandler(detail, handler, onAction, pendingAction, 2) }
+                    onAction = remember(handler, onAction, detail) { ActionHandler(detail, handler, onAction, pendingAction, 2) }
                 )
             }
         }
@@ -224,32 +224,32 @@ fun showOrderDetail(
 /**
  * The tag goes to the launcher while pendingTag goes to the runner; the two strings can differ.
  */
-fun launchAction(launcher: SingleFlightLauncher,scope: suspend (DeliveryAction) -> Unit,
+fun launchAction(launcher: SingleFlightLauncher,scope: (OrderDetail) -> Unit,
                  action: MutableState<DeliveryStatus?>,tag: String,pendingTag: String,
-                 callback: suspend () -> Unit) {
+                 callback: suspend () -> OrderDetail) {
     SingleFlightLauncher.launchDefault(launcher, tag, ActionRunner(scope, callback, pendingTag, action, null))
 }
 
 @Composable
 fun showOrderScreen(
-    nav: J_2,
+    nav: NavController,
     orderId: String
 ) {
     // Keyed on orderId, so the request is rebuilt only when a different order is opened and
     // survives other recompositions.
     val scope = remember(orderId) { SellerOrderRequest(orderId, null) }
 
-    val controller = e_2.H(orderId, scope)
+    val controller = ComposeHelpers.rememberFetchController(orderId, scope)
 
     DisputeUi.renderPanel {
-        DisputePageContent(controller, nav, 4)
+        SellerOrderPage(controller, nav)
     }
 }
 
 
 @Composable
 fun showResendSheet(visible: Boolean,
-                    onDismiss: () -> Unit,onAction: suspend (DeliveryAction) -> Unit) {
+                    onDismiss: () -> Any?,onAction: (Any?) -> Unit) {
     // Stays null until a resend time is entered.
     val resentAt = remember { mutableStateOf<String?>(null) }
     // Shipping cost starts assigned to BUYER until the seller changes it.

@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Variant 0 marks the order delivered and every other variant marks it packed.
  */
-public final class OrderNotifyAction implements Function0 {
+public final class OrderNotifyAction implements Function0<Unit> {
 
     public final int variant;
 
@@ -31,7 +31,7 @@ public final class OrderNotifyAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int variant = this.variant;
         OrderDetail orderDetail = this.orderDetail;
         MutableState mutableState = this.mutableState;
@@ -41,13 +41,13 @@ public final class OrderNotifyAction implements Function0 {
             case 0:
                 // The tag, message and request differ per branch. The escaped literals are passed
                 // through as written and must keep their escapes.
-                OrderDetailUi.submitOrderAction(singleFlightLauncher, suspendFunction1, mutableState, "deliv",
+                OrderDetailUiKt.launchAction(singleFlightLauncher, suspendFunction1, mutableState, "deliv",
                         "\u0627\u0639\u0644\u0627\u0645 \u0634\u0645\u0627 \u062b\u0628\u062a \u0634\u062f\u061b \u0633\u0641\u0627\u0631\u0634 \u062f\u0631 \u0627\u0646\u062a\u0638\u0627\u0631 \u062a\u0623\u06cc\u06cc\u062f \u062e\u0631\u06cc\u062f\u0627\u0631 \u0627\u0633\u062a.",
                         new MarkDeliveredRequest(orderDetail, null));
                 // The second request argument is always null here.
                 break;
             default:
-                OrderDetailUi.submitOrderAction(singleFlightLauncher, suspendFunction1, mutableState, "packed",
+                OrderDetailUiKt.launchAction(singleFlightLauncher, suspendFunction1, mutableState, "packed",
                         "\u0633\u0641\u0627\u0631\u0634 \u0628\u0647\u200c\u0639\u0646\u0648\u0627\u0646 \u0628\u0633\u062a\u0647\u200c\u0628\u0646\u062f\u06cc\u200c\u0634\u062f\u0647 \u062b\u0628\u062a \u0634\u062f.",
                         new MarkPackedRequest(orderDetail, null));
                 break;

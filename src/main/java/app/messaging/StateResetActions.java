@@ -1,8 +1,8 @@
 package app.messaging;
 
 import kotlin.jvm.functions.Function0;
-import shop.besarfeh.core.network.model.DeliveryStatus;
-import app.delivery.OrderDetailUi;
+import app.delivery.DeliveryStatus;
+import app.delivery.OrderDetailUiKt;
 import app.dispute2.EscalationStatus;
 import app.seller.ui.SellerApplicationScreens;
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import androidx.compose.runtime.MutableState;
  * One callback type for many screens. The variant picks the write to the captured state, and each
  * variant expects a different value type: Boolean, nullable, enum, Integer or ActionCallback.
  */
-public final class StateResetActions implements Function0 {
+public final class StateResetActions implements Function0<Object> {
     public final int variant;
     public final MutableState $isAtBottom;
 
@@ -115,23 +115,23 @@ public final class StateResetActions implements Function0 {
                 break;
             case 26:
                 DeliveryStatus deliveryStatus = DeliveryStatus.HAND_OFF;
-                List list2 = OrderDetailUi.infoTexts;
+                List list2 = OrderDetailUiKt.getInfoTexts();
                 $this$setValue$iv.setValue(deliveryStatus);
                 break;
             case 27:
                 DeliveryStatus deliveryStatus2 = DeliveryStatus.DELIVERED;
-                List list3 = OrderDetailUi.infoTexts;
+                List list3 = OrderDetailUiKt.getInfoTexts();
                 $this$setValue$iv.setValue(deliveryStatus2);
                 break;
             case 28:
                 DeliveryStatus deliveryStatus3 = DeliveryStatus.FAILED;
-                List list4 = OrderDetailUi.infoTexts;
+                List list4 = OrderDetailUiKt.getInfoTexts();
                 $this$setValue$iv.setValue(deliveryStatus3);
                 break;
             // Any variant above 28, or a negative one, sets REDISPATCH.
             default:
                 DeliveryStatus deliveryStatus4 = DeliveryStatus.REDISPATCH;
-                List list5 = OrderDetailUi.infoTexts;
+                List list5 = OrderDetailUiKt.getInfoTexts();
                 $this$setValue$iv.setValue(deliveryStatus4);
                 break;
         }

@@ -17,7 +17,7 @@ fun ConfirmationDialog(
     title: String,
     confirmLabel: String,
     onConfirm: () -> Unit,
-    onDismiss: () -> Unit,
+    onDismiss: () -> Any?,
     description: String? = null,
     destructive: Boolean = false,
     loading: Boolean = false,
@@ -33,7 +33,7 @@ fun ConfirmationDialog(
             AppButton(confirmLabel, onConfirm, style = if (destructive) ButtonStyle.Danger else ButtonStyle.Primary, loading = loading)
         },
         dismissButton = {
-            AppButton("\u0627\u0646\u0635\u0631\u0627\u0641", onDismiss, style = ButtonStyle.Ghost, enabled = !loading)
+            AppButton("\u0627\u0646\u0635\u0631\u0627\u0641", { onDismiss() }, style = ButtonStyle.Ghost, enabled = !loading)
         },
         containerColor = colors.bgElevated,
     )

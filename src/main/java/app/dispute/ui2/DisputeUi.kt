@@ -182,4 +182,17 @@ object DisputeUi {
             else -> placeholder()
         }
     }
+
+    /** A page panel: the scrolling, padded column a routed screen's body sits in. */
+    @JvmStatic
+    @Composable
+    fun renderPanel(modifier: Modifier? = null, footer: (@Composable () -> Unit)? = null, content: @Composable ColumnScope.() -> Unit) {
+        Column(
+            (modifier ?: Modifier).fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            content()
+            footer?.invoke()
+        }
+    }
 }

@@ -73,7 +73,7 @@ import app.ui.components.appColors
  * The list size drives the step count and the last-step check. The order must match the `when
  * (step)` branches, with label index equal to step minus one.
  */
-private val stepLabels = listOf(
+internal val stepLabels = listOf(
     "نوع فروشنده",
     "احراز هویت",
     "حساب بانکی (شبا)",
