@@ -1,6 +1,6 @@
 package shop.besarfeh.app.update
 
-import app.api.ServiceHolder
+import network.JsonConfig
 import app.api.ApiClientProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,7 +26,7 @@ object UpdateChecker {
                 it.body?.string() ?: ""
             }
 
-            val manifest = ServiceHolder.json.decodeFromString(UpdateManifest.serializer(), body)
+            val manifest = JsonConfig.json.decodeFromString(UpdateManifest.serializer(), body)
             // versionCode of this build
             val currentVersionCode = 73
 
