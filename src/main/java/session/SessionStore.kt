@@ -130,6 +130,14 @@ class SessionStore {
         }
     }
 
+    /** The workspace changes in memory at once; the disk write runs later in the scope. */
+    fun setRole(mode: UserRole) {
+        (modeFlow as MutableStateFlow<UserRole>).value = mode
+        (scope as CoroutineScope).launch {
+            StoreModeJob(this@SessionStore, mode).run()
+        }
+    }
+
     /**
      * Memory is cleared first; the stored tokens are removed and the stored role is reset to
      * SHOPPING asynchronously.

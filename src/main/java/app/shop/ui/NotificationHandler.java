@@ -1,6 +1,13 @@
 package app.shop.ui;
 
+import androidx.navigation.NavController;
 import app.dispute.ui.ChatComposablesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 import shop.besarfeh.core.network.model.Notification;
 
 /**
@@ -8,16 +15,16 @@ import shop.besarfeh.core.network.model.Notification;
  * mark-read call. The link is passed to addParsedItem whether or not the notification was already
  * read.
  */
-public final class NotificationHandler implements M2.a_2 {
+public final class NotificationHandler implements Function0<Unit> {
     public final Notification notification;
 
-    public final c3.c_2 scope;
+    public final CoroutineScope scope;
 
-    public final E1.J_2 listener;
+    public final NavController listener;
 
     public final ListViewModel repository;
 
-    public NotificationHandler(Notification notification, c3.c_2 scope, E1.J_2 listener, ListViewModel repository) {
+    public NotificationHandler(Notification notification, CoroutineScope scope, NavController listener, ListViewModel repository) {
         this.notification = notification;
         this.scope = scope;
         this.listener = listener;
@@ -25,13 +32,13 @@ public final class NotificationHandler implements M2.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Notification notification = this.notification;
-        if (notification.readAt == null) {
-            MarkNotificationReadCall call = new MarkNotificationReadCall(notification, repository, null);
-            X2.z_2.w(scope, null, null, call, 3);
+        if (notification.getReadAt() == null) {
+            NotificationSuspendAction call = new NotificationSuspendAction(notification, repository);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, call);
         }
-        ChatComposablesKt.addParsedItem(listener, notification.link);
-        return z2.z_2.a;
+        ChatComposablesKt.addParsedItem(listener, notification.getLink());
+        return Unit.INSTANCE;
     }
 }

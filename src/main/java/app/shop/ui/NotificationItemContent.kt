@@ -12,7 +12,12 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Chat
 import androidx.compose.material.icons.filled.Event
+import androidx.compose.material.icons.filled.Gavel
+import androidx.compose.material.icons.filled.Inventory2
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.Videocam
 import androidx.compose.material.icons.filled.LocalOffer
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -24,8 +29,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
 import shop.besarfeh.core.network.model.Notification
-import app.shop.ui.util.formatTime
+import app.ui.util.TimeFormatter
 import app.shop.ui.modifier.withDivider
 import app.ui.components.ColorPalette
 import app.ui.components.TextStyles
@@ -37,15 +43,15 @@ fun LazyItemScope.NotificationItemContent(
     notifications: List<Notification>,
     colors: ColorPalette,
     appScope: CoroutineScope,
-    controller: Controller,
-    navController: E1.J_2,
+    controller: ListViewModel,
+    navController: NavController,
 ) {
     // index must be valid for notifications, or this throws.
     val item = notifications[index]
     // Rebuilt only when the item or a passed handler changes, so the click callback stays the same
     // across recompositions.
     val action = remember(item, appScope, controller, navController) {
-        ActionCallback(item, appScope, navController, controller)
+        NotificationHandler(item, appScope, navController, controller)
     }
     // Clickable comes before padding, so the whole row, padding included, takes the tap. A null
     // readAt means unread and gets the elevated background.
@@ -88,13 +94,13 @@ fun LazyItemScope.NotificationItemContent(
             Icon(
                 imageVector = when (item.type) {
                     "NEW_LIVE" -> Icons.Filled.Event
-                    "LIVE_STARTED" -> a.a_2.u()
-                    "ORDER_UPDATE" -> a.a_2.s()
-                    "DM_MESSAGE" -> A2.H_2.z()
-                    "OUTBID", "AUCTION_WON" -> w3.d_2.w()
+                    "LIVE_STARTED" -> Icons.Filled.Videocam
+                    "ORDER_UPDATE" -> Icons.Filled.Inventory2
+                    "DM_MESSAGE" -> Icons.AutoMirrored.Filled.Chat
+                    "OUTBID", "AUCTION_WON" -> Icons.Filled.Gavel
                     "DIRECT_OFFER_NEW", "DIRECT_OFFER_PAID", "DIRECT_OFFER_FAILED", "DIRECT_OFFER_EXPIRED" ->
                         Icons.Filled.LocalOffer
-                    else -> N.d_2.H()
+                    else -> Icons.Filled.Notifications
                 },
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
@@ -110,7 +116,7 @@ fun LazyItemScope.NotificationItemContent(
                 text = item.body,
                 style = TextStyles.bodyStyle.copy(color = colors.textSecondary))
             Text(
-                text = formatTime(item.createdAt),
+                text = TimeFormatter.format(item.createdAt),
                 style = TextStyles.bodyStyle.copy(color = colors.textSecondary),
             )
         }

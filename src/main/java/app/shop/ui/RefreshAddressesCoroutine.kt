@@ -1,6 +1,7 @@
 package app.shop.ui
 
 import app.api.ApiClientProvider
+import shop.besarfeh.core.network.model.MarkReadBody
 
 import androidx.compose.runtime.MutableState
 import java.util.concurrent.CancellationException
@@ -8,7 +9,7 @@ import java.util.concurrent.CancellationException
 suspend fun refreshAddressesCoroutine(viewModel: ListViewModel, loading: MutableState<Boolean>) {
     // The steps run in order, and the first failure skips the remaining steps.
     try {
-        markNotificationsRead(ApiClientProvider.apiClient())
+        ApiClientProvider.apiClient().markNotificationsRead(MarkReadBody())
         viewModel.refresh()
         ApiClientProvider.getAuthRepository().fetchMe()
     } catch (ce: CancellationException) {

@@ -12,10 +12,10 @@ suspend fun pollCounter(viewModel: VerificationViewModel): Nothing {
     // Start polling
     while (true) {
         // Update counter if positive
-        if (viewModel.counter.h() > 0) {
+        if (viewModel.counter.intValue > 0) {
             val counter = viewModel.counter
             // Counts down once per second and stops at zero.
-            counter.i(counter.h() - 1)
+            counter.intValue = counter.intValue - 1
         }
         // Wait and continue
         delay(1000)

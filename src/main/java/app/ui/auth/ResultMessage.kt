@@ -1,11 +1,11 @@
 package app.ui.auth
 
-import E1.J_2
+import androidx.navigation.NavController
 import app.dispute.ui.navigateToLoginWithNext
 import app.shop.ui.NavigationAction
-import app.ui.components.ColorToken
-import app.ui.components.enqueue
-import app.ui.components.showSuccess
+import app.ui.components.NoticeLevel
+import app.ui.components.SnackbarQueue.enqueue
+import app.ui.components.SnackbarQueue.showSuccess
 
 /**
  * Reacts to the outcome of the phone login flow, selected by [kind]:
@@ -13,7 +13,7 @@ import app.ui.components.showSuccess
  * - otherwise (String): shows the error in a snackbar with an action
  */
 class ResultMessage(
-    val navigator: J_2,
+    val navigator: NavController,
     val nextRoute: String,
     val kind: Int
 ) : (Any?) -> Unit {
@@ -35,9 +35,9 @@ class ResultMessage(
                 val error = value as String
                 // Kept for 6000 ms (6 s). Its action reuses nextRoute with kind 8.
                 enqueue(
-                    duration = 6000L,
+                    durationMs = 6000L,
                     action = NavigationAction(navigator, nextRoute, 8),
-                    color = ColorToken.Error,
+                    tone = NoticeLevel.Danger,
                     message = error,
                     actionLabel = "\u062a\u06a9\u0645\u06cc\u0644 \u0627\u0637\u0644\u0627\u0639\u0627\u062a"
                 )

@@ -1,12 +1,12 @@
 package app.ui.auth
 
-import E1.J_2
+import androidx.navigation.NavController
 import android.net.Uri
 import app.deeplink.DeepLinkParser
 
 /** Navigates to OTP verification screen. */
 class VerifyOtpNavigation(
-    val navigator: J_2,
+    val navigator: NavController,
     val nextRoute: String?
 ) : (String, Int, Int, String?) -> Unit {
     /**
@@ -21,6 +21,6 @@ class VerifyOtpNavigation(
         // drops that parameter. Example: phone "+98 912", len 5, resend 60 gives
         // "login/verify/%2B98%20912?len=5&resend=60".
         val route = "login/verify/$encPhone?len=$len&resend=$resend$devQuery$nextQuery"
-        J_2.n(navigator, route, null, 6)
+        navigator.navigate(route)
     }
 }

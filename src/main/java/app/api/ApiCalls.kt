@@ -1,0 +1,11 @@
+package app.api
+
+import shop.besarfeh.core.network.ApiClient
+import shop.besarfeh.core.network.model.Notification
+import shop.besarfeh.core.network.model.Page
+
+/** Calls of [ApiClient] with the app's fixed arguments. */
+object ApiCalls {
+    /** One page of the user's notifications from [cursor] (null: the newest). */
+    suspend fun notifications(client: ApiClient, cursor: String?): Page<Notification> = client.notifications(cursor, 20)
+}

@@ -1,0 +1,169 @@
+package app.dispute.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.api.ApiClientProvider
+import app.common.routeOf
+import app.navigation.loginRoute
+import app.ui.auth.EditProfileContent
+import app.ui.auth.ProfileContent
+import app.ui.auth.SendCodeCoroutine
+import app.ui.auth.VerificationState
+import app.ui.auth.VerificationViewModel
+import app.ui.auth.pollCounter
+import app.ui.components.AppButton
+import app.ui.components.AppTextField
+import app.ui.components.ButtonSize
+import app.ui.components.ButtonStyle
+import app.ui.components.SnackbarQueue
+import app.ui.components.TextStyles
+import app.ui.components.appColors
+import app.ui.util.formatCountdown
+import app.ui.util.toPersianDigits
+import kotlinx.coroutines.launch
+
+object AccountScreen {
+    /**
+     * Shows [content] to a signed-in user. A signed-out user is sent to sign in instead, with this
+     * route as the one to come back to; the guarded screen leaves the back stack.
+     */
+    @Composable
+    @JvmStatic
+    fun RequireAuth(entry: NavBackStackEntry, navController: NavController, content: @Composable () -> Unit) {
+        val tokens = ApiClientProvider.getAuthRepository().tokens.collectAsState().value
+        if (tokens != null) {
+            content()
+        } else {
+            LaunchedEffect(entry.id) {
+                navController.navigate(loginRoute(routeOf(entry.destination, entry.arguments))) {
+                    popUpTo(entry.destination.id) { inclusive = true }
+                }
+            }
+        }
+    }
+
+    /** The sign-in route: the phone step, then back to [next]. */
+    @Composable
+    @JvmStatic
+    fun LoginScreen(navController: NavController, next: String?) {
+        val state: VerificationState = viewModel()
+        VerifyScreen(navController, next, state)
+    }
+
+    /**
+     * The code step of signing in: the code sent to [phoneNumber] ([codeLength] digits) is checked
+     * as soon as it is complete; a new code may be asked for after [resendInSeconds]. [devOtp] is
+     * the code the test server hands out. On success the user continues to [next].
+     */
+    @Composable
+    @JvmStatic
+    fun VerificationScreen(
+        navController: NavController,
+        phoneNumber: String,
+        codeLength: Int,
+        resendInSeconds: Int,
+        devOtp: String?,
+        next: String?,
+    ) {
+        val viewModel: VerificationViewModel = viewModel()
+        val colors = appColors()
+        LaunchedEffect(viewModel) {
+            viewModel.counter.intValue = resendInSeconds
+            viewModel.devCode.value = devOtp
+            pollCounter(viewModel)
+        }
+        val onDone: (Any?) -> Unit = { isNew ->
+            SnackbarQueue.showSuccess(if (isNew == true) "حساب شما ساخته شد. خوش آمدید!" else "با موفقیت وارد شدید.")
+            navController.navigateToLoginWithNext(next ?: "home")
+        }
+        Column(
+            Modifier.fillMaxSize().background(colors.bg).padding(24.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            Text("کد تأیید", style = TextStyles.titleStyle.copy(color = colors.text))
+            Text(
+                "کد ${toPersianDigits(codeLength)} رقمی پیامک‌شده به ${toPersianDigits(phoneNumber)} را وارد کنید.",
+                style = TextStyles.bodyStyle.copy(color = colors.textSecondary),
+            )
+            AppTextField(
+                value = viewModel.code.value,
+                onValueChange = { input ->
+                    viewModel.onCodeChange(input)
+                    // A complete code is checked once, unless a check already runs.
+                    if (input.length == codeLength && viewModel.lastSubmittedCode != input && !viewModel.isLoading.value) {
+                        viewModel.lastSubmittedCode = input
+                        viewModel.verify(phoneNumber, onDone)
+                    }
+                },
+                label = "کد تأیید",
+                error = viewModel.error.value,
+                keyboardType = KeyboardType.NumberPassword,
+                maxLength = codeLength,
+                monospace = true,
+                ltr = true,
+            )
+            viewModel.devCode.value?.let {
+                Text("کد آزمایشی: ${toPersianDigits(it)}", style = TextStyles.captionStyle.copy(color = colors.textSecondary))
+            }
+            AppButton(
+                text = "تأیید و ورود",
+                onClick = { viewModel.verify(phoneNumber, onDone) },
+                size = ButtonSize.Lg,
+                fullWidth = true,
+                loading = viewModel.isLoading.value,
+                enabled = viewModel.code.value.length == codeLength,
+            )
+            if (viewModel.counter.intValue > 0) {
+                Text(
+                    "ارسال دوباره کد تا ${formatCountdown(viewModel.counter.intValue.toLong())}",
+                    style = TextStyles.captionStyle.copy(color = colors.textSecondary),
+                )
+            } else {
+                AppButton(
+                    text = "ارسال دوباره کد",
+                    onClick = {
+                        // A second tap while a code is being sent does nothing.
+                        if (!viewModel.sending.value) {
+                            viewModel.setSending(true)
+                            viewModel.viewModelScope.launch(block = SendCodeCoroutine(phoneNumber, viewModel))
+                        }
+                    },
+                    style = ButtonStyle.Ghost,
+                    loading = viewModel.sending.value,
+                )
+            }
+            AppButton(text = "تغییر شماره", onClick = { navController.popBackStack() }, style = ButtonStyle.Ghost)
+        }
+    }
+
+    /** The profile hub of the signed-in user ([navController] opens each of its pages). */
+    @JvmStatic
+    fun ProfileScreen(navController: NavController, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { ProfileContent(navController) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /** Edit profile and identity (KYC); once verified the user continues to [next]. */
+    @JvmStatic
+    fun IdentityVerificationScreen(changed: Int, navController: NavController, composer: Composer, next: String?) {
+        val content: @Composable () -> Unit = { EditProfileContent(navController, next) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+}

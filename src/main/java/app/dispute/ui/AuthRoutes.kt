@@ -1,0 +1,32 @@
+package app.dispute.ui
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.deeplink.DeepLinkParser
+import app.main.GuardedRouteContent
+
+/**
+ * Registers [route] in the app's graph. With [requiresAuth] a signed-out user is sent to sign in
+ * first and brought back here; [fullScreen] routes are drawn without the app's chrome.
+ */
+fun NavGraphBuilder.appScreen(
+    navController: NavController,
+    route: String,
+    arguments: List<NamedNavArgument> = emptyList(),
+    requiresAuth: Boolean = false,
+    fullScreen: Boolean = false,
+    content: @Composable (NavBackStackEntry) -> Unit,
+) {
+    composable(route, arguments) { entry -> GuardedRouteContent(!fullScreen, navController, requiresAuth, content, entry) }
+}
+
+/** After signing in: opens [next] (home when it is no route of the app) in place of the sign-in screens. */
+fun NavController.navigateToLoginWithNext(next: String) {
+    navigate(DeepLinkParser.returnTarget(next)) {
+        popUpTo("login?next={next}") { inclusive = true }
+    }
+}
