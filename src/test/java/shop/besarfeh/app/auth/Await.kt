@@ -1,0 +1,14 @@
+package shop.besarfeh.app.auth
+
+import shop.besarfeh.app.AppRule
+
+/** Waits (idling the main looper, where network results land) until [condition] holds. */
+fun AppRule.await(timeoutMs: Long = 8_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        compose.waitForIdle()
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
+        Thread.sleep(20)
+    }
+}
