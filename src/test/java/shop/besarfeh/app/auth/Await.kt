@@ -2,7 +2,10 @@ package shop.besarfeh.app.auth
 
 import shop.besarfeh.app.AppRule
 
-/** Waits (idling the main looper, where network results land) until [condition] holds. */
+/**
+ * Waits until [condition] holds, idling the main looper (where network results land) and moving the
+ * composition's clock on (pollers and countdowns wait on it).
+ */
 fun AppRule.await(timeoutMs: Long = 8_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (true) {
@@ -10,5 +13,6 @@ fun AppRule.await(timeoutMs: Long = 8_000, condition: () -> Boolean) {
         if (condition()) return
         check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
         Thread.sleep(20)
+        compose.mainClock.advanceTimeBy(100)
     }
 }
