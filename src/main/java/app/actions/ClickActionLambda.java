@@ -175,7 +175,7 @@ public final class ClickActionLambda implements M2.a_2 {
                     return unit;
                 }
             case 7:
-                ((VerificationViewModel) first).submit((String) second, (M2.c_2) third);
+                ((VerificationViewModel) first).verify((String) second, (M2.c_2) third);
                 return unit;
             case 8:
                 {

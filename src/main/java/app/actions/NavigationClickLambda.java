@@ -3,6 +3,7 @@ package app.actions;
 import androidx.navigation.NavController;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.dispute.ui.AppScreensKt;
 import app.dispute.ui.ChatComposablesKt;
 import app.deeplink.DeepLinkParser;
@@ -27,7 +28,7 @@ public final class NavigationClickLambda implements Function0 {
    public final Object invoke() {
       switch(this.size) {
       case 0:
-         NavController.navigate$default(this.type, "notifications", null, 6);
+         this.type.navigate("notifications");
          return Unit.INSTANCE;
       case 1: {
          UserRole role = UserRole.SHOPPING;
@@ -36,30 +37,30 @@ public final class NavigationClickLambda implements Function0 {
       }
       case 2: {
          NavController controller = this.type;
-         // Cases 2 and 3 navigate only when isLoggedIn() returns false.
-         if (!controller.isLoggedIn()) {
-            NavController.navigate$default(controller, "home", null, 6);
+         // Cases 2 and 3 navigate only when popBackStack() returns false.
+         if (!controller.popBackStack()) {
+            controller.navigate("home");
          }
          return Unit.INSTANCE;
       }
       case 3: {
          NavController controller = this.type;
-         if (!controller.isLoggedIn()) {
-            NavController.navigate$default(controller, "admin", null, 6);
+         if (!controller.popBackStack()) {
+            controller.navigate("admin");
          }
          return Unit.INSTANCE;
       }
       case 4: {
          NavController controller = this.type;
-         // Navigates only when hasDestination reports no home entry.
-         if (!NavController.hasDestination$default(controller, "home", false)) {
-            controller.navigate("home", new NavigationActions(5));
+         // Navigates only when there is no home entry to pop back to.
+         if (!controller.popBackStack("home", false)) {
+            controller.navigate("home", (Function1) new NavigationActions(5));
          }
          return Unit.INSTANCE;
       }
       case 5:
          // The result is discarded, so this case does no navigation.
-         this.type.isLoggedIn();
+         this.type.popBackStack();
          return Unit.INSTANCE;
       case 6:
          // Many values share a target: profile (6, 19, 20), orders (8 to 10, 23 to 25), lives (15
@@ -67,7 +68,7 @@ public final class NavigationClickLambda implements Function0 {
          ChatComposablesKt.navigateIfEmpty(this.type, "profile");
          return Unit.INSTANCE;
       case 7:
-         NavController.navigate$default(this.type, "profile/cards", null, 6);
+         this.type.navigate("profile/cards");
          return Unit.INSTANCE;
       case 8:
          ChatComposablesKt.navigateIfEmpty(this.type, "orders");
@@ -79,19 +80,19 @@ public final class NavigationClickLambda implements Function0 {
          ChatComposablesKt.navigateIfEmpty(this.type, "orders");
          return Unit.INSTANCE;
       case 11:
-         NavController.navigate$default(this.type, "notifications", null, 6);
+         this.type.navigate("notifications");
          return Unit.INSTANCE;
       case 12:
-         NavController.navigate$default(this.type, "direct", null, 6);
+         this.type.navigate("direct");
          return Unit.INSTANCE;
       case 13: {
          // The home route comes from DeepLinkParser instead of a literal.
          String route = DeepLinkParser.buildRoute("home");
-         NavController.navigate$default(this.type, route, null, 6);
+         this.type.navigate(route);
          return Unit.INSTANCE;
       }
       case 14:
-         NavController.navigate$default(this.type, "wallet", null, 6);
+         this.type.navigate("wallet");
          return Unit.INSTANCE;
       case 15:
          ChatComposablesKt.navigateIfEmpty(this.type, "lives");
@@ -103,7 +104,7 @@ public final class NavigationClickLambda implements Function0 {
          ChatComposablesKt.navigateIfEmpty(this.type, "lives");
          return Unit.INSTANCE;
       case 18:
-         NavController.navigate$default(this.type, "search", null, 6);
+         this.type.navigate("search");
          return Unit.INSTANCE;
       case 19:
          ChatComposablesKt.navigateIfEmpty(this.type, "profile");
@@ -115,7 +116,7 @@ public final class NavigationClickLambda implements Function0 {
          ChatComposablesKt.navigateIfEmpty(this.type, "home");
          return Unit.INSTANCE;
       case 22:
-         NavController.navigate$default(this.type, "orders", null, 6);
+         this.type.navigate("orders");
          return Unit.INSTANCE;
       case 23:
          ChatComposablesKt.navigateIfEmpty(this.type, "orders");
@@ -137,7 +138,7 @@ public final class NavigationClickLambda implements Function0 {
          return Unit.INSTANCE;
       // Any value from 29 up, and any negative value, opens profile/saved.
       default:
-         NavController.navigate$default(this.type, "profile/saved", null, 6);
+         this.type.navigate("profile/saved");
          return Unit.INSTANCE;
       }
    }

@@ -75,7 +75,7 @@ class NavRouteContent(
                 // "next" stays null when the key or the bundle is absent. Like route 3, this route
                 // is not wrapped in RequireAuth.
                 val target = p2.arguments?.getString("next")
-                DisputeComposables.MediaPickerScreen(
+                AccountScreen.LoginScreen(
                     navController = navController as NavController,
                     next = target
                 )

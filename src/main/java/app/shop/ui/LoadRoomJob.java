@@ -2,8 +2,12 @@ package app.shop.ui;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.navigation.NavController;
 
 /**
  * A click handler that always marks pressed. It then starts a ProfileSaveJob unless the handler is
@@ -16,14 +20,14 @@ public final class LoadRoomJob implements Function0 {
     public final MutableState inProgress;
     public final boolean editMode;
     public final String token;
-    public final E1.J_2 client;
+    public final NavController client;
     public final String identifier;
     public final MutableState fieldState;
     public final MutableState statusState;
     public final MutableState errorState;
     public final MutableState resultState;
 
-    public LoadRoomJob(boolean blocked, CoroutineScope scope, MutableState pressed, MutableState inProgress, boolean editMode, String token, E1.J_2 client, String identifier, MutableState fieldState, MutableState statusState, MutableState errorState, MutableState resultState) {
+    public LoadRoomJob(boolean blocked, CoroutineScope scope, MutableState pressed, MutableState inProgress, boolean editMode, String token, NavController client, String identifier, MutableState fieldState, MutableState statusState, MutableState errorState, MutableState resultState) {
         this.blocked = blocked;
         this.scope = scope;
         this.pressed = pressed;
@@ -48,8 +52,8 @@ public final class LoadRoomJob implements Function0 {
             // job, and nothing in this class clears it.
             if (!((Boolean) progress.getValue()).booleanValue()) {
                 progress.setValue(Boolean.TRUE);
-                ProfileSaveJob job = new ProfileSaveJob(this.editMode, this.token, this.client, this.identifier, this.fieldState, this.statusState, this.errorState, this.resultState, progress, null);
-                X2.z_2.w(this.scope, null, null, job, 3);
+                ProfileSaveJob job = new ProfileSaveJob(this.fieldState, this.statusState, this.editMode, this.token, this.errorState, this.resultState, this.client, this.identifier, progress);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, job);
             }
         }
         return Unit.INSTANCE;

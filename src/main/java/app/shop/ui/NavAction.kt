@@ -1,10 +1,11 @@
 package app.shop.ui
 
 import kotlin.Function0
-import app.dispute.ui.initRoleDestination
+import app.dispute.ui.AppScreensKt.initRoleDestination
 import app.dispute.ui.navigateHome
 import app.dispute.ui.navigateIfEmpty
 import androidx.navigation.NavController
+import androidx.navigation.NavOptionsBuilder
 import app.ui.auth.NavigationActions
 import session.UserRole
 
@@ -27,14 +28,14 @@ internal class NavAction(private val navController: NavController, private val r
             8 -> navController?.navigate("orders")
             9 -> navController?.navigate("home")
             10 -> navController.navigateIfEmpty("profile")
-            11 -> navController.navigate("home", NavigationActions(25))
+            11 -> navController.navigate("home", NavigationActions(25) as NavOptionsBuilder.() -> Unit)
             12 -> navController.navigateHome()
             13 -> navController.navigate("seller/storefront")
             14 -> navController.navigateHome()
             15 -> navController.navigateHome()
             16 -> navController.navigateIfEmpty("wallet")
-            17 -> navController?.navigate("wallet", ScreenAction(4))
-            18 -> navController?.navigate("wallet", ScreenAction(5))
+            17 -> navController?.navigate("wallet", NavigationLambda(4) as NavOptionsBuilder.() -> Unit)
+            18 -> navController?.navigate("wallet", NavigationLambda(5) as NavOptionsBuilder.() -> Unit)
             19 -> navController.navigate("wallet")
             20 -> navController.navigateIfEmpty("wallet")
             21 -> navController.navigate("wallet/withdraw")
@@ -44,7 +45,7 @@ internal class NavAction(private val navController: NavController, private val r
             // popBackStack returns false when there is nothing to pop. Only in that case does this
             // navigate to home.
             25 -> if (!navController.popBackStack()) {
-                navController.navigate("home", ScreenAction(20))
+                navController.navigate("home", NavigationLambda(20) as NavOptionsBuilder.() -> Unit)
             }
             26 -> navController.navigate("seller/lives/new")
             27 -> navController.navigate("seller/onboarding")

@@ -2,12 +2,14 @@ package app.shop.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
+import androidx.navigation.NavOptionsBuilder
 import app.dispute.ui.logException
 import app.ui.util.toEnglishDigits
 import app.api.ApiClientProvider
 import app.ui.auth.NavigationActions
 import app.ui.components.SnackbarQueue
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import shop.besarfeh.core.network.model.KycStatus
 import shop.besarfeh.core.network.model.ProfileUpdateBody
 
@@ -25,16 +27,16 @@ private class ProfileSaveJob(
     private val navigator: NavController,
     private val returnRoute: String?,
     private val savingState: MutableState<Boolean>
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             // Names are trimmed. Username is sent as null when clearName is set or it is empty. An
             // empty bio is sent as null, otherwise through toEnglishDigits.
             val body = ProfileUpdateBody(
-                first_name = firstNameState.value.trim(),
-                last_name = lastNameState.value.trim(),
-                username = username.takeUnless { clearName || username.isEmpty() },
-                bio = bioState.value.takeIf { bioState.value.length > 0 }?.toEnglishDigits()
+                firstName = firstNameState.value.trim(),
+                lastName = lastNameState.value.trim(),
+                nationalId = username.takeUnless { clearName || username.isEmpty() },
+                landline = bioState.value.takeIf { bioState.value.length > 0 }?.toEnglishDigits()
             )
 
             val updated = ApiClientProvider.get().updateProfile(body)
@@ -42,12 +44,12 @@ private class ProfileSaveJob(
             // update.
             ApiClientProvider.getAuthRepository().me.value = updated
             messageState.value = ""
-            // Only APPROVED navigates away, to returnRoute or to "profile" when none was given.
+            // Only VERIFIED navigates away, to returnRoute or to "profile" when none was given.
             when (updated.kycStatus) {
                 KycStatus.PENDING -> SnackbarQueue.showInfo("\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u062b\u0628\u062a \u0634\u062f \u0648 \u062f\u0631 \u062d\u0627\u0644 \u0628\u0631\u0631\u0633\u06cc \u0627\u0633\u062a.")
-                KycStatus.APPROVED -> {
+                KycStatus.VERIFIED -> {
                     SnackbarQueue.showSuccess("\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0634\u0645\u0627 \u062a\u0623\u06cc\u06cc\u062f \u0634\u062f.")
-                    navigator.navigate(returnRoute ?: "profile", NavigationActions(15))
+                    navigator.navigate(returnRoute ?: "profile", NavigationActions(15) as NavOptionsBuilder.() -> Unit)
                 }
                 KycStatus.REJECTED -> SnackbarQueue.showError("\u062a\u0637\u0628\u06cc\u0642 \u0647\u0648\u06cc\u062a \u0627\u0646\u062c\u0627\u0645 \u0646\u0634\u062f. \u062a\u0648\u0636\u06cc\u062d \u0631\u0627 \u0628\u062e\u0648\u0627\u0646\u06cc\u062f \u0648 \u062f\u0648\u0628\u0627\u0631\u0647 \u062a\u0644\u0627\u0634 \u06a9\u0646\u06cc\u062f.")
                 else -> SnackbarQueue.showSuccess("\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0630\u062e\u06cc\u0631\u0647 \u0634\u062f.")

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.dispute.list.DisputeCards
+import app.dispute.ui.AccountScreen
 import app.dispute.ui.Blocks
 import app.dispute.ui.DisputeComposables
 import app.dispute.ui.FormComposables
@@ -75,19 +76,19 @@ class SellerPageLambda(
                 val bundle = it.arguments
                 DisputeScreens.DisputeDetailScreen(0, navigator, composer, bundle?.getString("id") ?: "")
             }
-            7 -> OrderComposables.OrdersScreen(navigator, p2 as Composer, 0)
+            7 -> AccountScreen.ProfileScreen(navigator, p2 as Composer, 0)
             8 -> {
                 val it = p1 as NavBackStackEntry
                 val composer = p2 as Composer
                 val bundle = it.arguments
-                OrderComposables.CheckoutScreen(0, navigator, composer, bundle?.getString("next"))
+                AccountScreen.IdentityVerificationScreen(0, navigator, composer, bundle?.getString("next"))
             }
             9 -> DisputeComposables.DisputeRulesScreen(navigator, p2 as Composer, 0)
             10 -> Blocks.HomeScreen(navigator, false, p2 as Composer, 0, 2)
             11 -> SellerScreens.SellerHomeScreen(navigator, p2 as Composer, 0)
             12 -> SellerStatsScreens.SellerStatsScreen(navigator, p2 as Composer, 0)
-            13 -> SellerScreens.SellerSettingsScreen(navigator, p2 as Composer, 0)
-            14 -> SellerScreens.SellerOrdersScreen(navigator, p2 as Composer, 0)
+            13 -> NotificationsScreen(navigator, p2 as Composer, 0)
+            14 -> HelpScreen(navigator, p2 as Composer, 0)
             15 -> Blocks.HomeScreen(navigator, true, p2 as Composer, 48, 0)
             16 -> NoticeComposables.NoticesScreen(navigator, p2 as Composer, 0)
             17 -> {

@@ -3,4 +3,4 @@ package shop.besarfeh.core.network.model
 import kotlinx.serialization.Serializable
 
 @Serializable
-enum class KycStatus { NONE, PENDING, VERIFIED, APPROVED, REJECTED }
+enum class KycStatus { NONE, PENDING, VERIFIED, REJECTED }
