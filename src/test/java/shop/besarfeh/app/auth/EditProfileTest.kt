@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import app.api.ApiClientProvider
 import app.dispute.ui.AccountScreen
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -27,6 +28,7 @@ class EditProfileTest : AppTest() {
     fun completedIdentityIsCheckedAndTheUserContinues() {
         val phone = "0936" + (1_000_000..9_999_999).random()
         TestBackend.signIn(phone)
+        while (ApiClientProvider.getAuthRepository().me.value?.phone != phone) Thread.sleep(20)
         app.open("profile/edit?next=" + Uri.encode("profile/cards")) { nav, entry ->
             AccountScreen.IdentityVerificationScreen(0, nav, currentComposer, entry.arguments?.getString("next"))
         }

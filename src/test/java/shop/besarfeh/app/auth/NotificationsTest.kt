@@ -4,6 +4,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.shop.ui.NotificationsScreen
+import app.ui.components.SnackbarQueue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,7 @@ class NotificationsTest : AppTest() {
     @Test
     fun openingANotificationMarksItReadAndFollowsItsLink() {
         TestBackend.signIn("09120000004")
+        SnackbarQueue.queue.value = emptyList()
         val state = TestBackend.backend.state
         val title = "ارسال شد " + System.nanoTime()
         synchronized(state) { state.notify("u-buyer2", "ORDER_UPDATE", title, "بسته در راه است", "orders/o-42") }

@@ -7,6 +7,7 @@ import app.api.ApiClientProvider
 import app.dispute.ui.AccountScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import app.ui.components.SnackbarQueue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,7 @@ class ProfileTest : AppTest() {
 
     private fun openProfile(phone: String) {
         TestBackend.signIn(phone)
+        SnackbarQueue.queue.value = emptyList()
         app.open("profile") { nav, _ -> AccountScreen.ProfileScreen(nav, androidx.compose.runtime.currentComposer, 0) }
         app.await { ApiClientProvider.getAuthRepository().me.value?.phone == phone }
     }
