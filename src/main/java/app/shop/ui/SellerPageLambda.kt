@@ -87,8 +87,8 @@ class SellerPageLambda(
             10 -> Blocks.HomeScreen(navigator, false, p2 as Composer, 0, 2)
             11 -> SellerScreens.SellerHomeScreen(navigator, p2 as Composer, 0)
             12 -> SellerStatsScreens.SellerStatsScreen(navigator, p2 as Composer, 0)
-            13 -> NotificationsScreen(navigator, p2 as Composer, 0)
-            14 -> HelpScreen(navigator, p2 as Composer, 0)
+            13 -> WalletScreens.NotificationsScreen(navigator, p2 as Composer, 0)
+            14 -> WalletScreens.HelpScreen(navigator, p2 as Composer, 0)
             15 -> Blocks.HomeScreen(navigator, true, p2 as Composer, 48, 0)
             16 -> NoticeComposables.NoticesScreen(navigator, p2 as Composer, 0)
             17 -> {

@@ -3,7 +3,7 @@ package shop.besarfeh.app.auth
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.shop.ui.HelpScreen
+import app.shop.ui.WalletScreens.HelpScreen
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith

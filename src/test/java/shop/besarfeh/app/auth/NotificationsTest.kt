@@ -3,7 +3,7 @@ package shop.besarfeh.app.auth
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.shop.ui.NotificationsScreen
+import app.shop.ui.WalletScreens.NotificationsScreen
 import app.ui.components.SnackbarQueue
 import org.junit.Rule
 import org.junit.Test

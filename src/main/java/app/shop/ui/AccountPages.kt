@@ -1,6 +1,3 @@
-@file:JvmName("WalletScreens")
-@file:JvmMultifileClass
-
 package app.shop.ui
 
 import androidx.compose.foundation.background
@@ -16,7 +13,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -42,21 +38,8 @@ import kotlinx.coroutines.launch
 import shop.besarfeh.core.network.model.Notification
 
 /** The user's notifications: newest first, paged; tapping one marks it read and opens its link. */
-fun NotificationsScreen(navController: NavController, composer: Composer, changed: Int) {
-    val content: @Composable () -> Unit = { NotificationsContent(navController) }
-    @Suppress("UNCHECKED_CAST")
-    (content as (Composer, Int) -> Unit)(composer, changed)
-}
-
-/** Help for shoppers and sellers: where each kind of question is handled. */
-fun HelpScreen(navController: NavController, composer: Composer, changed: Int) {
-    val content: @Composable () -> Unit = { HelpContent(navController) }
-    @Suppress("UNCHECKED_CAST")
-    (content as (Composer, Int) -> Unit)(composer, changed)
-}
-
 @Composable
-private fun NotificationsContent(navController: NavController) {
+internal fun NotificationsList(navController: NavController) {
     val colors = appColors()
     val scope = rememberCoroutineScope()
     val viewModel = remember {
@@ -116,8 +99,9 @@ private fun NotificationsContent(navController: NavController) {
     }
 }
 
+/** Help for shoppers and sellers: where each kind of question is handled. */
 @Composable
-private fun HelpContent(navController: NavController) {
+internal fun HelpPage(navController: NavController) {
     val colors = appColors()
     Column(
         Modifier.fillMaxSize().background(colors.bg).padding(16.dp),

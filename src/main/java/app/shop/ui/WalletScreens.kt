@@ -1,0 +1,23 @@
+package app.shop.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavController
+
+object WalletScreens {
+    /** Route `notifications`: the user's notifications, run through [composer]. */
+    @JvmStatic
+    fun NotificationsScreen(navController: NavController, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { NotificationsList(navController) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /** Route `help`, run through [composer]. */
+    @JvmStatic
+    fun HelpScreen(navController: NavController, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { HelpPage(navController) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+}
