@@ -50,6 +50,8 @@ object AccountScreen {
             content()
         } else {
             LaunchedEffect(entry.id) {
+                // A screen that is leaving (after a log-out) sends no one to sign in.
+                if (navController.currentBackStackEntry?.id != entry.id) return@LaunchedEffect
                 navController.navigate(loginRoute(routeOf(entry.destination, entry.arguments))) {
                     popUpTo(entry.destination.id) { inclusive = true }
                 }
