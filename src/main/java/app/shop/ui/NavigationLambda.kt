@@ -128,9 +128,9 @@ class NavigationLambda(
             20 -> (value as NavOptionsBuilder).launchSingleTop = true
 
             // Ids 21 and 22 turn analytics values into Float chart points.
-            21 -> return Formatting.toNumber((value as AnalyticsDay).amount).toFloat()
+            21 -> return Formatting.toNumber((value as AnalyticsDay).gmvIrr).toFloat()
 
-            22 -> return (value as AnalyticsDay).count.toFloat()
+            22 -> return (value as AnalyticsDay).orders.toFloat()
 
             23 -> SnackbarQueue.showError((value as Throwable).toUserMessage())
 
