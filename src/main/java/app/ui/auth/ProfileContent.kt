@@ -145,6 +145,7 @@ fun EditProfileContent(navController: NavController, next: String?) {
     val landline = remember { mutableStateOf("") }
     val message = remember { mutableStateOf<String?>(null) }
     val saving = remember { mutableStateOf(false) }
+    val pressed = remember { mutableStateOf(false) }
     val sawPending = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     LaunchedEffect(Unit) { EnsureProfileCall(me)() }
@@ -168,6 +169,45 @@ fun EditProfileContent(navController: NavController, next: String?) {
     }
     // A verified identity keeps its national id; only the masked form is shown.
     val idLocked = me.kycStatus == KycStatus.VERIFIED
+    // A name left empty blocks the save; the press shows which field is missing.
+    val blocked = firstName.value.isBlank() || lastName.value.isBlank()
+    val onSave: () -> Unit = {
+        pressed.value = true
+        if (!blocked && !saving.value) {
+            saving.value = true
+            scope.launch {
+                try {
+                    val body = ProfileUpdateBody(
+                        firstName = firstName.value.trim(),
+                        lastName = lastName.value.trim(),
+                        nationalId = nationalId.value.takeUnless { idLocked || it.isEmpty() },
+                        landline = landline.value.takeIf { it.isNotEmpty() }?.toEnglishDigits(),
+                    )
+                    val updated = ApiClientProvider.get().updateProfile(body)
+                    ApiClientProvider.getAuthRepository().me.value = updated
+                    message.value = ""
+                    when (updated.kycStatus) {
+                        KycStatus.PENDING -> SnackbarQueue.showInfo("اطلاعات ثبت شد و در حال بررسی است.")
+                        KycStatus.VERIFIED -> {
+                            SnackbarQueue.showSuccess("اطلاعات شما تأیید شد.")
+                            navController.navigate(next ?: "profile") {
+                                popUpTo("profile/edit?next={next}") { inclusive = true }
+                                launchSingleTop = true
+                            }
+                        }
+                        KycStatus.REJECTED -> SnackbarQueue.showError("تطبیق هویت انجام نشد. توضیح را بخوانید و دوباره تلاش کنید.")
+                        else -> SnackbarQueue.showSuccess("اطلاعات ذخیره شد.")
+                    }
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    logException(e)
+                } finally {
+                    saving.value = false
+                }
+            }
+        }
+    }
     Column(
         Modifier.fillMaxSize().background(colors.bg).verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -180,8 +220,8 @@ fun EditProfileContent(navController: NavController, next: String?) {
             else -> Notice(level = NoticeLevel.Warning, title = "هویت شما هنوز تأیید نشده است", message = "نام و کد ملی خود را وارد کنید.")
         }
         Text("موبایل: " + toPersianDigits(me.phone), style = TextStyles.bodyStyle.copy(color = colors.textSecondary))
-        AppTextField(firstName.value, { firstName.value = it }, label = "نام", required = true)
-        AppTextField(lastName.value, { lastName.value = it }, label = "نام خانوادگی", required = true)
+        AppTextField(firstName.value, { firstName.value = it }, label = "نام", required = true, error = "نام را وارد کنید.".takeIf { pressed.value && firstName.value.isBlank() })
+        AppTextField(lastName.value, { lastName.value = it }, label = "نام خانوادگی", required = true, error = "نام خانوادگی را وارد کنید.".takeIf { pressed.value && lastName.value.isBlank() })
         if (idLocked) {
             Text("کد ملی: " + (me.nationalIdMasked ?: "—"), style = TextStyles.bodyStyle.copy(color = colors.textSecondary))
         } else {
@@ -190,42 +230,7 @@ fun EditProfileContent(navController: NavController, next: String?) {
         AppTextField(landline.value, { landline.value = it }, label = "تلفن ثابت", placeholder = "۰۲۱۱۲۳۴۵۶۷۸", keyboardType = KeyboardType.Phone, ltr = true, error = message.value?.takeIf { it.isNotEmpty() })
         AppButton(
             text = "ذخیره",
-            onClick = {
-                if (!saving.value) {
-                    saving.value = true
-                    scope.launch {
-                        try {
-                            val body = ProfileUpdateBody(
-                                firstName = firstName.value.trim(),
-                                lastName = lastName.value.trim(),
-                                nationalId = nationalId.value.takeUnless { idLocked || it.isEmpty() }?.toEnglishDigits(),
-                                landline = landline.value.takeIf { it.isNotEmpty() }?.toEnglishDigits(),
-                            )
-                            val updated = ApiClientProvider.get().updateProfile(body)
-                            ApiClientProvider.getAuthRepository().me.value = updated
-                            message.value = ""
-                            when (updated.kycStatus) {
-                                KycStatus.PENDING -> SnackbarQueue.showInfo("اطلاعات ثبت شد و در حال بررسی است.")
-                                KycStatus.VERIFIED -> {
-                                    SnackbarQueue.showSuccess("اطلاعات شما تأیید شد.")
-                                    navController.navigate(next ?: "profile") {
-                                        popUpTo("profile/edit?next={next}") { inclusive = true }
-                                        launchSingleTop = true
-                                    }
-                                }
-                                KycStatus.REJECTED -> SnackbarQueue.showError("تطبیق هویت انجام نشد. توضیح را بخوانید و دوباره تلاش کنید.")
-                                else -> SnackbarQueue.showSuccess("اطلاعات ذخیره شد.")
-                            }
-                        } catch (e: CancellationException) {
-                            throw e
-                        } catch (e: Throwable) {
-                            logException(e)
-                        } finally {
-                            saving.value = false
-                        }
-                    }
-                }
-            },
+            onClick = onSave,
             size = ButtonSize.Lg,
             style = ButtonStyle.Primary,
             fullWidth = true,
