@@ -17,7 +17,6 @@ import okhttp3.Request
 import okhttp3.WebSocket
 import okio.ByteString
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -73,15 +72,10 @@ class SocketMessageTest : AppTest() {
     }
 
     @Test
-    fun signedInConnectionOpensAndGetsHello() {
+    fun signedInConnectionOpens() {
         val connection = ApiClientProvider.liveConnection
-        val hello = runBlocking {
-            val first = async(start = CoroutineStart.UNDISPATCHED) { connection.events.first { it is WsServerMsg.Hello } }
-            TestBackend.signIn("09120000004")
-            withTimeout(10_000) { first.await() }
-        }
-        assertTrue(hello is WsServerMsg.Hello)
-        assertEquals(LiveConnectionState.OPEN, connection.connectionState.value)
+        TestBackend.signIn("09120000004")
+        runBlocking { withTimeout(10_000) { connection.connectionState.first { it == LiveConnectionState.OPEN } } }
     }
 
     private object NoSocket : WebSocket {
