@@ -8,11 +8,11 @@ import app.api.ListResult
  * Runs the holder's action and stores its result. On failure an existing result
  * is kept when [keepSuccess] is set; otherwise the error is stored.
  */
-internal suspend fun AsyncStateHolder.runResultCatching(
+internal suspend fun <T> AsyncStateHolder<T>.runResultCatching(
     keepSuccess: Boolean,
 ) {
     try {
-        setState(ListResult(action()))
+        setState(ListResult(dataSource()))
     } catch (cause: CancellationException) {
         throw cause
     } catch (cause: Throwable) {

@@ -40,21 +40,23 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import components.AmountField
+import app.components.AmountField
 import app.ui.components.AppButton
 import components.AppDialog
-import components.AppTopBar
+import app.ui.common.AppTopBar
 import app.ui.components.EmptyState
 import app.ui.components.ErrorState
 import app.ui.components.LoadingIndicator
 import app.ui.components.Notice
-import components.SkeletonBlock
+import app.ui.components.SkeletonBox
 import app.ui.util.formatAmount
 import components.rememberAsync
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import shop.besarfeh.core.network.model.AutoPurchaseStatus
 import shop.besarfeh.core.network.model.TopupStatus
+import app.deeplink.DeepLinkParser
+import app.dispute.ui.openCustomTab
 import routing.decodeReturnPath
 import shop.besarfeh.core.network.WalletApi
 import shop.besarfeh.core.network.model.BankCard
@@ -63,7 +65,7 @@ import shop.besarfeh.core.network.model.TopupIntent
 import shop.besarfeh.core.network.model.WalletLimits
 import app.api.LoadingState as Loading
 import app.ui.components.durationText
-import theme.AppCard
+import app.shop.ui.HeaderRow
 import app.ui.components.TextStyles
 import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
@@ -107,7 +109,7 @@ fun topupScreen(
     val appContext = LocalContext.current
     val scope = rememberCoroutineScope()
     val walletState = rememberAsync { WalletApi.wallet() }
-    val cardsState = rememberAsync { WalletApi.bankCards() }
+    val cardsState = rememberAsync { loadCards() }
     // Stays null until the wallet loads, and the range checks are skipped while it is null.
     val limits = walletState.data?.limits
 
@@ -147,8 +149,8 @@ fun topupScreen(
             ErrorState(
                 error = error,
                 onRetry = {
-                    walletState.reload()
-                    cardsState.reload()
+                    walletState.refresh(true)
+                    cardsState.refresh(true)
                 }
             )
         } else {
@@ -179,8 +181,8 @@ fun topupScreen(
                         // runCatching and only ends the loading state on the button.
                         scope.launch {
                             runCatching { WalletApi.startTopup(value, card, context, returnPath) }
-                                .onSuccess { url ->
-                                    appContext.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                                .onSuccess { intent ->
+                                    openCustomTab(appContext, intent.redirectUrl, intent.id)
                                 }
                             submitting = false
                         }
@@ -217,8 +219,8 @@ fun topupForm(
     // While either source loads, only skeletons render and the rest of the form is skipped.
     if (loading) {
         Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            SkeletonBlock(height = 48)
-            SkeletonBlock(height = 64)
+            SkeletonBox(height = 48.dp)
+            SkeletonBox(height = 64.dp)
         }
         return
     }
@@ -298,13 +300,13 @@ fun topupForm(
                 modifier = Modifier.padding(bottom = 8.dp),
                 style = TextStyles.headlineStyle
             )
-            BankCardPicker(cards, selectedCard, onCard, navController)
+            BankCardSelector(cards, selectedCard, onCard, navController)
         }
 
         // Caller-supplied content sits between the card picker and the hint.
         onAction?.invoke()
 
-        HintText(
+        InfoText(
             "\u067e\u0633 \u0627\u0632 \u062a\u0623\u06cc\u06cc\u062f\u060c \u0628\u0647 \u062f\u0631\u06af\u0627\u0647 \u067e\u0631\u062f\u0627\u062e\u062a \u0645\u0646\u062a\u0642\u0644 \u0645\u06cc\u200c\u0634\u0648\u06cc\u062f. \u06a9\u06cc\u0641 \u067e\u0648\u0644 \u0641\u0642\u0637 \u067e\u0633 \u0627\u0632 \u062a\u0623\u06cc\u06cc\u062f \u0646\u0647\u0627\u06cc\u06cc \u067e\u0631\u062f\u0627\u062e\u062a \u062a\u0648\u0633\u0637 \u0633\u0631\u0648\u0631 \u0634\u0627\u0631\u0698 \u0645\u06cc\u200c\u0634\u0648\u062f."
         )
 
@@ -349,12 +351,12 @@ fun topupStatus(
 ) {
     val status = intent.status
     val palette = appColors()
-    // An autoPurchaseId means the server tries to finish a purchase after the top-up. That
+    // A directOfferId means the server tries to finish a purchase after the top-up. That
     // switches the VERIFIED view to show the auto-purchase outcome instead of the plain success
     // view.
-    val hasContextRef = intent.context?.autoPurchaseId != null
+    val hasContextRef = intent.context?.directOfferId != null
     val autoPurchase = intent.autoPurchase
-    // This is true only when there is no autoPurchaseId and at least one of the four ids is
+    // This is true only when there is no directOfferId and at least one of the four ids is
     // non-null.
     val hasIds = !hasContextRef && intent.context != null && listOfNotNull(
         intent.context?.liveId,
@@ -421,7 +423,7 @@ fun topupStatus(
                             "\u062e\u0631\u06cc\u062f \u0627\u0646\u062c\u0627\u0645 \u0646\u0634\u062f",
                             style = TextStyles.titleStyle
                         )
-                        val failureMessage = autoPurchase?.errorMessage
+                        val failureMessage = autoPurchase?.reason
                         if (failureMessage != null) {
                             Text(
                                 failureMessage,
@@ -453,7 +455,7 @@ fun topupStatus(
                 modifier = Modifier.padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp)
             ) {
-                AppCard {
+                HeaderRow {
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.SpaceBetween,
@@ -469,7 +471,7 @@ fun topupStatus(
                 if (autoPurchase?.status == AutoPurchaseStatus.PAID && orderId != null) {
                     AppButton(
                         text = "\u0645\u0634\u0627\u0647\u062f\u0647\u0654 \u0633\u0641\u0627\u0631\u0634",
-                        onClick = { navController.navigate("/orders/$orderId") },
+                        onClick = { navController.navigate("orders/$orderId") },
                         size = ButtonSize.Lg,
                         fullWidth = true
                     )
@@ -497,7 +499,7 @@ fun topupStatus(
                 }
                 AppButton(
                     text = "\u0645\u0634\u0627\u0647\u062f\u0647\u0654 \u06a9\u06cc\u0641 \u067e\u0648\u0644",
-                    onClick = { navController.navigate("/wallet") },
+                    onClick = { navController.navigate("wallet") },
                     style = ButtonStyle.Secondary,
                     fullWidth = true
                 )
@@ -524,7 +526,7 @@ fun topupStatus(
                 modifier = Modifier.padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp)
             ) {
-                AppCard {
+                HeaderRow {
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.SpaceBetween,
@@ -571,7 +573,7 @@ fun topupStatus(
                 }
                 AppButton(
                     text = "\u0645\u0634\u0627\u0647\u062f\u0647\u0654 \u06a9\u06cc\u0641 \u067e\u0648\u0644",
-                    onClick = { navController.navigate("/wallet") },
+                    onClick = { navController.navigate("wallet") },
                     style = ButtonStyle.Secondary,
                     fullWidth = true
                 )
@@ -642,7 +644,7 @@ fun paymentResult(
     // recomposition.
     LaunchedEffect(trackId) {
         if (trackId.isNotEmpty()) {
-            intentState.reload()
+            intentState.refresh(true)
         }
     }
     val status = intentState.data?.status
@@ -652,11 +654,11 @@ fun paymentResult(
         // delay.
         if (status != null && pendingStatuses.contains(status)) {
             delay(3_000L)
-            intentState.reload()
+            intentState.refresh(true)
         }
     }
-    // Return targets are used directly as navigation routes.
-    val onBack: (String) -> Unit = { path -> nav.navigate(path) }
+    // Return targets are paths (with a leading slash); the route each one names is opened.
+    val onBack: (String) -> Unit = { path -> nav.navigate(DeepLinkParser.returnTarget(path)) }
 
     Column(Modifier.fillMaxSize().background(palette.bg).systemBarsPadding()) {
         AppTopBar(title = "\u0646\u062a\u06cc\u062c\u0647\u0654 \u067e\u0631\u062f\u0627\u062e\u062a")
@@ -678,7 +680,7 @@ fun paymentResult(
             intentState.state is Loading -> LoadingIndicator()
             loadError != null && data == null -> ErrorState(
                 error = loadError,
-                onRetry = { intentState.reload() }
+                onRetry = { intentState.refresh(true) }
             )
             data != null -> topupStatus(
                 intent = data,

@@ -1,3 +1,5 @@
+@file:JvmName("WalletComposables")
+
 package app.shop.ui
 
 import androidx.compose.foundation.background
@@ -52,7 +54,7 @@ import app.ui.components.AppShapes
 import app.ui.components.SkeletonBox
 import app.ui.components.statusBadge
 import app.ui.components.TextStyles
-import app.ui.components.ThemeAccess
+import app.ui.components.TabItem
 import app.ui.components.StatusTone
 import app.ui.components.bottomBorder
 import app.ui.components.rememberLoginPrompt
@@ -61,20 +63,23 @@ import shop.besarfeh.core.network.model.CardStatus
 import shop.besarfeh.core.network.model.TransactionDirection
 import shop.besarfeh.core.network.model.SettlementStatus
 import app.ui.util.divideByTen
+import app.ui.util.TimeFormatter
+import app.ui.util.toPersianDigits
+import app.ui.util.formatPercent
 import app.ui.components.appColors
 import app.ui.util.formatWithSeparators
 
 /**
  * The null entry stands for no type filter and comes first.
  */
-val transactionTypeFilters: List<LabeledValue<TransactionType?>> = listOf(
-    LabeledValue<TransactionType?>(null, "\u0647\u0645\u0647"),
-    LabeledValue<TransactionType?>(TransactionType.TOPUP, "\u0634\u0627\u0631\u0698"),
-    LabeledValue<TransactionType?>(TransactionType.HOLD, "\u0631\u0632\u0631\u0648"),
-    LabeledValue<TransactionType?>(TransactionType.RELEASE, "\u0622\u0632\u0627\u062f\u0633\u0627\u0632\u06cc"),
-    LabeledValue<TransactionType?>(TransactionType.PURCHASE, "\u062e\u0631\u06cc\u062f"),
-    LabeledValue<TransactionType?>(TransactionType.REFUND, "\u0628\u0627\u0632\u067e\u0631\u062f\u0627\u062e\u062a"),
-    LabeledValue<TransactionType?>(TransactionType.WITHDRAWAL, "\u0628\u0631\u062f\u0627\u0634\u062a")
+val transactionTypeFilters: List<TabItem<TransactionType?>> = listOf(
+    TabItem<TransactionType?>(null, "\u0647\u0645\u0647"),
+    TabItem<TransactionType?>(TransactionType.TOPUP, "\u0634\u0627\u0631\u0698"),
+    TabItem<TransactionType?>(TransactionType.HOLD, "\u0631\u0632\u0631\u0648"),
+    TabItem<TransactionType?>(TransactionType.RELEASE, "\u0622\u0632\u0627\u062f\u0633\u0627\u0632\u06cc"),
+    TabItem<TransactionType?>(TransactionType.PURCHASE, "\u062e\u0631\u06cc\u062f"),
+    TabItem<TransactionType?>(TransactionType.REFUND, "\u0628\u0627\u0632\u067e\u0631\u062f\u0627\u062e\u062a"),
+    TabItem<TransactionType?>(TransactionType.WITHDRAWAL, "\u0628\u0631\u062f\u0627\u0634\u062a")
 )
 
 @Composable
@@ -304,7 +309,7 @@ fun LoadingPlaceholder(count: Int = 4) {
 fun LabeledSelector(
         value: String?,
         onChange: (String) -> Unit,
-        options: ArrayList<LabeledValue<String>>,
+        options: ArrayList<TabItem<String>>,
         placeholder: String,
         modifier: Modifier = Modifier,
         label: String?,
@@ -418,9 +423,9 @@ fun OfferTiers(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 val title = if (tier.rankFrom == tier.rankTo) {
-                    "\u0646\u0641\u0631 " + localizeDigits(tier.rankFrom)
+                    "\u0646\u0641\u0631 " + toPersianDigits(tier.rankFrom)
                 } else {
-                    "\u0646\u0641\u0631 " + localizeDigits(tier.rankFrom) + " \u062a\u0627 " + localizeDigits(tier.rankTo)
+                    "\u0646\u0641\u0631 " + toPersianDigits(tier.rankFrom) + " \u062a\u0627 " + toPersianDigits(tier.rankTo)
                 }
                     Text(title, style = TextStyles.titleStyle)
                 Row(
@@ -441,7 +446,7 @@ fun OfferTiers(
                 }
                 // Only a positive discountBps shows a discount amount. Zero or less shows the
                 // alternative label instead.
-                val discountText = if (tier.discountBps > 0) formatHundredths(tier.discountBps) + " \u062a\u062e\u0641\u06cc\u0641" else "\u0642\u06cc\u0645\u062a \u0645\u0631\u062c\u0639"
+                val discountText = if (tier.discountBps > 0) formatPercent(tier.discountBps) + " \u062a\u062e\u0641\u06cc\u0641" else "\u0642\u06cc\u0645\u062a \u0645\u0631\u062c\u0639"
                     Text(
                     discountText,
                     style = TextStyles.labelStyle.copy(color = colors.success)
@@ -456,7 +461,7 @@ fun OfferTiers(
                 // The struck-through base price appears only beside a discounted tier price.
                 if (tier.discountBps > 0) {
                     durationText(
-                    offer.basePriceIrr,
+                    offer.referencePriceIrr,
                     isExpired = false,
                     showHours = true,
                     style = TextStyles.captionStyle
@@ -561,7 +566,7 @@ fun TransactionRow(
         Text(tx.title, style = TextStyles.titleStyle)
         Row(verticalAlignment = Alignment.CenterVertically) {
         Text(
-        formatTimestamp(tx.createdAt),
+        TimeFormatter.format(tx.createdAt),
         style = TextStyles.captionStyle.copy(color = colors.textSecondary)
         )
         val reference = tx.reference
@@ -570,7 +575,7 @@ fun TransactionRow(
             " \u00b7 ",
                 style = TextStyles.captionStyle.copy(color = colors.textSecondary)
         )
-        val referenceUrl = tx.referenceUrl
+        val referenceUrl = tx.orderId
         // The link colour depends only on referenceUrl, so a reference can look linked even when
         // no click callback is given.
         val referenceStyle = TextStyles.captionStyle.copy(
