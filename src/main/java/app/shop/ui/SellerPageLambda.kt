@@ -50,10 +50,10 @@ class SellerPageLambda(
                 val bundle = it.arguments
                 // A missing "intent" argument is passed on as null, unlike the "id" and "handle"
                 // routes, which fall back to "".
-                PaymentScreens.PaymentIntentScreen(0, navigator, composer, bundle?.getString("intent"))
+                TopupScreens.paymentResult(0, navigator, composer, bundle?.getString("intent"))
             }
-            1 -> DisputeComposables.DisputesScreen(navigator, p2 as Composer, 0)
-            2 -> DisputeComposables.NewDisputeScreen(navigator, p2 as Composer, 0)
+            1 -> DisputeComposables.WithdrawScreen(navigator, p2 as Composer, 0)
+            2 -> DisputeComposables.TransactionsScreen(navigator, p2 as Composer, 0)
             3 -> FormComposables.FormScreen(navigator, p2 as Composer, 0)
             4 -> {
                 val it = p1 as NavBackStackEntry
@@ -84,8 +84,8 @@ class SellerPageLambda(
             }
             9 -> DisputeComposables.DisputeRulesScreen(navigator, p2 as Composer, 0)
             10 -> Blocks.HomeScreen(navigator, false, p2 as Composer, 0, 2)
-            11 -> SellerScreens.SellerHomeScreen(navigator, p2 as Composer, 0)
-            12 -> SellerStatsScreens.SellerStatsScreen(navigator, p2 as Composer, 0)
+            11 -> WalletScreens.BankCardsScreen(navigator, p2 as Composer, 0)
+            12 -> AddressScreens.showAddressBook(navigator, p2 as Composer, 0)
             13 -> SellerScreens.SellerSettingsScreen(navigator, p2 as Composer, 0)
             14 -> SellerScreens.SellerOrdersScreen(navigator, p2 as Composer, 0)
             15 -> Blocks.HomeScreen(navigator, true, p2 as Composer, 48, 0)
@@ -114,12 +114,12 @@ class SellerPageLambda(
                 val bundle = it.arguments
                 DisputeComposables.DisputeScreen(0, navigator, composer, bundle?.getString("id") ?: "")
             }
-            21 -> DisputeComposables.DisputeArchiveScreen(navigator, p2 as Composer, 0)
+            21 -> DisputeComposables.WalletScreen(navigator, p2 as Composer, 0)
             22 -> {
                 val it = p1 as NavBackStackEntry
                 val composer = p2 as Composer
                 val bundle = it.arguments
-                PaymentScreens.PaymentReturnScreen(0, navigator, composer, bundle?.getString("return"))
+                TopupScreens.walletTopup(0, navigator, composer, bundle?.getString("return"))
             }
             23 -> {
                 val dashboard = p1 as SellerDashboard
