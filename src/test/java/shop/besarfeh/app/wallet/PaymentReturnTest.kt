@@ -1,0 +1,70 @@
+package shop.besarfeh.app.wallet
+
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import app.api.ApiClientProvider
+import app.shop.ui.TopupScreens
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import shop.besarfeh.app.AppRule
+import shop.besarfeh.app.AppTest
+import shop.besarfeh.app.TestBackend
+import shop.besarfeh.core.network.model.TopupBody
+import shop.besarfeh.core.network.model.TopupIntent
+import shop.besarfeh.core.network.model.TopupStatus
+
+/** Job 47: the return page polls the top-up, shows how it ended and goes back by route. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentReturnTest : AppTest() {
+    @get:Rule val app = AppRule()
+
+    private fun balance() = runBlocking { ApiClientProvider.get().wallet().availableIrr }
+
+    private fun startTopup(): TopupIntent = runBlocking {
+        val card = ApiClientProvider.get().cards().first()
+        ApiClientProvider.get().createTopup(TopupBody(1_000_000, card.id, null, "/wallet"), "key-" + System.nanoTime())
+    }
+
+    private fun openResult(intent: TopupIntent, title: String) {
+        app.open("wallet/topup/return?intent=${intent.id}") { nav, entry ->
+            TopupScreens.paymentResult(0, nav, currentComposer, entry.arguments?.getString("intent"))
+        }
+        app.compose.waitUntil(10_000) { app.compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    private fun statusOf(intent: TopupIntent) = synchronized(TestBackend.backend.state) { TestBackend.backend.state.topups[intent.id]!!.t.status }
+
+    @Test
+    fun unpaidTopupEndsFailedAndGoesBackToItsReturnRoute() {
+        TestBackend.signIn("09120000001")
+        val before = balance()
+        val intent = startTopup()
+        openResult(intent, "پرداخت انجام نشد")
+        assertEquals(TopupStatus.FAILED, statusOf(intent))
+        assertEquals(before, balance())
+        app.compose.onNodeWithText("بازگشت").performScrollTo().performClick()
+        app.compose.waitForIdle()
+        assertEquals("wallet", app.currentRoute())
+    }
+
+    @Test
+    fun paidTopupIsVerifiedCreditedAndOpensTheWallet() {
+        TestBackend.signIn("09120000001")
+        val before = balance()
+        val intent = startTopup()
+        synchronized(TestBackend.backend.state) { TestBackend.backend.state.gateway.paidRefs += intent.gatewayRef!! }
+        openResult(intent, "کیف پول شارژ شد")
+        assertEquals(TopupStatus.VERIFIED, statusOf(intent))
+        assertEquals(before + 1_000_000, balance())
+        app.compose.onNodeWithText("مشاهدهٔ کیف پول").performScrollTo().performClick()
+        app.compose.waitForIdle()
+        assertEquals("wallet", app.currentRoute())
+    }
+}
