@@ -254,12 +254,13 @@ class StubState(val accessTtlSec: Long = 900) {
         if (!u.profileComplete) fail(403, "PROFILE_INCOMPLETE", "ابتدا نام و کد ملی خود را در پروفایل کامل کنید.", "route" to "profile/edit")
         if (u.kyc != KycStatus.VERIFIED) fail(403, "KYC_REQUIRED", "احراز هویت شما هنوز تأیید نشده است.", "kycStatus" to u.kyc.name, "route" to "profile/edit")
     }
+    /** An entry of an order carries the order's code as its reference unless it has its own. */
     fun record(
         u: User, type: TransactionType, dir: TransactionDirection, amount: Long, title: String,
         orderId: String? = null, liveId: String? = null, ref: String? = null, delta: Long? = null,
     ) {
         u.tx.add(0, WalletTx(newId("tx"), type, dir, amount, delta ?: if (dir == TransactionDirection.IN) amount else if (dir == TransactionDirection.OUT) -amount else 0,
-            SettlementStatus.SETTLED, title, ref, orderId, liveId, ts()))
+            SettlementStatus.SETTLED, title, ref ?: orderId?.let { orders[it]?.code }, orderId, liveId, ts()))
     }
     /** Takes [amount] off the wallet for a purchase or fee, recorded as [type]. */
     fun charge(u: User, amount: Long, type: TransactionType, title: String, orderId: String?, liveId: String? = null) {

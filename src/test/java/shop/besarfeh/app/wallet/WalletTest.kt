@@ -1,0 +1,57 @@
+package shop.besarfeh.app.wallet
+
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.api.ApiClientProvider
+import app.dispute.ui.DisputeComposables
+import app.ui.util.formatAmount
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import shop.besarfeh.app.AppRule
+import shop.besarfeh.app.AppTest
+import shop.besarfeh.app.TestBackend
+import shop.besarfeh.core.network.model.TransactionType
+import shop.besarfeh.core.network.model.WsServerMsg
+
+/** Job 44: the wallet shows the balance and follows wallet.updated from the live socket. */
+@RunWith(RobolectricTestRunner::class)
+class WalletTest : AppTest() {
+    @get:Rule val app = AppRule()
+
+    private fun waitForText(text: String) =
+        app.compose.waitUntil(10_000) { app.compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun balanceFollowsWalletUpdatesAndTopUpOpensTheForm() {
+        val before = runBlocking {
+            val connection = ApiClientProvider.liveConnection
+            val hello = async(start = CoroutineStart.UNDISPATCHED) { connection.events.first { it is WsServerMsg.Hello } }
+            TestBackend.signIn("09120000004")
+            withTimeout(10_000) { hello.await() }
+            ApiClientProvider.get().wallet().availableIrr
+        }
+        app.open("wallet") { nav, _ -> DisputeComposables.WalletScreen(nav, currentComposer, 0) }
+        waitForText(formatAmount(before, true))
+
+        // A refund on the server side: the stand-in credits the wallet and sends wallet.updated.
+        synchronized(TestBackend.backend.state) {
+            val state = TestBackend.backend.state
+            state.credit(state.users["u-buyer2"]!!, 20_000_000, TransactionType.REFUND, "بازپرداخت")
+        }
+        waitForText(formatAmount(before + 20_000_000, true))
+
+        app.compose.onNodeWithText("افزایش موجودی").performClick()
+        app.compose.waitForIdle()
+        assertEquals("wallet/topup?return={return}", app.currentRoute())
+    }
+}
