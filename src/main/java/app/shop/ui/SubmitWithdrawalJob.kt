@@ -4,15 +4,16 @@ import androidx.compose.runtime.MutableState
 import app.api.ApiClientProvider
 import app.api.ApiException
 import app.ui.components.SnackbarQueue
-import app.ui.kit.showError
+import app.dispute.ui.showError
+import app.booking.PagingState
 import kotlinx.coroutines.CancellationException
 import shop.besarfeh.core.network.model.WithdrawalBody
 
 class SubmitWithdrawalJob(
     val amount: Long,
     val iban: String,
-    val onSuccess: OnWithdrawalSuccess,
-    val navigator: ListViewModel,
+    val onSuccess: AsyncStateHolder<*>,
+    val navigator: PagingState,
     val ibanState: MutableState<String?>,
     val loadingState: MutableState<Boolean>,
     val errorState: MutableState<String?>,
@@ -20,8 +21,8 @@ class SubmitWithdrawalJob(
     val submittingState: MutableState<Boolean>,
 ) {
     /**
-     * Clears the sheet state, queues a snackbar, refreshes and then closes the navigator, in that
-     * order, and only if the request succeeds.
+     * Clears the form state, queues a snackbar, refreshes the wallet and then the withdrawal
+     * history, in that order, and only if the request succeeds.
      */
     suspend fun submit() {
         try {
@@ -35,7 +36,7 @@ class SubmitWithdrawalJob(
             successState.value = false
             SnackbarQueue.show("درخواست برداشت ثبت شد.")
             onSuccess.refresh(true)
-            navigator.close()
+            navigator.refresh()
         } catch (t: CancellationException) {
             // Rethrown so a cancelled coroutine is not caught by the Throwable branch and shown as
             // an error.

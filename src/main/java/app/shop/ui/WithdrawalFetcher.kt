@@ -9,8 +9,8 @@ class WithdrawalFetcher {
     /**
      * The items are untyped, and the next cursor is returned as given, null included.
      */
-    suspend fun fetch(walletId: String): Pair<List<*>, Any?> {
-        val page = ApiClientProvider.client().withdrawals(walletId)
+    suspend fun fetch(cursor: String?): Pair<List<*>, Any?> {
+        val page = ApiClientProvider.client().withdrawals(cursor)
         return page.items to page.nextCursor
     }
 }
