@@ -10,7 +10,7 @@ import shop.besarfeh.core.network.model.BankCard
 
 suspend fun deleteCard(
     card: BankCard,
-    host: AsyncStateHolder,
+    host: AsyncStateHolder<*>,
     loadingState: MutableState<Boolean>,
     selectedState: MutableState<BankCard?>
 ) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import shop.besarfeh.core.network.model.BankCard
 
-fun CoroutineScope.setPrimaryCard(target : AsyncStateHolder, bankCard: BankCard, loadingState: MutableState<Any?>) = launch {
+fun CoroutineScope.setPrimaryCard(target : AsyncStateHolder<List<BankCard>>, bankCard: BankCard, loadingState: MutableState<Any?>) = launch {
     try {
         val apiClient = ApiClientProvider.apiClient()
         val result = apiClient.setPrimaryCard(bankCard.id)
