@@ -13,10 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.ui.components.AppButton
+import app.ui.components.AppTextField
 import app.ui.components.SelectableChipRow
 import app.dispute.ui.checkboxRow
-import app.dispute.ui.formMultilineField
-import app.dispute.ui.formTextField
 import shop.besarfeh.core.network.model.AddressLabel
 import app.ui.components.ButtonStyle
 import app.ui.components.TabItem
@@ -29,24 +28,24 @@ import shop.besarfeh.core.network.model.Address
  * caller and outlive recomposition of this sheet.
  */
 class AddressEditSheet(val province: MutableState<AddressLabel>,
-    val nameSupportText: String,
+    val nameSupportText: String?,
     val recipientName: MutableState<String>,
-    val phoneSupportText: String,
+    val phoneSupportText: String?,
     val phone: MutableState<String>,
     val city: MutableState<String>,
-    val citySupportText: String,
-    val provinceSupportText: String,
+    val citySupportText: String?,
+    val provinceSupportText: String?,
     val cityName: MutableState<String>,
-    val postalCodeSupportText: String,
+    val postalCodeSupportText: String?,
     val postalCode: MutableState<String>,
-    val addressSupportText: String,
+    val addressSupportText: String?,
     val fullAddress: MutableState<String>,
     val deliveryNote: MutableState<String>,
     val isDefaultAddress: MutableState<Boolean>,
     val showErrors: MutableState<Boolean>,
     val readOnly: Boolean,
     val appScope: CoroutineScope,
-    val address: Address,
+    val address: Address?,
     val saveEnabled: Boolean,
     val onSave: (Address) -> Unit,
     val onRemove: () -> Unit,
@@ -72,64 +71,65 @@ class AddressEditSheet(val province: MutableState<AddressLabel>,
           modifier = Modifier.padding(horizontal = 0.dp),
       )
       // Recipient name.
-      formTextField(
+      AppTextField(
           value = recipientName.value,
           onValueChange = { recipientName.value = it },
           label = "نام و نام خانوادگی گیرنده",
-          supportingText = if (showErrors.value) nameSupportText else null,
+          error = if (showErrors.value) nameSupportText else null,
           required = true,
       )
       // Mobile.
-      formTextField(
+      AppTextField(
           value = phone.value,
           onValueChange = { phone.value = it },
           label = "موبایل گیرنده",
-          supportingText = if (showErrors.value) phoneSupportText else null,
+          error = if (showErrors.value) phoneSupportText else null,
           placeholder = "09123456789",
           required = true,
           ltr = true,
           keyboardType = KeyboardType.Number,
       )
       // Province.
-      dropdownField(
+      LabeledSelector(
           value = city.value,
-          onValueChange = { city.value = it },
-          options = AddressScreens.provinces.map { it to it },
+          onChange = { city.value = it },
+          options = ArrayList(AddressScreens.provinces.map { TabItem(it, it) }),
           label = "انتخاب استان",
           error = if (showErrors.value) citySupportText else null,
-          hint = "استان",
+          placeholder = "استان",
           required = true,
       )
       // City.
-      formTextField(
+      AppTextField(
           value = cityName.value,
           onValueChange = { cityName.value = it },
           label = "شهر",
-          supportingText = if (showErrors.value) provinceSupportText else null,
+          error = if (showErrors.value) provinceSupportText else null,
           required = true,
       )
       // Postal code (10 digits).
-      formTextField(
+      AppTextField(
           value = postalCode.value,
           onValueChange = { postalCode.value = it },
           label = "کد پستی (۱۰ رقم)",
-          supportingText = if (showErrors.value) postalCodeSupportText else null,
+          error = if (showErrors.value) postalCodeSupportText else null,
           required = true,
           ltr = true,
           maxLength = 10,
           keyboardType = KeyboardType.Number,
       )
       // Full address.
-      formMultilineField(
+      AppTextField(
           value = fullAddress.value,
           onValueChange = { fullAddress.value = it },
           label = "نشانی کامل",
           placeholder = "خیابان، کوچه، پلاک، واحد",
-          supportingText = if (showErrors.value) addressSupportText else null,
+          error = if (showErrors.value) addressSupportText else null,
           required = true,
+          minLines = 3,
       )
       // Optional delivery detail.
-      formTextField(
+      AppTextField(
           value = deliveryNote.value,
           onValueChange = { deliveryNote.value = it },
           label = "توضیحات تحویل (اختیاری)",
@@ -151,7 +151,7 @@ class AddressEditSheet(val province: MutableState<AddressLabel>,
         val onSaveTap = remember(showErrors, readOnly, appScope, province, recipientName, phone,
             city, cityName, postalCode, fullAddress, deliveryNote, isDefaultAddress, address,
             saveEnabled, onSave, onRemove) {
-          ScreenSectionLambda(readOnly, appScope, showErrors, isDefault, province, recipientName,
+          SaveAddressAction(readOnly, appScope, showErrors, isDefault, province, recipientName,
               phone, city, cityName, postalCode, fullAddress, deliveryNote, isDefaultAddress,
               address, saveEnabled, onSave, onRemove)
         }

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.dp
 import app.ui.util.toPersianDigits
+import app.dispute.ui.captionWithAction
 import app.ui.components.ColorPalette
 import app.ui.components.NoticeLevel
 import app.ui.components.TextStyles
@@ -40,10 +41,9 @@ class AddressItem(
                         horizontalArrangement = Arrangement.spacedBy(6.dp),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
-                        // The title shows the entry of ServiceLocator.provinces for the label, not
-                        // the label itself, followed by the recipient name.
+                        // The title shows the label's name, followed by the recipient name.
                         Text(
-                            text = "${ServiceLocator.provinces[address.label]} · ${address.recipientName}",
+                            text = "${AddressScreens.addressLabels[address.label]} · ${address.recipientName}",
                             style = TextStyles.linkStyle,
                         )
                         // The badge appears only for the default address.
@@ -74,7 +74,7 @@ class AddressItem(
             else -> {
                 // These texts have no Column of their own, so the caller's layout arranges them.
                 Text(
-                    text = "${ServiceLocator.provinces[address.label]} · ${address.recipientName}",
+                    text = "${AddressScreens.addressLabels[address.label]} · ${address.recipientName}",
                     style = TextStyles.linkStyle,
                 )
                 // Left-to-right for the same reason as the postal code, so phone digits are not

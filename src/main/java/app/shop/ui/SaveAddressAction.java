@@ -2,39 +2,43 @@ package app.shop.ui;
 
 import java.util.List;
 
-import M2.a_2;
-import M2.c_2;
-import S.Z_2;
-import U2.m_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import app.ui.util.FormattersKt;
 import shop.besarfeh.core.network.model.AddressLabel;
 import shop.besarfeh.core.network.model.Address;
 import shop.besarfeh.core.network.model.AddressInput;
-import z2.z_2;
+import kotlin.Unit;
 
 /**
  * Builds an AddressInput from the form's state holders and launches the save in scope.
  */
-public final class SaveAddressAction implements a_2 {
+public final class SaveAddressAction implements Function0<Unit> {
     public final boolean saveAsDefault;
-    public final c3.c_2 scope;
-    public final Z_2 submitting;
-    public final Z_2 guard;
-    public final Z_2 labelState;
-    public final Z_2 recipientNameState;
-    public final Z_2 recipientPhoneState;
-    public final Z_2 provinceState;
-    public final Z_2 cityState;
-    public final Z_2 postalCodeState;
-    public final Z_2 fullAddressState;
-    public final Z_2 notesState;
-    public final Z_2 isDefaultState;
+    public final CoroutineScope scope;
+    public final MutableState submitting;
+    public final MutableState guard;
+    public final MutableState labelState;
+    public final MutableState recipientNameState;
+    public final MutableState recipientPhoneState;
+    public final MutableState provinceState;
+    public final MutableState cityState;
+    public final MutableState postalCodeState;
+    public final MutableState fullAddressState;
+    public final MutableState notesState;
+    public final MutableState isDefaultState;
     public final Address address;
     public final boolean useDefault;
-    public final c_2 onSaved;
-    public final a_2 onDone;
+    public final Function1 onSaved;
+    public final Function0 onDone;
 
-    public SaveAddressAction(boolean z, c3.c_2 coroutineScope, Z_2 mutableState, Z_2 mutableState2, Z_2 mutableState3, Z_2 mutableState4, Z_2 mutableState5, Z_2 mutableState6, Z_2 mutableState7, Z_2 mutableState8, Z_2 mutableState9, Z_2 mutableState10, Z_2 mutableState11, Address address, boolean z2, c_2 function, a_2 callback) {
+    public SaveAddressAction(boolean z, CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10, MutableState mutableState11, Address address, boolean z2, Function1 function, Function0 callback) {
         this.saveAsDefault = z;
         this.scope = coroutineScope;
         this.submitting = mutableState;
@@ -55,7 +59,7 @@ public final class SaveAddressAction implements a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         List list = AddressScreens.provinces;
         // submitting becomes true on every call, even when the save below is skipped.
         this.submitting.setValue(Boolean.TRUE);
@@ -65,17 +69,17 @@ public final class SaveAddressAction implements a_2 {
             // guard is set before the launch, so a call that comes right after this one is ignored
             // while guard stays true. guard is also handed to SaveAddressAction2.
             this.guard.setValue(Boolean.TRUE);
-            // Phone and postal code go through toEnglishDigits. The other text fields go through
-            // m_2.t1, as notes does.
-            String notes = m_2.t1((String) this.notesState.getValue()).toString();
+            // Phone and postal code go through toEnglishDigits. The other text fields are trimmed, as
+            // notes is.
+            String notes = StringsKt.trim((String) this.notesState.getValue()).toString();
             // Blank notes are sent as null
-            AddressInput addressInput = new AddressInput((AddressLabel) this.labelState.getValue(), m_2.t1((String) this.recipientNameState.getValue()).toString(), FormattersKt.toEnglishDigits((String) this.recipientPhoneState.getValue()), (String) this.provinceState.getValue(), m_2.t1((String) this.cityState.getValue()).toString(), FormattersKt.toEnglishDigits((String) this.postalCodeState.getValue()), m_2.t1((String) this.fullAddressState.getValue()).toString(), notes.length() == 0 ? null : notes, ((Boolean) this.isDefaultState.getValue()).booleanValue());
-            c_2 function = this.onSaved;
-            a_2 callback = this.onDone;
+            AddressInput addressInput = new AddressInput((AddressLabel) this.labelState.getValue(), StringsKt.trim((String) this.recipientNameState.getValue()).toString(), FormattersKt.toEnglishDigits((String) this.recipientPhoneState.getValue()), (String) this.provinceState.getValue(), StringsKt.trim((String) this.cityState.getValue()).toString(), FormattersKt.toEnglishDigits((String) this.postalCodeState.getValue()), StringsKt.trim((String) this.fullAddressState.getValue()).toString(), notes.length() == 0 ? null : notes, ((Boolean) this.isDefaultState.getValue()).booleanValue());
+            Function1 function = this.onSaved;
+            Function0 callback = this.onDone;
             Address address = this.address;
             boolean z = this.useDefault;
-            X2.z_2.w(this.scope, null, null, new SaveAddressAction2(address, addressInput, z, function, callback, this.guard, null), 3);
+            BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveAddressAction2(address, addressInput, z, function, callback, this.guard));
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import app.ui.components.SnackbarQueue
 import app.dispute.ui.logException
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import shop.besarfeh.core.network.model.Address
 import shop.besarfeh.core.network.model.AddressInput
 
@@ -15,9 +16,9 @@ internal class SaveAddressAction2(
 	private val onSuccess: ((Address) -> Unit)?,
 	private val onFinished: () -> Unit,
 	private val loadingState: MutableState<Boolean>
-)  {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             try {
                 val apiClient = ApiClientProvider.client()
