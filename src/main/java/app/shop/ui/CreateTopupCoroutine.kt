@@ -2,7 +2,7 @@ package app.shop.ui
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import app.api.MediaUploader
+import app.api.randomId
 import app.dispute.ui.logException
 import app.dispute.ui.openCustomTab
 import app.api.ApiClientProvider
@@ -27,7 +27,7 @@ internal class CreateTopupCoroutine(
             // amount throws here, is logged, and nothing opens.
             val intent: TopupIntent = ApiClientProvider.apiClient().createTopup(
                 TopupBody(amount!!, reference, context, returnUrl),
-                MediaUploader.newIdempotencyKey(),
+                randomId(),
             )
             openCustomTab(appContext, intent.redirectUrl, intent.id)
         } catch (e: CancellationException) {
