@@ -1,14 +1,17 @@
 package app.shop.ui;
 
 import app.dispute.ui.DisputeComposables;
-import app.seller2.WalletScreensKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import shop.besarfeh.core.network.model.Withdrawal;
 
 /**
- * Mode 0 renders DisputeComposables.WithdrawalItem. Any other mode renders
- * WalletScreensKt.WithdrawalItem for the same withdrawal.
+ * Both modes render DisputeComposables.WithdrawalItem for the withdrawal (the seller wallet's
+ * history row is the same row).
  */
-public final class WithdrawalRenderAction implements M2.e_2 {
+public final class WithdrawalRenderAction implements Function2<Object, Object, Object> {
     public final Withdrawal $withdrawal;
     public final int $$changed;
     public final int mode;
@@ -27,18 +30,18 @@ public final class WithdrawalRenderAction implements M2.e_2 {
         switch (this.mode) {
             case 0:
                 ((Integer) obj2).intValue();
-                S.q_2 composer = (S.q_2) obj;
-                // changed has its low bit set before S.d_2.Z, in both branches.
-                int changedFlags = S.d_2.Z(this.$$changed | 1);
+                Composer composer = (Composer) obj;
+                // changed has its low bit set before updateChangedFlags, in both branches.
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 DisputeComposables.WithdrawalItem(this.$withdrawal, composer, changedFlags);
                 break;
             default:
                 ((Integer) obj2).intValue();
-                S.q_2 composer2 = (S.q_2) obj;
-                int changedFlags2 = S.d_2.Z(this.$$changed | 1);
-                WalletScreensKt.WithdrawalItem(this.$withdrawal, composer2, changedFlags2);
+                Composer composer2 = (Composer) obj;
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+                DisputeComposables.WithdrawalItem(this.$withdrawal, composer2, changedFlags2);
                 break;
         }
-        return z2.z_2.a;
+        return Unit.INSTANCE;
     }
 }
