@@ -1,16 +1,12 @@
 package shop.besarfeh.app.wallet
 
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import app.shop.ui.AddressScreens
 import org.junit.Assert.assertEquals
@@ -29,9 +25,6 @@ class AddressBookTest : AppTest() {
     @get:Rule val app = AppRule()
 
     private fun shown(text: String) = app.compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    // Toasts lie over the top of the screen, so buttons are pressed through their click action.
-    private fun SemanticsNodeInteraction.press() = performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
 
     private fun type(label: String, text: String) =
         app.compose.onNode(hasSetTextAction() and hasText(label, substring = true)).performTextReplacement(text)

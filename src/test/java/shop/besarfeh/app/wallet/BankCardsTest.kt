@@ -8,11 +8,6 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.SemanticsNodeInteraction
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import app.shop.ui.WalletScreens
 import org.junit.Assert.assertEquals
@@ -30,9 +25,6 @@ class BankCardsTest : AppTest() {
     @get:Rule val app = AppRule()
 
     private fun shown(text: String) = app.compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    // Toasts of earlier steps lie over the top of the screen, so buttons are pressed through their click action.
-    private fun SemanticsNodeInteraction.press() = performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
 
     private fun openCards() = app.open("profile/cards") { nav, _ -> WalletScreens.BankCardsScreen(nav, currentComposer, 0) }
 
@@ -64,7 +56,7 @@ class BankCardsTest : AppTest() {
         app.compose.waitUntil(10_000) { buyer.cards.map { it.isPrimaryWithdrawal } == listOf(false, true) && shown("انتخاب به‌عنوان کارت اصلی") }
 
         app.compose.onAllNodesWithText("حذف").onFirst().press()
-        app.compose.onNode(hasText("حذف") and hasAnyAncestor(isDialog())).performClick()
+        app.compose.onNode(hasText("حذف") and hasAnyAncestor(isDialog())).press()
         app.compose.waitUntil(10_000) { !shown("603799******7893") }
         assertEquals(listOf("621986******7898"), buyer.cards.map { it.panMasked })
     }
@@ -74,7 +66,7 @@ class BankCardsTest : AppTest() {
         TestBackend.signIn("09127776655")
         openCards()
         app.compose.waitUntil(10_000) { shown("تکمیل پروفایل") }
-        app.compose.onNodeWithText("تکمیل پروفایل").performClick()
+        app.compose.onNodeWithText("تکمیل پروفایل").press()
         app.compose.waitForIdle()
         assertEquals("profile/edit?next={next}", app.currentRoute())
         assertEquals("profile/cards", app.nav.currentBackStackEntry?.arguments?.getString("next"))

@@ -3,8 +3,6 @@ package shop.besarfeh.app.wallet
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import app.api.ApiClientProvider
 import app.shop.ui.TopupScreens
 import kotlinx.coroutines.runBlocking
@@ -49,7 +47,7 @@ class PaymentReturnTest : AppTest() {
         openResult(intent, "پرداخت انجام نشد")
         assertEquals(TopupStatus.FAILED, statusOf(intent))
         assertEquals(before, balance())
-        app.compose.onNodeWithText("بازگشت").performScrollTo().performClick()
+        app.compose.onNodeWithText("بازگشت").press()
         app.compose.waitForIdle()
         assertEquals("wallet", app.currentRoute())
     }
@@ -63,7 +61,7 @@ class PaymentReturnTest : AppTest() {
         openResult(intent, "کیف پول شارژ شد")
         assertEquals(TopupStatus.VERIFIED, statusOf(intent))
         assertEquals(before + 1_000_000, balance())
-        app.compose.onNodeWithText("مشاهدهٔ کیف پول").performScrollTo().performClick()
+        app.compose.onNodeWithText("مشاهدهٔ کیف پول").press()
         app.compose.waitForIdle()
         assertEquals("wallet", app.currentRoute())
     }

@@ -3,8 +3,6 @@ package shop.besarfeh.app.wallet
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import app.api.ApiClientProvider
 import app.shop.ui.TopupScreens
 import org.junit.Assert.assertEquals
@@ -31,8 +29,8 @@ class TopupTest : AppTest() {
             TopupScreens.walletTopup(0, nav, currentComposer, entry.arguments?.getString("return"))
         }
         app.compose.waitUntil(10_000) { app.compose.onAllNodesWithText("۵۰۰٬۰۰۰ تومان").fetchSemanticsNodes().isNotEmpty() }
-        app.compose.onNodeWithText("۵۰۰٬۰۰۰ تومان").performScrollTo().performClick()
-        app.compose.onNodeWithText("پرداخت ۵۰۰٬۰۰۰ تومان").performScrollTo().performClick()
+        app.compose.onNodeWithText("۵۰۰٬۰۰۰ تومان").press()
+        app.compose.onNodeWithText("پرداخت ۵۰۰٬۰۰۰ تومان").press()
         app.compose.waitUntil(10_000) { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
 
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

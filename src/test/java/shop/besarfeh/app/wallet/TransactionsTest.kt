@@ -3,7 +3,6 @@ package shop.besarfeh.app.wallet
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import app.dispute.ui.DisputeComposables
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -36,12 +35,12 @@ class TransactionsTest : AppTest() {
         app.open("wallet/tx") { nav, _ -> DisputeComposables.TransactionsScreen(nav, currentComposer, 0) }
         app.compose.waitUntil(10_000) { shown("خرید قاب") && shown("موجودی اولیه") }
 
-        app.compose.onNodeWithText("شارژ").performClick()
+        app.compose.onNodeWithText("شارژ").press()
         app.compose.waitUntil(10_000) { !shown("خرید قاب") && shown("موجودی اولیه") }
 
-        app.compose.onNodeWithText("همه").performClick()
+        app.compose.onNodeWithText("همه").press()
         app.compose.waitUntil(10_000) { shown(order.code) }
-        app.compose.onNodeWithText(order.code).performClick()
+        app.compose.onNodeWithText(order.code).press()
         app.compose.waitForIdle()
         assertEquals("orders/{id}", app.currentRoute())
         assertEquals(order.id, app.nav.currentBackStackEntry?.arguments?.getString("id"))

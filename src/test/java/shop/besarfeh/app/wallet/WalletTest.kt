@@ -3,7 +3,6 @@ package shop.besarfeh.app.wallet
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import app.api.ApiClientProvider
 import app.dispute.ui.DisputeComposables
 import app.ui.util.formatAmount
@@ -50,7 +49,7 @@ class WalletTest : AppTest() {
         }
         waitForText(formatAmount(before + 20_000_000, true))
 
-        app.compose.onNodeWithText("افزایش موجودی").performClick()
+        app.compose.onNodeWithText("افزایش موجودی").press()
         app.compose.waitForIdle()
         assertEquals("wallet/topup?return={return}", app.currentRoute())
     }

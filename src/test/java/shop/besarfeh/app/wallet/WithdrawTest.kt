@@ -4,8 +4,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import app.dispute.ui.DisputeComposables
 import org.junit.Assert.assertEquals
@@ -36,12 +34,12 @@ class WithdrawTest : AppTest() {
         val submit = app.compose.onNodeWithText("ثبت درخواست برداشت")
 
         field.performTextReplacement("5000")
-        submit.performScrollTo().performClick()
+        submit.press()
         app.compose.waitUntil(5_000) { shown("حداقل مبلغ برداشت ۱۰۰٬۰۰۰ تومان است.") }
         assertEquals(before, buyer.withdrawals.size)
 
         field.performTextReplacement("200000")
-        submit.performScrollTo().performClick()
+        submit.press()
         app.compose.waitUntil(10_000) { shown("درخواست برداشت ثبت شد.") && shown("ثبت درخواست") }
         val made = synchronized(TestBackend.backend.state) { buyer.withdrawals.first() }
         assertEquals(before + 1, buyer.withdrawals.size)
