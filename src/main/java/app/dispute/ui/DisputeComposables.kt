@@ -6,8 +6,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.ui.util.runComposable
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.ui.components.EmptyStateLambdas
@@ -23,27 +23,18 @@ import shop.besarfeh.core.network.model.Withdrawal
 object DisputeComposables {
     /** Route `wallet`: the buyer's wallet, run through [composer]. */
     @JvmStatic
-    fun WalletScreen(nav: NavController, composer: Composer, changed: Int) {
-        val content: @Composable () -> Unit = { app.shop.ui.WalletScreen(nav) }
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
-    }
+    fun WalletScreen(nav: NavController, composer: Composer, changed: Int) =
+        runComposable(composer, changed) { app.shop.ui.WalletScreen(nav) }
 
     /** Route `wallet/tx`: the wallet's transactions, run through [composer]. */
     @JvmStatic
-    fun TransactionsScreen(nav: NavController, composer: Composer, changed: Int) {
-        val content: @Composable () -> Unit = { app.shop.ui.TransactionsScreen(nav) }
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
-    }
+    fun TransactionsScreen(nav: NavController, composer: Composer, changed: Int) =
+        runComposable(composer, changed) { app.shop.ui.TransactionsScreen(nav) }
 
     /** Route `wallet/withdraw`: withdrawal to a card, run through [composer]. */
     @JvmStatic
-    fun WithdrawScreen(nav: NavController, composer: Composer, changed: Int) {
-        val content: @Composable () -> Unit = { app.shop.ui.WithdrawScreen(nav) }
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
-    }
+    fun WithdrawScreen(nav: NavController, composer: Composer, changed: Int) =
+        runComposable(composer, changed) { app.shop.ui.WithdrawScreen(nav) }
 
     /** One withdrawal request: amount and status, when and to which card, and why it failed. */
     @Composable

@@ -1,7 +1,7 @@
 package app.shop.ui
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.ui.util.runComposable
 import androidx.navigation.NavController
 import shop.besarfeh.core.network.model.AddressLabel
 
@@ -25,9 +25,6 @@ object AddressScreens {
 
     /** Route `profile/addresses`: the user's addresses, run through [composer]. */
     @JvmStatic
-    fun showAddressBook(nav: NavController, composer: Composer, changed: Int) {
-        val content: @Composable () -> Unit = { AddressBookScreen(nav) }
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
-    }
+    fun showAddressBook(nav: NavController, composer: Composer, changed: Int) =
+        runComposable(composer, changed) { AddressBookScreen(nav) }
 }

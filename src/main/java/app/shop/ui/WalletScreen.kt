@@ -29,7 +29,6 @@ import app.booking.PagingState
 import app.deeplink.DeepLinkParser
 import app.ui.common.AppTopBar
 import app.ui.components.AppButton
-import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.components.EmptyState
 import app.ui.components.ErrorState
