@@ -1,11 +1,8 @@
 package shop.besarfeh.app.wallet
 
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isDialog
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextReplacement
 import app.shop.ui.AddressScreens
@@ -24,29 +21,27 @@ import shop.besarfeh.core.network.model.AddressLabel
 class AddressBookTest : AppTest() {
     @get:Rule val app = AppRule()
 
-    private fun shown(text: String) = app.compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     private fun type(label: String, text: String) =
         app.compose.onNode(hasSetTextAction() and hasText(label, substring = true)).performTextReplacement(text)
 
     @Test
     fun addWithProvincePickerThenDelete() {
         TestBackend.signIn("09120000004")
-        val buyer = synchronized(TestBackend.backend.state) { TestBackend.backend.state.users["u-buyer2"]!! }
+        val buyer = stubUser("u-buyer2")
         app.open("profile/addresses") { nav, _ -> AddressScreens.showAddressBook(nav, currentComposer, 0) }
-        app.compose.waitUntil(10_000) { shown("هنوز آدرسی ثبت نکرده‌اید.") }
+        app.waitFor { app.shown("هنوز آدرسی ثبت نکرده‌اید.") }
 
         app.compose.onNodeWithText("افزودن آدرس").press()
         app.compose.onNodeWithText("محل کار").press()
         type("نام و نام خانوادگی گیرنده", "علی محمدی")
         type("موبایل گیرنده", "09121234567")
         app.compose.onNodeWithText("استان").press()
-        app.compose.onNode(hasText("فارس") and hasAnyAncestor(isDialog())).press()
+        app.dialogButton("فارس").press()
         type("شهر", "شیراز")
         type("کد پستی", "۷۱۳۴۵۶۷۸۹۰")
         type("نشانی کامل", "خیابان زند، پلاک ۱۲")
         app.compose.onNodeWithText("ذخیره\u0654 آدرس").press()
-        app.compose.waitUntil(10_000) { shown("محل کار · علی محمدی") }
+        app.waitFor { app.shown("محل کار · علی محمدی") }
         val saved = buyer.addresses.single()
         assertEquals(AddressLabel.WORK, saved.label)
         assertEquals("فارس", saved.province)
@@ -54,8 +49,8 @@ class AddressBookTest : AppTest() {
         assertEquals(true, saved.isDefault)
 
         app.compose.onNodeWithText("حذف").press()
-        app.compose.onNode(hasText("حذف") and hasAnyAncestor(isDialog())).press()
-        app.compose.waitUntil(10_000) { shown("هنوز آدرسی ثبت نکرده‌اید.") }
+        app.dialogButton("حذف").press()
+        app.waitFor { app.shown("هنوز آدرسی ثبت نکرده‌اید.") }
         assertEquals(0, buyer.addresses.size)
     }
 }

@@ -4,9 +4,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextReplacement
 import app.shop.ui.WalletScreens
@@ -24,8 +21,6 @@ import shop.besarfeh.app.TestBackend
 class BankCardsTest : AppTest() {
     @get:Rule val app = AppRule()
 
-    private fun shown(text: String) = app.compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     private fun openCards() = app.open("profile/cards") { nav, _ -> WalletScreens.BankCardsScreen(nav, currentComposer, 0) }
 
     private fun addCard(pan: String) {
@@ -37,27 +32,27 @@ class BankCardsTest : AppTest() {
     @Test
     fun addMakePrimaryAndDelete() {
         TestBackend.signIn("09120000004")
-        val buyer = synchronized(TestBackend.backend.state) { TestBackend.backend.state.users["u-buyer2"]!! }
+        val buyer = stubUser("u-buyer2")
         openCards()
-        app.compose.waitUntil(10_000) { shown("هنوز کارتی ثبت نکرده‌اید.") }
+        app.waitFor { app.shown("هنوز کارتی ثبت نکرده‌اید.") }
 
         addCard("6104339876543210")
-        app.compose.waitUntil(10_000) { shown("این کارت به نام شما ثبت نشده است. فقط کارتی که به نام خودتان است قابل استفاده است.") }
+        app.waitFor { app.shown("این کارت به نام شما ثبت نشده است. فقط کارتی که به نام خودتان است قابل استفاده است.") }
         assertEquals(0, buyer.cards.size)
 
         app.compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("6037991234567893")
         app.compose.onNodeWithText("ثبت کارت").press()
-        app.compose.waitUntil(10_000) { shown("603799******7893") }
+        app.waitFor { app.shown("603799******7893") }
         addCard("6219861234567898")
-        app.compose.waitUntil(10_000) { shown("621986******7898") }
+        app.waitFor { app.shown("621986******7898") }
         assertEquals(listOf(true, false), buyer.cards.map { it.isPrimaryWithdrawal })
 
         app.compose.onNodeWithText("انتخاب به‌عنوان کارت اصلی").press()
-        app.compose.waitUntil(10_000) { buyer.cards.map { it.isPrimaryWithdrawal } == listOf(false, true) && shown("انتخاب به‌عنوان کارت اصلی") }
+        app.waitFor { buyer.cards.map { it.isPrimaryWithdrawal } == listOf(false, true) && app.shown("انتخاب به‌عنوان کارت اصلی") }
 
         app.compose.onAllNodesWithText("حذف").onFirst().press()
-        app.compose.onNode(hasText("حذف") and hasAnyAncestor(isDialog())).press()
-        app.compose.waitUntil(10_000) { !shown("603799******7893") }
+        app.dialogButton("حذف").press()
+        app.waitFor { !app.shown("603799******7893") }
         assertEquals(listOf("621986******7898"), buyer.cards.map { it.panMasked })
     }
 
@@ -65,7 +60,7 @@ class BankCardsTest : AppTest() {
     fun incompleteProfileIsSentToProfileEdit() {
         TestBackend.signIn("09127776655")
         openCards()
-        app.compose.waitUntil(10_000) { shown("تکمیل پروفایل") }
+        app.waitFor { app.shown("تکمیل پروفایل") }
         app.compose.onNodeWithText("تکمیل پروفایل").press()
         app.compose.waitForIdle()
         assertEquals("profile/edit?next={next}", app.currentRoute())

@@ -1,7 +1,6 @@
 package shop.besarfeh.app.wallet
 
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import app.api.ApiClientProvider
 import app.shop.ui.TopupScreens
@@ -34,7 +33,7 @@ class PaymentReturnTest : AppTest() {
         app.open("wallet/topup/return?intent=${intent.id}") { nav, entry ->
             TopupScreens.paymentResult(0, nav, currentComposer, entry.arguments?.getString("intent"))
         }
-        app.compose.waitUntil(10_000) { app.compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
+        app.waitFor { app.shown(title) }
     }
 
     private fun statusOf(intent: TopupIntent) = synchronized(TestBackend.backend.state) { TestBackend.backend.state.topups[intent.id]!!.t.status }

@@ -1,7 +1,6 @@
 package shop.besarfeh.app.wallet
 
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import app.api.ApiClientProvider
 import app.shop.ui.TopupScreens
@@ -28,10 +27,10 @@ class TopupTest : AppTest() {
         app.open("wallet/topup?return=" + android.net.Uri.encode("lives/l-live/room")) { nav, entry ->
             TopupScreens.walletTopup(0, nav, currentComposer, entry.arguments?.getString("return"))
         }
-        app.compose.waitUntil(10_000) { app.compose.onAllNodesWithText("۵۰۰٬۰۰۰ تومان").fetchSemanticsNodes().isNotEmpty() }
+        app.waitFor { app.shown("۵۰۰٬۰۰۰ تومان") }
         app.compose.onNodeWithText("۵۰۰٬۰۰۰ تومان").press()
         app.compose.onNodeWithText("پرداخت ۵۰۰٬۰۰۰ تومان").press()
-        app.compose.waitUntil(10_000) { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        app.waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
 
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val topup = synchronized(TestBackend.backend.state) { TestBackend.backend.state.topups.values.last().t }

@@ -1,7 +1,6 @@
 package shop.besarfeh.app.wallet
 
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import app.dispute.ui.DisputeComposables
 import org.junit.Assert.assertEquals
@@ -20,8 +19,6 @@ import shop.besarfeh.core.network.model.TransactionType
 class TransactionsTest : AppTest() {
     @get:Rule val app = AppRule()
 
-    private fun shown(text: String) = app.compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
     @Test
     fun typeFilterAndOrderLink() {
         TestBackend.signIn("09120000004")
@@ -33,13 +30,13 @@ class TransactionsTest : AppTest() {
             }
         }
         app.open("wallet/tx") { nav, _ -> DisputeComposables.TransactionsScreen(nav, currentComposer, 0) }
-        app.compose.waitUntil(10_000) { shown("خرید قاب") && shown("موجودی اولیه") }
+        app.waitFor { app.shown("خرید قاب") && app.shown("موجودی اولیه") }
 
         app.compose.onNodeWithText("شارژ").press()
-        app.compose.waitUntil(10_000) { !shown("خرید قاب") && shown("موجودی اولیه") }
+        app.waitFor { !app.shown("خرید قاب") && app.shown("موجودی اولیه") }
 
         app.compose.onNodeWithText("همه").press()
-        app.compose.waitUntil(10_000) { shown(order.code) }
+        app.waitFor { app.shown(order.code) }
         app.compose.onNodeWithText(order.code).press()
         app.compose.waitForIdle()
         assertEquals("orders/{id}", app.currentRoute())

@@ -1,7 +1,6 @@
 package shop.besarfeh.app.wallet
 
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import app.api.ApiClientProvider
 import app.dispute.ui.DisputeComposables
@@ -27,9 +26,6 @@ import shop.besarfeh.core.network.model.WsServerMsg
 class WalletTest : AppTest() {
     @get:Rule val app = AppRule()
 
-    private fun waitForText(text: String) =
-        app.compose.waitUntil(10_000) { app.compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun balanceFollowsWalletUpdatesAndTopUpOpensTheForm() {
         val before = runBlocking {
@@ -40,14 +36,14 @@ class WalletTest : AppTest() {
             ApiClientProvider.get().wallet().availableIrr
         }
         app.open("wallet") { nav, _ -> DisputeComposables.WalletScreen(nav, currentComposer, 0) }
-        waitForText(formatAmount(before, true))
+        app.waitFor { app.shown(formatAmount(before, true)) }
 
         // A refund on the server side: the stand-in credits the wallet and sends wallet.updated.
         synchronized(TestBackend.backend.state) {
             val state = TestBackend.backend.state
             state.credit(state.users["u-buyer2"]!!, 20_000_000, TransactionType.REFUND, "بازپرداخت")
         }
-        waitForText(formatAmount(before + 20_000_000, true))
+        app.waitFor { app.shown(formatAmount(before + 20_000_000, true)) }
 
         app.compose.onNodeWithText("افزایش موجودی").press()
         app.compose.waitForIdle()
