@@ -70,7 +70,7 @@ import app.ui.components.disputeStatusLabels
 import app.ui.widgets.ConfirmDialog
 import app.ui.components.ErrorState
 import app.ui.widgets.ShopTopBar
-import app.ui.widgets.SkeletonBox
+import app.ui.components.SkeletonBox
 import app.ui.widgets.ToolbarIconButton
 import app.ui.util.toPersianDigits
 import app.ui.widgets.rememberImagePicker
