@@ -13,7 +13,10 @@ import androidx.navigation.compose.rememberNavController
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import app.deeplink.DeepLinkParser
 import app.ui.components.AppTheme
+import app.ui.components.SnackbarQueue
 import app.ui.components.ToastHost
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import org.junit.BeforeClass
 import org.junit.rules.TestRule
 import org.junit.runner.Description
@@ -41,6 +44,7 @@ class AppRule : TestRule {
         val pattern = DeepLinkParser.routes.first { p ->
             Regex(p.substringBefore('?').replace(Regex("\\{[^}]+\\}"), "[^/]+")).matches(route.substringBefore('?'))
         }
+        SnackbarQueue.queue.value = emptyList()
         compose.setContent {
             AppTheme.ShopTheme {
                 val controller = rememberNavController().also { nav = it }
@@ -51,7 +55,7 @@ class AppRule : TestRule {
                             if (p == pattern) screen(controller, entry) else Text("route:$p")
                         }
                     }
-                    ToastHost()
+                    ToastHost(Modifier.align(Alignment.BottomCenter))
                 }
                 LaunchedEffect(Unit) { controller.navigate(route) }
             }

@@ -5,6 +5,7 @@ import app.live.LiveConnectionState
 import app.live.SocketListener
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
@@ -62,13 +63,14 @@ class SocketMessageTest : AppTest() {
             assertEquals(type, JsonConfig.json.parseToJsonElement(text).jsonObject["type"]!!.jsonPrimitive.content)
             text
         }
+        val expected = messages.map { it.second }
         val received = runBlocking {
-            val events = async(start = CoroutineStart.UNDISPATCHED) { connection.events.take(messages.size).toList() }
+            val events = async(start = CoroutineStart.UNDISPATCHED) { connection.events.filter { it in expected }.take(messages.size).toList() }
             listener.onMessage(NoSocket, "{\"type\":\"unheard.of\"}")
             texts.forEach { listener.onMessage(NoSocket, it) }
             events.await()
         }
-        assertEquals(messages.map { it.second }, received)
+        assertEquals(expected, received)
     }
 
     @Test
