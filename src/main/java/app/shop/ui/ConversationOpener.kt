@@ -11,7 +11,7 @@ import shop.besarfeh.core.network.model.CreateConversationBody
 import shop.besarfeh.core.network.model.Product
 import shop.besarfeh.core.network.model.StoreSummary
 
-private suspend fun openConversation(
+internal suspend fun openConversation(
     otpFontWeight: StoreSummary,
     layer4: Product,
     layer3: NavController,
@@ -20,7 +20,7 @@ private suspend fun openConversation(
     try {
         val detail =
             ApiClientProvider.client().openConversation(
-                CreateConversationBody(storeId = otpFontWeight.id, productId = layer4.productId),
+                CreateConversationBody(storeId = otpFontWeight.id, productId = layer4.id),
             )
         layer3.navigate(DeepLinkParser.conversationRoute(detail.conversation.id))
     } catch (ux: CancellationException) {

@@ -1,7 +1,9 @@
 package app.shop.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.ui.kit.productListContent
+import app.dispute.ui.productListContent
+import app.ui.components.AppButton
+import app.ui.components.EmptyState
 import app.ui.components.ErrorState
 
 /**
@@ -34,15 +36,15 @@ internal class ListContent(
         } else if (!loaded && list.isEmpty()) {
             // Shown only while loading is unfinished and there are no items.
             scope.item(key = "empty") {
-                EmptyState(onAction = onEmptyClick)
+                EmptyState("هنوز کالایی ذخیره نکرده‌اید", action = { AppButton("دیدن کالاها", onEmptyClick) })
             }
         } else {
             val state = PagedListState(
                 items = list,
-                loaded = loaded,
+                loading = loaded,
                 error = loadError,
-                showSummary = showSummary,
-                itemContent = itemContent,
+                hasMore = showSummary,
+                onMore = itemContent,
                 onRetry = loadErrorRetry,
             )
             scope.productListContent(state, onEmptyAction)

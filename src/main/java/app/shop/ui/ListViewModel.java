@@ -1,29 +1,38 @@
 package app.shop.ui;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import java.util.List;
+import java.util.concurrent.CancellationException;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * List screen state. loading starts true and refreshing false, so startLoading() does nothing
  * until a load clears loading.
  */
 public final class ListViewModel {
-    public final c3.c_2 scope;
+    public final CoroutineScope scope;
     public final FlowInvokeLambda api;
-    public X2.r0_2 loadJob;
-    public final S.h0_2 items;
-    public final S.h0_2 loading;
-    public final S.h0_2 refreshing;
-    public final S.h0_2 error;
-    public final S.h0_2 query;
+    public Job loadJob;
+    public final MutableState items;
+    public final MutableState loading;
+    public final MutableState refreshing;
+    public final MutableState error;
+    public final MutableState query;
 
-    public ListViewModel(c3.c_2 scope, FlowInvokeLambda api) {
+    public ListViewModel(CoroutineScope scope, FlowInvokeLambda api) {
         this.scope = scope;
         this.api = api;
-        this.items = S.d_2.O(A2.w_2.d, S.T_2.i);
-        this.loading = S.d_2.O(Boolean.TRUE, S.T_2.i);
-        this.refreshing = S.d_2.O(Boolean.FALSE, S.T_2.i);
-        this.error = S.d_2.O(null, S.T_2.i);
-        this.query = S.d_2.O(null, S.T_2.i);
+        this.items = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), SnapshotStateKt.structuralEqualityPolicy());
+        this.loading = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
+        this.refreshing = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        this.error = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        this.query = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public List getItems() {
@@ -68,14 +77,14 @@ public final class ListViewModel {
         }
         setRefreshing(true);
         // The job is kept so refresh() can cancel it.
-        this.loadJob = X2.z_2.w(this.scope, null, null, new RoomListLoader(this, taskList, null), 3);
+        this.loadJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RoomListLoader(this, taskList));
     }
 
     // Cancels any running load and starts loading from scratch.
     public void refresh() {
-        X2.j0_2 job = this.loadJob;
+        Job job = this.loadJob;
         if (job != null) {
-            job.d(null);
+            job.cancel((CancellationException) null);
         }
         // loading is set before the new job starts, which blocks startLoading() while it stays
         // true.
@@ -84,6 +93,6 @@ public final class ListViewModel {
         // Clears the flag set by startLoading(), so a cancelled paging load cannot keep blocking
         // later paging.
         setRefreshing(false);
-        this.loadJob = X2.z_2.w(this.scope, null, null, new ProductLoadCoroutine(this, null), 3);
+        this.loadJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProductLoadCoroutine(this));
     }
 }

@@ -5,7 +5,7 @@ import app.api.ApiClientProvider
 /**
  * Returns the items first and the next-page cursor second.
  */
-suspend fun loadSavedProducts(userId: String) = ApiClientProvider.get().savedProducts(userId).let {
+suspend fun loadSavedProducts(cursor: String?) = ApiClientProvider.get().savedProducts(cursor).let {
     Pair(
         it.items,
         it.nextCursor

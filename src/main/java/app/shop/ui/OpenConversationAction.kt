@@ -22,7 +22,7 @@ internal class OpenConversationAction(
         try {
             val client = ApiClientProvider.get()
             val detail = client.openConversation(
-                body = CreateConversationBody(store.id, null)
+                CreateConversationBody(store.id, null)
             )
             viewModel.navigate(DeepLinkParser.conversationRoute(detail.conversation.id))
         } catch (e: CancellationException) {

@@ -1,12 +1,13 @@
 package app.shop.ui;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import shop.besarfeh.core.network.model.Product;
 
 /**
- * Hands the callback a different value per kind. Kind 0 gets the result of A2.n_2.j0 on liveIds,
+ * Hands the callback a different value per kind. Kind 0 gets the first of liveIds,
  * kind 1 gets productId, and any other kind gets the whole Product.
  */
 public final class ProductAction implements Function0 {
@@ -24,10 +25,10 @@ public final class ProductAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.callback.invoke(A2.n_2.j0(this.product.liveIds));
+                this.callback.invoke(CollectionsKt.first(this.product.getLiveIds()));
                 return Unit.INSTANCE;
             case 1:
-                this.callback.invoke(this.product.productId);
+                this.callback.invoke(this.product.getId());
                 return Unit.INSTANCE;
             default:
                 this.callback.invoke(this.product);

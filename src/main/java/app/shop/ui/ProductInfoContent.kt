@@ -38,7 +38,7 @@ class ProductInfoContent(val kind: Int, val product: Product)
         // Only NEW gets the success tone; every other condition gets a warning tone. A condition
         // missing from the label map shows empty text.
         statusBadge(
-            text = EmptyStateLambdas.itemConditions[product.condition] ?: "",
+            text = (EmptyStateLambdas.itemConditions as Map<*, *>)[product.condition] as String? ?: "",
             tone = if (product.condition == ItemCondition.NEW) StatusTone.Success else StatusTone.Warning,
         )
         product.category?.let { statusBadge(text = it.nameFa) }
@@ -66,7 +66,7 @@ class ProductInfoContent(val kind: Int, val product: Product)
               verticalAlignment = Alignment.CenterVertically,
           ) {
           labelText(text = "قیمت پایه")
-          durationText(timeMillis = price.toLong(),
+          durationText(millis = price.toLong(),
               style = TextStyles.linkStyle)
       }
       }

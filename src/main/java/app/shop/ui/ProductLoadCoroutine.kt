@@ -10,15 +10,15 @@ class ProductLoadCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val (items, cursor) = viewModel.loader(null)
-            viewModel.items = items
-            viewModel.cursor = cursor
+            val (items, cursor) = viewModel.api(null) as Pair<List<Any?>, String?>
+            viewModel.items.value = items
+            viewModel.query.value = cursor
         } catch (e: CancellationException) {
             // Cancellation is rethrown so the coroutine still stops; only other failures land in
             // [error].
             throw e
         } catch (e: Throwable) {
-            viewModel.error = e
+            viewModel.error.value = e
         } finally {
             // Runs on every outcome, so loading never stays on.
             viewModel.isLoading = false

@@ -9,12 +9,12 @@ import app.api.toUserMessage
 class RoomListLoader(
     private val viewModel: ListViewModel,
     private val roomId: String,
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            val result = viewModel.api(roomId)
+            val result = viewModel.api(roomId) as Pair<List<Any?>, String?>
             // New items are appended, so repeated calls accumulate pages.
-            val list = viewModel.items() + result.first
+            val list = viewModel.getItems() + result.first
             viewModel.items.value = list
 
             viewModel.query.value = result.second

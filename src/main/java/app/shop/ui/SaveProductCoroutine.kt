@@ -4,10 +4,11 @@ import app.api.ApiClientProvider
 
 import app.dispute.ui.logException
 import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.CoroutineScope
 
-suspend fun saveProduct(saved: Boolean, viewModel: ProductViewModel, savedFlag: Boolean) {
-    val savedState = viewModel.savedState
-    val productId = viewModel.productId
+suspend fun saveProduct(saved: Boolean, viewModel: SelectableItem, savedFlag: Boolean) {
+    val savedState = viewModel.saved
+    val productId = viewModel.id
     try {
         val response = if (saved) {
             ApiClientProvider.get().saveProduct(productId)
@@ -28,4 +29,13 @@ suspend fun saveProduct(saved: Boolean, viewModel: ProductViewModel, savedFlag: 
     } finally {
         viewModel.saveInFlight = false
     }
+}
+
+/** The save toggle's launch block: runs [saveProduct] for [item]. */
+class SaveProductCoroutine(
+    private val saved: Boolean,
+    private val item: SelectableItem,
+    private val savedFlag: Boolean,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = saveProduct(saved, item, savedFlag)
 }

@@ -43,8 +43,8 @@ class SelectableItem(
                 onChecked()
             }
             inFlight = true
-            // The pre-toggle state and count go to syncToggle along with the new state.
-            scope.launch { syncToggle(newChecked, this@SelectableItem, prevChecked, prevCount) }
+            // The pre-toggle state and count go to toggleProductLike along with the new state.
+            scope.launch { toggleProductLike(newChecked, this@SelectableItem, prevChecked, prevCount) }
         }
     }
 }

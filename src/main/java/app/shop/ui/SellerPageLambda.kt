@@ -82,7 +82,7 @@ class SellerPageLambda(
                 val bundle = it.arguments
                 OrderComposables.CheckoutScreen(0, navigator, composer, bundle?.getString("next"))
             }
-            9 -> DisputeComposables.DisputeRulesScreen(navigator, p2 as Composer, 0)
+            9 -> DisputeComposables.ProductListScreen(navigator, p2 as Composer, 0)
             10 -> Blocks.HomeScreen(navigator, false, p2 as Composer, 0, 2)
             11 -> SellerScreens.SellerHomeScreen(navigator, p2 as Composer, 0)
             12 -> SellerStatsScreens.SellerStatsScreen(navigator, p2 as Composer, 0)
@@ -112,7 +112,7 @@ class SellerPageLambda(
                 val it = p1 as NavBackStackEntry
                 val composer = p2 as Composer
                 val bundle = it.arguments
-                DisputeComposables.DisputeScreen(0, navigator, composer, bundle?.getString("id") ?: "")
+                DisputeComposables.ProductDetailScreen(0, navigator, composer, bundle?.getString("id") ?: "")
             }
             21 -> DisputeComposables.DisputeArchiveScreen(navigator, p2 as Composer, 0)
             22 -> {

@@ -8,28 +8,28 @@ import shop.besarfeh.core.network.model.ProductLikeResp
 
 suspend fun toggleProductLike(
     liked: Boolean,
-    viewModel: ProductViewModel,
+    viewModel: SelectableItem,
     previousLiked: Boolean,
     position: Int
 ) {
     try {
         val response: ProductLikeResp = if (liked) {
-            ApiClientProvider.get().likeProduct(viewModel.productId)
+            ApiClientProvider.get().likeProduct(viewModel.id)
         } else {
-            ApiClientProvider.get().unlikeProduct(viewModel.productId)
+            ApiClientProvider.get().unlikeProduct(viewModel.id)
         }
-        viewModel.likedState.value = response.liked
-        viewModel.likeCountState.intValue = response.likeCount
+        viewModel.checked.value = response.liked
+        viewModel.count.intValue = response.likeCount
     } catch (error: CancellationException) {
         throw error
     } catch (error: Throwable) {
         // Roll back the optimistic update when the request fails
-        viewModel.likedState.value = previousLiked
-        viewModel.likeCountState.intValue = position
+        viewModel.checked.value = previousLiked
+        viewModel.count.intValue = position
         logException(error)
     } finally {
         // Cleared on success, failure and cancellation alike, so the flag never outlives this
         // call.
-        viewModel.likeInFlight = false
+        viewModel.inFlight = false
     }
 }
