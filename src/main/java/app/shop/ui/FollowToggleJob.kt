@@ -6,16 +6,17 @@ import app.api.ApiClientProvider
 import java.util.concurrent.CancellationException
 import shop.besarfeh.core.network.model.FollowResp
 import shop.besarfeh.core.network.model.Store
+import shop.besarfeh.core.network.model.StoreDetailResp
 
 /**
  * Follows or unfollows, then updates the store from [FollowResp]
  * (or restores the values of [store] on error).
  */
-private class FollowToggleJob(
+internal class FollowToggleJob(
     private val username: String,
     private val follow: Boolean,
     private val store: Store,
-    private val storeHandler: AsyncStateHolder<Store>,
+    private val storeHandler: AsyncStateHolder,
     private val loadingState: MutableState<Boolean>,
     private val followingState: MutableState<Boolean>
 ) {
@@ -31,10 +32,10 @@ private class FollowToggleJob(
                 ApiClientProvider.get().unfollow(username)
             }
             storeHandler.mapSuccess { s ->
-                s.copy(
+                (s as StoreDetailResp).copy(store = s.store.copy(
                     followerCount = resp.followerCount,
                     isFollowing = resp.following
-                )
+                ))
             }
             followingState.value = false
         } catch (error: CancellationException) {
@@ -43,10 +44,10 @@ private class FollowToggleJob(
             throw error
         } catch (error: Throwable) {
             storeHandler.mapSuccess { s ->
-                s.copy(
+                (s as StoreDetailResp).copy(store = s.store.copy(
                     followerCount = store.followerCount,
                     isFollowing = store.isFollowing
-                )
+                ))
             }
             followingState.value = false
             logException(error)

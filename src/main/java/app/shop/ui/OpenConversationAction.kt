@@ -14,7 +14,7 @@ internal class OpenConversationAction(
     private val store: Store,
     private val viewModel: NavController,
     private val loading: MutableState<Boolean>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Opens a conversation with this store and navigates to it.
      */

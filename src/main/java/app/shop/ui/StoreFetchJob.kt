@@ -1,15 +1,15 @@
 package app.shop.ui
 
 import app.api.ApiClientProvider
-import shop.besarfeh.core.network.model.Store
+import shop.besarfeh.core.network.model.StoreDetailResp
 
 /**
  * Fetches one store by id. Errors reach the caller unhandled.
  */
-private class StoreFetchJob(
+internal class StoreFetchJob(
     private val storeId: String
 ) {
-    suspend operator fun invoke(): Store {
+    suspend operator fun invoke(): StoreDetailResp {
         return ApiClientProvider.get().store(storeId)
     }
 }

@@ -26,7 +26,8 @@ import androidx.compose.ui.unit.sp
 import app.ui.components.ColorPalette
 import app.ui.components.PresenceStatus
 import app.ui.components.ButtonStyle
-import app.ui.components.StoreAvatar
+import app.ui.components.showStatusCard
+import app.ui.components.verifiedBadge
 import app.ui.components.TextStyles
 import shop.besarfeh.core.network.model.Store
 import app.ui.components.AppButton
@@ -45,14 +46,14 @@ internal class StoreInfoItem(
     private val onAttachmentClick: (String) -> Unit,
     private val content: ColorPalette,
     private val rulesExpanded: MutableState<Boolean>
-) : @Composable (LazyItemScope.() -> Unit) {
+) {
     /**
      * FlowRow is an experimental layout API, so this opt-in is needed. The scope receiver is
      * unused; the item only draws inside it.
      */
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Column(
             modifier = Modifier.fillMaxWidth().padding(
                 start = 16.dp, end = 16.dp, top = 16.dp, bottom = 12.dp
@@ -65,10 +66,10 @@ internal class StoreInfoItem(
             ) {
                 // Live state is passed twice, once as the presence status and once as the isLive
                 // flag.
-                StoreAvatar(
+                showStatusCard(
                     store.avatarUrl,
                     store.name,
-                    size = 86.dp,
+                    progress = 86f,
                     status = if (store.isLive) PresenceStatus.Live else PresenceStatus.None,
                     isLive = store.isLive
                 )
@@ -84,7 +85,7 @@ internal class StoreInfoItem(
                         formatAbbreviatedCount(store.followerCount), "دنبال\u200cکننده"
                     )
                     showTitleSubtitle(formatAbbreviatedCount(store.likeCount), "پسند")
-                    showTitleSubtitle(formatAbbreviatedCount(store.viewCount), "بازدید")
+                    showTitleSubtitle(formatAbbreviatedCount(store.profileViews), "بازدید")
                 }
             }
             Column {
@@ -95,7 +96,7 @@ internal class StoreInfoItem(
                     Text(
                         store.name, style = TextStyles.titleStyle
                     )
-                    if(store.isVerified) emptyState(size = 16.dp)
+                    if(store.verified) verifiedBadge(badgeSize = 16.dp)
                 }
                 FlowRow(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -140,14 +141,14 @@ internal class StoreInfoItem(
                     style = ButtonStyle.Secondary,
                     fullWidth = true,
                     enabled = paymentEnabled,
-                    badge = { Icon(Icons.Filled.Email, contentDescription = null) }
+                    icon = { Icon(Icons.Filled.Email, contentDescription = null) }
                 )
             }
             // The !! relies on the null check just above; a bio that changed between the two reads
             // would throw here.
-            if(store.bio!=null) {
+            if(store.description!=null) {
                 Text(
-                    store.bio!!,
+                    store.description!!,
                     style = TextStyles.bodyStyle.copy(lineHeight = 27.sp)
                 )
             }

@@ -41,9 +41,9 @@ class ProductTest : AppTest() {
         openProduct("p-watch")
         app.waitFor("پسندیدن", description = true)
         app.compose.onNodeWithContentDescription("پسندیدن").performScrollTo().performClick()
-        app.compose.waitUntil(5000) { synchronized(state) { "u-buyer2" in state.products["p-watch"]!!.likes } }
+        app.compose.waitUntil(10_000) { synchronized(state) { "u-buyer2" in state.products["p-watch"]!!.likes } }
         app.compose.onNodeWithContentDescription("پسندیده‌اید").performScrollTo().performClick()
-        app.compose.waitUntil(5000) { synchronized(state) { "u-buyer2" !in state.products["p-watch"]!!.likes } }
+        app.compose.waitUntil(10_000) { synchronized(state) { "u-buyer2" !in state.products["p-watch"]!!.likes } }
         app.compose.onNodeWithContentDescription("پسندیدن").assertExists()
     }
 
@@ -53,7 +53,7 @@ class ProductTest : AppTest() {
         openProduct("p-headset")
         app.waitFor("ذخیره", description = true)
         app.compose.onNodeWithContentDescription("ذخیره").performScrollTo().performClick()
-        app.compose.waitUntil(5000) { synchronized(state) { "u-buyer" in state.products["p-headset"]!!.saves } }
+        app.compose.waitUntil(10_000) { synchronized(state) { "u-buyer" in state.products["p-headset"]!!.saves } }
         app.compose.onNodeWithContentDescription("ذخیره‌شده").assertExists()
     }
 

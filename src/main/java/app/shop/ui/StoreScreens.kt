@@ -1,0 +1,205 @@
+package app.shop.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.api.ApiClientProvider
+import app.api.ErrorState
+import app.api.ListResult
+import app.api.LoadingState
+import app.deeplink.DeepLinkParser
+import app.dispute.ui.ProductRow
+import app.ui.common.AppTopBar
+import app.ui.components.AppShapes
+import app.ui.components.ColorPalette
+import app.ui.components.EmptyState
+import app.ui.components.EmptyStateLambdas
+import app.ui.components.LoadingIndicator
+import app.ui.components.SelectableChipRow
+import app.ui.components.StatusLabel
+import app.ui.components.TabItem
+import app.ui.components.TextStyles
+import app.ui.components.appColors
+import app.ui.util.TimeFormatter
+import app.ui.util.formatWithSeparators
+import app.ui.util.toPersianDigits
+import coil.compose.AsyncImage
+import kotlinx.coroutines.launch
+import shop.besarfeh.core.network.model.LiveCard
+import shop.besarfeh.core.network.model.LiveStatus
+import shop.besarfeh.core.network.model.Store
+import shop.besarfeh.core.network.model.StoreDetailResp
+
+/** stores/{handle}: loads the store and shows its page; follow and message act on it. */
+@Composable
+fun StoreScreen(nav: NavController, handle: String) {
+    val scope = rememberCoroutineScope()
+    val holder = remember(handle) { AsyncStateHolder(scope) { StoreFetchJob(handle)() } }
+    LaunchedEffect(holder) { holder.refresh(false) }
+    val following = remember { mutableStateOf(false) }
+    val messaging = remember { mutableStateOf(false) }
+    val gate = remember { LoginGate() }
+    val me by ApiClientProvider.repository.me.collectAsState()
+    when (val state = holder.getState()) {
+        is LoadingState -> Column { AppTopBar("فروشگاه", { nav.popBackStack() }); LoadingIndicator() }
+        is ErrorState -> Column {
+            AppTopBar("فروشگاه", { nav.popBackStack() })
+            app.ui.components.ErrorState(state.error, { holder.refresh(false) })
+        }
+        is ListResult -> {
+            val detail = state.value as StoreDetailResp
+            val store = detail.store
+            val follow = { on: Boolean ->
+                if (gate.allowAction()) {
+                    following.value = true
+                    scope.launch { FollowToggleJob(store.handle, on, store, holder, following, following)() }
+                }
+            }
+            Column(Modifier.fillMaxSize()) {
+                if (gate.loginPromptVisible.value) LoginPrompt(gate, nav, DeepLinkParser.userRoute(store.handle))
+                StorePage(
+                    detail,
+                    isOwner = me?.store?.id == store.id,
+                    busy = following.value,
+                    messaging = messaging.value,
+                    onBack = { nav.popBackStack() },
+                    onEdit = { nav.navigate("seller/storefront") },
+                    onFollow = { follow(true) },
+                    onUnfollow = { follow(false) },
+                    onMessage = {
+                        if (gate.allowAction()) {
+                            messaging.value = true
+                            scope.launch(block = OpenConversationAction(store, nav, messaging))
+                        }
+                    },
+                    onLive = { id -> nav.navigate(DeepLinkParser.liveRoute(id)) },
+                    onProduct = { id -> nav.navigate(DeepLinkParser.productRoute(id)) },
+                )
+            }
+        }
+    }
+}
+
+/**
+ * The store page: the header (avatar, counts, follow and message, bio, rules, the live it runs
+ * now), then the lives or the products tab.
+ */
+@Composable
+fun StorePage(
+    detail: StoreDetailResp,
+    isOwner: Boolean,
+    busy: Boolean,
+    messaging: Boolean,
+    onBack: () -> Unit,
+    onEdit: () -> Unit,
+    onFollow: () -> Unit,
+    onUnfollow: () -> Unit,
+    onMessage: () -> Unit,
+    onLive: (String) -> Unit,
+    onProduct: (String) -> Unit,
+) {
+    val store = detail.store
+    var tab by rememberSaveable { mutableStateOf("lives") }
+    val rulesExpanded = rememberSaveable { mutableStateOf(false) }
+    val colors = appColors()
+    val liveNow = ArrayList(detail.lives.filter { it.status == LiveStatus.LIVE }.map { it.id })
+    Column(Modifier.fillMaxSize()) {
+        AppTopBar(store.name, onBack)
+        LazyColumn(Modifier.fillMaxSize()) {
+            item { StoreInfoItem(isOwner, onEdit, store, onUnfollow, !busy, onFollow, onMessage, !messaging, liveNow, onLive, colors, rulesExpanded)(this) }
+            item {
+                SelectableChipRow(
+                    tab,
+                    { tab = it },
+                    listOf(TabItem("lives", "لایوها"), TabItem("products", "کالاها")),
+                    Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+                )
+            }
+            if (tab == "lives") {
+                if (detail.lives.isEmpty()) item { EmptyState("هنوز لایوی ندارد") }
+                items(detail.lives.size) { i -> LiveRow(detail.lives[i]) { onLive(detail.lives[i].id) } }
+            } else {
+                if (detail.products.isEmpty()) item { EmptyState("هنوز کالایی ندارد") }
+                items(detail.products.size) { i ->
+                    val p = detail.products[i]
+                    ProductRow(p.media.firstOrNull()?.url, p.title, p.referencePriceIrr, null, p.availableStock <= 0) { onProduct(p.id) }
+                }
+            }
+        }
+    }
+}
+
+/** One live: cover, title, its status and when it is (or was) scheduled. */
+@Composable
+fun LiveRow(card: LiveCard, onClick: () -> Unit) {
+    val theme = appColors()
+    val status = (EmptyStateLambdas.saleStatuses as Map<*, *>)[card.status] as StatusLabel?
+    Row(
+        Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp),
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        AsyncImage(card.coverUrl, null, Modifier.size(64.dp).clip(AppShapes.small).background(theme.bgSecondary), contentScale = ContentScale.Crop)
+        Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(2.dp)) {
+            Text(card.title, style = TextStyles.bodyStyle, maxLines = 2)
+            Text(card.store.name, style = TextStyles.captionStyle, color = theme.textSecondary, maxLines = 1)
+            Row(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.CenterVertically) {
+                if (status != null) app.ui.components.statusBadge(status.label, tone = status.tone)
+                Text(TimeFormatter.format(card.scheduledAt), style = TextStyles.captionStyle, color = theme.textSecondary)
+            }
+        }
+    }
+}
+
+/** A count over its label, as in the store header. */
+@Composable
+internal fun showTitleSubtitle(title: String, subtitle: String) {
+    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(title, style = TextStyles.titleStyle)
+        Text(subtitle, style = TextStyles.captionStyle, color = appColors().textSecondary)
+    }
+}
+
+/** A count in Persian digits, shortened from a thousand on: ۱٫۲ هزار, ۳ میلیون. */
+internal fun formatAbbreviatedCount(count: Int): String {
+    fun short(value: Double, unit: String): String {
+        val text = if (value >= 10 || value % 1.0 == 0.0) value.toLong().toString() else "%.1f".format(java.util.Locale.US, value)
+        return toPersianDigits(text).replace('.', '٫') + " " + unit
+    }
+    return when {
+        count >= 1_000_000 -> short(count / 1_000_000.0, "میلیون")
+        count >= 1_000 -> short(count / 1_000.0, "هزار")
+        else -> formatWithSeparators(count)
+    }
+}
+
+/** The store's badges under its name: its city and categories. */
+@Composable
+internal fun statusBadge(store: Store, colors: ColorPalette) {
+    store.city?.let { app.ui.components.statusBadge(it) }
+    for (category in store.categories) app.ui.components.statusBadge(category.nameFa)
+}
