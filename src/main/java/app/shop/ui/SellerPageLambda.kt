@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.dispute.list.DisputeCards
+import app.dispute.ui.AppScreensKt
 import app.dispute.ui.Blocks
 import app.dispute.ui.DisputeComposables
 import app.dispute.ui.FormComposables
@@ -106,7 +107,7 @@ class SellerPageLambda(
                 val it = p1 as NavBackStackEntry
                 val composer = p2 as Composer
                 val bundle = it.arguments
-                NoticeComposables.ProfileScreen(0, navigator, composer, bundle?.getString("handle") ?: "")
+                AppScreensKt.StoreDetailRoute(0, navigator, composer, bundle?.getString("handle") ?: "")
             }
             20 -> {
                 val it = p1 as NavBackStackEntry
