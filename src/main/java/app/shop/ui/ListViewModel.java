@@ -3,7 +3,6 @@ package app.shop.ui;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import java.util.List;
-import java.util.concurrent.CancellationException;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -84,7 +83,7 @@ public final class ListViewModel {
     public void refresh() {
         Job job = this.loadJob;
         if (job != null) {
-            job.cancel((CancellationException) null);
+            job.cancel(null);
         }
         // loading is set before the new job starts, which blocks startLoading() while it stays
         // true.

@@ -21,7 +21,7 @@ class ProductLoadCoroutine(
             viewModel.error.value = e
         } finally {
             // Runs on every outcome, so loading never stays on.
-            viewModel.isLoading = false
+            viewModel.setLoading(false)
         }
     }
 }

@@ -10,7 +10,7 @@ class RoomListLoader(
     private val viewModel: ListViewModel,
     private val roomId: String,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             val result = viewModel.api(roomId) as Pair<List<Any?>, String?>
             // New items are appended, so repeated calls accumulate pages.
