@@ -1,9 +1,8 @@
 package app.ui.common
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -15,21 +14,22 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.components.TextStyles
+import app.ui.components.bottomBorder
 import app.ui.components.appColors
 
-/** A screen's title row, with a back button when [onBack] is given. */
+/** A screen's title bar, with a back arrow when [onBack] is given. */
 @Composable
-fun AppTopBar(title: String, onBack: (() -> Unit)? = null, modifier: Modifier = Modifier) {
+fun AppTopBar(title: String, onBack: (() -> Unit)? = null) {
+    val colors = appColors()
     Row(
-        modifier.fillMaxWidth().heightIn(min = 56.dp).padding(horizontal = 8.dp),
-        horizontalArrangement = Arrangement.spacedBy(4.dp),
+        Modifier.fillMaxWidth().height(52.dp).bottomBorder(colors.separator).padding(horizontal = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         if (onBack != null) {
             IconButton(onClick = onBack) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "بازگشت", tint = appColors().text)
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "\u0628\u0627\u0632\u06af\u0634\u062a")
             }
         }
-        Text(title, Modifier.padding(horizontal = 8.dp), style = TextStyles.titleStyle, maxLines = 1)
+        Text(title, Modifier.padding(horizontal = 8.dp), style = TextStyles.overlineStyle, color = colors.text)
     }
 }
