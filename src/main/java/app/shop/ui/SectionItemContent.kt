@@ -19,21 +19,21 @@ class SectionItemContent(
             // Only kind 0 skips the 12 dp top padding used by the other headers.
             0 -> headerRow(
                 title = "به‌زودی شروع می‌شود",
-                onAction = null
+                modifier = Modifier
             ) { sectionContent(state, 0) }
 
             // The section index passed to sectionContent matches kind for 0, 1 and 2.
             1 -> Box(modifier = Modifier.padding(top = 12.dp)) {
                 headerRow(
                     title = "تازه‌ترین لایوها",
-                    onAction = null
+                    modifier = Modifier
                 ) { sectionContent(state, 1) }
             }
 
             2 -> Box(modifier = Modifier.padding(top = 12.dp)) {
                 headerRow(
                     title = "از فروشنده‌هایی که دنبال می‌کنید",
-                    onAction = null
+                    modifier = Modifier
                 ) { sectionContent(state, 2) }
             }
 
@@ -42,7 +42,7 @@ class SectionItemContent(
                 // section 3.
                 headerRow(
                     title = "هم‌اکنون زنده",
-                    onAction = null
+                    modifier = Modifier
                 ) { sectionContent(state, 3) }
             }
         }

@@ -2,6 +2,8 @@ package app.shop.ui;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import shop.besarfeh.core.network.model.AuctionLot;
 import shop.besarfeh.core.network.model.FirstNOffer;
 import shop.besarfeh.core.network.model.LiveCard;
@@ -21,20 +23,20 @@ public final class SortComparator implements Comparator {
     public final int compare(Object object, Object object2) {
         switch (this.variant) {
             case 0: {
-                return a.a_2.h(((AuctionLot) object).position, ((AuctionLot) object2).position);
+                return ComparisonsKt.compareValues(((AuctionLot) object).getPosition(), ((AuctionLot) object2).getPosition());
             }
             case 1: {
-                return a.a_2.h(((FirstNOffer) object).position, ((FirstNOffer) object2).position);
+                return ComparisonsKt.compareValues(((FirstNOffer) object).getPosition(), ((FirstNOffer) object2).getPosition());
             }
             case 2: {
-                return a.a_2.h(((TitledItem) object).count, ((TitledItem) object2).count);
+                return ComparisonsKt.compareValues(((TitledItem) object).getCount(), ((TitledItem) object2).getCount());
             }
             case 3: {
-                return a.a_2.h(((LiveCard) object).scheduledAt, ((LiveCard) object2).scheduledAt);
+                return ComparisonsKt.compareValues(((LiveCard) object).getScheduledAt(), ((LiveCard) object2).getScheduledAt());
             }
         }
         // Any variant other than 0 to 3 compares LiveCard viewerCount with object2 first, the
         // reverse of the argument order in every other case.
-        return a.a_2.h(((LiveCard) object2).viewerCount, ((LiveCard) object).viewerCount);
+        return ComparisonsKt.compareValues(((LiveCard) object2).getViewerCount(), ((LiveCard) object).getViewerCount());
     }
 }

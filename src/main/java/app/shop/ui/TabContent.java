@@ -1,5 +1,6 @@
 package app.shop.ui;
 
+import androidx.compose.runtime.Composer;
 import app.dispute.ui.ChatComposablesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,77 +24,77 @@ public final class TabContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedFlags) {
         switch (this.kind) {
             case 0: {
-                S.q_2 composer = (S.q_2) composerArg;
-                // When the low two bits of changedFlags equal 2 and composer.B() is true, only
-                // composer.O() runs and nothing is drawn.
-                if ((((Number) changedFlags).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) composerArg;
+                // When the low two bits of changedFlags equal 2 and the composer is skipping, only
+                // skipToGroupEnd() runs and nothing is drawn.
+                if ((((Number) changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                composer.U(-888617634);
+                composer.startReplaceGroup(-888617634);
                 // Reuse the remembered click handler unless the store changed
-                boolean changed = composer.f(this.viewModel);
-                Object rememberedValue = composer.K();
-                if (changed || rememberedValue == S.l_2.a) {
+                boolean changed = composer.changed(this.viewModel);
+                Object rememberedValue = composer.rememberedValue();
+                if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new StatusChangeAction(this.viewModel, 0);
-                    composer.e0(rememberedValue);
+                    composer.updateRememberedValue(rememberedValue);
                 }
-                // p(false) closes the U call of this branch before the label is drawn.
-                composer.p(false);
+                // endReplaceGroup() closes this branch's group before the label is drawn.
+                composer.endReplaceGroup();
                 ChatComposablesKt.renderClickableText("همه", (Function0) rememberedValue, composer, 6);
                 return Unit.INSTANCE;
             }
             case 1: {
-                S.q_2 composer = (S.q_2) composerArg;
-                if ((((Number) changedFlags).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                composer.U(-1393538506);
-                boolean changed = composer.f(this.viewModel);
-                Object rememberedValue = composer.K();
-                if (changed || rememberedValue == S.l_2.a) {
+                composer.startReplaceGroup(-1393538506);
+                boolean changed = composer.changed(this.viewModel);
+                Object rememberedValue = composer.rememberedValue();
+                if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                     // Each branch must build the action with its own kind number. It is rebuilt
-                    // only when viewModel changes or K() returns S.l_2.a.
+                    // only when viewModel changes or nothing is remembered yet.
                     rememberedValue = new StatusChangeAction(this.viewModel, 1);
-                    composer.e0(rememberedValue);
+                    composer.updateRememberedValue(rememberedValue);
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
                 ChatComposablesKt.renderClickableText("\u0645\u0634\u0627\u0647\u062f\u0647\u0654 \u0647\u0645\u0647", (Function0) rememberedValue, composer, 6);
                 return Unit.INSTANCE;
             }
             case 2: {
-                S.q_2 composer = (S.q_2) composerArg;
-                if ((((Number) changedFlags).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                composer.U(-1393610955);
-                boolean changed = composer.f(this.viewModel);
-                Object rememberedValue = composer.K();
-                if (changed || rememberedValue == S.l_2.a) {
+                composer.startReplaceGroup(-1393610955);
+                boolean changed = composer.changed(this.viewModel);
+                Object rememberedValue = composer.rememberedValue();
+                if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new StatusChangeAction(this.viewModel, 2);
-                    composer.e0(rememberedValue);
+                    composer.updateRememberedValue(rememberedValue);
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
                 // Kinds 0, 2 and 3 show the same label, so only the click action tells them apart.
                 ChatComposablesKt.renderClickableText("همه", (Function0) rememberedValue, composer, 6);
                 return Unit.INSTANCE;
             }
             default: {
-                S.q_2 composer = (S.q_2) composerArg;
-                if ((((Number) changedFlags).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) composerArg;
+                if ((((Number) changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                composer.U(-1393594504);
-                boolean changed = composer.f(this.viewModel);
-                Object rememberedValue = composer.K();
-                if (changed || rememberedValue == S.l_2.a) {
+                composer.startReplaceGroup(-1393594504);
+                boolean changed = composer.changed(this.viewModel);
+                Object rememberedValue = composer.rememberedValue();
+                if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new StatusChangeAction(this.viewModel, 3);
-                    composer.e0(rememberedValue);
+                    composer.updateRememberedValue(rememberedValue);
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
                 ChatComposablesKt.renderClickableText("همه", (Function0) rememberedValue, composer, 6);
                 return Unit.INSTANCE;
             }

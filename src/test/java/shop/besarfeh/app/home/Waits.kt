@@ -4,6 +4,7 @@ import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.onAllNodesWithText
@@ -18,8 +19,8 @@ fun AppRule.has(text: String, description: Boolean = false, substring: Boolean =
 fun AppRule.waitFor(text: String, description: Boolean = false, substring: Boolean = false) =
     compose.waitUntil(10_000) { has(text, description, substring) }
 
-/** Scrolls the lazy list to the node showing [text] and returns it. */
+/** Scrolls the screen's (first) lazy list to the node showing [text] and returns it. */
 fun AppRule.scrollTo(text: String, substring: Boolean = false): SemanticsNodeInteraction {
-    compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(text, substring))
+    compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText(text, substring))
     return compose.onNodeWithText(text, substring)
 }
