@@ -1,6 +1,5 @@
 package app.dispute.ui
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavController
 import app.shop.ui.StoreScreen
@@ -9,8 +8,6 @@ object AppScreensKt {
     /** stores/{handle} (SPL 19): the store page, run through the caller's composer. */
     @JvmStatic
     fun StoreDetailRoute(changed: Int, nav: NavController, composer: Composer, handle: String) {
-        val content: @Composable () -> Unit = { StoreScreen(nav, handle) }
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        runComposable(composer, changed) { StoreScreen(nav, handle) }
     }
 }

@@ -12,8 +12,15 @@ object Blocks {
     @JvmStatic
     fun HomeScreen(nav: NavController, search: Boolean, composer: Composer, changed: Int, default: Int) {
         val searching = search && default and 2 == 0
-        val content: @Composable () -> Unit = { app.shop.ui.HomeScreen(nav, searching) }
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        runComposable(composer, changed) { app.shop.ui.HomeScreen(nav, searching) }
     }
+}
+
+/**
+ * Runs [content] through a caller's composer: how a dispatcher (SPL, NRC) that holds a composer
+ * calls a screen. A composable lambda is a (Composer, Int) -> Unit at run time.
+ */
+internal fun runComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(composer, changed)
 }

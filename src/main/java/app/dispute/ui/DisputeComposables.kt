@@ -43,17 +43,13 @@ object DisputeComposables {
     /** products/{id} (SPL 20): the product page, run through the caller's composer. */
     @JvmStatic
     fun ProductDetailScreen(changed: Int, nav: NavController, composer: Composer, id: String) {
-        val content: @Composable () -> Unit = { ProductScreen(nav, id) }
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        runComposable(composer, changed) { ProductScreen(nav, id) }
     }
 
     /** profile/saved (SPL 9): the saved products, run through the caller's composer. */
     @JvmStatic
     fun ProductListScreen(nav: NavController, composer: Composer, changed: Int) {
-        val content: @Composable () -> Unit = { SavedProductsScreen(nav) }
-        @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composer, changed)
+        runComposable(composer, changed) { SavedProductsScreen(nav) }
     }
 
     /**

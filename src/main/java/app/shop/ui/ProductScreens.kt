@@ -31,6 +31,7 @@ import app.ui.components.Notice
 import app.ui.components.NoticeLevel
 import app.ui.components.TextStyles
 import app.ui.components.appColors
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import shop.besarfeh.core.network.model.Product
 
@@ -40,47 +41,57 @@ fun ProductScreen(nav: NavController, id: String) {
     val scope = rememberCoroutineScope()
     val holder = remember(id) { AsyncStateHolder(scope, LoadProductCoroutine(id)) }
     LaunchedEffect(holder) { holder.refresh(false) }
+    LoadedScreen("کالا", holder, { nav.popBackStack() }) { value ->
+        val product = value as Product
+        val gate = remember { LoginGate() }
+        val item = remember(product.id) {
+            SelectableItem(product.id, product.liked, product.likeCount, ProductSaveCache.cache[product.id] ?: product.saved, scope, gate) {}
+        }
+        val messaging = remember { mutableStateOf<Any?>(false) }
+        val like = remember(item) { ToggleStateAction(item, 1) }
+        val save = remember(item) { ToggleStateAction(item, 2) }
+        val likeOnly = remember(item) { ToggleStateAction(item, 0) }
+        val me by ApiClientProvider.repository.me.collectAsState()
+        Column(Modifier.fillMaxSize()) {
+            if (gate.loginPromptVisible.value) LoginPrompt(gate, nav, DeepLinkParser.productRoute(product.id))
+            DisputeComposables.ProductDetail(
+                product,
+                item.checked.value,
+                item.saved.value,
+                { like.invoke() },
+                { liveId: String -> nav.navigate(DeepLinkParser.liveRoute(liveId)) },
+                { p: Product ->
+                    if (gate.allowAction() && p.store != null) {
+                        messaging.value = true
+                        // It navigates when the conversation is open: on the main thread.
+                        scope.launch(Dispatchers.Main) { openConversation(p.store, p, nav, messaging) }
+                    }
+                },
+                { save.invoke() },
+                messaging.value == true,
+                item.count.intValue,
+                product.store != null && me?.store?.id != product.storeId,
+                { product.store?.let { nav.navigate(DeepLinkParser.userRoute(it.handle)) } },
+                { likeOnly.invoke() },
+                { nav.popBackStack() },
+            )
+        }
+    }
+}
+
+/**
+ * A screen over what [holder] loads: its title bar with the spinner or the error and a retry
+ * until the value is there, then [content] with the value.
+ */
+@Composable
+internal fun LoadedScreen(title: String, holder: AsyncStateHolder, onBack: () -> Unit, content: @Composable (Any?) -> Unit) {
     when (val state = holder.getState()) {
-        is LoadingState -> Column { AppTopBar("کالا", { nav.popBackStack() }); LoadingIndicator() }
+        is ListResult -> content(state.value)
         is ErrorState -> Column {
-            AppTopBar("کالا", { nav.popBackStack() })
+            AppTopBar(title, onBack)
             app.ui.components.ErrorState(state.error, { holder.refresh(false) })
         }
-        is ListResult -> {
-            val product = state.value as Product
-            val gate = remember { LoginGate() }
-            val item = remember(product.id) {
-                SelectableItem(product.id, product.liked, product.likeCount, ProductSaveCache.cache[product.id] ?: product.saved, scope, gate) {}
-            }
-            val messaging = remember { mutableStateOf<Any?>(false) }
-            val like = remember(item) { ToggleStateAction(item, 1) }
-            val save = remember(item) { ToggleStateAction(item, 2) }
-            val likeOnly = remember(item) { ToggleStateAction(item, 0) }
-            val me by ApiClientProvider.repository.me.collectAsState()
-            Column(Modifier.fillMaxSize()) {
-                if (gate.loginPromptVisible.value) LoginPrompt(gate, nav, DeepLinkParser.productRoute(product.id))
-                DisputeComposables.ProductDetail(
-                    product,
-                    item.checked.value,
-                    item.saved.value,
-                    { like.invoke() },
-                    { liveId: String -> nav.navigate(DeepLinkParser.liveRoute(liveId)) },
-                    { p: Product ->
-                        if (gate.allowAction() && p.store != null) {
-                            messaging.value = true
-                            scope.launch { openConversation(p.store, p, nav, messaging) }
-                        }
-                    },
-                    { save.invoke() },
-                    messaging.value == true,
-                    item.count.intValue,
-                    product.store != null && me?.store?.id != product.storeId,
-                    { product.store?.let { nav.navigate(DeepLinkParser.userRoute(it.handle)) } },
-                    { likeOnly.invoke() },
-                    { nav.popBackStack() },
-                )
-            }
-        }
+        LoadingState -> Column { AppTopBar(title, onBack); LoadingIndicator() }
     }
 }
 

@@ -48,6 +48,7 @@ import app.ui.util.TimeFormatter
 import app.ui.util.formatWithSeparators
 import app.ui.util.toPersianDigits
 import coil.compose.AsyncImage
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import shop.besarfeh.core.network.model.LiveCard
 import shop.besarfeh.core.network.model.LiveStatus
@@ -64,42 +65,36 @@ fun StoreScreen(nav: NavController, handle: String) {
     val messaging = remember { mutableStateOf(false) }
     val gate = remember { LoginGate() }
     val me by ApiClientProvider.repository.me.collectAsState()
-    when (val state = holder.getState()) {
-        is LoadingState -> Column { AppTopBar("فروشگاه", { nav.popBackStack() }); LoadingIndicator() }
-        is ErrorState -> Column {
-            AppTopBar("فروشگاه", { nav.popBackStack() })
-            app.ui.components.ErrorState(state.error, { holder.refresh(false) })
+    LoadedScreen("فروشگاه", holder, { nav.popBackStack() }) { value ->
+        val detail = value as StoreDetailResp
+        val store = detail.store
+        val follow = { on: Boolean ->
+            if (gate.allowAction()) {
+                following.value = true
+                scope.launch { FollowToggleJob(store.handle, on, store, holder, following, following)() }
+            }
         }
-        is ListResult -> {
-            val detail = state.value as StoreDetailResp
-            val store = detail.store
-            val follow = { on: Boolean ->
-                if (gate.allowAction()) {
-                    following.value = true
-                    scope.launch { FollowToggleJob(store.handle, on, store, holder, following, following)() }
-                }
-            }
-            Column(Modifier.fillMaxSize()) {
-                if (gate.loginPromptVisible.value) LoginPrompt(gate, nav, DeepLinkParser.userRoute(store.handle))
-                StorePage(
-                    detail,
-                    isOwner = me?.store?.id == store.id,
-                    busy = following.value,
-                    messaging = messaging.value,
-                    onBack = { nav.popBackStack() },
-                    onEdit = { nav.navigate("seller/storefront") },
-                    onFollow = { follow(true) },
-                    onUnfollow = { follow(false) },
-                    onMessage = {
-                        if (gate.allowAction()) {
-                            messaging.value = true
-                            scope.launch(block = OpenConversationAction(store, nav, messaging))
-                        }
-                    },
-                    onLive = { id -> nav.navigate(DeepLinkParser.liveRoute(id)) },
-                    onProduct = { id -> nav.navigate(DeepLinkParser.productRoute(id)) },
-                )
-            }
+        Column(Modifier.fillMaxSize()) {
+            if (gate.loginPromptVisible.value) LoginPrompt(gate, nav, DeepLinkParser.userRoute(store.handle))
+            StorePage(
+                detail,
+                isOwner = me?.store?.id == store.id,
+                busy = following.value,
+                messaging = messaging.value,
+                onBack = { nav.popBackStack() },
+                onEdit = { nav.navigate("seller/storefront") },
+                onFollow = { follow(true) },
+                onUnfollow = { follow(false) },
+                onMessage = {
+                    if (gate.allowAction()) {
+                        messaging.value = true
+                        // It navigates when the conversation is open: on the main thread.
+                        scope.launch(Dispatchers.Main, block = OpenConversationAction(store, nav, messaging))
+                    }
+                },
+                onLive = { id -> nav.navigate(DeepLinkParser.liveRoute(id)) },
+                onProduct = { id -> nav.navigate(DeepLinkParser.productRoute(id)) },
+            )
         }
     }
 }

@@ -3,6 +3,7 @@ package shop.besarfeh.app.home
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import app.dispute.ui.AppScreensKt
 import org.junit.Assert.assertEquals
@@ -10,6 +11,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import shop.besarfeh.app.AppRule
 import shop.besarfeh.app.AppTest
 import shop.besarfeh.app.TestBackend
@@ -54,7 +56,10 @@ class StoreTest : AppTest() {
         openStore("nima.gallery")
         app.waitFor("پیام")
         app.compose.onNodeWithText("پیام").performClick()
-        app.compose.waitUntil(10_000) { app.currentRoute() == "direct/{id}" && app.nav.currentBackStackEntry!!.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) }
+        app.compose.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle() // the conversation opens on the main thread
+            app.currentRoute() == "direct/{id}" && app.nav.currentBackStackEntry!!.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+        }
         val id = app.nav.currentBackStackEntry?.arguments?.getString("id")
         assertEquals("s-nima", synchronized(state) { state.convs[id]!!.storeId })
     }
