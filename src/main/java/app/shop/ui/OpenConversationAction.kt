@@ -14,7 +14,7 @@ internal class OpenConversationAction(
     private val store: Store,
     private val viewModel: NavController,
     private val loading: MutableState<Boolean>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Opens a conversation with this store and navigates to it.
      */
@@ -22,7 +22,7 @@ internal class OpenConversationAction(
         try {
             val client = ApiClientProvider.get()
             val detail = client.openConversation(
-                body = CreateConversationBody(store.id, null)
+                CreateConversationBody(store.id, null)
             )
             viewModel.navigate(DeepLinkParser.conversationRoute(detail.conversation.id))
         } catch (e: CancellationException) {

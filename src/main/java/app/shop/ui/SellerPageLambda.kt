@@ -5,6 +5,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.dispute.list.DisputeCards
 import app.dispute.ui.AccountScreen
+import app.dispute.ui.AppScreensKt
 import app.dispute.ui.Blocks
 import app.dispute.ui.DisputeComposables
 import app.dispute.ui.FormComposables
@@ -83,7 +84,7 @@ class SellerPageLambda(
                 val bundle = it.arguments
                 AccountScreen.IdentityVerificationScreen(0, navigator, composer, bundle?.getString("next"))
             }
-            9 -> DisputeComposables.DisputeRulesScreen(navigator, p2 as Composer, 0)
+            9 -> DisputeComposables.ProductListScreen(navigator, p2 as Composer, 0)
             10 -> Blocks.HomeScreen(navigator, false, p2 as Composer, 0, 2)
             11 -> WalletScreens.BankCardsScreen(navigator, p2 as Composer, 0)
             12 -> AddressScreens.showAddressBook(navigator, p2 as Composer, 0)
@@ -107,13 +108,13 @@ class SellerPageLambda(
                 val it = p1 as NavBackStackEntry
                 val composer = p2 as Composer
                 val bundle = it.arguments
-                NoticeComposables.ProfileScreen(0, navigator, composer, bundle?.getString("handle") ?: "")
+                AppScreensKt.StoreDetailRoute(0, navigator, composer, bundle?.getString("handle") ?: "")
             }
             20 -> {
                 val it = p1 as NavBackStackEntry
                 val composer = p2 as Composer
                 val bundle = it.arguments
-                DisputeComposables.DisputeScreen(0, navigator, composer, bundle?.getString("id") ?: "")
+                DisputeComposables.ProductDetailScreen(0, navigator, composer, bundle?.getString("id") ?: "")
             }
             21 -> DisputeComposables.WalletScreen(navigator, p2 as Composer, 0)
             22 -> {
