@@ -21,7 +21,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -38,14 +38,14 @@ import app.icons.EditIcon
 import shop.besarfeh.core.network.model.ProductStatus
 import app.products.ProductStatsRow
 import app.products.ProductThumbnail
-import app.topup.topupScreen
+import app.shop.ui.topupScreen
 import app.ui.components.BrandMark
 import app.ui.components.ColorPalette
 import app.ui.components.durationText
 import app.ui.components.AppShapes
 import app.ui.components.statusBadge
 import app.ui.components.StatusLabel
-import app.ui.components.categoryLabels
+import shop.besarfeh.core.network.model.Category
 import shop.besarfeh.core.network.model.Me
 import shop.besarfeh.core.network.model.Product
 import shop.besarfeh.core.network.model.SellerDashboard
@@ -62,7 +62,7 @@ class SellerDashboardContent(
     private val dashboard: SellerDashboard?,
     private val onAction: () -> Unit,
     private val context: NavController,
-    private val userState: MutableState<Me?>
+    private val userState: State<Me?>
 ) {
     @Composable
     operator fun invoke(scope: ColumnScope) {
@@ -89,18 +89,18 @@ class SellerDashboardContent(
             }
             // For example, route "seller/products/12" activates "seller/products", but
             // "seller/productsX" does not, because of the added "/".
-            ActionRunner.destinations.forEach { dest ->
+            destinations.forEach { dest ->
                 // A destination also counts as active for routes nested under it, except the root "seller" route.
                 val active = route == dest.route ||
                         (route != null && dest.route != "seller" && route.startsWith(dest.route + "/"))
                 // With no user loaded, the count is 0.
-                val count = if (dest.unreadMessages) {
+                val count = if (dest.approvalEntryException) {
                     userState.value?.unreadMessages ?: 0
-                } else if (dest.counts.isNotEmpty()) {
+                } else if (dest.gateStep.isNotEmpty()) {
                     // Sums every dashboard action whose kind is listed for this destination. For
                     // example, matching actions with counts 2 and 3 give a badge of 5. With no
                     // dashboard loaded, the count is 0.
-                    dashboard?.actions?.filter { it.kind in dest.counts }?.sumOf { it.count } ?: 0
+                    dashboard?.actions?.filter { it.kind in dest.gateStep }?.sumOf { it.count } ?: 0
                 } else {
                     0
                 }
@@ -163,19 +163,19 @@ class SellerDashboardContent1(
     private val route: String,
     private val amount: Long?,
     private val topupContext: TopupContext?,
-    private val onResult: (Any?, Any?) -> Unit,
+    private val onResult: (@Composable () -> Unit)?,
     private val onAction: () -> Unit
 ) {
     @Composable
     operator fun invoke(scope: ColumnScope) {
         topupScreen(
             navController = navController,
-            route = route,
+            returnPath = route,
             modifier = Modifier.imePadding(),
-            amount = amount,
+            initialAmount = amount,
             context = topupContext,
-            onResult = onResult,
-            onAction = onAction,
+            onAction = onResult,
+            onBack = onAction,
         )
 
     }
@@ -211,20 +211,20 @@ class SellerDashboardContent2(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     if (status != null) {
-                        statusBadge(status.text, tone = status.tone)
+                        statusBadge(status.label, tone = status.tone)
                     }
                     Text(
-                        text = categoryLabels[it.category] ?: "",
+                        text = it.category?.nameFa ?: "",
                         style = TextStyles.subtitleStyle,
                         color = theme.textSecondary
                     )
-                    durationText(it.price, style = TextStyles.bodyStyle)
+                    durationText(it.referencePriceIrr, style = TextStyles.bodyStyle)
                 }
-                ProductStatsRow(it.stock, it.sold, it.views, it.likes, compact = true)
+                ProductStatsRow(it.availableStock, it.soldStock, it.reservedStock, it.likeCount, compact = true)
                 // This line appears only when the product is attached to at least one live.
-                if (it.lives.isNotEmpty()) {
+                if (it.liveIds.isNotEmpty()) {
                     Text(
-                        text = "در ${it.lives.size.toPersianDigits()} لایو",
+                        text = "در ${it.liveIds.size.toPersianDigits()} لایو",
                         style = TextStyles.subtitleStyle,
                         color = theme.textSecondary
                     )

@@ -15,6 +15,13 @@ import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.BarChart
+import androidx.compose.material.icons.filled.AccountBalanceWallet
+import androidx.compose.material.icons.filled.Chat
+import androidx.compose.material.icons.filled.Inventory2
+import androidx.compose.material.icons.filled.LiveTv
+import androidx.compose.material.icons.filled.ShoppingBag
+import androidx.compose.material.icons.filled.Storefront
+import ui.FetchSellerDashboardCoroutine
 import androidx.compose.material.icons.filled.Dashboard
 import androidx.compose.material.icons.filled.Forum
 import androidx.compose.material.icons.filled.Menu
@@ -49,7 +56,7 @@ import app.ui.components.EmphasisText
 import app.ui.components.statusBadge
 import app.ui.components.StatusTone
 import app.ui.components.appColors
-import app.ui.components.sellerStatusLabels
+import app.ui.components.EmptyStateLambdas
 import kotlinx.coroutines.launch
 import shop.besarfeh.core.network.model.SellerDashboard
 
@@ -57,17 +64,17 @@ import shop.besarfeh.core.network.model.SellerDashboard
 // the direct-messages tab is flagged as the approval-entry exception.
 val destinations: List<SellerDest> = listOf(
     SellerDest("seller", "داشبورد", Icons.Filled.Dashboard),
-    SellerDest("seller/storefront", "ویترین فروشگاه", N.d_2.L()),
-    SellerDest("seller/products", "محصولات", a.a_2.s()),
-    SellerDest("seller/lives", "لایوها", a.a_2.u()),
+    SellerDest("seller/storefront", "ویترین فروشگاه", Icons.Filled.Storefront),
+    SellerDest("seller/products", "محصولات", Icons.Filled.Inventory2),
+    SellerDest("seller/lives", "لایوها", Icons.Filled.LiveTv),
     SellerDest(
         "seller/orders",
         "سفارش\u200cها",
-        N.a_2.h0(),
+        Icons.Filled.ShoppingBag,
         gateStep = setOf(ChecklistStep.PREPARE, ChecklistStep.ENTER_SHIPPING, ChecklistStep.DELIVERY_FAILED),
     ),
-    SellerDest("seller/wallet", "کیف پول و تسویه", A2.H_2.p(), gateStep = setOf(ChecklistStep.PAYOUT_PENDING)),
-    SellerDest("seller/direct", "پیام\u200cهای مستقیم", A2.H_2.z(), approvalEntryException = true),
+    SellerDest("seller/wallet", "کیف پول و تسویه", Icons.Filled.AccountBalanceWallet, gateStep = setOf(ChecklistStep.PAYOUT_PENDING)),
+    SellerDest("seller/direct", "پیام\u200cهای مستقیم", Icons.Filled.Chat, approvalEntryException = true),
     SellerDest(
         "seller/disputes",
         "پیام\u200cها و اختلاف\u200cها",
@@ -83,7 +90,7 @@ val destinations: List<SellerDest> = listOf(
 fun SellerDrawer(nav: NavController, currentRoute: String?, onClose: () -> Unit) {
     val colors = appColors()
     val dashboard = rememberSellerDashboard()
-    val me by ApiClientProvider.getAuthRepository().me.collectAsState()
+    val me = ApiClientProvider.getAuthRepository().me.collectAsState()
     val scope = rememberCoroutineScope()
     // Effects run in this drawer's scope and are cancelled when the drawer leaves composition.
     SellerDrawerEffects(onLaunch = { block -> scope.launch { block() } })
@@ -91,7 +98,7 @@ fun SellerDrawer(nav: NavController, currentRoute: String?, onClose: () -> Unit)
         drawerContainerColor = colors.bg,
         drawerContentColor = colors.text,
     ) {
-        SellerDrawerContent(colors, currentRoute, dashboard, onClose, nav, me)
+        SellerDashboardContent(colors, currentRoute, dashboard, onClose, nav, me)(this)
     }
 }
 
@@ -104,7 +111,7 @@ fun SellerTopBar(nav: NavController, onMenu: () -> Unit) {
     val dashboard = rememberSellerDashboard()
     // A missing user or seller status falls back to NOT_STARTED. A status with no label entry
     // yields null, and the badge is then hidden.
-    val statusLabel = sellerStatusLabels[me?.sellerStatus ?: ApplicationStatus.NOT_STARTED]
+    val statusLabel = (EmptyStateLambdas.reviewStatuses as Map<*, *>)[me?.sellerStatus ?: ApplicationStatus.NOT_STARTED] as app.ui.components.StatusLabel?
     // Null while the dashboard is loading or when there is no next live. Either way the next-live
     // row is skipped.
     val card = dashboard?.nextLive
@@ -127,7 +134,7 @@ fun SellerTopBar(nav: NavController, onMenu: () -> Unit) {
                 Icon(Icons.Filled.Menu, contentDescription = null)
             }
             if (statusLabel != null) {
-                statusBadge(statusLabel.text, tone = statusLabel.tone)
+                statusBadge(statusLabel.label, tone = statusLabel.tone)
             }
             if (card != null) {
                 Row(
@@ -167,7 +174,7 @@ fun SellerTopBar(nav: NavController, onMenu: () -> Unit) {
                 horizontalArrangement = Arrangement.spacedBy(6.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                Icon(N.a_2.h0(), contentDescription = null, modifier = Modifier.size(16.dp))
+                Icon(Icons.Filled.ShoppingBag, contentDescription = null, modifier = Modifier.size(16.dp))
                 Text("خرید", style = TextStyles.labelStyle)
             }
         }
@@ -189,7 +196,7 @@ fun rememberSellerDashboard(): SellerDashboard? {
     // Keyed on Unit, so the load runs once when this enters composition and does not rerun on
     // recomposition.
     LaunchedEffect(Unit) {
-        dashboard = loadSellerDashboard()
+        dashboard = FetchSellerDashboardCoroutine().invoke()
     }
     // Callers must handle null until the load completes.
     return dashboard

@@ -108,3 +108,15 @@ fun <T> LoadableContent(loader: Loader<T>, loading: @Composable () -> Unit, cont
         else -> loading()
     }
 }
+
+/** Text in [style] at font weight [weight] (100-900). */
+@Composable
+fun EmphasisText(text: String, weight: Int, style: androidx.compose.ui.text.TextStyle) {
+    Text(text, style = style.copy(fontWeight = androidx.compose.ui.text.font.FontWeight(weight)), maxLines = 1)
+}
+
+/** The app's mark: a rounded tile in the brand gradient, [size] across. */
+@Composable
+fun BrandMark(modifier: Modifier?, size: androidx.compose.ui.unit.Dp) {
+    Box((modifier ?: Modifier).size(size).clip(AppShapes.small).background(AppTheme.brandGradient))
+}

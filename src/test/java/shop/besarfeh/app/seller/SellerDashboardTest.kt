@@ -13,6 +13,9 @@ import shop.besarfeh.app.AppRule
 import shop.besarfeh.app.AppTest
 import shop.besarfeh.app.TestBackend
 import ui.SellerDashboardScreen
+import app.actions.SellerDrawer
+import app.actions.SellerTopBar
+import androidx.compose.foundation.layout.Column
 
 /** Job 58: the seller dashboard (figures, start-up checklist, next live, pending tasks). */
 @RunWith(RobolectricTestRunner::class)
@@ -31,5 +34,15 @@ class SellerDashboardTest : AppTest() {
         app.compose.waitForIdle()
         assertEquals("seller/lives/{id}/studio", app.currentRoute())
         assertEquals("l-live", app.nav.currentBackStackEntry?.arguments?.getString("id"))
+    }
+
+    @Test
+    fun drawerAndTopBarLeadThroughTheSellerSection() {
+        TestBackend.signIn("09120000002")
+        app.open("seller") { nav, _ -> Column { SellerTopBar(nav) {}; SellerDrawer(nav, "seller") {} } }
+        app.compose.waitUntil(5000) { app.compose.onAllNodes(hasText("تأییدشده")).fetchSemanticsNodes().isNotEmpty() }
+        app.compose.onNodeWithText("کیف پول و تسویه").performClick()
+        app.compose.waitForIdle()
+        assertEquals("seller/wallet", app.currentRoute())
     }
 }
