@@ -3,7 +3,7 @@ package app.product.form
 import app.ui.components.SnackbarQueue
 import app.api.ApiClientProvider
 import app.booking.PagingState
-import state.ValueState
+import androidx.compose.runtime.MutableState
 import shop.besarfeh.core.network.model.Product
 
 /**
@@ -13,7 +13,7 @@ import shop.besarfeh.core.network.model.Product
 class ArchiveProductTask(
     private val product: Product,
     private val repository: PagingState,
-    private val state: ValueState
+    private val state: MutableState<Any?>
 ) {
     /**
      * If archiving throws, the snackbar, state clearing and refresh are all skipped, so the UI
@@ -21,7 +21,7 @@ class ArchiveProductTask(
      */
     suspend fun run() {
         ApiClientProvider.get()
-            .archiveProduct(product.productId)
+            .archiveProduct(product.id)
         SnackbarQueue.show("محصول بایگانی شد.")
         state.value = null
         // Refreshes after clearing the state so the reloaded list no longer contains the archived

@@ -2,7 +2,7 @@ package app.product.form
 
 import app.ui.components.SnackbarQueue
 import app.api.ApiClientProvider
-import navigation.RouteNavigator
+import androidx.navigation.NavController
 import shop.besarfeh.core.network.model.Product
 
 /**
@@ -11,7 +11,7 @@ import shop.besarfeh.core.network.model.Product
  */
 class DuplicateProductTask(
     private val product: Product,
-    private val router: RouteNavigator
+    private val router: NavController
 ) {
     /**
      * The server call runs first, so a failed duplicate throws before the snackbar or navigation
@@ -19,10 +19,10 @@ class DuplicateProductTask(
      */
     suspend fun run() {
         val created = ApiClientProvider.get()
-            .duplicateProduct(product.productId)
+            .duplicateProduct(product.id)
         SnackbarQueue.show("نسخه جدید به\u200cصورت پیش\u200cنویس ساخته شد.")
         // Opens the new copy's page, using the id returned by the server rather than the id of the
         // source product.
-        router.navigate("seller/products/" + created.productId)
+        router.navigate("seller/products/" + created.id)
     }
 }

@@ -1,8 +1,8 @@
 package app.product.form
 
 import app.ui.util.toEnglishDigits
-import app.product.model.ProductChoice
-import app.product.model.ProductOption
+import shop.besarfeh.core.network.model.ProductSizeCategory
+import shop.besarfeh.core.network.model.ItemCondition
 
 /**
  * Writes one edited form field into a copy of the form state; the fields before it
@@ -54,7 +54,7 @@ class ProductUpdateHandler(
                 })
             }
             6 -> {
-                val option = value as ProductOption
+                val option = value as ItemCondition
                 onChange(with(state) {
                     copy(component1(), component2(), component3(), component4(), component5(), component6(), option)
                 })
@@ -152,7 +152,7 @@ class ProductUpdateHandler(
                 })
             }
             16 -> {
-                val choice = value as ProductChoice
+                val choice = value as ProductSizeCategory
                 onChange(with(state) {
                     copy(
                         component1(), component2(), component3(), component4(), component5(), component6(),

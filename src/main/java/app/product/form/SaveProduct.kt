@@ -1,16 +1,16 @@
 package app.product.form
 
-import E1.J_2
-import S.Z_2
+import androidx.navigation.NavController
+import androidx.compose.runtime.MutableState
 import app.dispute.ui2.toProductInput
 import app.api.ApiClientProvider
 import app.ui.components.SnackbarQueue
 import shop.besarfeh.core.network.model.Product
 
 suspend fun saveProduct(
-    navigator: J_2,
+    navigator: NavController,
     product: Product?,
-    draftState: Z_2<*>,
+    draftState: MutableState<*>,
     categories: Set<String>
 ) {
     // An existing product is updated and a null one created; either way, the returned id is
@@ -18,15 +18,15 @@ suspend fun saveProduct(
     val saved = if (product != null) {
         val client = ApiClientProvider.get()
         val payload = toProductInput(draftState, categories)
-        client.updateProduct(product.productId, payload)
+        client.updateProduct(product.id, payload)
     } else {
         ApiClientProvider.get().createProduct(toProductInput(draftState, categories))
     }
     // Publishing runs only after the save returns; any failure throws before the message and
     // navigation.
-    ApiClientProvider.get().publishProduct(saved.productId)
+    ApiClientProvider.get().publishProduct(saved.id)
     SnackbarQueue.showSuccess(
         "\u0645\u062d\u0635\u0648\u0644 \u0645\u0646\u062a\u0634\u0631 \u0634\u062f \u0648 \u0628\u0631\u0627\u06cc \u0644\u0627\u06cc\u0648 \u0622\u0645\u0627\u062f\u0647 \u0627\u0633\u062a."
     )
-    navigator.o()
+    navigator.popBackStack()
 }
