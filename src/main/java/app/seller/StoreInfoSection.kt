@@ -1,6 +1,6 @@
 package app.seller
 
-import S.m_2
+import kotlin.text.trim
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -21,7 +21,7 @@ import app.ui.components.ColorPalette
 import app.ui.components.TextStyles
 import app.dispute.ui2.DisputeUi
 import ui.WrapRow
-import viewmodel.BlockViewModel
+import app.booking.FetchController
 
 @Composable
 fun ColumnScope.StoreInfoSection(
@@ -33,7 +33,7 @@ fun ColumnScope.StoreInfoSection(
     logoState: MutableState<Media?>,
     palette: ColorPalette,
     errorState: State<String?>,
-    viewModel: BlockViewModel,
+    viewModel: FetchController,
     categoriesState: State<List<*>>,
 ) {
     Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
@@ -53,7 +53,7 @@ fun ColumnScope.StoreInfoSection(
         )
     }
     // The error is shown on the name only while the name is shorter than two characters.
-    val nameError = if (errorState.value != null && m_2.m(nameState.value) < 2) errorState.value else null
+    val nameError = if (errorState.value != null && nameState.value.trim().length < 2) errorState.value else null
     DateField(
         value = nameState.value,
         onValueChange = { nameState.value = it },
@@ -89,7 +89,7 @@ fun ColumnScope.StoreInfoSection(
             text = "\u062f\u0633\u062a\u0647\u200c\u0628\u0646\u062f\u06cc\u200c\u0647\u0627 *",
             style = TextStyles.labelStyle,
         )
-        WrapRow(content = rememberComposableLambda(180577576, true, CategoryChipsContent(viewModel, categoriesState, 16)))
+        WrapRow(content = rememberComposableLambda(180577576, true, CategoryChipsContent(viewModel, categoriesState)))
         // The error appears only while the category list is empty. Adding any category hides it,
         // even if errorState still holds a message.
         if (errorState.value != null && categoriesState.value.isEmpty()) {

@@ -195,4 +195,11 @@ object DisputeUi {
             footer?.invoke()
         }
     }
+
+    /** A form's message line in the danger colour. */
+    @JvmStatic
+    @Composable
+    fun renderOptionalText(text: String) {
+        Text(text, style = TextStyles.subtitleStyle, color = appColors().danger)
+    }
 }
