@@ -210,7 +210,7 @@ class NavRouteContent(
                 AccountScreen.RequireAuth(
                     entry = it,
                     navController = navController as NavController,
-                    content = { DisputeComposables.OrderCancelScreen(navController = navController as NavController) }
+                    content = { app.delivery.SellerOrdersPage(navigator = navController as NavController) }
                 )
                 return Unit
             }
@@ -224,7 +224,7 @@ class NavRouteContent(
                     entry = it,
                     navController = navController as NavController,
                     content = {
-                        OrderLateScreen(
+                        app.delivery.SellerOrderRoute(
                             navController = navController as NavController,
                             entry = it
                         )
@@ -274,8 +274,8 @@ class NavRouteContent(
                 AccountScreen.RequireAuth(
                     entry = it,
                     navController = navController as NavController,
-                    content = { DriverLateScreen(
-                        navController = navController as NavController
+                    content = { app.seller2.SellerWalletScreen(
+                        nav = navController as NavController
                     ) }
                 )
                 return Unit
@@ -288,7 +288,7 @@ class NavRouteContent(
                 AccountScreen.RequireAuth(
                     entry = it,
                     navController = navController as NavController,
-                    content = { FeedbackScreen(navController = navController as NavController) }
+                    content = { app.seller2.WalletScreen(nav = navController as NavController) }
                 )
                 return Unit
             }
@@ -300,8 +300,8 @@ class NavRouteContent(
                 AccountScreen.RequireAuth(
                     entry = it,
                     navController = navController as NavController,
-                    content = { CreateComplaintScreen(
-                        navController = navController as NavController
+                    content = { analytics.ui.SellerAnalyticsScreen(
+                        nav = navController as NavController
                     ) }
                 )
                 return Unit
@@ -314,8 +314,8 @@ class NavRouteContent(
                 AccountScreen.RequireAuth(
                     entry = it,
                     navController = navController as NavController,
-                    content = { MenuSelectionScreen(
-                        navController = navController as NavController
+                    content = { seller.SellerScreen(
+                        nav = navController as NavController
                     ) }
                 )
                 return Unit
@@ -328,7 +328,7 @@ class NavRouteContent(
                 AccountScreen.RequireAuth(
                     entry = it,
                     navController = navController as NavController,
-                    content = { OrdersScreen(navController = navController as NavController) }
+                    content = { ui.SellerDashboardScreen(nav = navController as NavController) }
                 )
                 return Unit
             }
@@ -340,8 +340,8 @@ class NavRouteContent(
                 AccountScreen.RequireAuth(
                     entry = it,
                     navController = navController as NavController,
-                    content = { TicketCreatedScreen(
-                        navController = navController as NavController
+                    content = { app.seller.ui.ApplicationFlowRoute(
+                        nav = navController as NavController
                     ) }
                 )
                 return Unit
@@ -354,8 +354,8 @@ class NavRouteContent(
                 AccountScreen.RequireAuth(
                     entry = it,
                     navController = navController as NavController,
-                    content = { ComplaintScreen(
-                        navController = navController as NavController
+                    content = { app.seller.StorefrontScreen(
+                        nav = navController as NavController
                     ) }
                 )
                 return Unit
@@ -369,8 +369,8 @@ class NavRouteContent(
                     entry = it,
                     navController = navController as NavController,
                     content = {
-                        SelectionScreen(
-                            navController = navController as NavController
+                        app.seller.products.SellerProductsScreen(
+                            nav = navController as NavController
                         )
                     }
                 )
@@ -384,7 +384,7 @@ class NavRouteContent(
                 AccountScreen.RequireAuth(
                     entry = it,
                     navController = navController as NavController,
-                    content = { WhatsAppScreen(
+                    content = { app.product.form.ProductEditorRoute(
                         navController = navController as NavController
                     ) }
                 )
@@ -399,7 +399,7 @@ class NavRouteContent(
                     entry = e,
                     navController = navController as NavController,
                     content = {
-                        DisputeComposables.RefundRequestScreen(
+                        app.product.form.ProductEditorRoute(
                             navController = navController as NavController,
                             entry = e
                         )
