@@ -1,8 +1,8 @@
 package app.delivery;
 
-import app.dispute.ui2.AppUtilities;
-import helpers.AppHelpers;
-import j$.time.Instant;
+import kotlin.ResultKt;
+import kotlin.comparisons.ComparisonsKt;
+import java.time.Instant;
 import java.util.Comparator;
 import kotlin.Result.Failure;
 import shop.besarfeh.core.network.model.OrderEvent;
@@ -19,21 +19,21 @@ public final class OrderEventTimeComparator implements Comparator {
         try {
             // A null or non-ISO-8601 value makes Instant.parse throw. It is caught and the event
             // counts as time 0.
-            firstTime = Instant.parse(orderEvent.createdAt).toEpochMilli();
+            firstTime = Instant.parse(orderEvent.getCreatedAt()).toEpochMilli();
         } catch (Throwable th) {
-            firstTime = AppUtilities.failure(th);
+            firstTime = ResultKt.createFailure(th);
         }
         Long zero = 0L;
         Long l8 = (Long) (firstTime instanceof Failure ? zero : firstTime);
         OrderEvent orderEvent2 = (OrderEvent) obj2;
         Object secondTime;
         try {
-            secondTime = Instant.parse(orderEvent2.createdAt).toEpochMilli();
+            secondTime = Instant.parse(orderEvent2.getCreatedAt()).toEpochMilli();
         } catch (Throwable th) {
-            secondTime = AppUtilities.failure(th);
+            secondTime = ResultKt.createFailure(th);
         }
         Long zero2 = 0L;
         // Two unparseable events compare equal, since both become 0.
-        return AppHelpers.compareValues(l8, (Long) (secondTime instanceof Failure ? zero2 : secondTime));
+        return ComparisonsKt.compareValues(l8, (Long) (secondTime instanceof Failure ? zero2 : secondTime));
     }
 }

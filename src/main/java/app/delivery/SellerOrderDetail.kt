@@ -339,7 +339,8 @@ fun ShippingSection(detail: OrderDetail, colors: ColorPalette, caseIndex: Int) {
 @Composable
 fun OrderTimelineBlock(detail: OrderDetail) {
     val colors = appColors()
-    for (event in detail.timeline) {
+    @Suppress("UNCHECKED_CAST")
+    for (event in detail.timeline.sortedWith(OrderEventTimeComparator() as Comparator<Any?>)) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             Text(event.title, Modifier.weight(1f), style = TextStyles.bodyStyle)
             Text(TimeFormatter.format(event.createdAt), style = TextStyles.captionStyle.copy(color = colors.textSecondary))

@@ -1,7 +1,7 @@
 package app.seller.ui
 
 import app.ui.util.toEnglishDigits
-import app.text2.StringUtils
+import kotlin.text.removePrefix
 import shop.besarfeh.core.network.model.AddressInput
 import shop.besarfeh.core.network.model.Media
 
@@ -99,7 +99,7 @@ class OnboardingFormUpdater(
                 // Digits are converted and the text lowercased before the "@" prefix is stripped,
                 // so "@MyShop" is stored as "myshop".
                 val handleSafe = toEnglishDigits(handle).lowercase()
-                val formatted = StringUtils.removePrefix(handleSafe, "@")
+                val formatted = handleSafe.removePrefix("@")
                 callback(
                     form.copy(
                         handle = formatted,

@@ -118,7 +118,7 @@ internal fun BankAccountFields(form: OnbForm, application: SellerApplication, on
     if (form.editIban) {
         AppTextField(
             value = form.iban,
-            onValueChange = { onFormChange(form.copy(iban = it)) },
+            onValueChange = OnboardingFormUpdater(onFormChange, form, 3),
             label = "\u0634\u0645\u0627\u0631\u0647 \u0634\u0628\u0627",
             placeholder = "IR",
             error = error,
@@ -139,11 +139,11 @@ internal fun BankAccountFields(form: OnbForm, application: SellerApplication, on
 @Composable
 internal fun SellerNameFields(form: OnbForm, errors: Map<String, String>, onFormChange: (OnbForm) -> Unit, colors: ColorPalette) {
     if (form.sellerType == SellerType.INDIVIDUAL) {
-        AppTextField(form.legalName, { onFormChange(form.copy(legalName = it)) }, label = "\u0646\u0627\u0645 \u0648 \u0646\u0627\u0645 \u062e\u0627\u0646\u0648\u0627\u062f\u06af\u06cc", error = errors["legalName"], required = true)
+        AppTextField(form.legalName, OnboardingFormUpdater(onFormChange, form, 10), label = "\u0646\u0627\u0645 \u0648 \u0646\u0627\u0645 \u062e\u0627\u0646\u0648\u0627\u062f\u06af\u06cc", error = errors["legalName"], required = true)
     } else {
-        AppTextField(form.companyName, { onFormChange(form.copy(companyName = it)) }, label = "\u0646\u0627\u0645 \u0634\u0631\u06a9\u062a", error = errors["companyName"], required = true)
-        AppTextField(form.companyRegNo, { onFormChange(form.copy(companyRegNo = it)) }, label = "\u0634\u0645\u0627\u0631\u0647 \u062b\u0628\u062a", error = errors["companyRegNo"], required = true, keyboardType = KeyboardType.Number, ltr = true)
-        AppTextField(form.representativeName, { onFormChange(form.copy(representativeName = it)) }, label = "\u0646\u0627\u0645 \u0646\u0645\u0627\u06cc\u0646\u062f\u0647 \u0645\u062c\u0627\u0632", error = errors["representativeName"], required = true)
+        AppTextField(form.companyName, OnboardingFormUpdater(onFormChange, form, 11), label = "\u0646\u0627\u0645 \u0634\u0631\u06a9\u062a", error = errors["companyName"], required = true)
+        AppTextField(form.companyRegNo, OnboardingFormUpdater(onFormChange, form, 12), label = "\u0634\u0645\u0627\u0631\u0647 \u062b\u0628\u062a", error = errors["companyRegNo"], required = true, keyboardType = KeyboardType.Number, ltr = true)
+        AppTextField(form.representativeName, OnboardingFormUpdater(onFormChange, form, 13), label = "\u0646\u0627\u0645 \u0646\u0645\u0627\u06cc\u0646\u062f\u0647 \u0645\u062c\u0627\u0632", error = errors["representativeName"], required = true)
         Text("\u0646\u0627\u0645 \u062d\u0642\u06cc\u0642\u06cc \u0646\u0645\u0627\u06cc\u0646\u062f\u0647 \u0628\u0627\u06cc\u062f \u0628\u0627 \u0647\u0648\u06cc\u062a \u062d\u0633\u0627\u0628 \u06cc\u06a9\u0633\u0627\u0646 \u0628\u0627\u0634\u062f.", style = TextStyles.captionStyle.copy(color = colors.textSecondary))
     }
 }
@@ -153,18 +153,17 @@ internal fun SellerNameFields(form: OnbForm, errors: Map<String, String>, onForm
 @Composable
 internal fun StoreFields(f: OnbForm, errs: Map<String, String>, onChange: (OnbForm) -> Unit, colors: ColorPalette, categories: List<Category>) {
     Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
-        AppTextField(f.name, { onChange(f.copy(name = it)) }, label = "\u0646\u0627\u0645 \u0641\u0631\u0648\u0634\u06af\u0627\u0647", error = errs["name"], required = true)
-        // The handle is kept as typed apart from digits, case and a leading "@".
+        AppTextField(f.name, OnboardingFormUpdater(onChange, f, 6), label = "\u0646\u0627\u0645 \u0641\u0631\u0648\u0634\u06af\u0627\u0647", error = errs["name"], required = true)
         AppTextField(
             f.handle,
-            { onChange(f.copy(handle = it.toEnglishDigits().lowercase().removePrefix("@"))) },
+            OnboardingFormUpdater(onChange, f, 7),
             label = "\u0634\u0646\u0627\u0633\u0647 \u0641\u0631\u0648\u0634\u06af\u0627\u0647",
             error = errs["handle"],
             required = true,
             ltr = true,
         )
-        AppTextField(f.description, { onChange(f.copy(description = it)) }, label = "\u062a\u0648\u0636\u06cc\u062d\u0627\u062a", minLines = 3, maxLength = 300)
-        AppTextField(f.city, { onChange(f.copy(city = it)) }, label = "\u0634\u0647\u0631 \u0641\u0639\u0627\u0644\u06cc\u062a", error = errs["city"], required = true)
+        AppTextField(f.description, OnboardingFormUpdater(onChange, f, 8), label = "\u062a\u0648\u0636\u06cc\u062d\u0627\u062a", minLines = 3, maxLength = 300)
+        AppTextField(f.city, OnboardingFormUpdater(onChange, f, 9), label = "\u0634\u0647\u0631 \u0641\u0639\u0627\u0644\u06cc\u062a", error = errs["city"], required = true)
         Text("\u062f\u0633\u062a\u0647\u200c\u0628\u0646\u062f\u06cc\u200c\u0647\u0627 *", style = TextStyles.labelStyle)
         FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
             for (category in categories) {
