@@ -36,7 +36,7 @@ public final class OrderEventLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        OrderDetailUi.showAmountRow(this.label, this.amount, this.bold, this.muted, composer, flags, this.defaults);
+        OrderDetailUiKt.AmountRow(this.label, this.amount, this.bold, this.muted, composer, flags, this.defaults);
         return Unit.INSTANCE;
     }
 }

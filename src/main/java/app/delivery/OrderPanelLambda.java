@@ -42,18 +42,18 @@ public final class OrderPanelLambda implements Function2 {
                 // Bit 0 is set on the saved flags before updateChangedFlags, the same on every
                 // branch.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                OrderDetailUi.shopDeliveryFlagUi(this.enabled, this.actionCallback, this.suspendFunction1, composer, flags);
+                OrderDetailUiKt.DeliveryFailureSheet(this.enabled, this.actionCallback, this.suspendFunction1, composer, flags);
                 return Unit.INSTANCE;
             }
             case 1: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                OrderDetailUi.orderActionPanelUi(this.enabled, this.actionCallback, this.suspendFunction1, composer, flags);
+                OrderDetailUiKt.ShippingInfoSheet(this.enabled, this.actionCallback, this.suspendFunction1, composer, flags);
                 return Unit.INSTANCE;
             }
             // Any variant other than 0 or 1 shows the picture panel.
             default: {
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                OrderDetailUi.picPanelUi(this.enabled, this.actionCallback, this.suspendFunction1, composer, flags);
+                OrderDetailUiKt.showResendSheet(this.enabled, this.actionCallback, this.suspendFunction1, composer, flags);
                 return Unit.INSTANCE;
             }
         }

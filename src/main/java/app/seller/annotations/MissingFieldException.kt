@@ -1,5 +1,7 @@
 package app.seller.annotations
 
+import kotlinx.serialization.SerializationException
+
 import java.util.ArrayList
 
 public class MissingFieldException public constructor(

@@ -1,5 +1,7 @@
 package app.seller.annotations
 
+import kotlinx.serialization.SerializationException
+
 public open class UnknownFieldException : SerializationException {
 
     /**
