@@ -5,19 +5,24 @@ import app.api.ListResult
 import app.api.LoadingState
 import app.api.ValueProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 
 /**
  * Starts in LoadingState; only refresh, onSuccess, setState and mapSuccess replace it.
  */
-class AsyncStateHolder(
+class AsyncStateHolder<T>(
     val scope: CoroutineScope,
-    val dataSource: DataSource<Any?>
+    val dataSource: DataSource<T>
 ) {
 
-    var job: X2.r0_2? = null
-    private val state: S.h0_2<ValueProvider<Any?, Throwable>> = S.d_2.O(LoadingState, S.T_2.i)
+    var job: Job? = null
+    private val state: MutableState<ValueProvider<T>> = mutableStateOf(LoadingState, structuralEqualityPolicy())
 
-    fun getData(): Any? {
+    fun getData(): T? {
         return getState().get()
     }
 
@@ -29,36 +34,36 @@ class AsyncStateHolder(
         return errorState?.error
     }
 
-    fun getState(): ValueProvider<Any?, Throwable> {
+    fun getState(): ValueProvider<T> {
         return state.value
     }
 
     fun refresh(isSwipeRefresh: Boolean) {
-        job?.d(null)
+        job?.cancel()
         // A swipe refresh keeps the current state on screen instead of dropping back to
         // LoadingState.
         if (!isSwipeRefresh) {
             setState(LoadingState)
         }
-        // The new launch overwrites job, so only the latest one is reached by d(null) in refresh
+        // The new launch overwrites job, so only the latest one is reached by cancel() in refresh
         // or onSuccess.
-        job = X2.z_2.w(scope, null, null, ResultCatchingCoroutine(this, isSwipeRefresh, null), 3)
+        job = scope.launch { runResultCatching(isSwipeRefresh) }
     }
 
-    fun onSuccess(data: Any?) {
-        job?.d(null)
+    fun onSuccess(data: T) {
+        job?.cancel()
         // Replaces any state, including ErrorState, with the loaded value.
         setState(ListResult(data))
     }
 
-    fun setState(newState: ValueProvider<Any?, Throwable>) {
+    fun setState(newState: ValueProvider<T>) {
         state.value = newState
     }
 
     // Applies the transform only while the current state holds a loaded value.
-    fun mapSuccess(transform: (Any?) -> Any?) {
+    fun mapSuccess(transform: (T) -> T) {
         val current = getState()
-        val success: ListResult? = if (current is ListResult) current else null
+        val success: ListResult<T>? = if (current is ListResult) current else null
         if (success != null) {
             setState(ListResult(transform(success.value)))
         }

@@ -22,24 +22,24 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import app.ui.components.ValueSetter
-import app.shop.components.actionRow
+import kotlin.Function1
+import app.ui.components.AppButton as actionRow
 import app.shop.components.bidField
 import app.ui.util.formatAmount
 import app.ui.util.formatWithSeparators
-import app.shop.components.formatTimestamp
+import app.ui.util.formatAmount as formatTimestamp
 import app.shop.components.priceRow
 import app.ui.components.Notice
 import app.shop.components.statCell
-import app.shop.components.walletChip
+import app.dispute.ui.WalletCard as walletChip
 import shop.besarfeh.core.network.model.AuctionStatus
 import shop.besarfeh.core.network.model.LiveStatus
-import app.shop.navigation.AppNavigator
+import androidx.navigation.NavController as AppNavigator
 import app.ui.components.TextStyles
-import app.shop.theme.BannerShape
+import app.ui.components.AppShapes.medium as BannerShape
 import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
-import app.shop.theme.ChipShape
+import app.ui.components.AppShapes.small as ChipShape
 import app.ui.components.ColorPalette
 import app.ui.components.NoticeLevel
 import app.ui.components.StatusTone
@@ -55,7 +55,7 @@ import shop.besarfeh.core.network.model.RoomSnapshot
  * status, and the bid form. All mutable form state lives in the MutableState fields passed in,
  * which the caller owns and shares with submitBid.
  */
-private class AuctionRoomSheet(
+internal class AuctionRoomSheet(
     private val lot: AuctionLot?,
     private val liveDetail: LiveDetail,
     private val room: RoomSnapshot,
@@ -66,8 +66,8 @@ private class AuctionRoomSheet(
     private val minAmount: Long,
     private val isLocked: Boolean,
     private val actionLabel: String,
-    private val balanceMessage: AuthInfo,
-    private val isInputValid: ValueSetter,
+    private val balanceMessage: ConnectionErrorState,
+    private val isInputValid: Function1<Any?, Any?>,
     private val onResetForm: (String) -> Unit,
     private val onInfoChange: (String) -> Unit,
     private val onCloseSheet: (String) -> Unit,
@@ -125,7 +125,7 @@ private class AuctionRoomSheet(
                 actionRow(
                     "صف",
                     onScrollEnd,
-                    variant = ButtonStyle.Secondary,
+                    style = ButtonStyle.Secondary,
                     size = ButtonSize.Sm,
                     icon = { Icon(Icons.AutoMirrored.Filled.List, contentDescription = null) },
                 )
@@ -210,7 +210,7 @@ private class AuctionRoomSheet(
                     style = TextStyles.buttonStyle.copy(color = colors.success),
                 )
                 durationText(
-                    room.myReservedIrr,
+                    room.myHoldIrr,
                     tint = colors.success,
                     style = TextStyles.buttonStyle.copy(color = colors.success),
                 )

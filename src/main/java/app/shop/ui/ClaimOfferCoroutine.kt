@@ -3,8 +3,8 @@ package app.shop.ui
 import androidx.compose.runtime.MutableState
 import app.api.ApiClientProvider
 import app.api.ApiException
-import app.api.MediaUploader
-import app.api.apiJson
+import app.api.randomId
+import network.JsonConfig.json as apiJson
 import app.ui.util.formatAmount
 import app.ui.util.formatWithSeparators
 import app.dispute.ui.logException
@@ -41,8 +41,8 @@ class ClaimOfferCoroutine(
                 // A new clientRequestId is generated on each call to claim, so every attempt goes
                 // out as a separate request.
                 val reservation = ApiClientProvider.apiClient().claimOffer(
-                    offerId = offer.offerId,
-                    clientRequestId = MediaUploader.generateUuid(),
+                    offer.id,
+                    randomId(),
                 )
                 // Earlier notices and reservation state are cleared first. onReserved then gets an
                 // updater that ignores the previous value and stores the new reservation.
@@ -88,7 +88,7 @@ class ClaimOfferCoroutine(
                             // The reservation in the error details is optional. If it is missing
                             // or fails to decode, the stored reservation stays as it was, and the
                             // info notice is still shown.
-                            val existing = (error.details["reservation"] as JsonElement?)?.let { element ->
+                            val existing = (error.details?.get("reservation") as JsonElement?)?.let { element ->
                                 runCatching {
                                     apiJson.decodeFromJsonElement(Reservation.serializer(), element)
                                 }.getOrNull()

@@ -28,8 +28,8 @@ class ConfirmReservationCoroutine(
                 // confirm sends the same key again.
                 val confirmationKey = pendingState.value
                 val confirmation = ApiClientProvider.apiClient().confirmReservation(
-                    reservationId = reservation.reservationId,
-                    clientRequestId = confirmationKey,
+                    reservation.id,
+                    confirmationKey,
                 )
                 pendingState.value = null
                 onReservationUpdate { confirmation.reservation }
@@ -53,7 +53,7 @@ class ConfirmReservationCoroutine(
                             "RESERVATION_EXPIRED" -> {
                                 // The expired status is set on the reservation captured at
                                 // construction. Nothing is fetched again from the server.
-                                val expired = reservation.copy(status = ReservationStatus.Expired)
+                                val expired = reservation.copy(status = ReservationStatus.EXPIRED_RELEASED)
                                 onReservationUpdate { expired }
                             }
                             else -> SnackbarQueue.showError(error.userMessage())

@@ -13,8 +13,8 @@ class LikeToggler(
     private val liked: Boolean,
     private val likeCount: Int,
     private val likeMutating: MutableState<Boolean>,
-) {
-    suspend fun run(scope: CoroutineScope) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             val result = if (like) ApiClientProvider.get().like(liveId) else ApiClientProvider.get().unlike(liveId)
             onLikeChange(result.liked, result.likeCount)

@@ -32,28 +32,28 @@ public final class LiveCardAction implements Function0 {
         // Every branch reads card.id, so a null card throws before the callback runs.
         switch (this.kind) {
             case 0:
-                callback.invoke(liveCard.id);
+                callback.invoke(liveCard.getId());
                 return unit;
             case 1:
-                callback.invoke(liveCard.id);
+                callback.invoke(liveCard.getId());
                 return unit;
             case 2:
-                callback.invoke(liveCard.id);
+                callback.invoke(liveCard.getId());
                 return unit;
             case 3:
                 // Drafts and published lives open different links
-                callback.invoke(liveCard.status == LiveStatus.DRAFT ? DeepLinkParser.draftLink(liveCard.id) : DeepLinkParser.liveLink(liveCard.id));
+                callback.invoke(liveCard.getStatus() == LiveStatus.DRAFT ? DeepLinkParser.draftLink(liveCard.getId()) : DeepLinkParser.liveLink(liveCard.getId()));
                 return unit;
             // Kind 4 always opens the live link and any kind above 4 always the draft link,
             // whatever the card's status.
             case 4: {
                 List list = DeepLinkParser.routes;
-                callback.invoke(DeepLinkParser.liveLink(liveCard.id));
+                callback.invoke(DeepLinkParser.liveLink(liveCard.getId()));
                 return unit;
             }
             default: {
                 List list = DeepLinkParser.routes;
-                callback.invoke(DeepLinkParser.draftLink(liveCard.id));
+                callback.invoke(DeepLinkParser.draftLink(liveCard.getId()));
                 return unit;
             }
         }

@@ -1,6 +1,9 @@
 package app.shop.ui;
 
 import java.util.List;
+import androidx.navigation.NavController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.deeplink.DeepLinkParser;
 import shop.besarfeh.core.network.model.LiveDetail;
 
@@ -8,12 +11,12 @@ import shop.besarfeh.core.network.model.LiveDetail;
  * Click action that opens either the live route or the store route for one LiveDetail, chosen by
  * kind.
  */
-public final class LiveDetailAction implements M2.a_2 {
+public final class LiveDetailAction implements Function0 {
     public final int kind;
-    public final E1.J_2 navController;
+    public final NavController navController;
     public final LiveDetail liveDetail;
 
-    public LiveDetailAction(E1.J_2 nc, LiveDetail ld, int kind) {
+    public LiveDetailAction(NavController nc, LiveDetail ld, int kind) {
         this.kind = kind;
         this.navController = nc;
         this.liveDetail = ld;
@@ -21,18 +24,18 @@ public final class LiveDetailAction implements M2.a_2 {
 
     @Override
     public final Object invoke() {
-        z2.z_2 u = z2.z_2.a;
-        // Kind 0 uses liveId. Any other kind reads liveDetail.store.id, so store must be non-null
+        Unit u = Unit.INSTANCE;
+        // Kind 0 uses the live's id. Any other kind reads liveDetail.store.handle, so store must be non-null
         // for those kinds.
         switch (kind) {
             case 0: {
                 List routes = DeepLinkParser.routes;
-                E1.J_2.n(navController, DeepLinkParser.liveRoute(liveDetail.liveId), null, 6);
+                navController.navigate(DeepLinkParser.liveRoute(liveDetail.getId()));
                 return u;
             }
             default: {
                 List routes = DeepLinkParser.routes;
-                E1.J_2.n(navController, DeepLinkParser.userRoute(liveDetail.store.id), null, 6);
+                navController.navigate(DeepLinkParser.userRoute(liveDetail.getStore().getHandle()));
                 return u;
             }
         }

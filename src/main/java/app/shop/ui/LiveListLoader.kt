@@ -2,21 +2,22 @@ package app.shop.ui
 
 import shop.besarfeh.core.network.model.LiveStatus
 import shop.besarfeh.core.network.model.SaleType
-import model.SearchRequestBuilder
+import shop.besarfeh.core.network.model.LiveCard
+import app.shop.ui.SearchRequestBuilder
 import app.api.ApiClientProvider
 
 internal class LiveListLoader(
     private val keyword: String,
-    private val filters: FormState,
+    private val filters: LiveFilters,
     private val followingOnly: Boolean,
     private val startTime: Long?,
     private val endTime: Long?,
 ) {
-    suspend operator fun invoke(cursor: String?): Pair<List<LiveDto>, String?> {
+    suspend operator fun invoke(cursor: String?): Pair<List<LiveCard>, String?> {
         // A blank keyword or category is sent as null, so the request leaves that filter out
         // rather than matching an empty value.
         val normalizedKeyword = keyword.ifEmpty { null }
-        val saleTypeFilter: SaleType = filters.saleType
+        val saleTypeFilter: SaleType? = filters.saleType
         // valueOf throws IllegalArgumentException when the status string names no LiveStatus
         // constant.
         val statusFilter = filters.status?.let { LiveStatus.valueOf(it) }

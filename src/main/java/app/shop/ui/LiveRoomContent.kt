@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import shop.besarfeh.core.network.model.LiveDetail
+import shop.besarfeh.core.network.model.LiveStatus
 import shop.besarfeh.core.network.model.RoomSnapshot
 import shop.besarfeh.core.network.model.StoreSummary
 import app.ui.components.ButtonStyle
@@ -108,12 +109,12 @@ class LiveRoomContent(
           StoreSummaryItem(
               store = StoreSummary(
                   id = liveDetail.store.id,
-                  slug = liveDetail.store.slug,
+                  handle = liveDetail.store.handle,
                   name = liveDetail.store.name,
-                  description = liveDetail.store.description,
+                  avatarUrl = liveDetail.store.avatarUrl,
                   city = liveDetail.store.city,
-                  vendorType = liveDetail.store.vendorType,
-                  productCount = liveDetail.store.productCount,
+                  verified = liveDetail.store.verified,
+                  isLive = liveDetail.store.isLive,
               ),
               avatarSize = 36.dp,
           )
@@ -178,7 +179,7 @@ class LiveRoomContent(
           )
         }
         ChatMessages(
-            room.messages,
+            room.comments,
             Modifier
                 .align(Alignment.BottomEnd)
                 .widthIn(max = 280.dp)

@@ -11,8 +11,8 @@ import shop.besarfeh.core.network.model.LiveDetail
 internal suspend fun pollLiveStatus(roomState: AsyncStateHolder<LiveDetail>) {
     while (true) {
         delay(30_000L)
-        val status = roomState.data?.status
+        val status = roomState.getData()?.status
         if (status == LiveStatus.LIVE || status == LiveStatus.SCHEDULED)
-            roomState.refresh(showIndicator = true)
+            roomState.refresh(isSwipeRefresh = true)
     }
 }

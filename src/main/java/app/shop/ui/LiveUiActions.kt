@@ -1,6 +1,6 @@
 package app.shop.ui
 
-import J0.u_2
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.ui.util.formatWithSeparators
 import shop.besarfeh.core.network.model.LiveDetail
@@ -25,7 +25,7 @@ class LiveUiActions(
             0 -> {
                 val receiver = value as SemanticsPropertyReceiver
                 val event = if (!selected) "پسندیدن کالا" else "برداشتن پسند"
-                u_2.d(receiver, "$event، ${count.formatWithSeparators()} پسند")
+                receiver.contentDescription = "$event، ${count.formatWithSeparators()} پسند"
                 Unit
             }
             1 -> {
@@ -37,7 +37,7 @@ class LiveUiActions(
             2 -> {
                 val receiver = value as SemanticsPropertyReceiver
                 val event = if (!selected) "پسندیدن لایو" else "برداشتن پسند"
-                u_2.d(receiver, "$event، ${count.formatWithSeparators()} پسند")
+                receiver.contentDescription = "$event، ${count.formatWithSeparators()} پسند"
                 Unit
             }
             else -> {

@@ -51,7 +51,7 @@ class RoomSheetContent(
     val theme: ColorPalette,
     val reservationReleased: Boolean,
     val walletBalance: Long,
-    val payState: c3.c_2,
+    val payState: kotlinx.coroutines.CoroutineScope,
     val onReserveClick: (Any?) -> Unit,
     val onCancelClick: (Any?) -> Unit,
     val onWalletClick: (Any?) -> Unit,
@@ -62,7 +62,7 @@ class RoomSheetContent(
     val spec: ReserveSpec,
     val onConfirmAction: () -> Unit,
     val onCancelAction: () -> Unit,
-    val scope: E1.J_2,
+    val scope: androidx.navigation.NavController,
     val onSellClick: () -> Unit,
     val walletState: MutableState<Boolean>,
     val messageState: MutableState<Pair<NoticeLevel, String>?>,
@@ -88,7 +88,7 @@ class RoomSheetContent(
                 if (offer == null) {
                     Text(
                         "تخفیف نفرات اول",
-                        style = TextStyles.h2,
+                        style = TextStyles.titleStyle,
                     )
                 } else {
                     val o = offer
@@ -96,16 +96,16 @@ class RoomSheetContent(
                         o.product.title,
                         modifier = Modifier.clickable(role = Role.Button) { openOffer(scope, o) },
                         maxLines = 1,
-                        style = TextStyles.h2,
+                        style = TextStyles.titleStyle,
                     )
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(
                             text = "قیمت مرجع ",
                             style = TextStyles.bodyStyle.copy(color = theme.textSecondary),
                         )
-                        durationText(o.referencePrice, strong = true, style = TextStyles.bodyStyle)
+                        durationText(o.referencePriceIrr, isExpired = true, style = TextStyles.bodyStyle)
                         Text(
-                            text = " · موجودی ${formatWithSeparators(o.remaining)} از ${formatWithSeparators(o.capacity)}",
+                            text = " · موجودی ${formatWithSeparators(o.availableCount)} از ${formatWithSeparators(o.quantity)}",
                             style = TextStyles.bodyStyle.copy(color = theme.textSecondary),
                         )
                     }
@@ -118,7 +118,7 @@ class RoomSheetContent(
                 // The wallet card is shown only when the snapshot carries a wallet. Tapping it
                 // just sets walletState, the same flag the top-up button sets.
                 roomSnapshot.wallet?.let {
-                    WalletCard(it.balance, { walletState.value = true }, null, false)
+                    WalletCard(it.availableIrr, { walletState.value = true }, null, false)
                 }
                 AppButton(
                     "صف",
@@ -143,7 +143,7 @@ class RoomSheetContent(
         }
         // isSeller is read once here and also gates every purchase button below, not just this
         // notice.
-        val isSeller = roomSnapshot.isSeller
+        val isSeller = roomSnapshot.isOwner
         if (isSeller) {
             Notice(
                 level = NoticeLevel.Info,
@@ -176,13 +176,13 @@ class RoomSheetContent(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Row(Modifier.weight(1f), verticalAlignment = Alignment.CenterVertically) {
-                        val position = toPersianDigits(reservation.position)
-                        val discount = reservation.discountPercent
+                        val position = toPersianDigits(reservation.rank)
+                        val discount = reservation.discountBps
                         Text(
                             text = "نفر $position · ${if (discount > 0) "${formatPercent(discount)} تخفیف" else "قیمت مرجع"} · ",
                             style = TextStyles.labelStyle,
                         )
-                        durationText(reservation.price, style = TextStyles.labelStyle)
+                        durationText(reservation.priceIrr, style = TextStyles.labelStyle)
                     }
                     // The timer switches to its urgent form in the last 10 seconds before
                     // expiresAt.
@@ -229,7 +229,7 @@ class RoomSheetContent(
             }
             // The spinner follows isProcessing, which is passed into payFromWallet.
             AppButton(
-                "پرداخت از کیف پول · " + formatAmount(reservation.price, true),
+                "پرداخت از کیف پول · " + formatAmount(reservation.priceIrr, true),
                 {
                     payFromWallet(
                         reservation, payState, isProcessing, loadingFlag,
@@ -275,12 +275,12 @@ class RoomSheetContent(
                 size = ButtonSize.Lg,
                 fullWidth = true,
                 loading = refundable.value,
-                highlighted = canReserveExtra && !isLimited && extraPrice != null,
+                modifier = Modifier.highlighted(canReserveExtra && !isLimited && extraPrice != null),
                 icon = { ReserveIcon() },
             )
             Text(
                 text = "با رزرو، قیمت و یک عدد از موجودی برای شما نگه داشته می\u200cشود. مهلت پرداخت از کیف پول " +
-                    toPersianDigits(offer.holdSeconds) +
+                    toPersianDigits(offer.reservationTtlSec) +
                     " ثانیه است. هنوز چیزی از موجودی شما کسر نمی\u200cشود.",
                 style = TextStyles.subtitleStyle.copy(color = theme.textSecondary),
             )
@@ -307,7 +307,7 @@ class RoomSheetContent(
                 style = ButtonStyle.Secondary,
                 fullWidth = true,
                 loading = refundable.value,
-                highlighted = extraPrice != null && !isLimited,
+                modifier = Modifier.highlighted(extraPrice != null && !isLimited),
             )
         }
     }

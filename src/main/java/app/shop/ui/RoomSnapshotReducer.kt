@@ -5,6 +5,12 @@ import shop.besarfeh.core.network.model.OfferStatus
 import shop.besarfeh.core.network.model.RoomSnapshot
 import shop.besarfeh.core.network.model.WalletResp
 import shop.besarfeh.core.network.model.WsServerMsg
+import shop.besarfeh.core.network.model.LotUpdate
+import shop.besarfeh.core.network.model.OfferUpdate
+import shop.besarfeh.core.network.model.Viewers
+import shop.besarfeh.core.network.model.WalletUpdated
+import shop.besarfeh.core.network.model.LotResultMsg
+import shop.besarfeh.core.network.model.ReservationUpdate
 
 /**
  * Pure function that applies an incoming [WsServerMsg] to a [RoomSnapshot].
@@ -14,13 +20,13 @@ import shop.besarfeh.core.network.model.WsServerMsg
  */
 fun RoomSnapshot.reduce(msg: WsServerMsg): RoomSnapshot = when (msg) {
   is WsServerMsg.LiveState -> copy(live = live.copy(status = msg.status))
-  is WsServerMsg.LotUpdate -> {
+  is LotUpdate -> {
     val lot = msg.lot
     // A known id is replaced in place. A new one is appended, and the list is re-sorted by order.
     val newLots = if (live.lots.any { it.id == lot.id }) {
       live.lots.map { if (it.id == lot.id) lot else it }
     } else {
-      (live.lots + lot).sortedBy { it.order }
+      (live.lots + lot).sortedBy { it.position }
     }
     val focus = currentLot
     // An active update always takes focus, as does any update when nothing is focused. An inactive
@@ -32,12 +38,12 @@ fun RoomSnapshot.reduce(msg: WsServerMsg): RoomSnapshot = when (msg) {
     }
     copy(live = live.copy(lots = newLots), currentLot = newFocus)
   }
-  is WsServerMsg.OfferUpdate -> {
+  is OfferUpdate -> {
     val offer = msg.offer
     val newOffers = if (live.offers.any { it.id == offer.id }) {
       live.offers.map { if (it.id == offer.id) offer else it }
     } else {
-      (live.offers + offer).sortedBy { it.order }
+      (live.offers + offer).sortedBy { it.position }
     }
     val focus = currentOffer
     val newFocus = if (focus != null && focus.id != offer.id && offer.status != OfferStatus.ACTIVE) {
@@ -48,21 +54,23 @@ fun RoomSnapshot.reduce(msg: WsServerMsg): RoomSnapshot = when (msg) {
     copy(live = live.copy(offers = newOffers), currentOffer = newFocus)
   }
   is WsServerMsg.Likes -> copy(live = live.copy(likeCount = msg.count))
-  is WsServerMsg.Viewers -> copy(live = live.copy(viewerCount = msg.count))
-  is WsServerMsg.WalletUpdated -> if (wallet != null) copy(wallet = msg.wallet) else this
+  is Viewers -> copy(live = live.copy(viewerCount = msg.count))
+  is WalletUpdated -> if (wallet != null) copy(wallet = msg.wallet) else this
   is WsServerMsg.BidOutbid -> {
     // Clears the hold only when the outbid lot is the one this user leads.
     if (myLeadingLotId == msg.lotId) copy(myLeadingLotId = null, myHoldIrr = 0L) else this
   }
-  is WsServerMsg.LotResultMsg -> {
+  is LotResultMsg -> {
     if (myLeadingLotId == msg.lotId) copy(myLeadingLotId = null, myHoldIrr = 0L) else this
   }
-  is WsServerMsg.ReservationUpdate -> {
+  is ReservationUpdate -> {
     // Reservations for offers not in this room's list are ignored.
     if (live.offers.any { it.id == msg.reservation.offerId }) copy(myReservation = msg.reservation) else this
   }
+  // Messages of other kinds (hello, comments, direct messages ...) leave the room as it is.
+  else -> this
 }
 
 /** Applies a wallet update to a full wallet response, keeping its holds and limits. */
-fun WalletResp.applyWalletUpdate(msg: WsServerMsg.WalletUpdated): WalletResp =
-  WalletResp(msg.wallet.availableIrr, msg.wallet.heldIrr, msg.wallet.totalIrr, holds, limits)
+fun WalletResp.applyWalletUpdate(msg: WalletUpdated): WalletResp =
+  WalletResp(msg.wallet.availableIrr, msg.wallet.reservedIrr, msg.wallet.pendingWithdrawalIrr, holds, limits)

@@ -1,0 +1,592 @@
+package app.shop.ui
+
+import android.net.Uri
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.api.ApiClientProvider
+import app.api.ErrorState
+import app.api.ListResult
+import app.api.LoadingState
+import app.deeplink.DeepLinkParser
+import app.dispute.ui.LiveCardItem
+import app.dispute.ui.PaddedSection
+import app.dispute.ui.WalletCard
+import app.dispute.ui.shareLink
+import app.live.LiveCollector
+import app.ui.components.AppButton
+import app.ui.components.AppTextField
+import app.ui.components.ButtonSize
+import app.ui.components.ButtonStyle
+import app.ui.components.EmptyState
+import app.ui.components.LoadingIndicator
+import app.ui.components.Notice
+import app.ui.components.NoticeLevel
+import app.ui.components.SelectableChipRow
+import app.ui.components.SnackbarQueue
+import app.ui.components.StatusTone
+import app.ui.components.TabItem
+import app.ui.components.TextStyles
+import app.ui.components.appColors
+import app.ui.components.liveIndicator
+import app.ui.components.statusBadge
+import app.ui.util.TimeFormatter
+import app.ui.util.formatAmount
+import app.ui.util.formatWithSeparators
+import app.ui.util.toPersianDigits
+import app.reservation.RefreshRequest
+import coil.compose.AsyncImage
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import shop.besarfeh.core.network.model.AuctionLot
+import shop.besarfeh.core.network.model.AuctionStatus
+import shop.besarfeh.core.network.model.Category
+import shop.besarfeh.core.network.model.FirstNOffer
+import shop.besarfeh.core.network.model.LiveCard
+import shop.besarfeh.core.network.model.LiveDetail
+import shop.besarfeh.core.network.model.LiveStatus
+import shop.besarfeh.core.network.model.LotResultMsg
+import shop.besarfeh.core.network.model.LotOutcome
+import shop.besarfeh.core.network.model.OfferStatus
+import shop.besarfeh.core.network.model.Reservation
+import shop.besarfeh.core.network.model.ReservationStatus
+import shop.besarfeh.core.network.model.ReservationUpdate
+import shop.besarfeh.core.network.model.RoomSnapshot
+import shop.besarfeh.core.network.model.SaleType
+import shop.besarfeh.core.network.model.WalletResp
+import shop.besarfeh.core.network.model.WsServerMsg
+
+/** Entry points of the lives routes for callers that hold a composer (the route dispatcher). */
+object LiveScreens {
+    /** Route `lives`. */
+    @JvmStatic
+    fun LivesScreen(navigator: NavController, composer: Composer, changed: Int) =
+        runScreen(composer, changed) { LivesPage(navigator) }
+
+    /** Route `lives/{id}/room`. */
+    @JvmStatic
+    fun LiveRoomScreen(changed: Int, navigator: NavController, composer: Composer, id: String) =
+        runScreen(composer, changed) { LiveRoomPage(navigator, id) }
+}
+
+/** Runs [content] in [composer], as a composable caller would. */
+internal fun runScreen(composer: Composer, changed: Int, content: @Composable () -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit)(composer, changed)
+}
+
+private fun roomRoute(id: String) = DeepLinkParser.buildRoute("lives/{id}/room", id)
+
+/** Top-up screen that comes back to [returnRoute] afterwards. */
+fun NavController.openTopUp(returnRoute: String) = navigate("wallet/topup?return=" + Uri.encode(returnRoute))
+
+/** Lives, LIVE and SCHEDULED, with keyword, status, sale type, category and following filters. */
+@Composable
+fun LivesPage(navigator: NavController) {
+    val theme = appColors()
+    val signedIn = ApiClientProvider.sessionStore.isLoggedIn()
+    var keyword by remember { mutableStateOf("") }
+    var status by remember { mutableStateOf<String?>(null) }
+    var saleType by remember { mutableStateOf<SaleType?>(null) }
+    var category by remember { mutableStateOf("") }
+    var following by remember { mutableStateOf(false) }
+    val categories by produceState(emptyList<Category>()) {
+        value = runCatching { ApiClientProvider.get().categories() }.getOrDefault(emptyList())
+    }
+    val items = remember { mutableStateListOf<LiveCard>() }
+    var cursor by remember { mutableStateOf<String?>(null) }
+    var loading by remember { mutableStateOf(true) }
+    var error by remember { mutableStateOf<Throwable?>(null) }
+    val scope = rememberCoroutineScope()
+    val loader = remember(keyword, status, saleType, category, following) {
+        LiveListLoader(keyword.trim(), LiveFilters(saleType, status, category), following, null, null)
+    }
+    val load: suspend (Boolean) -> Unit = { first ->
+        loading = true
+        error = null
+        runCatching { loader(if (first) null else cursor) }
+            .onSuccess { (page, next) ->
+                if (first) items.clear()
+                items.addAll(page)
+                cursor = next
+            }
+            .onFailure { error = it }
+        loading = false
+    }
+    LaunchedEffect(loader) {
+        if (keyword.isNotEmpty()) delay(300)
+        load(true)
+    }
+    val onOpen: (Any?) -> Unit = { id -> navigator.navigate(DeepLinkParser.liveRoute(id as String)) }
+    LazyColumn(Modifier.fillMaxSize().background(theme.bg), contentPadding = PaddingValues(bottom = 16.dp)) {
+        item {
+            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                AppTextField(keyword, { keyword = it }, placeholder = "جستجوی لایو، کالا یا فروشنده")
+                if (signedIn) {
+                    SelectableChipRow(following, { following = it }, listOf(TabItem(false, "همهٔ لایوها"), TabItem(true, "دنبال\u200cشده\u200cها")))
+                }
+                SelectableChipRow(status, { status = it }, listOf(TabItem(null, "همه"), TabItem("LIVE", "زنده"), TabItem("SCHEDULED", "به\u200cزودی")))
+                SelectableChipRow(
+                    saleType, { saleType = it },
+                    listOf(TabItem(null, "همهٔ انواع"), TabItem(SaleType.AUCTION, "حراج زمان\u200cدار"), TabItem(SaleType.FIRST_N, "تخفیف نفرات اول")),
+                )
+                if (categories.isNotEmpty()) {
+                    SelectableChipRow(category, { category = it }, listOf(TabItem("", "همهٔ دسته\u200cها")) + categories.map { TabItem(it.id, it.nameFa) })
+                }
+            }
+        }
+        val failure = error
+        if (failure != null && items.isEmpty()) {
+            item { app.ui.components.ErrorState(failure, { scope.launch { load(true) } }) }
+        } else if (!loading && items.isEmpty()) {
+            item { EmptyState("لایوی پیدا نشد", message = "فیلترها را تغییر دهید یا بعداً سر بزنید.") }
+        }
+        items(items, key = { it.id }) { card ->
+            Box(Modifier.padding(horizontal = 16.dp, vertical = 6.dp)) {
+                LiveCardItem(card, remember(card) { LiveCardAction(onOpen, card, 0) }::invoke)
+            }
+        }
+        if (loading) {
+            item { LoadingIndicator() }
+        } else if (cursor != null) {
+            item {
+                Box(Modifier.padding(16.dp)) {
+                    AppButton("نمایش بیشتر", { scope.launch { load(false) } }, style = ButtonStyle.Secondary, fullWidth = true)
+                }
+            }
+        }
+    }
+}
+
+/**
+ * A live before or after joining: schedule, likes, share, reminder, store, items, rules, the
+ * wallet balance and the way into the room. Refreshed every 30 s while live or scheduled.
+ */
+@Composable
+fun LiveDetailPage(navigator: NavController, id: String) {
+    val scope = rememberCoroutineScope()
+    val holder = remember(id) { AsyncStateHolder(scope, LiveDetailFetcher(id)::fetch) }
+    val signedIn = ApiClientProvider.sessionStore.isLoggedIn()
+    val wallet = remember { mutableStateOf<WalletResp?>(null) }
+    LaunchedEffect(id) {
+        holder.refresh(false)
+        if (signedIn) wallet.value = runCatching { ApiClientProvider.get().wallet() }.getOrNull()
+        pollLiveStatus(holder)
+    }
+    when (val state = holder.getState()) {
+        is LoadingState -> LoadingIndicator(Modifier.fillMaxSize())
+        is ErrorState -> app.ui.components.ErrorState(state.error, { holder.refresh(false) })
+        is ListResult -> LiveDetailBody(navigator, holder, state.value, signedIn, wallet.value)
+    }
+}
+
+@Composable
+private fun LiveDetailBody(navigator: NavController, holder: AsyncStateHolder<LiveDetail>, detail: LiveDetail, signedIn: Boolean, wallet: WalletResp?) {
+    val theme = appColors()
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val reminded = remember(detail.reminded) { mutableStateOf(detail.reminded) }
+    val reminderBusy = remember { mutableStateOf(false) }
+    val detailRoute = DeepLinkParser.liveRoute(detail.id)
+    LazyColumn(Modifier.fillMaxSize().background(theme.bg)) {
+        item {
+            Box(Modifier.fillMaxWidth().aspectRatio(16f / 9f).background(theme.bgStage)) {
+                if (detail.coverUrl != null) AsyncImage(detail.coverUrl, null, Modifier.matchParentSize(), contentScale = ContentScale.Crop)
+            }
+        }
+        item {
+            PaddedSection {
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    when (detail.status) {
+                        LiveStatus.LIVE -> liveIndicator()
+                        LiveStatus.SCHEDULED -> statusBadge("به\u200cزودی", tone = StatusTone.Info)
+                        LiveStatus.ENDED -> statusBadge("پایان یافته")
+                        else -> statusBadge("لغو شده", tone = StatusTone.Danger)
+                    }
+                    statusBadge(if (detail.format == SaleType.AUCTION) "حراج زمان\u200cدار" else "تخفیف نفرات اول")
+                    detail.category?.let { statusBadge(it.nameFa) }
+                }
+                Text(detail.title, style = TextStyles.headlineStyle, color = theme.text)
+                Text(
+                    if (detail.status == LiveStatus.ENDED) "برگزار شد: " + TimeFormatter.format(detail.endedAt ?: detail.scheduledAt)
+                    else TimeFormatter.formatScheduledTime(detail.scheduledAt),
+                    style = TextStyles.captionStyle, color = theme.textSecondary,
+                )
+                Text(
+                    "مدت برنامه\u200cریزی\u200cشده: " + toPersianDigits(detail.plannedDurationMin) + " دقیقه",
+                    style = TextStyles.captionStyle, color = theme.textSecondary,
+                )
+                detail.description?.let { Text(it, style = TextStyles.bodyStyle, color = theme.text) }
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    LikeButton(detail.id, detail.liked, detail.likeCount, navigator, { liked, count ->
+                        holder.mapSuccess { it.copy(liked = liked ?: it.liked, likeCount = count) }
+                    }, {})
+                    AppButton("اشتراک\u200cگذاری", { context.shareLink(detail.title, "/lives/${detail.id}") }, style = ButtonStyle.Secondary, size = ButtonSize.Sm)
+                    if (detail.status == LiveStatus.SCHEDULED) {
+                        AppButton(
+                            if (reminded.value) "لغو یادآوری" else "یادآوری شروع لایو",
+                            {
+                                if (!signedIn) {
+                                    navigator.navigate("login?next=" + Uri.encode(detailRoute))
+                                } else if (!reminderBusy.value) {
+                                    reminderBusy.value = true
+                                    scope.launch { ReminderToggle(!reminded.value, detail.id, { holder.refresh(true) }, reminded, reminderBusy) }
+                                }
+                            },
+                            style = if (reminded.value) ButtonStyle.Ghost else ButtonStyle.Primary,
+                            size = ButtonSize.Sm,
+                            loading = reminderBusy.value,
+                        )
+                    }
+                }
+            }
+        }
+        item {
+            PaddedSection {
+                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                    Text(detail.store.name, style = TextStyles.titleStyle, color = theme.text)
+                    AppButton("مشاهدهٔ فروشنده", remember(detail) { LiveDetailAction(navigator, detail, 1) }::invoke, style = ButtonStyle.Secondary, size = ButtonSize.Sm)
+                }
+            }
+        }
+        item {
+            PaddedSection {
+                Text(if (detail.format == SaleType.AUCTION) "کالاهای حراج" else "کالاهای تخفیف نفرات اول", style = TextStyles.titleStyle, color = theme.text)
+                if (detail.lots.isEmpty() && detail.offers.isEmpty()) Text("هنوز کالایی ثبت نشده است.", style = TextStyles.captionStyle, color = theme.textSecondary)
+                for (lot in detail.lots) ItemRow(lot.product.title, "قیمت پایه " + formatAmount(lot.startPriceIrr, true)) { openLotProduct(navigator, lot) }
+                for (offer in detail.offers) ItemRow(offer.product.title, "قیمت مرجع " + formatAmount(offer.referencePriceIrr, true)) { openOffer(navigator, offer) }
+            }
+        }
+        detail.policyNotes?.let { notes ->
+            item { PaddedSection { Notice(level = NoticeLevel.Neutral, title = "توضیحات فروشنده", message = notes) } }
+        }
+        if (detail.status == LiveStatus.LIVE || detail.status == LiveStatus.SCHEDULED) {
+            item {
+                PaddedSection {
+                    Text("موجودی قابل استفادهٔ کیف پول", style = TextStyles.captionStyle, color = theme.textSecondary)
+                    if (signedIn) WalletCard(wallet?.availableIrr, { navigator.openTopUp(detailRoute) }, null, false)
+                    else Text("پس از ورود نمایش داده می\u200cشود", style = TextStyles.captionStyle, color = theme.textSecondary)
+                    Text("فقط موجودی قابل استفاده می\u200cتواند پشتوانهٔ پیشنهاد یا خرید باشد.", style = TextStyles.captionStyle, color = theme.textSecondary)
+                    AppButton("افزایش موجودی", { navigator.openTopUp(detailRoute) }, style = ButtonStyle.Secondary)
+                    if (detail.status == LiveStatus.LIVE) {
+                        AppButton("هم\u200cاکنون زنده است؛ ورود به لایو", { navigator.navigate(roomRoute(detail.id)) }, style = ButtonStyle.Live, size = ButtonSize.Lg, fullWidth = true)
+                    }
+                }
+            }
+        }
+    }
+}
+
+@Composable
+private fun ItemRow(title: String, price: String, onClick: () -> Unit) {
+    val theme = appColors()
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+        TextButton(onClick) { Text(title, style = TextStyles.bodyStyle, color = theme.text, maxLines = 1) }
+        Text(price, style = TextStyles.captionStyle, color = theme.textSecondary)
+    }
+}
+
+/** Takes each socket event the live collector writes and hands it to [onEvent] at once. */
+private class RoomEventSink(private val onEvent: (WsServerMsg) -> Unit) : MutableState<WsServerMsg?> {
+    override var value: WsServerMsg? = null
+        set(v) {
+            field = v
+            if (v != null) onEvent(v)
+        }
+
+    override fun component1() = value
+
+    override fun component2(): (WsServerMsg?) -> Unit = { value = it }
+}
+
+/** The id of the live a socket event belongs to; null for the viewer's own events (wallet, reservations). */
+private fun WsServerMsg.liveIdOrNull(): String? = when (this) {
+    is WsServerMsg.LiveState -> liveId
+    is WsServerMsg.Likes -> liveId
+    is WsServerMsg.Comment -> liveId
+    is WsServerMsg.BidOutbid -> liveId
+    is shop.besarfeh.core.network.model.LotUpdate -> liveId
+    is shop.besarfeh.core.network.model.OfferUpdate -> liveId
+    is shop.besarfeh.core.network.model.Viewers -> liveId
+    is LotResultMsg -> liveId
+    else -> null
+}
+
+/**
+ * The live room: the no-video stage, chat, viewers, item queue and status, kept current by the
+ * `live:{id}` channel; the auction or First-N sheet at the bottom.
+ */
+@Composable
+fun LiveRoomPage(navigator: NavController, id: String) {
+    val scope = rememberCoroutineScope()
+    val holder = remember(id) { AsyncStateHolder(scope, FetchRoomCoroutine(id)) }
+    val outbid = remember { mutableStateOf(setOf<String>()) }
+    val events = remember(holder) {
+        RoomEventSink { msg ->
+            val live = msg.liveIdOrNull()
+            if (live != null && live != id) return@RoomEventSink
+            when (msg) {
+                is WsServerMsg.Comment -> holder.mapSuccess { s ->
+                    if (s.comments.any { it.id == msg.comment.id }) s else s.copy(comments = (s.comments + msg.comment).takeLast(100))
+                }
+                is WsServerMsg.BidOutbid -> {
+                    outbid.value = outbid.value + msg.lotId
+                    SnackbarQueue.showInfo("پیشنهاد شما پیشی گرفته شد. بالاترین پیشنهاد فعلی ${formatAmount(msg.highBidIrr, true)} است.")
+                }
+                is LotResultMsg -> if (msg.result == LotOutcome.WON) {
+                    SnackbarQueue.showSuccess("شما برنده شدید. ${formatAmount(msg.priceIrr, true)} به سفارش شما اختصاص یافت.")
+                } else if (holder.getData()?.myLeadingLotId == msg.lotId || msg.lotId in outbid.value) {
+                    SnackbarQueue.showInfo("این حراج را نبردید. مبلغ رزرو شده آزاد شد.")
+                }
+                is ReservationUpdate -> if (msg.reservation.status == ReservationStatus.EXPIRED_RELEASED) {
+                    SnackbarQueue.showInfo("مهلت رزرو شما تمام شد و رزرو آزاد شد.")
+                }
+                else -> {}
+            }
+            if (msg is shop.besarfeh.core.network.model.LotUpdate && msg.lot.highBidderHandle != null) {
+                // A new leader on a lot the viewer was outbid on is no news; leading again clears the mark.
+                if (holder.getData()?.myLeadingLotId == msg.lot.id) outbid.value = outbid.value - msg.lot.id
+            }
+            holder.mapSuccess { it.reduce(msg) }
+        }
+    }
+    LaunchedEffect(id) { holder.refresh(false) }
+    LaunchedEffect(id) { LiveCollector(id, events) }
+    when (val state = holder.getState()) {
+        is LoadingState -> LoadingIndicator(Modifier.fillMaxSize())
+        is ErrorState -> app.ui.components.ErrorState(state.error, { holder.refresh(false) })
+        is ListResult -> LiveRoomBody(navigator, holder, state.value, outbid)
+    }
+}
+
+@Composable
+private fun LiveRoomBody(navigator: NavController, holder: AsyncStateHolder<RoomSnapshot>, room: RoomSnapshot, outbid: MutableState<Set<String>>) {
+    val live = room.live
+    val sheetOpen = remember { mutableStateOf(false) }
+    val items = remember { LiveRoomState() }
+    val sheetScroll = rememberScrollState()
+    val scope = rememberCoroutineScope()
+    val showQueue: () -> Unit = {
+        sheetOpen.value = true
+        scope.launch { sheetScroll.animateScrollTo(sheetScroll.maxValue) }
+    }
+    val stage: @Composable () -> Unit = {
+        // The buyer's video is not drawn here: the stage shows the live's cover.
+        Box(Modifier.fillMaxSize().background(Color.Black)) {
+            if (live.coverUrl != null) AsyncImage(live.coverUrl, null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+        }
+    }
+    val sheet: @Composable (androidx.compose.ui.unit.Dp, (Boolean) -> Unit) -> Unit = { maxHeight, onVisible ->
+        RoomSheet(navigator, holder, room, outbid, sheetOpen, sheetScroll, maxHeight, onVisible, showQueue)
+    }
+    BoxWithConstraints(Modifier.fillMaxSize().background(Color.Black)) {
+        LiveRoomContent(
+            sheetOpen.value, 64f, room, live.status == LiveStatus.ENDED || live.status == LiveStatus.CANCELED, live, navigator,
+            {}, live.title, stage, { navigator.popBackStack() }, showQueue, items,
+            { productId, _ -> navigator.navigate(DeepLinkParser.productRoute(productId)) }, sheet, sheetOpen,
+        ).invoke(this)
+    }
+}
+
+/** The bottom sheet of the room: a bar while closed, the sale panel and the item queue while open. */
+@Composable
+private fun RoomSheet(
+    navigator: NavController,
+    holder: AsyncStateHolder<RoomSnapshot>,
+    room: RoomSnapshot,
+    outbid: MutableState<Set<String>>,
+    open: MutableState<Boolean>,
+    scroll: androidx.compose.foundation.ScrollState,
+    maxHeight: androidx.compose.ui.unit.Dp,
+    onVisible: (Boolean) -> Unit,
+    showQueue: () -> Unit,
+) {
+    val theme = appColors()
+    val live = room.live
+    val auction = live.format == SaleType.AUCTION
+    if (!open.value) {
+        Box(Modifier.fillMaxWidth().padding(8.dp)) {
+            AppButton(if (auction) "پیشنهاد قیمت" else "خرید با تخفیف", { onVisible(true) }, style = ButtonStyle.Live, size = ButtonSize.Lg, fullWidth = true)
+        }
+        return
+    }
+    Column(
+        Modifier.fillMaxWidth().heightIn(max = maxHeight).background(theme.bg).verticalScroll(scroll).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(10.dp),
+    ) {
+        TextButton({ onVisible(false) }) { Text("بستن", color = theme.textSecondary) }
+        if (auction) AuctionPanel(navigator, holder, room, outbid, showQueue) else FirstNPanel(navigator, holder, room, showQueue)
+        Text("صف کالاها", style = TextStyles.titleStyle, color = theme.text)
+        for (lot in live.lots) QueueRow(lot.product.title, lotStatusLabel(lot), formatAmount(lot.highBidIrr ?: lot.startPriceIrr, true))
+        for (offer in live.offers) QueueRow(offer.product.title, offerStatusLabel(offer), formatAmount(offer.nextPriceIrr ?: offer.referencePriceIrr, true))
+    }
+}
+
+private fun lotStatusLabel(lot: AuctionLot) = when (lot.status) {
+    AuctionStatus.ACTIVE -> "در حال حراج"
+    AuctionStatus.PENDING -> "در صف"
+    AuctionStatus.CLOSED_WON -> "فروخته شد"
+    AuctionStatus.CLOSED_UNSOLD -> "فروخته نشد"
+    else -> "لغو شد"
+}
+
+private fun offerStatusLabel(offer: FirstNOffer) = when (offer.status) {
+    OfferStatus.ACTIVE -> "در حال فروش"
+    OfferStatus.PENDING -> "در صف"
+    OfferStatus.SOLD_OUT -> "تمام شد"
+    else -> "بسته شد"
+}
+
+@Composable
+private fun QueueRow(title: String, status: String, price: String) {
+    val theme = appColors()
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+        Text(title, style = TextStyles.bodyStyle, color = theme.text, maxLines = 1, modifier = Modifier.weight(1f))
+        Text("$status · $price", style = TextStyles.captionStyle, color = theme.textSecondary)
+    }
+}
+
+/** Shown when the wallet is short: tops up and comes back to the room. */
+@Composable
+private fun TopUpNotice(navigator: NavController, liveId: String, title: String, onDismiss: () -> Unit) {
+    Notice(
+        level = NoticeLevel.Warning,
+        title = title,
+        action = {
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                AppButton("افزایش موجودی", { navigator.openTopUp(roomRoute(liveId)) }, size = ButtonSize.Sm)
+                AppButton("بعداً", onDismiss, style = ButtonStyle.Ghost, size = ButtonSize.Sm)
+            }
+        },
+    )
+}
+
+/** A missing profile or identity check stops a purchase: the server's message and the way to fix it. */
+@Composable
+private fun SetupNotice(navigator: NavController, liveId: String, message: String) {
+    Notice(
+        level = NoticeLevel.Warning,
+        message = message,
+        action = {
+            AppButton("تکمیل هویت در پروفایل", { navigator.navigate("profile/edit?next=" + Uri.encode(roomRoute(liveId))) }, size = ButtonSize.Sm)
+        },
+    )
+}
+
+@Composable
+private fun AuctionPanel(navigator: NavController, holder: AsyncStateHolder<RoomSnapshot>, room: RoomSnapshot, outbid: MutableState<Set<String>>, showQueue: () -> Unit) {
+    val lot = room.currentLot
+    val live = room.live
+    val topUp = remember { mutableStateOf(false) }
+    val fromChip = remember { mutableStateOf(false) }
+    val bidLimit = remember { mutableStateOf<Pair<Long, Long>?>(null) }
+    val amount = remember(lot?.id) { mutableStateOf<Long?>(null) }
+    val sending = remember { mutableStateOf(false) }
+    val setup = remember { mutableStateOf<String?>(null) }
+    val session = remember { ConnectionErrorState("اتصال اینترنت برقرار نیست") }
+    // Clears the setup message once a bid goes through.
+    val clearSetup: (Any?) -> Any? = remember { { ok -> if (ok == true) setup.value = null } }
+    val leading = lot != null && room.myLeadingLotId == lot.id
+    val minAmount = lot?.minNextBidIrr ?: 0L
+    val canBid = lot != null && lot.status == AuctionStatus.ACTIVE && live.status == LiveStatus.LIVE && !room.isOwner
+    Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        AuctionRoomSheet(
+            lot, live, room, leading, appColors(), lot != null && !leading && lot.id in outbid.value, canBid, minAmount,
+            room.wallet == null, "ثبت پیشنهاد · " + formatAmount(amount.value ?: minAmount, true), session, clearSetup,
+            { SnackbarQueue.showError(it) }, { SnackbarQueue.showSuccess(it) }, { SnackbarQueue.showInfo(it) }, { holder.refresh(true) },
+            navigator, showQueue, topUp, fromChip, bidLimit, amount, sending, setup,
+        ).invoke(this)
+        if (topUp.value) {
+            TopUpNotice(navigator, live.id, if (fromChip.value) "افزایش موجودی" else "موجودی قابل استفاده کافی نیست", { topUp.value = false })
+        }
+        setup.value?.let { SetupNotice(navigator, live.id, it) }
+    }
+}
+
+@Composable
+private fun FirstNPanel(navigator: NavController, holder: AsyncStateHolder<RoomSnapshot>, room: RoomSnapshot, showQueue: () -> Unit) {
+    val offer = room.currentOffer
+    val live = room.live
+    val scope = rememberCoroutineScope()
+    val reservation = room.myReservation?.takeIf { offer == null || it.offerId == offer.id }
+    val pending = reservation?.status == ReservationStatus.PENDING_PAYMENT
+    val available = room.wallet?.availableIrr ?: 0L
+    val shortfall = if (pending) maxOf(0L, reservation!!.priceIrr - available) else 0L
+    val topUp = remember { mutableStateOf(false) }
+    val message = remember { mutableStateOf<Pair<NoticeLevel, String>?>(null) }
+    val paying = remember { mutableStateOf(false) }
+    val payKey = remember(reservation?.id) { mutableStateOf<String?>(null) }
+    val cancelAsked = remember { mutableStateOf(false) }
+    val cancelling = remember { mutableStateOf(false) }
+    val reserving = remember { mutableStateOf(false) }
+    val setup = remember { mutableStateOf<Any?>(null) }
+    val onReservation: (Any?) -> Unit = { update ->
+        @Suppress("UNCHECKED_CAST")
+        val next = update as (Reservation?) -> Reservation?
+        holder.mapSuccess { it.copy(myReservation = next(it.myReservation)) }
+    }
+    val refresh: () -> Unit = { holder.refresh(true) }
+    val nextPrice = offer?.nextPriceIrr
+    val limited = reservation?.status == ReservationStatus.PAID_CONFIRMED && (offer?.perBuyerLimit ?: 1) <= 1
+    Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
+        val content = RoomSheetContent(
+            offer, live, room, pending, reservation, appColors(), reservation?.status == ReservationStatus.EXPIRED_RELEASED,
+            shortfall, scope, onReservation, { refresh() }, { SnackbarQueue.showSuccess(it as String) },
+            offer?.status == OfferStatus.ACTIVE && offer.availableCount > 0, limited, nextPrice,
+            if (nextPrice != null) "رزرو با قیمت " + formatAmount(nextPrice, true) else "رزرو",
+            ReserveSpec(navigator, roomRoute(live.id)), refresh, refresh, navigator, showQueue,
+            topUp, message, paying, payKey, cancelAsked, reserving, setup,
+        )
+        with(content) { invoke() }
+        if (topUp.value) TopUpNotice(navigator, live.id, "موجودی قابل استفاده کافی نیست", { topUp.value = false })
+        (setup.value as? String)?.let { SetupNotice(navigator, live.id, it) }
+    }
+    if (cancelAsked.value && reservation != null) {
+        AlertDialog(
+            onDismissRequest = { cancelAsked.value = false },
+            confirmButton = {
+                TextButton({
+                    if (!cancelling.value) {
+                        cancelling.value = true
+                        scope.launch { CancelReservationCoroutine(reservation, cancelAsked, { _: RefreshRequest -> refresh() }, cancelling).invoke(this) }
+                    }
+                }) { Text("لغو رزرو") }
+            },
+            dismissButton = { TextButton({ cancelAsked.value = false }) { Text("بعداً") } },
+            text = { Text("رزرو لغو شود؟ جایگاه و موجودی آزاد می\u200cشود.") },
+        )
+    }
+}
