@@ -5,6 +5,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.dispute.list.DisputeCards
 import app.dispute.ui.Blocks
+import app.dispute.ui.AccountScreen
 import app.dispute.ui.DisputeComposables
 import app.dispute.ui.FormComposables
 import app.dispute.ui.NoticeComposables
@@ -89,18 +90,18 @@ class SellerPageLambda(
             13 -> SellerScreens.SellerSettingsScreen(navigator, p2 as Composer, 0)
             14 -> SellerScreens.SellerOrdersScreen(navigator, p2 as Composer, 0)
             15 -> Blocks.HomeScreen(navigator, true, p2 as Composer, 48, 0)
-            16 -> NoticeComposables.NoticesScreen(navigator, p2 as Composer, 0)
+            16 -> LiveScreens.LivesScreen(navigator, p2 as Composer, 0)
             17 -> {
                 val it = p1 as NavBackStackEntry
                 val composer = p2 as Composer
                 val bundle = it.arguments
-                OrderComposables.OrderDetailScreen(0, navigator, composer, bundle?.getString("id") ?: "")
+                AccountScreen.LiveDetailScreen(0, navigator, composer, bundle?.getString("id") ?: "")
             }
             18 -> {
                 val it = p1 as NavBackStackEntry
                 val composer = p2 as Composer
                 val bundle = it.arguments
-                FormComposables.EditFormScreen(0, navigator, composer, bundle?.getString("id") ?: "")
+                LiveScreens.LiveRoomScreen(0, navigator, composer, bundle?.getString("id") ?: "")
             }
             19 -> {
                 val it = p1 as NavBackStackEntry

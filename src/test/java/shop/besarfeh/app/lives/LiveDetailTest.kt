@@ -1,0 +1,109 @@
+package shop.besarfeh.app.lives
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.dispute.ui.AccountScreen
+import app.ui.util.formatWithSeparators
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import shop.besarfeh.app.AppRule
+import shop.besarfeh.app.AppTest
+import shop.besarfeh.app.TestBackend
+
+/** Jobs 17 to 20 and 26: a live's detail, its reminder, like and share, and a top-up that comes back. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp")
+class LiveDetailTest : AppTest() {
+    @get:Rule val app = AppRule()
+    private val state get() = TestBackend.backend.state
+
+    private fun shown(text: String) = app.compose.waitUntil(5000) { app.compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun open(id: String) {
+        app.open("lives/$id") { nav, entry -> AccountScreen.LiveDetailScreen(0, nav, currentComposer, entry.arguments?.getString("id") ?: "") }
+    }
+
+    /** The device has an internet connection (the like button checks it). */
+    private fun online() {
+        val manager = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, caps)
+    }
+
+    @Test
+    fun showsTheLiveAndJoinsTheRoom() {
+        TestBackend.signIn("09120000001")
+        open("l-live")
+        shown("حراج گوشی و ساعت")
+        shown("گالری نیما")
+        shown("کالاهای حراج")
+        shown("۳۰٬۰۰۰٬۰۰۰ تومان") // the buyer's usable balance
+        app.compose.onNodeWithText("هم\u200cاکنون زنده است؛ ورود به لایو").performClick()
+        app.compose.waitForIdle()
+        assertEquals("lives/{id}/room", app.currentRoute())
+    }
+
+    @Test
+    fun setsAndClearsTheReminder() {
+        TestBackend.signIn("09120000004")
+        open("l-craft")
+        shown("یادآوری شروع لایو")
+        app.compose.onNodeWithText("یادآوری شروع لایو").performClick()
+        shown("لغو یادآوری")
+        assertTrue(synchronized(state) { "u-buyer2" in state.lives["l-craft"]!!.reminders })
+        app.compose.onNodeWithText("لغو یادآوری").performClick()
+        shown("یادآوری شروع لایو")
+        assertFalse(synchronized(state) { "u-buyer2" in state.lives["l-craft"]!!.reminders })
+    }
+
+    @Test
+    fun likesAndUnlikes() {
+        online()
+        TestBackend.signIn("09120000004")
+        val before = synchronized(state) { state.lives["l-live"]!!.likes.also { it -= "u-buyer2" }.size }
+        open("l-live")
+        shown(formatWithSeparators(before))
+        app.compose.onNodeWithText(formatWithSeparators(before)).performClick()
+        shown(formatWithSeparators(before + 1))
+        app.compose.waitUntil(5000) { synchronized(state) { "u-buyer2" in state.lives["l-live"]!!.likes } }
+        app.compose.onNodeWithText(formatWithSeparators(before + 1)).performClick()
+        app.compose.waitUntil(5000) { synchronized(state) { "u-buyer2" !in state.lives["l-live"]!!.likes } }
+        shown(formatWithSeparators(before))
+    }
+
+    @Test
+    fun sharesTheLiveLink() {
+        open("l-live")
+        shown("اشتراک\u200cگذاری")
+        app.compose.onNodeWithText("اشتراک\u200cگذاری").performClick()
+        val chooser = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.contains("besarfeh://lives/l-live"))
+    }
+
+    @Test
+    fun topsUpAndComesBackToTheLive() {
+        TestBackend.signIn("09120000001")
+        open("l-live")
+        shown("افزایش موجودی")
+        app.compose.onNodeWithText("افزایش موجودی").performClick()
+        app.compose.waitForIdle()
+        assertEquals("wallet/topup?return={return}", app.currentRoute())
+        assertEquals("lives/l-live", app.nav.currentBackStackEntry?.arguments?.getString("return"))
+    }
+}
