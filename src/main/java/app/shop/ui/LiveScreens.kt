@@ -25,7 +25,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
@@ -69,6 +68,7 @@ import app.ui.util.formatWithSeparators
 import app.ui.util.toPersianDigits
 import app.reservation.RefreshRequest
 import coil.compose.AsyncImage
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import shop.besarfeh.core.network.model.AuctionLot
@@ -126,7 +126,7 @@ fun LivesPage(navigator: NavController) {
     val categories by produceState(emptyList<Category>()) {
         value = runCatching { ApiClientProvider.get().categories() }.getOrDefault(emptyList())
     }
-    val items = remember { mutableStateListOf<LiveCard>() }
+    var items by remember { mutableStateOf(emptyList<LiveCard>()) }
     var cursor by remember { mutableStateOf<String?>(null) }
     var loading by remember { mutableStateOf(true) }
     var error by remember { mutableStateOf<Throwable?>(null) }
@@ -137,16 +137,21 @@ fun LivesPage(navigator: NavController) {
     val load: suspend (Boolean) -> Unit = { first ->
         loading = true
         error = null
-        runCatching { loader(if (first) null else cursor) }
-            .onSuccess { (page, next) ->
-                if (first) items.clear()
-                items.addAll(page)
-                cursor = next
-            }
-            .onFailure { error = it }
-        loading = false
+        try {
+            val (page, next) = loader(if (first) null else cursor)
+            items = if (first) page else items + page
+            cursor = next
+            loading = false
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            error = e
+            loading = false
+        }
     }
     LaunchedEffect(loader) {
+        loading = true
+        // Typing waits for a pause before asking again.
         if (keyword.isNotEmpty()) delay(300)
         load(true)
     }

@@ -30,7 +30,6 @@ import app.ui.util.formatWithSeparators
 import app.ui.util.toPersianDigits
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import shop.besarfeh.core.network.model.AuctionLot
 import shop.besarfeh.core.network.model.BidBody
@@ -93,7 +92,7 @@ internal fun submitBid(
     val amount = bidAmountState.value ?: minAmount
     if (loadingState.value || amount < minAmount || !session.checkConnected()) return
     loadingState.value = true
-    ApiClientProvider.scope.launch(Dispatchers.Main) {
+    ApiClientProvider.scope.launch {
         try {
             ApiClientProvider.client().placeBid(lot.id, BidBody(amount), randomId())
             bidLimitState.value = null

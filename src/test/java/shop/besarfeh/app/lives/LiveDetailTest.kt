@@ -1,8 +1,6 @@
 package shop.besarfeh.app.lives
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import shop.besarfeh.app.AppRule
 import shop.besarfeh.app.AppTest
 import shop.besarfeh.app.TestBackend
@@ -35,13 +32,6 @@ class LiveDetailTest : AppTest() {
 
     private fun open(id: String) {
         app.open("lives/$id") { nav, entry -> AccountScreen.LiveDetailScreen(0, nav, currentComposer, entry.arguments?.getString("id") ?: "") }
-    }
-
-    /** The device has an internet connection (the like button checks it). */
-    private fun online() {
-        val manager = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, caps)
     }
 
     @Test

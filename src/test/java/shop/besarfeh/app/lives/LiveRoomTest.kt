@@ -1,0 +1,103 @@
+package shop.besarfeh.app.lives
+
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import app.api.ApiClientProvider
+import app.shop.ui.LiveScreens
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import shop.besarfeh.app.AppRule
+import shop.besarfeh.app.AppTest
+import shop.besarfeh.app.TestBackend
+import shop.besarfeh.core.network.model.AuctionStatus
+import shop.besarfeh.core.network.model.OtpRequestBody
+import shop.besarfeh.core.network.model.OtpVerifyBody
+
+/** Jobs 21 to 23: the room follows the live's channel, the viewer comments and bids. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp")
+class LiveRoomTest : AppTest() {
+    @get:Rule val app = AppRule()
+    private val state get() = TestBackend.backend.state
+
+    private fun shown(text: String, substring: Boolean = false) =
+        app.compose.waitUntil(8000) { app.compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun openRoom() = app.open("lives/l-live/room") { nav, entry ->
+        LiveScreens.LiveRoomScreen(0, nav, currentComposer, entry.arguments?.getString("id") ?: "")
+    }
+
+    /** A request of another signed-in user, straight to the stand-in. */
+    private fun asOther(phone: String, path: String, json: String): Int {
+        val api = ApiClientProvider.get()
+        val token = runBlocking { api.verifyOtp(OtpVerifyBody(phone, api.requestOtp(OtpRequestBody(phone)).devCode!!)).accessToken }
+        val request = Request.Builder().url(TestBackend.backend.apiUrl + path).header("Authorization", "Bearer $token")
+            .post(json.toRequestBody("application/json".toMediaType())).build()
+        return okhttp3.OkHttpClient().newCall(request).execute().use { it.code }
+    }
+
+    /** l-live has a lot on sale (the stand-in's clock may have closed the seeded one). */
+    private fun activeLot() = synchronized(state) {
+        val live = state.lives["l-live"]!!
+        live.lots.firstOrNull { it.status == AuctionStatus.ACTIVE } ?: live.lots.first().also { lot ->
+            live.lots.forEach { if (it.status == AuctionStatus.ACTIVE) it.status = AuctionStatus.CLOSED_UNSOLD }
+            lot.status = AuctionStatus.PENDING; lot.high = null; lot.leader = null; lot.bids = 0
+            state.startLot(lot)
+        }
+    }
+
+    @Test
+    fun followsTheLiveChannel() {
+        TestBackend.signIn("09120000001")
+        openRoom()
+        shown("حراج گوشی و ساعت")
+        shown("گالری نیما")
+        shown("زنده")
+        app.compose.waitUntil(8000) { synchronized(state) { state.hub.conns.any { it.userId == "u-buyer" && "live:l-live" in it.channels } } }
+        assertEquals(200, asOther("09120000005", "lives/l-live/comments", """{"body":"سلام از مریم"}"""))
+        shown("سلام از مریم", substring = true)
+    }
+
+    @Test
+    fun postsAComment() {
+        TestBackend.signIn("09120000001")
+        openRoom()
+        shown("پیام شما…")
+        app.compose.onNodeWithText("پیام شما…").performTextInput("این گوشی چند سال کار کرده؟")
+        app.compose.onNodeWithContentDescription("ارسال").performClick()
+        app.compose.waitUntil(8000) { synchronized(state) { state.lives["l-live"]!!.comments.any { it.body == "این گوشی چند سال کار کرده؟" } } }
+        shown("این گوشی چند سال کار کرده؟", substring = true)
+    }
+
+    @Test
+    fun bidsAndIsOutbid() {
+        online()
+        val lot = activeLot()
+        TestBackend.signIn("09120000001")
+        openRoom()
+        shown("پیشنهاد قیمت")
+        app.compose.onNodeWithText("پیشنهاد قیمت").performClick()
+        shown("ثبت پیشنهاد · ", substring = true)
+        app.compose.onNodeWithText("ثبت پیشنهاد · ", substring = true).performClick()
+        app.compose.waitUntil(8000) { synchronized(state) { lot.leader == "u-buyer" } }
+        shown("در حال حاضر بالاترین پیشنهاد شماست. ")
+
+        val next = synchronized(state) { lot.high!! + lot.minInc }
+        assertEquals(200, asOther("09120000004", "lots/${lot.id}/bids", """{"amountIrr":$next}"""))
+        shown("پیشنهاد شما پیشی گرفته شد. تا پایان زمان می\u200cتوانید دوباره پیشنهاد بدهید.")
+        assertTrue(synchronized(state) { lot.leader == "u-buyer2" })
+    }
+}
