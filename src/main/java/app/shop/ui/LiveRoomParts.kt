@@ -19,6 +19,7 @@ import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.icons.outlined.RemoveRedEye
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -99,18 +100,27 @@ fun ExitButton(text: String, onClick: () -> Unit, icon: @Composable () -> Unit) 
     }
 }
 
-/** Avatar and name of a store. */
+/** Avatar and name of a store (and its city unless [compact]); [onClick] gets the store's id. */
 @Composable
-fun StoreSummaryItem(store: StoreSummary, avatarSize: Dp, onClick: (() -> Unit)? = null) {
+fun StoreSummaryItem(
+    store: StoreSummary,
+    modifier: Modifier = Modifier,
+    avatarSize: Dp = 40.dp,
+    onClick: ((String) -> Unit)? = null,
+    compact: Boolean = false,
+) {
     Row(
-        if (onClick != null) Modifier.clickable(role = Role.Button, onClick = onClick) else Modifier,
+        if (onClick != null) modifier.clickable(role = Role.Button) { onClick(store.id) } else modifier,
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Box(Modifier.size(avatarSize).clip(CircleShape).background(Color.Gray)) {
             if (store.avatarUrl != null) AsyncImage(store.avatarUrl, null, Modifier.size(avatarSize))
         }
-        Text(store.name, style = TextStyles.labelStyle.copy(color = Color.White), maxLines = 1)
+        Column {
+            Text(store.name, style = TextStyles.labelStyle, color = LocalContentColor.current, maxLines = 1)
+            if (!compact && store.city != null) Text(store.city, style = TextStyles.captionStyle, color = LocalContentColor.current, maxLines = 1)
+        }
     }
 }
 

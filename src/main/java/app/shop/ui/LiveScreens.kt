@@ -17,11 +17,12 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -50,6 +51,7 @@ import app.ui.components.AppButton
 import app.ui.components.AppTextField
 import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
+import app.ui.components.ColorPalette
 import app.ui.components.EmptyState
 import app.ui.components.LoadingIndicator
 import app.ui.components.Notice
@@ -241,17 +243,11 @@ private fun LiveDetailBody(navigator: NavController, holder: AsyncStateHolder<Li
                         LiveStatus.ENDED -> statusBadge("پایان یافته")
                         else -> statusBadge("لغو شده", tone = StatusTone.Danger)
                     }
-                    statusBadge(if (detail.format == SaleType.AUCTION) "حراج زمان\u200cدار" else "تخفیف نفرات اول")
-                    detail.category?.let { statusBadge(it.nameFa) }
                 }
                 Text(detail.title, style = TextStyles.headlineStyle, color = theme.text)
                 Text(
                     if (detail.status == LiveStatus.ENDED) "برگزار شد: " + TimeFormatter.format(detail.endedAt ?: detail.scheduledAt)
                     else TimeFormatter.formatScheduledTime(detail.scheduledAt),
-                    style = TextStyles.captionStyle, color = theme.textSecondary,
-                )
-                Text(
-                    "مدت برنامه\u200cریزی\u200cشده: " + toPersianDigits(detail.plannedDurationMin) + " دقیقه",
                     style = TextStyles.captionStyle, color = theme.textSecondary,
                 )
                 detail.description?.let { Text(it, style = TextStyles.bodyStyle, color = theme.text) }
@@ -279,14 +275,7 @@ private fun LiveDetailBody(navigator: NavController, holder: AsyncStateHolder<Li
                 }
             }
         }
-        item {
-            PaddedSection {
-                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                    Text(detail.store.name, style = TextStyles.titleStyle, color = theme.text)
-                    AppButton("مشاهدهٔ فروشنده", remember(detail) { LiveDetailAction(navigator, detail, 1) }::invoke, style = ButtonStyle.Secondary, size = ButtonSize.Sm)
-                }
-            }
-        }
+        item { StoreSectionLambda(detail, remember(detail) { LiveDetailAction(navigator, detail, 1) }::invoke, theme, 1)() }
         item {
             PaddedSection {
                 Text(if (detail.format == SaleType.AUCTION) "کالاهای حراج" else "کالاهای تخفیف نفرات اول", style = TextStyles.titleStyle, color = theme.text)
@@ -313,6 +302,17 @@ private fun LiveDetailBody(navigator: NavController, holder: AsyncStateHolder<Li
             }
         }
     }
+}
+
+/** The live's sale type, category and planned length, as tags. */
+@Composable
+fun LiveDetailTags(colors: ColorPalette, detail: LiveDetail) {
+    statusBadge(if (detail.format == SaleType.AUCTION) "حراج زمان\u200cدار" else "تخفیف نفرات اول", tone = StatusTone.Info)
+    detail.category?.let { statusBadge(it.nameFa) }
+    Text(
+        "مدت برنامه\u200cریزی\u200cشده: " + toPersianDigits(detail.plannedDurationMin) + " دقیقه",
+        style = TextStyles.captionStyle, color = colors.textSecondary,
+    )
 }
 
 @Composable
@@ -418,11 +418,12 @@ private fun LiveRoomBody(navigator: NavController, holder: AsyncStateHolder<Room
         RoomSheet(navigator, holder, room, outbid, sheetOpen, sheetScroll, maxHeight, onVisible, showQueue)
     }
     BoxWithConstraints(Modifier.fillMaxSize().background(Color.Black)) {
-        LiveRoomContent(
+        // Over the video everything is drawn in white.
+        CompositionLocalProvider(LocalContentColor provides Color.White) { LiveRoomContent(
             sheetOpen.value, 64f, room, live.status == LiveStatus.ENDED || live.status == LiveStatus.CANCELED, live, navigator,
             {}, live.title, stage, { navigator.popBackStack() }, showQueue, items,
             { productId, _ -> navigator.navigate(DeepLinkParser.productRoute(productId)) }, sheet, sheetOpen,
-        ).invoke(this)
+        ).invoke(this) }
     }
 }
 
@@ -580,18 +581,24 @@ private fun FirstNPanel(navigator: NavController, holder: AsyncStateHolder<RoomS
         (setup.value as? String)?.let { SetupNotice(navigator, live.id, it) }
     }
     if (cancelAsked.value && reservation != null) {
-        AlertDialog(
-            onDismissRequest = { cancelAsked.value = false },
-            confirmButton = {
-                TextButton({
-                    if (!cancelling.value) {
-                        cancelling.value = true
-                        scope.launch { CancelReservationCoroutine(reservation, cancelAsked, { _: RefreshRequest -> refresh() }, cancelling).invoke(this) }
-                    }
-                }) { Text("لغو رزرو") }
+        Notice(
+            level = NoticeLevel.Warning,
+            message = "رزرو لغو شود؟ جایگاه و موجودی آزاد می\u200cشود.",
+            action = {
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    AppButton(
+                        "بله، لغو شود",
+                        {
+                            if (!cancelling.value) {
+                                cancelling.value = true
+                                scope.launch { CancelReservationCoroutine(reservation, cancelAsked, { _: RefreshRequest -> refresh() }, cancelling).invoke(this) }
+                            }
+                        },
+                        style = ButtonStyle.Danger, size = ButtonSize.Sm, loading = cancelling.value,
+                    )
+                    AppButton("بعداً", { cancelAsked.value = false }, style = ButtonStyle.Ghost, size = ButtonSize.Sm)
+                }
             },
-            dismissButton = { TextButton({ cancelAsked.value = false }) { Text("بعداً") } },
-            text = { Text("رزرو لغو شود؟ جایگاه و موجودی آزاد می\u200cشود.") },
         )
     }
 }

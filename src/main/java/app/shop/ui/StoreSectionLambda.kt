@@ -10,8 +10,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.components.AppButton
-import components.Block
-import components.StoreSummaryCard
+import app.dispute.ui.PaddedSection as Block
+import app.shop.ui.StoreSummaryItem
 import shop.besarfeh.core.network.model.LiveDetail
 import shop.besarfeh.core.network.model.StoreSummary
 import app.ui.components.ButtonSize
@@ -49,18 +49,18 @@ internal class StoreSectionLambda(
             val store = detail.store
             // weight(1f) gives the card the width left after the button, so the button keeps its
             // natural size.
-            StoreSummaryCard(
+            StoreSummaryItem(
                 StoreSummary(
                     store.id,
                     store.name,
                     store.handle,
                     store.avatarUrl,
-                    store.coverUrl,
-                    store.isVerified,
-                    store.isOnline,
+                    store.city,
+                    store.verified,
+                    store.isLive,
                 ),
                 Modifier.weight(1f),
-                40,
+                40.dp,
                 compact = true,
             )
 

@@ -1,9 +1,6 @@
 package shop.besarfeh.app.lives
 
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -50,6 +47,7 @@ class FirstNTest : AppTest() {
 
     private fun reserve(phone: String) {
         TestBackend.signIn(phone)
+        clearToasts()
         app.open("lives/l-soon/room") { nav, entry -> LiveScreens.LiveRoomScreen(0, nav, currentComposer, entry.arguments?.getString("id") ?: "") }
         shown("خرید با تخفیف")
         app.compose.onNodeWithText("خرید با تخفیف").performClick()
@@ -64,7 +62,7 @@ class FirstNTest : AppTest() {
         assertEquals(ReservationStatus.PENDING_PAYMENT, reservation("u-buyer2")?.status)
 
         app.compose.onNodeWithText("لغو رزرو").performClick()
-        app.compose.onNode(hasText("لغو رزرو") and hasAnyAncestor(isDialog())).performClick()
+        app.compose.onNodeWithText("بله، لغو شود").performClick()
         app.compose.waitUntil(8000) { reservation("u-buyer2")?.status == ReservationStatus.CANCELED }
         shown("رزرو لغو شد.")
     }

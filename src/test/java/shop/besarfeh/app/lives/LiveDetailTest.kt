@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.dispute.ui.AccountScreen
+import app.ui.util.formatAmount
 import app.ui.util.formatWithSeparators
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,6 +32,7 @@ class LiveDetailTest : AppTest() {
     private fun shown(text: String) = app.compose.waitUntil(5000) { app.compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun open(id: String) {
+        clearToasts()
         app.open("lives/$id") { nav, entry -> AccountScreen.LiveDetailScreen(0, nav, currentComposer, entry.arguments?.getString("id") ?: "") }
     }
 
@@ -41,7 +43,7 @@ class LiveDetailTest : AppTest() {
         shown("حراج گوشی و ساعت")
         shown("گالری نیما")
         shown("کالاهای حراج")
-        shown("۳۰٬۰۰۰٬۰۰۰ تومان") // the buyer's usable balance
+        shown(formatAmount(synchronized(state) { state.available(state.user("u-buyer")) }, true)) // the usable balance
         app.compose.onNodeWithText("هم\u200cاکنون زنده است؛ ورود به لایو").performClick()
         app.compose.waitForIdle()
         assertEquals("lives/{id}/room", app.currentRoute())

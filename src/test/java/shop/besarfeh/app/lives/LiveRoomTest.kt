@@ -36,8 +36,9 @@ class LiveRoomTest : AppTest() {
     private fun shown(text: String, substring: Boolean = false) =
         app.compose.waitUntil(8000) { app.compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
 
-    private fun openRoom() = app.open("lives/l-live/room") { nav, entry ->
-        LiveScreens.LiveRoomScreen(0, nav, currentComposer, entry.arguments?.getString("id") ?: "")
+    private fun openRoom() {
+        clearToasts()
+        app.open("lives/l-live/room") { nav, entry -> LiveScreens.LiveRoomScreen(0, nav, currentComposer, entry.arguments?.getString("id") ?: "") }
     }
 
     /** A request of another signed-in user, straight to the stand-in. */

@@ -27,6 +27,7 @@ class LivesListTest : AppTest() {
 
     @Test
     fun filtersAndOpensALive() {
+        clearToasts()
         app.open("lives") { nav, _ -> LiveScreens.LivesScreen(nav, currentComposer, 0) }
         shown("حراج گوشی و ساعت")
         shown("فروش ویژه هدفون: نفرات اول ارزان‌تر")

@@ -12,3 +12,6 @@ fun online() {
     val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
     shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, caps)
 }
+
+/** No messages of earlier tests lie over the screen (the toast host draws them on top). */
+fun clearToasts() = app.ui.components.SnackbarQueue.queue.value.forEach { app.ui.components.SnackbarQueue.removeById(it.id) }
