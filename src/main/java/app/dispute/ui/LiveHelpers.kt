@@ -6,6 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -51,7 +52,7 @@ fun Context.shareLink(title: String, path: String) {
 
 /** A full-width section with the screen's padding; [flush] leaves out the side padding. */
 @Composable
-fun PaddedSection(modifier: Modifier? = null, flush: Boolean = false, content: @Composable () -> Unit) {
+fun PaddedSection(modifier: Modifier? = null, flush: Boolean = false, content: @Composable ColumnScope.() -> Unit) {
     Column(
         (modifier ?: Modifier).fillMaxWidth().padding(horizontal = if (flush) 0.dp else 16.dp, vertical = 12.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),

@@ -1,13 +1,16 @@
 package app.shop.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import shop.besarfeh.core.network.model.AuctionLot;
 
-public final class AuctionLotAction implements M2.a_2 {
+public final class AuctionLotAction implements Function0 {
     public final int variant;
-    public final M2.c_2 callback;
+    public final Function1 callback;
     public final AuctionLot lot;
 
-    public AuctionLotAction(M2.c_2 callback, AuctionLot auctionLot, int i) {
+    public AuctionLotAction(Function1 callback, AuctionLot auctionLot, int i) {
         this.variant = i;
         this.callback = callback;
         this.lot = auctionLot;
@@ -19,16 +22,16 @@ public final class AuctionLotAction implements M2.a_2 {
      */
     @Override
     public final Object invoke() {
-        z2.z_2 unit = z2.z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
-                this.callback.invoke(this.lot.product.id);
+                this.callback.invoke(this.lot.getProduct().getId());
                 return unit;
             case 1:
                 this.callback.invoke(this.lot);
                 return unit;
             default:
-                this.callback.invoke(this.lot.id);
+                this.callback.invoke(this.lot.getId());
                 return unit;
         }
     }

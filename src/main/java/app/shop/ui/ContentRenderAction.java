@@ -1,19 +1,26 @@
 package app.shop.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Re-renders LiveUiKt.LikeButton with the captured arguments. The Integer argument is cast and
  * unboxed, but its value is not used.
  */
-public final class ContentRenderAction implements M2.e_2 {
+public final class ContentRenderAction implements Function2 {
     public final String itemId;
     public final boolean liked;
     public final int likeCount;
-    public final E1.J_2 navController;
-    public final M2.e_2 onLikeChange;
-    public final M2.c_2 onEvent;
+    public final NavController navController;
+    public final Function2 onLikeChange;
+    public final Function1 onEvent;
     public final int changed;
 
-    public ContentRenderAction(String itemId, boolean liked, int likeCount, E1.J_2 navController, M2.e_2 onLikeChange, M2.c_2 onEvent, int changed) {
+    public ContentRenderAction(String itemId, boolean liked, int likeCount, NavController navController, Function2 onLikeChange, Function1 onEvent, int changed) {
         this.itemId = itemId;
         this.liked = liked;
         this.likeCount = likeCount;
@@ -26,8 +33,8 @@ public final class ContentRenderAction implements M2.e_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        // changed has its low bit set before going through S.d_2.Z.
-        LiveUiKt.LikeButton(this.itemId, this.liked, this.likeCount, this.navController, this.onLikeChange, this.onEvent, (S.q_2) obj, S.d_2.Z(this.changed | 1));
-        return z2.z_2.a;
+        // changed has its low bit set before going through updateChangedFlags.
+        LiveUiKt.LikeButton(this.itemId, this.liked, this.likeCount, this.navController, this.onLikeChange, this.onEvent, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

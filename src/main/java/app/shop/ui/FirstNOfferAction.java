@@ -1,13 +1,16 @@
 package app.shop.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import shop.besarfeh.core.network.model.FirstNOffer;
 
-public final class FirstNOfferAction implements M2.a_2 {
+public final class FirstNOfferAction implements Function0 {
     public final int variant;
-    public final M2.c_2 callback;
+    public final Function1 callback;
     public final FirstNOffer offer;
 
-    public FirstNOfferAction(M2.c_2 callback, FirstNOffer firstNOffer, int i) {
+    public FirstNOfferAction(Function1 callback, FirstNOffer firstNOffer, int i) {
         this.variant = i;
         this.callback = callback;
         this.offer = firstNOffer;
@@ -19,16 +22,16 @@ public final class FirstNOfferAction implements M2.a_2 {
      */
     @Override
     public final Object invoke() {
-        z2.z_2 unit = z2.z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
-                this.callback.invoke(this.offer.product.id);
+                this.callback.invoke(this.offer.getProduct().getId());
                 return unit;
             case 1:
                 this.callback.invoke(this.offer);
                 return unit;
             default:
-                this.callback.invoke(this.offer.offerId);
+                this.callback.invoke(this.offer.getId());
                 return unit;
         }
     }

@@ -1,9 +1,13 @@
 package app.shop.ui
 
-import app.ui.components.Notice
-import app.dispute.ui.PaddedSection
-import app.dispute.ui.SearchHeading
-import app.dispute.ui.showLiveDetailNotice
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambda
+import app.dispute.ui.AccountScreen.Notice
+import app.dispute.ui.AccountScreen.PaddedSection
+import app.dispute.ui.AccountScreen.SearchHeading
+import app.dispute.ui.AccountScreen.showLiveDetailNotice
 import app.ui.components.NoticeLevel
 import shop.besarfeh.core.network.model.LiveDetail
 
@@ -19,10 +23,10 @@ class LiveRulesContent(
         val detail = this.detail
         when (caseIndex) {
             0 -> {
-                val `$composer` = p2 as S.q_2
+                val `$composer` = p2 as Composer
                 val `%changed` = p3 as Int
-                if (`%changed` and 0x11 == 16 && `$composer`.B()) {
-                    `$composer`.O()
+                if (`%changed` and 0x11 == 16 && `$composer`.skipping) {
+                    `$composer`.skipToGroupEnd()
                     return Unit
                 }
                 SearchHeading("قوانین شرکت در این لایو", `$composer`, 6)
@@ -35,17 +39,23 @@ class LiveRulesContent(
                 return Unit
             }
             else -> {
-                val `$composer` = p2 as S.q_2
+                val `$composer` = p2 as Composer
                 val `%changed` = p3 as Int
-                if (`%changed` and 0x11 == 16 && `$composer`.B()) {
-                    `$composer`.O()
+                if (`%changed` and 0x11 == 16 && `$composer`.skipping) {
+                    `$composer`.skipToGroupEnd()
                     return Unit
                 }
                 // The inner instance must use index 0; any other index would draw this wrapper
                 // again and nest without end.
-                PaddedSection(null, false, a0.f_2.d(1824385464, LiveRulesContent(detail, 0), `$composer`), `$composer`, 384, 3)
+                PaddedSection(null, false, composableLambda(`$composer`, 1824385464, true, LiveRulesContent(detail, 0)), `$composer`, 384, 3)
                 return Unit
             }
         }
     }
+}
+
+/** The rules of a live and the seller's notes, in a padded section. */
+@Composable
+fun LiveRulesContent(detail: LiveDetail) {
+    LiveRulesContent(detail, 1).invoke(null, currentComposer, 0)
 }

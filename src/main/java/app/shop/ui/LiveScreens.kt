@@ -280,13 +280,12 @@ private fun LiveDetailBody(navigator: NavController, holder: AsyncStateHolder<Li
             PaddedSection {
                 Text(if (detail.format == SaleType.AUCTION) "کالاهای حراج" else "کالاهای تخفیف نفرات اول", style = TextStyles.titleStyle, color = theme.text)
                 if (detail.lots.isEmpty() && detail.offers.isEmpty()) Text("هنوز کالایی ثبت نشده است.", style = TextStyles.captionStyle, color = theme.textSecondary)
-                for (lot in detail.lots) ItemRow(lot.product.title, "قیمت پایه " + formatAmount(lot.startPriceIrr, true)) { openLotProduct(navigator, lot) }
-                for (offer in detail.offers) ItemRow(offer.product.title, "قیمت مرجع " + formatAmount(offer.referencePriceIrr, true)) { openOffer(navigator, offer) }
+                val onItem: (Any?) -> Unit = { productId -> navigator.navigate(DeepLinkParser.productRoute(productId as String)) }
+                for (lot in detail.lots) ItemRow(lot.product.title, "قیمت پایه " + formatAmount(lot.startPriceIrr, true), AuctionLotAction(onItem, lot, 0)::invoke)
+                for (offer in detail.offers) ItemRow(offer.product.title, "قیمت مرجع " + formatAmount(offer.referencePriceIrr, true), FirstNOfferAction(onItem, offer, 0)::invoke)
             }
         }
-        detail.policyNotes?.let { notes ->
-            item { PaddedSection { Notice(level = NoticeLevel.Neutral, title = "توضیحات فروشنده", message = notes) } }
-        }
+        item { LiveRulesContent(detail) }
         if (detail.status == LiveStatus.LIVE || detail.status == LiveStatus.SCHEDULED) {
             item {
                 PaddedSection {

@@ -43,6 +43,7 @@ class LiveDetailTest : AppTest() {
         shown("حراج گوشی و ساعت")
         shown("گالری نیما")
         shown("کالاهای حراج")
+        shown("قوانین شرکت در این لایو")
         shown(formatAmount(synchronized(state) { state.available(state.user("u-buyer")) }, true)) // the usable balance
         app.compose.onNodeWithText("هم\u200cاکنون زنده است؛ ورود به لایو").performClick()
         app.compose.waitForIdle()
