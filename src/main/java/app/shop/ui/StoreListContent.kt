@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.dispute.ui.StoreSummaryItem
+import app.shop.ui.StoreSummaryItem
 import app.dispute.ui.liveCardList
 import app.ui.components.TextStyles
 import shop.besarfeh.core.network.model.StoreSummary
