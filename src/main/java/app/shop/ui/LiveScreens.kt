@@ -66,7 +66,6 @@ import app.ui.components.liveIndicator
 import app.ui.components.statusBadge
 import app.ui.util.TimeFormatter
 import app.ui.util.formatAmount
-import app.ui.util.formatWithSeparators
 import app.ui.util.toPersianDigits
 import app.reservation.RefreshRequest
 import coil.compose.AsyncImage
@@ -549,7 +548,7 @@ private fun FirstNPanel(navigator: NavController, holder: AsyncStateHolder<RoomS
     val reservation = room.myReservation?.takeIf { offer == null || it.offerId == offer.id }
     val pending = reservation?.status == ReservationStatus.PENDING_PAYMENT
     val available = room.wallet?.availableIrr ?: 0L
-    val shortfall = if (pending) maxOf(0L, reservation!!.priceIrr - available) else 0L
+    val shortfall = if (pending) maxOf(0L, reservation.priceIrr - available) else 0L
     val topUp = remember { mutableStateOf(false) }
     val message = remember { mutableStateOf<Pair<NoticeLevel, String>?>(null) }
     val paying = remember { mutableStateOf(false) }
