@@ -11,9 +11,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-/** A load the holder runs: returns the value or throws. */
-typealias DataSource<T> = suspend () -> T
-
 /**
  * Starts in LoadingState; only refresh, onSuccess, setState and mapSuccess replace it.
  */

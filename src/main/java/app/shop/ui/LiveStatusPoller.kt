@@ -13,6 +13,6 @@ internal suspend fun pollLiveStatus(roomState: AsyncStateHolder<LiveDetail>) {
         delay(30_000L)
         val status = roomState.data?.status
         if (status == LiveStatus.LIVE || status == LiveStatus.SCHEDULED)
-            roomState.refresh(showIndicator = true)
+            roomState.refresh(isSwipeRefresh = true)
     }
 }
