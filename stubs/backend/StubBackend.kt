@@ -186,7 +186,7 @@ class StubBackend(
     private fun readSeed(): String =
         System.getProperty("stubs.seed")?.let { java.io.File(it).readText() }
             ?: StubBackend::class.java.getResource("/stubs/seed.json")?.readText()
-            ?: java.io.File("stubs/seed.json").readText()
+            ?: java.io.File("stubs/backend/seed.json").readText()
 }
 
 /** Runs the stand-in on its own: `-Dstubs.port=8080` picks the port (default: a free one). */
