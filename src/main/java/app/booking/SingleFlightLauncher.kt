@@ -4,6 +4,8 @@ import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
+import app.api.toUserMessage
+import app.ui.components.SnackbarQueue
 
 /**
  * Holds the tag of the running operation; null means idle.
@@ -44,5 +46,15 @@ class SingleFlightLauncher internal constructor(private val scope: CoroutineScop
                 _tag.value = null
             }
         }
+    }
+
+    /** [launch] whose failure is shown to the user as an error message. */
+    fun launchDefault(tag: String, block: suspend () -> Unit) =
+        launch(tag, { SnackbarQueue.showError(it.toUserMessage()) }, block)
+
+    companion object {
+        @JvmStatic
+        fun launchDefault(launcher: SingleFlightLauncher, tag: String, block: suspend () -> Unit) =
+            launcher.launchDefault(tag, block)
     }
 }

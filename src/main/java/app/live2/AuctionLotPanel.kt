@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.components.AppButton
-import app.dispute.ui2.renderFootnote
+import app.dispute.ui2.DisputeUi.renderFootnote
 import app.ui.util.formatCountdown
 import app.ui.util.formatWithSeparators
 import app.ui.components.ButtonStyle
@@ -26,7 +26,7 @@ import shop.besarfeh.core.network.model.AuctionLot
  * seconds passed in.
  */
 @Composable
-private fun AuctionLotPanel(
+fun AuctionLotPanel(
     lot: AuctionLot,
     theme: ColorPalette,
     remainingSeconds: Double,
@@ -38,7 +38,7 @@ private fun AuctionLotPanel(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             statusBadge(text = "در حال حراج", tone = StatusTone.Danger)
-            Text(lot.product.name, modifier = Modifier.weight(1f), maxLines = 2, style = TextStyles.buttonStyle)
+            Text(lot.product.title, modifier = Modifier.weight(1f), maxLines = 2, style = TextStyles.buttonStyle)
         }
         Text(
             if (lot.highBidIrr != null) "بالاترین پیشنهاد" else "قیمت شروع",
@@ -53,7 +53,7 @@ private fun AuctionLotPanel(
             // stays above zero; zero or less shows a fixed zero text.
             TitledText(
                 "زمان باقی\u200cمانده",
-                if (remainingSeconds > 0) (Math.ceil(remainingSeconds).toLong().formatMinutesSeconds()) else "۰۰:۰۰",
+                if (remainingSeconds > 0) (Math.ceil(remainingSeconds).toLong().formatCountdown()) else "۰۰:۰۰",
                 Modifier.weight(1f),
             )
             // A dash stands in when the lot has no high bidder handle.

@@ -15,8 +15,8 @@ class CloseOfferAction(
         // Captured before the request; the server's returned offer then replaces the entry with
         // the same offerId.
         val current = offers.value
-        val response = ApiClientProvider.get().closeOffer(offer.offerId)
-        offers.value = current.replaceFirstMatching(response) { it.offerId }
+        val response = ApiClientProvider.get().closeOffer(offer.id)
+        offers.value = current.replaceFirstMatching(response) { it.id }
         // Reached only when closeOffer returns, so a failed close keeps the offer selected.
         selectedOfferState.value = null
     }

@@ -4,13 +4,13 @@ import app.api.ApiClientProvider
 import app.live.LiveConnection
 
 /** Collects studio updates from the [LiveConnection] and invokes [onUpdate] for each one after the first. */
-private class CollectStudioUpdates(
+class CollectStudioUpdates(
     private val onUpdate: () -> Unit,
 ) {
     suspend fun run() {
         var isFirst = true
         // Suspends until the events flow completes or the coroutine is cancelled.
-        ApiClientProvider.liveConnection().updates.events.collect {
+        ApiClientProvider.liveConnection().events.collect {
             // The first event never triggers onUpdate.
             if (isFirst) {
                 isFirst = false

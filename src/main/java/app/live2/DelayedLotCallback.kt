@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import shop.besarfeh.core.network.model.AuctionLot
 
 /** Fires a callback shortly after an expired auction lot's countdown reaches zero. */
-private class DelayedLotCallback(
+class DelayedLotCallback(
     private val lot: AuctionLot?,
     private val onExpired: () -> Unit,
     private val remainingState: State<Double>,

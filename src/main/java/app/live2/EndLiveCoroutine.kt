@@ -1,18 +1,19 @@
 package app.live2
 
-import E1.J_2
+import androidx.navigation.NavController
+import androidx.navigation.NavOptionsBuilder
 import serial.descriptors.ActionLambda
 import app.api.ApiClientProvider
 import app.deeplink.DeepLinkParser
 
 class EndLiveCoroutine(
-    private val sink: J_2,
+    private val sink: NavController,
     private val liveId: String,
 ) {
     suspend operator fun invoke() {
         val client = ApiClientProvider.get()
         client.endLive(liveId)
         // Runs only after endLive returns; if endLive throws, this call is skipped.
-        sink.m(DeepLinkParser.ordersUrl(liveId), ActionLambda(12))
+        sink.navigate(DeepLinkParser.ordersUrl(liveId), ActionLambda(12) as NavOptionsBuilder.() -> Unit)
     }
 }

@@ -8,7 +8,7 @@ import shop.besarfeh.core.network.model.StudioSnapshot
  * Resolves the active studio snapshot, preferring a cached entry before
  * fetching a fresh one through [ApiClient.studio].
  */
-private class FetchStudioSnapshot(
+class FetchStudioSnapshot(
     private val cachedSnapshot: StudioSnapshot?,
     private val studioId: String,
 ) {

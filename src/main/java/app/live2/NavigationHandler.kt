@@ -1,11 +1,11 @@
 package app.live2
 
-import S.Z_2
+import androidx.compose.runtime.MutableState
 import app.booking.SingleFlightLauncher
 
 class NavigationHandler(
     private val navigator: SingleFlightLauncher,
-    private val target: Z_2<List<Any?>>,
+    private val target: MutableState<List<Any?>>,
     private val kind: Int,
 ) {
     operator fun invoke(id: String) {

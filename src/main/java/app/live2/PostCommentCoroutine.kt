@@ -1,6 +1,6 @@
 package app.live2
 
-import S.Z_2
+import androidx.compose.runtime.MutableState
 import app.api.ApiClientProvider
 import app.api.toUserMessage
 import shop.besarfeh.core.network.model.CommentBody
@@ -10,7 +10,7 @@ import java.util.concurrent.CancellationException
 
 class PostCommentCoroutine(
     private val liveId: String,
-    private val state: Z_2<List<LiveComment>>,
+    private val state: MutableState<List<LiveComment>>,
 ) {
     suspend operator fun invoke(text: String): Boolean =
         try {

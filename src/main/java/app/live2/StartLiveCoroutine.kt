@@ -1,12 +1,12 @@
 package app.live2
 
-import S.Z_2
+import androidx.compose.runtime.MutableState
 import app.api.ApiClientProvider
 import shop.besarfeh.core.network.model.StudioSnapshot
 
 class StartLiveCoroutine(
     private val liveId: String,
-    private val source: Z_2<StudioSnapshot?>,
+    private val source: MutableState<StudioSnapshot?>,
 ) {
     suspend operator fun invoke() {
         val client = ApiClientProvider.get()

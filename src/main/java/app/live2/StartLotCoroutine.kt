@@ -1,13 +1,13 @@
 package app.live2
 
-import S.Z_2
+import androidx.compose.runtime.MutableState
 import serial.descriptors.ActionLambda
 import app.api.ApiClientProvider
 import app.dispute.ui2.AppUtilities
 
 class StartLotCoroutine(
     private val lotId: String,
-    private val source: Z_2<List<Any?>>,
+    private val source: MutableState<List<Any?>>,
 ) {
     suspend operator fun invoke() {
         // Items are read before the request, so changes made to source meanwhile are overwritten.

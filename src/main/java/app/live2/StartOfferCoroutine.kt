@@ -1,13 +1,13 @@
 package app.live2
 
-import S.Z_2
+import androidx.compose.runtime.MutableState
 import serial.descriptors.ActionLambda
 import app.api.ApiClientProvider
 import app.dispute.ui2.AppUtilities
 
 class StartOfferCoroutine(
     private val offerId: String,
-    private val source: Z_2<List<Any?>>,
+    private val source: MutableState<List<Any?>>,
 ) {
     suspend operator fun invoke() {
         // Snapshot taken before the network call; updates to source during the call are lost on

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.delay
 
 /** Increments [counter] once per second. */
-private class TickCounterLoop(
+class TickCounterLoop(
     private val counter: MutableIntState,
 ) {
     suspend fun run() {

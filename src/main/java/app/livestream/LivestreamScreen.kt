@@ -58,7 +58,7 @@ val requiredPermissions = arrayOf(
 fun LivestreamScreen(
     url: String?,
     token: String?,
-    viewModel: ScreenRowLambda,
+    viewModel: RoomViewState,
     modifier: Modifier,
     cameraEnabled: Boolean = true,
     microphoneEnabled: Boolean = true,
@@ -151,7 +151,7 @@ fun LivestreamScreen(
     }
 
     // Attach the local camera track to the on-screen renderer while both exist.
-    DisposableEffect(videoTrack.value, renderer.value, viewModel.videoConfig.value) {
+    DisposableEffect(videoTrack.value, renderer.value, viewModel.cameraFacing.value) {
         val track = videoTrack.value
         val view = renderer.value
         if (track != null && view != null) track.addRenderer(view)

@@ -1,42 +1,40 @@
 package app.livestream;
 
-import app.actions.ClickActionLambda;
-import app.actions.SwitchAction;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 
 import kotlin.jvm.functions.Function0;
 
-import S.T_2;
-import S.d_2;
-import S.h0_2;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class RoomViewState
 {
     /**
      * Handlers start as null, and every invoker checks for null before calling one.
      */
-    public ClickActionLambda onPermissionResult;
-    public DeliveryFailedAction onRoomEvent;
-    public SwitchAction onDismiss;
+    public Function0 onPermissionResult;
+    public Function0 onRoomEvent;
+    public Function0 onDismiss;
     public Function0 onClose;
-    public final h0_2 connectionState;
-    public final h0_2 micEnabled;
-    public final h0_2 cameraEnabled;
-    public final h0_2 cameraFacing;
-    public final h0_2 connectionQuality;
-    public final h0_2 errorMessage;
+    public final MutableState<ConnectionState> connectionState;
+    public final MutableState<Boolean> micEnabled;
+    public final MutableState<Boolean> cameraEnabled;
+    public final MutableState<CameraFacing> cameraFacing;
+    public final MutableState<ResultState> connectionQuality;
+    public final MutableState<String> errorMessage;
     
     /**
      * Initial state: idle connection, microphone and camera on, front camera, unknown quality, and
      * no error message.
      */
     public RoomViewState() {
-        final T_2 i = T_2.i;
-        this.connectionState = d_2.O(ConnectionState.Idle, i);
+        final SnapshotMutationPolicy i = SnapshotStateKt.structuralEqualityPolicy();
+        this.connectionState = SnapshotStateKt.mutableStateOf(ConnectionState.Idle, i);
         final Boolean enabled = Boolean.TRUE;
-        this.micEnabled = d_2.O(enabled, i);
-        this.cameraEnabled = d_2.O(enabled, i);
-        this.cameraFacing = d_2.O(CameraFacing.Front, i);
-        this.connectionQuality = d_2.O(ResultState.Unknown, i);
-        this.errorMessage = d_2.O(null, i);
+        this.micEnabled = SnapshotStateKt.mutableStateOf(enabled, i);
+        this.cameraEnabled = SnapshotStateKt.mutableStateOf(enabled, i);
+        this.cameraFacing = SnapshotStateKt.mutableStateOf(CameraFacing.Front, i);
+        this.connectionQuality = SnapshotStateKt.mutableStateOf(ResultState.Unknown, i);
+        this.errorMessage = SnapshotStateKt.mutableStateOf(null, i);
     }
 }
