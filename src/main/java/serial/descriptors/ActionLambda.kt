@@ -6,7 +6,10 @@ import app.json.JsonLambda
 import kotlinx.serialization.json.internal.printQuoted
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
-import app.ui.components.DefaultStateProvider
+import kotlinx.serialization.json.JsonArraySerializer
+import kotlinx.serialization.json.JsonLiteralSerializer
+import kotlinx.serialization.json.JsonNullSerializer
+import kotlinx.serialization.json.JsonPrimitiveSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.json.JsonElement
 import shop.besarfeh.core.network.model.AuctionLot
@@ -37,11 +40,11 @@ class ActionLambda(private val caseIndex: Int) : Function1<Any?, Any?> {
             (p1 as PopUpToBuilder).inclusive = true
         }
         // The five elements are registered in this fixed order.
-        5 -> { (p1 as ClassSerialDescriptorBuilder).element("JsonPrimitive", JsonLambda(DefaultStateProvider(24)))
-            p1.element("JsonNull", JsonLambda(DefaultStateProvider(25)))
-            p1.element("JsonLiteral", JsonLambda(DefaultStateProvider(26)))
-            p1.element("JsonObject", JsonLambda(DefaultStateProvider(27)))
-            p1.element("JsonArray", JsonLambda(DefaultStateProvider(28)))
+        5 -> { (p1 as ClassSerialDescriptorBuilder).element("JsonPrimitive", JsonLambda { JsonPrimitiveSerializer.descriptor })
+            p1.element("JsonNull", JsonLambda { JsonNullSerializer.descriptor })
+            p1.element("JsonLiteral", JsonLambda { JsonLiteralSerializer.descriptor })
+            p1.element("JsonObject", JsonLambda { kotlinx.serialization.json.JsonObjectSerializer.descriptor })
+            p1.element("JsonArray", JsonLambda { JsonArraySerializer.descriptor })
         }
         // The entry renders as a quoted key, a colon and the value's string form. For example, key
         // a gives "a": followed by the value.
