@@ -180,7 +180,7 @@ class NavRouteContent(
                 AccountScreen.RequireAuth(
                     entry = it,
                     navController = navController as NavController,
-                    content = { SessionIssueScreen(
+                    content = { app.seller.live.LiveStudioRoute(
                         navController = navController as NavController,
                         entry = it
                     ) }
@@ -195,7 +195,7 @@ class NavRouteContent(
                 AccountScreen.RequireAuth(
                     entry = it,
                     navController = navController as NavController,
-                    content = { SupportChatScreen(
+                    content = { app.seller.live.LiveResultsRoute(
                         navController = navController as NavController,
                         entry = it
                     ) }

@@ -1,12 +1,12 @@
 package app.seller.live
 
-import E1.J_2
+import androidx.navigation.NavController
 import shop.besarfeh.core.network.model.OrderSummary
 
-class OrderFetchAction(private val api: J_2, private val summary: OrderSummary) : () -> Unit {
+class OrderFetchAction(private val api: NavController, private val summary: OrderSummary) : () -> Unit {
     override fun invoke() {
         // The summary id is read on every invoke, so each run builds the path from the current
         // summary.
-        J_2.n(api, "seller/orders/${this.summary.id}", null, 6)
+        api.navigate("seller/orders/${this.summary.id}")
     }
 }
