@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.dispute.ui.clampFloat
+import kotlin.ranges.coerceIn
 import app.ui.util.formatPercent
 import app.ui.util.toPersianDigits
 import app.ui.components.AppShapes
@@ -109,10 +109,10 @@ fun renderTickets(
                         Modifier.fillMaxWidth().height(6.dp).clip(AppShapes.tiny)
                             .background(c.bgSecondary, RectangleShape)
                     ) {
-                        val soldFrac = (t.sold / count.toFloat()).clampFloat(0f, 1f)
+                        val soldFrac = (t.sold / count.toFloat()).coerceIn(0f, 1f)
                         // Reserved is capped by what sold leaves, so the two never overfill the
                         // bar; with count 10, sold 7 and reserved 5, this gives 0.7 and 0.3.
-                        val reservedFrac = (t.reserved / count.toFloat()).clampFloat(0f, 1f - soldFrac)
+                        val reservedFrac = (t.reserved / count.toFloat()).coerceIn(0f, 1f - soldFrac)
                         // Zero-width parts are skipped because Modifier.weight requires a positive
                         // value.
                         if (soldFrac > 0f) Box(

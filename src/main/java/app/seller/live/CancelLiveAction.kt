@@ -10,7 +10,7 @@ import shop.besarfeh.core.network.model.SellerLive
 public class CancelLiveAction public constructor(
   private val live: SellerLive,
   private val reason: String,
-  private val onFinished: PagingState<SellerLive>,
+  private val onFinished: PagingState,
   private val resultState: MutableState<SellerLive?>,
 ) : suspend () -> Unit {
   override suspend operator fun invoke() {
@@ -18,7 +18,7 @@ public class CancelLiveAction public constructor(
     val body = ReasonBody(reason = reason)
     // The clearing and refresh below run only after cancelLive returns. If it throws, resultState
     // stays set and the list is not reloaded.
-    client.cancelLive(id = live.id, body = body)
+    client.cancelLive(live.id, body)
     SnackbarQueue.showSuccess("لایو لغو شد.")
     resultState.value = null
     onFinished.refresh()

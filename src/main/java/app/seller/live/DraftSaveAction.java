@@ -4,7 +4,7 @@ import app.booking.SingleFlightLauncher;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.navigation.NavController;
-import app.runtime.CounterState;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import app.ui.components.SnackbarQueue;
 import kotlin.Unit;
@@ -14,7 +14,7 @@ import kotlin.Unit;
  * seller value is present, and only then launches the save. The first failing check shows an error
  * and stops.
  */
-public final class DraftSaveAction implements Function0 {
+public final class DraftSaveAction implements Function0<Unit> {
 
     public final boolean editing;
 
@@ -35,7 +35,7 @@ public final class DraftSaveAction implements Function0 {
 
     public final MutableState prem_null;
 
-    public final CounterState prem_state;
+    public final MutableIntState prem_state;
 
     public final MutableState prem_daily;
 
@@ -44,7 +44,7 @@ public final class DraftSaveAction implements Function0 {
      * and category to prem_interval. Keep the argument order at the LoadLivesAction call in step
      * with this mapping.
      */
-    public DraftSaveAction(SingleFlightLauncher singleFlightLauncher, Function1 onSaved, MutableState title, MutableState price, MutableState validationAttempted, MutableState seller, boolean z, NavController navigator, MutableState category, MutableState saleConfig, CounterState wizardStep, MutableState categories, MutableState hasShown) {
+    public DraftSaveAction(SingleFlightLauncher singleFlightLauncher, Function1 onSaved, MutableState title, MutableState price, MutableState validationAttempted, MutableState seller, boolean z, NavController navigator, MutableState category, MutableState saleConfig, MutableIntState wizardStep, MutableState categories, MutableState hasShown) {
         this.core = singleFlightLauncher;
         this.handlerInbox = onSaved;
         this.main = title;
@@ -61,10 +61,10 @@ public final class DraftSaveAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         MutableState mutableState = this.handlerFalse;
         MutableState mutableState2 = this.main;
-        if (!LiveSetupScreens.validateForm(mutableState2, mutableState)) {
+        if (!LiveSetupScreens.validateOverview(mutableState2, mutableState)) {
             // The flag is recorded before the error is shown, so later renders know that
             // validation was tried.
             this.handlerInbox2.setValue(Boolean.TRUE);
@@ -72,7 +72,7 @@ public final class DraftSaveAction implements Function0 {
         } else if (this.prem_main.getValue() == null) {
             SnackbarQueue.showError("برای ذخیره پیش\u200cنویس، قالب فروش را انتخاب کنید.");
         } else {
-            LoadLivesAction loadLivesAction = new LoadLivesAction(this.editing, this.handlerInbox3, this.prem_interval, mutableState2, this.prem_main, this.saleConfig, this.prem_state, this.prem_daily, this.prem_null, null);
+            LoadLivesAction loadLivesAction = new LoadLivesAction(this.editing, this.handlerInbox3, this.prem_interval, mutableState2, this.prem_main, this.saleConfig, this.prem_state, this.prem_daily, this.prem_null);
             // Every draft save is launched under the same "draft" key, with onSaved passed
             // alongside the action.
             this.core.launch("draft", this.handlerInbox, loadLivesAction);

@@ -1,8 +1,11 @@
+@file:JvmName("LiveSetupScreens")
+@file:JvmMultifileClass
+
 package app.seller.live
 
-import android.gov.nist.core.G
-import android.gov.nist.core.H
-import android.gov.nist.core.I
+import android.gov.nist.core.ComposeHelpers
+import app.dispute.ui2.DisputeUi
+import shop.besarfeh.core.network.model.PreflightResult
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -33,20 +36,20 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import common.AsyncContent
-import common.EditorScaffold
-import common.LoadMoreFooter
-import common.ProductThumb
-import common.SkeletonList
+import app.booking.renderTickets
+import app.ui.components.ScreenScaffold
+import app.api.toUserMessage
+import app.products.ProductThumbnail
+import app.ui.components.Notice
 import app.api.ApiClientProvider
-import kit.AlertBox
+import app.ui.components.NoticeLevel
 import app.ui.components.AppButton
 import app.ui.components.AppTextField
 import app.ui.components.EmptyState
 import app.ui.util.formatWithSeparators
 import app.ui.util.toPersianDigits
 import kotlinx.coroutines.delay
-import paging.TierLadder
+import app.product.form.fetchCategories
 import shop.besarfeh.core.network.model.LiveInput
 import shop.besarfeh.core.network.model.LiveItemsInput
 import shop.besarfeh.core.network.model.LotInput
@@ -65,7 +68,7 @@ import app.ui.components.durationText
 import app.ui.components.statusBadge
 import app.ui.components.SnackbarQueue
 import app.ui.components.appColors
-import ui.saleTypeLabels
+import app.ui.components.EmptyStateLambdas
 import java.time.Instant
 import androidx.compose.foundation.shape.CircleShape
 
@@ -90,7 +93,7 @@ val durationOptions = listOf(30, 45, 60, 90, 120, 180)
 fun ProductPanel(
     saleType: SaleType,
     products: List<Product>,
-    lots: Map<String, LotConfig>,
+    lots: Map<String, LotCfg>,
     offers: Map<String, OfferConfig>
 ) {
     val theme = appColors()
@@ -111,13 +114,13 @@ fun ProductPanel(
             // as 2 minutes.
             val lot = lots[product.id]
             Text("قیمت شروع حراج", style = TextStyles.bodyStyle.copy(color = theme.textSecondary))
-            durationText(lot?.startPrice, style = TextStyles.buttonStyle)
+            durationText(lot?.startPriceIrr, style = TextStyles.buttonStyle)
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("حداقل افزایش: ", style = TextStyles.bodyStyle.copy(color = theme.textSecondary))
-                durationText(lot?.minIncrement, style = TextStyles.bodyStyle)
+                durationText(lot?.minIncrementIrr, style = TextStyles.bodyStyle)
                 // Lot duration is kept in seconds and shown in minutes.
                 Text(
-                    " · مدت: " + toPersianDigits((lot?.durationSeconds ?: 120) / 60) + " دقیقه",
+                    " · مدت: " + toPersianDigits((lot?.durationSec ?: 120) / 60) + " دقیقه",
                     style = TextStyles.bodyStyle.copy(color = theme.textSecondary)
                 )
             }
@@ -135,15 +138,15 @@ fun ProductPanel(
             val ladder = buildLadder(config)
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("قیمت مرجع: ", style = TextStyles.bodyStyle.copy(color = theme.textSecondary))
-                durationText(config.basePrice, bold = true, style = TextStyles.bodyStyle)
+                durationText(config.referencePriceIrr, style = TextStyles.bodyStyle)
             }
-            TierLadder(ladder)
+            renderTickets(ladder)
             AppButton("رزرو قیمت نفر بعدی", onClick = {}, fullWidth = true, enabled = false)
             val first = ladder.firstOrNull()
             if (first != null) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text("اولین نفر با قیمت ", style = TextStyles.bodyStyle.copy(color = theme.textSecondary))
-                    durationText(first.price, style = TextStyles.bodyStyle)
+                    durationText(first.priceIrr, style = TextStyles.bodyStyle)
                     Text(" خرید می\u200cکند.", style = TextStyles.bodyStyle.copy(color = theme.textSecondary))
                 }
             }
@@ -176,7 +179,7 @@ fun SelectionNotice(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // A sale type with no label shows an empty title.
-            Text(saleTypeLabels[saleType] ?: "", Modifier.weight(1f), style = TextStyles.buttonStyle)
+            Text((EmptyStateLambdas.discountTypes as Map<*, *>)[saleType] as String? ?: "", Modifier.weight(1f), style = TextStyles.buttonStyle)
             if (hasSelection) {
                 statusBadge(
                     "انتخاب شد",
@@ -198,9 +201,9 @@ fun LiveProductRoute(nav: NavController, liveId: String?) {
         LiveEditorScreen(nav, null)
         return
     }
-    val state = H(liveId) { fetchLive(liveId) }
-    AsyncContent(state, { CircularProgressIndicator() }) { live ->
-        LiveEditorScreen(nav, live)
+    val state = ComposeHelpers.rememberFetchController(liveId) { sellerLiveCall(liveId) }
+    DisputeUi.renderResultState(state, { CircularProgressIndicator() }) { live ->
+        LiveEditorScreen(nav, live as SellerLive)
     }
 }
 
@@ -227,20 +230,20 @@ fun ProductListSection(nav: NavController, selected: List<Product>, onToggle: (P
         delay(300)
         debouncedQuery.value = query.value.trim()
     }
-    val page = G(debouncedQuery.value) { pageIndex -> fetchSellerProducts(debouncedQuery.value, pageIndex) }
+    val page = ComposeHelpers.rememberPagingState(debouncedQuery.value) { pageIndex -> sellerProductsFetch(pageIndex, debouncedQuery) }
     AppTextField(query.value, { query.value = it }, placeholder = "جست\u200cوجوی محصول…")
     when {
-        page.isLoading -> SkeletonList(3)
-        page.error != null -> AlertBox(tone = StatusTone.Danger, message = "بارگذاری محصولات انجام نشد.")
+        page.isRefreshing -> DisputeUi.renderSpacer(3)
+        page.error != null -> Notice(level = NoticeLevel.Danger, message = "بارگذاری محصولات انجام نشد.")
         page.items.isEmpty() -> EmptyState(
             title = "محصول فعالی پیدا نشد",
             message = "ابتدا یک محصول بسازید و منتشر کنید.",
             action = { CreateProductAction(nav) }
         )
         else -> Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            for (product in page.items) {
+            for (product in page.items as List<Product>) {
                 val isSelected = selected.any { it.id == product.id }
-                val soldOut = product.availableQuantity < 1
+                val soldOut = product.availableStock < 1
                 // A sold-out row stays clickable while selected so it can still be deselected;
                 // otherwise it is disabled.
                 Row(
@@ -256,11 +259,11 @@ fun ProductListSection(nav: NavController, selected: List<Product>, onToggle: (P
                     horizontalArrangement = Arrangement.spacedBy(10.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    ProductThumb(product.media.firstOrNull()?.url, size = 48)
+                    ProductThumbnail(product.media.firstOrNull()?.url, size = 48.dp)
                     Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(2.dp)) {
                         Text(product.title, maxLines = 1, style = TextStyles.titleStyle)
                         Text(
-                            "قابل فروش: " + toPersianDigits(product.availableQuantity) + " از " + toPersianDigits(product.quantity),
+                            "قابل فروش: " + toPersianDigits(product.availableStock) + " از " + toPersianDigits(product.totalStock),
                             style = TextStyles.bodyStyle.copy(color = theme.textSecondary)
                         )
                     }
@@ -278,16 +281,16 @@ fun ProductListSection(nav: NavController, selected: List<Product>, onToggle: (P
             }
         }
     }
-    LoadMoreFooter(page.isLoadingMore, page.hasMore) { page.loadMore() }
+    DisputeUi.renderShowMoreButton(page.hasNextPage, page.isLoadingMore) { page.loadNextPage() }
 }
 
 @Composable
 fun LiveEditorScreen(nav: NavController, live: SellerLive?) {
     val theme = appColors()
     val me = ApiClientProvider.getAuthRepository().me.collectAsState()
-    val approved = me.value?.status == ApplicationStatus.APPROVED
-    val categories = H(null) { fetchCategories() }
-    val saveLauncher = I()
+    val approved = me.value?.sellerStatus == ApplicationStatus.APPROVED
+    val categories = ComposeHelpers.rememberFetchController(null) { fetchCategories() }
+    val saveLauncher = ComposeHelpers.rememberSingleFlightLauncher()
     val step = remember { mutableIntStateOf(1) }
     val liveId = remember { mutableStateOf(live?.id) }
     val form = remember {
@@ -295,50 +298,50 @@ fun LiveEditorScreen(nav: NavController, live: SellerLive?) {
             if (live == null) {
                 OfferOverview()
             } else {
-                val cover = live.coverUrl?.let { Media(it) }
+                val cover = live.coverUrl?.let { Media("existing", it) }
                 // An unparsable start time becomes null, so validation asks for a new time rather
                 // than the screen failing.
-                val startsAt = runCatching { Instant.parse(live.startsAt).toEpochMilli() }.getOrNull()
+                val startsAt = runCatching { Instant.parse(live.scheduledAt).toEpochMilli() }.getOrNull()
                 OfferOverview(
                     live.title,
                     live.description ?: "",
                     cover,
                     live.category?.id ?: "",
                     startsAt,
-                    live.durationMinutes.takeIf { it > 0 } ?: 60
+                    live.plannedDurationMin.takeIf { it > 0 } ?: 60
                 )
             }
         )
     }
-    val saleType = remember { mutableStateOf(live?.saleType) }
+    val saleType = remember { mutableStateOf(live?.format) }
     val selectedProducts = remember {
         mutableStateOf(
             when {
                 live == null -> emptyList()
                 // Products are rebuilt from whichever list matches the live's sale type; the other
                 // list is ignored.
-                live.saleType == SaleType.AUCTION -> live.auctionLots.map { it.product }
+                live.format == SaleType.AUCTION -> live.lots.map { it.product }
                 else -> live.offers.map { it.product }
             }
         )
     }
     val lots = remember {
-        mutableStateOf((live?.auctionLots ?: emptyList()).associate { lot ->
-            lot.product.id to LotConfig(lot.startPrice, lot.minIncrement, lot.durationSeconds)
+        mutableStateOf((live?.lots ?: emptyList()).associate { lot ->
+            lot.product.id to LotCfg(lot.startPriceIrr, lot.minIncrementIrr, lot.durationSec)
         })
     }
     val offers = remember {
         mutableStateOf((live?.offers ?: emptyList()).associate { offer ->
             offer.product.id to OfferConfig(
-                offer.basePrice,
+                offer.referencePriceIrr,
                 offer.quantity.toString(),
                 offer.perBuyerLimit.toString(),
                 offer.tiers.map { tier ->
                     // Discounts arrive in hundredths of a percent.
-                    val percent = tier.discountBasisPoints / 100.0
+                    val percent = tier.discountBps / 100.0
                     TierRow(
-                        tier.from.toString(),
-                        tier.to.toString(),
+                        tier.rankFrom.toString(),
+                        tier.rankTo.toString(),
                         if (percent % 1.0 == 0.0) percent.toInt().toString() else percent.toString()
                     )
                 }
@@ -349,7 +352,7 @@ fun LiveEditorScreen(nav: NavController, live: SellerLive?) {
     val submitting = remember { mutableStateOf(false) }
     val publishConfirmOpen = remember { mutableStateOf(false) }
     val datePickerOpen = remember { mutableStateOf(false) }
-    val previewLive = remember { mutableStateOf<SellerLive?>(null) }
+    val previewLive = remember { mutableStateOf<PreflightResult?>(null) }
     val previewLoading = remember { mutableStateOf(false) }
     val stepErrors = remember { mutableStateOf<List<String>>(emptyList()) }
     val scope = rememberCoroutineScope()
@@ -358,7 +361,7 @@ fun LiveEditorScreen(nav: NavController, live: SellerLive?) {
     val editable = live == null || live.status == LiveStatus.DRAFT || live.status == LiveStatus.SCHEDULED
     // Locked lives get only a notice; none of the editing UI is built.
     if (!editable) {
-        EditorScaffold(content = { LiveLockedNotice(nav) })
+        ScreenScaffold(content = { LiveLockedNotice(nav) })
         return
     }
 
@@ -368,19 +371,19 @@ fun LiveEditorScreen(nav: NavController, live: SellerLive?) {
     } else {
         selectedProducts.value.none {
             val errors = offerErrors(offers, it)
-            errors.general.isNotEmpty() || errors.tiers.isNotEmpty() ||
-                errors.quantity != null || errors.perBuyer != null || errors.basePrice != null
+            errors.general.isNotEmpty() || errors.rows.isNotEmpty() ||
+                errors.quantity != null || errors.limit != null || errors.ref != null
         }
     }
-    val setStepErrors: (List<String>) -> Unit = { stepErrors.value = it }
+    val setStepErrors: (Throwable) -> Unit = { stepErrors.value = listOf(it.toUserMessage()) }
 
     // The preview reloads on every step change and once the live first receives an id.
     LaunchedEffect(step.intValue, liveId.value) {
         refreshPreview(step, liveId, previewLive, previewLoading, scope)
     }
 
-    val busy = saveLauncher.isRunning
-    EditorScaffold(
+    val busy = saveLauncher.isBusy
+    ScreenScaffold(
         bottomBar = {
             LiveEditorBottomBar(
                 busy, saveLauncher, itemsValid, nav, live, approved, step, setStepErrors, form, formErrors,
@@ -402,12 +405,12 @@ fun setStep(step: MutableIntState, value: Int) {
     step.intValue = value
 }
 
-fun auctionLotErrors(lots: MutableState<Map<String, LotConfig>>, product: Product): ArrayList<String> {
+fun auctionLotErrors(lots: MutableState<Map<String, LotCfg>>, product: Product): ArrayList<String> {
     val config = lots.value[product.id]
     val errors = ArrayList<String>()
     // A product with no lot entry counts as zero and fails both checks.
-    if ((config?.startPrice ?: 0L) <= 0L) errors.add("قیمت شروع را وارد کنید.")
-    if ((config?.minIncrement ?: 0L) <= 0L) errors.add("حداقل افزایش پیشنهاد را وارد کنید.")
+    if ((config?.startPriceIrr ?: 0L) <= 0L) errors.add("قیمت شروع را وارد کنید.")
+    if ((config?.minIncrementIrr ?: 0L) <= 0L) errors.add("حداقل افزایش پیشنهاد را وارد کنید.")
     return errors
 }
 
@@ -417,14 +420,14 @@ fun offerErrors(offers: MutableState<Map<String, OfferConfig>>, product: Product
     val general = ArrayList<String>()
     val byTier = LinkedHashMap<Int, List<String>>()
     val quantity = parseIntField(config.quantity)
-    val baseErr = if ((config.basePrice ?: 0L) <= 0L) "قیمت مرجع را وارد کنید." else null
+    val baseErr = if ((config.referencePriceIrr ?: 0L) <= 0L) "قیمت مرجع را وارد کنید." else null
     val quantityErr = when {
         quantity < 1 -> "تعداد باید حداقل ۱ باشد."
-        quantity > product.availableQuantity ->
-            "حداکثر " + toPersianDigits(product.availableQuantity) + " عدد موجودی قابل فروش دارید."
+        quantity > product.availableStock ->
+            "حداکثر " + toPersianDigits(product.availableStock) + " عدد موجودی قابل فروش دارید."
         else -> null
     }
-    val limit = parseIntField(config.perBuyer)
+    val limit = parseIntField(config.perBuyerLimit)
     val limitErr = when {
         limit < 1 -> "سقف هر خریدار باید حداقل ۱ باشد."
         // Checked only for a positive quantity, so a bad quantity is reported once, not again
@@ -438,8 +441,8 @@ fun offerErrors(offers: MutableState<Map<String, OfferConfig>>, product: Product
     var prevEnd = 0
     config.tiers.forEachIndexed { i, tier ->
         val errs = ArrayList<String>()
-        val start = parseIntField(tier.from)
-        val end = parseIntField(tier.to)
+        val start = parseIntField(tier.rankFrom)
+        val end = parseIntField(tier.rankTo)
         // The first tier must start at buyer 1; each later tier must start at exactly the previous
         // end + 1.
         if (i == 0 && start != 1) errs += "پله اول باید از نفر ۱ شروع شود."
@@ -448,9 +451,9 @@ fun offerErrors(offers: MutableState<Map<String, OfferConfig>>, product: Product
         if (end < start) errs += "نفر پایان نمی\u200cتواند کمتر از نفر شروع باشد."
         // Skipped when the quantity is invalid, so that error is not repeated on every tier.
         if (quantity > 0 && end > quantity) errs += "نفر پایان نمی\u200cتواند از تعداد کل بیشتر باشد."
-        val percent = parseDecimalField(tier.percent)
+        val percent = parseDecimalField(tier.discountPct)
         // A blank field is rejected even if it parses, and so is a value outside 0–100.
-        if (percent.isNaN() || tier.percent.isBlank() || percent < 0.0 || percent > 100.0) {
+        if (percent.isNaN() || tier.discountPct.isBlank() || percent < 0.0 || percent > 100.0) {
             errs += "درصد تخفیف باید بین ۰ تا ۱۰۰ باشد."
         }
         // Only tiers with errors get an entry, keyed by their position in the list.
@@ -472,9 +475,9 @@ fun buildLiveInput(form: MutableState<OfferOverview>, saleType: MutableState<Sal
     val type = saleType.value!!
     // A missing start time is sent as the epoch start; validateOverview is expected to block that
     // case first.
-    val startsAt = Instant.ofEpochMilli(form.value.startsAt ?: 0L).toString()
-    val duration = form.value.durationMinutes
-    val notes = form.value.notes.trim().let { if (it.isBlank()) null else it }
+    val startsAt = Instant.ofEpochMilli(form.value.whenMs ?: 0L).toString()
+    val duration = form.value.duration
+    val notes = form.value.policyNotes.trim().let { if (it.isBlank()) null else it }
     return LiveInput(title, description, coverId, categoryId, type, startsAt, duration, notes)
 }
 
@@ -484,8 +487,8 @@ fun validateOverview(form: MutableState<OfferOverview>, errs: MutableState<Map<S
         if (form.value.title.trim().length < 3) put("title", "عنوان لایو را وارد کنید (حداقل ۳ نویسه).")
         // The start time must be at least 5 minutes ahead: 5 × 60 × 1000 = 300000 ms past the
         // current time.
-        if (form.value.startsAt == null) put("when", "تاریخ و ساعت شروع را مشخص کنید.")
-        else if (form.value.startsAt!! < System.currentTimeMillis() + 5 * 60 * 1000) put("when", "زمان شروع باید دست\u200cکم ۵ دقیقه بعد از اکنون باشد.")
+        if (form.value.whenMs == null) put("when", "تاریخ و ساعت شروع را مشخص کنید.")
+        else if (form.value.whenMs!! < System.currentTimeMillis() + 5 * 60 * 1000) put("when", "زمان شروع باید دست\u200cکم ۵ دقیقه بعد از اکنون باشد.")
     }
     // Errors are replaced, not merged, so fixed fields lose their old messages.
     errs.value = out
@@ -522,27 +525,27 @@ suspend fun saveLive(
 
 suspend fun saveLiveItems(
     saleType: MutableState<SaleType?>, products: MutableState<List<Product>>,
-    lots: MutableState<Map<String, LotConfig>>, offers: MutableState<Map<String, OfferConfig>>,
+    lots: MutableState<Map<String, LotCfg>>, offers: MutableState<Map<String, OfferConfig>>,
     liveId: String
 ): SellerLive {
     val client = ApiClientProvider.get()
     val payload: LiveItemsInput = if (saleType.value == SaleType.AUCTION) {
-        LiveItemsInput(auctionLots = products.value.map { product ->
+        LiveItemsInput(lots = products.value.map { product ->
             val cfg = lots.value.getValue(product.id)
-            LotInput(product.id, cfg.startPrice!!, cfg.minIncrement!!, cfg.durationSeconds)
+            LotInput(product.id, cfg.startPriceIrr!!, cfg.minIncrementIrr!!, cfg.durationSec)
         })
     } else {
-        LiveItemsInput(fixedProducts = products.value.map { product ->
+        LiveItemsInput(offers = products.value.map { product ->
             val cfg = offers.value.getValue(product.id)
             OfferInput(
-                productId = product.id, basePrice = cfg.basePrice!!,
-                quantityForOffer = cfg.quantity.toIntOrNull() ?: 0,
-                quantityPerBuyer = cfg.perBuyer.toIntOrNull() ?: 0,
+                productId = product.id, referencePriceIrr = cfg.referencePriceIrr!!,
+                quantity = cfg.quantity.toIntOrNull() ?: 0,
+                perBuyerLimit = cfg.perBuyerLimit.toIntOrNull() ?: 0,
                 tiers = cfg.tiers.map { tier ->
                     TierInput(
-                        quantityRangeStart = tier.from.toIntOrNull() ?: 0,
-                        quantityRangeEnd = tier.to.toIntOrNull() ?: 0,
-                        discountPercent = toDiscountBasisPoints(tier.percent)
+                        rankFrom = tier.rankFrom.toIntOrNull() ?: 0,
+                        rankTo = tier.rankTo.toIntOrNull() ?: 0,
+                        discountBps = toDiscountBasisPoints(tier.discountPct)
                     )
                 }
             )

@@ -31,7 +31,7 @@ public final class LiveTabLoader implements Function0 {
         Unit unit = Unit.INSTANCE;
         List list = DeepLinkParser.routes;
         // The id is read before the switch for every kind, so core must not be null.
-        String id = this.core.id;
+        String id = this.core.getId();
         switch (this.kind) {
             case 0:
                 onAction.invoke(DeepLinkParser.liveLink(id));

@@ -3,7 +3,7 @@ package app.seller.live
 /**
  * Prices stay null until set; the duration defaults to 120 seconds.
  */
-internal data class LotCfg(
+data class LotCfg(
   val startPriceIrr: Long? = null,
   val minIncrementIrr: Long? = null,
   val durationSec: Int = 120,

@@ -10,7 +10,7 @@ import serial.descriptors.ActionLambda;
  * Each kind is one navigation target, and many kinds share a route. Renumbering a kind changes
  * which screen its caller opens, so existing numbers must keep their meaning.
  */
-public final class NavigationLambda implements Function0 {
+public final class NavigationLambda implements Function0<Unit> {
 
     public final int kind;
 
@@ -22,109 +22,109 @@ public final class NavigationLambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         NavController navController = this.core;
         switch (this.kind) {
             case 0:
-                navController.navigateBack();
+                navController.popBackStack();
                 return unit;
             case 1:
-                navController.navigateBack();
+                navController.popBackStack();
                 return unit;
             case 2:
                 // The string routes go through the static helper with null options and the same
                 // trailing 6.
-                NavController.navigate(navController, "seller/onboarding", null, 6);
+                navController.navigate("seller/onboarding");
                 return unit;
             case 3:
-                NavController.navigate(navController, "seller/onboarding", null, 6);
+                navController.navigate("seller/onboarding");
                 return unit;
             case 4:
-                NavController.navigate(navController, "seller/lives/new", null, 6);
+                navController.navigate("seller/lives/new");
                 return unit;
             case 5:
-                NavController.navigate(navController, "seller/lives/new", null, 6);
+                navController.navigate("seller/lives/new");
                 return unit;
             case 6:
-                NavController.navigate(navController, "seller/lives", null, 6);
+                navController.navigate("seller/lives");
                 return unit;
             case 7:
-                NavController.navigate(navController, "seller/lives/new", null, 6);
+                navController.navigate("seller/lives/new");
                 return unit;
             case 8:
-                NavController.navigate(navController, "seller/orders", null, 6);
+                navController.navigate("seller/orders");
                 return unit;
             case 9:
-                NavController.navigate(navController, "seller", null, 6);
+                navController.navigate("seller");
                 return unit;
             case 10:
-                NavController.navigate(navController, "seller/products/new", null, 6);
+                navController.navigate("seller/products/new");
                 return unit;
             case 11:
-                NavController.navigate(navController, "seller", null, 6);
+                navController.navigate("seller");
                 return unit;
             case 12:
-                NavController.navigate(navController, "seller/settings", null, 6);
+                navController.navigate("seller/settings");
                 return unit;
             case 13:
-                NavController.navigate(navController, "profile/edit", null, 6);
+                navController.navigate("profile/edit");
                 return unit;
             case 14:
-                navController.navigateBack();
+                navController.popBackStack();
                 return unit;
             case 15:
                 // This is the only route sent through the instance navigate with explicit options
                 // instead of the static helper.
                 ActionLambda orderHubNavOptions = new ActionLambda(1);
-                navController.navigate("seller/orders", orderHubNavOptions);
+                navController.navigate("seller/orders", (kotlin.jvm.functions.Function1) orderHubNavOptions);
                 return unit;
             case 16:
-                navController.navigateBack();
+                navController.popBackStack();
                 return unit;
             case 17:
-                navController.navigateBack();
+                navController.popBackStack();
                 return unit;
             case 18:
-                NavController.navigate(navController, "seller/products/new", null, 6);
+                navController.navigate("seller/products/new");
                 return unit;
             case 19:
-                NavController.navigate(navController, "seller/products/new", null, 6);
+                navController.navigate("seller/products/new");
                 return unit;
             case 20:
-                NavController.navigate(navController, "seller/onboarding", null, 6);
+                navController.navigate("seller/onboarding");
                 return unit;
             case 21:
-                NavController.navigate(navController, "seller/onboarding", null, 6);
+                navController.navigate("seller/onboarding");
                 return unit;
             case 22:
                 // The next route is encoded so that its slash stays inside one query value.
                 // "seller/settings" becomes "seller%2Fsettings", which gives
                 // "profile/edit?next=seller%2Fsettings".
                 String str = "profile/edit?next=" + Uri.encode("seller/settings");
-                NavController.navigate(navController, str, null, 6);
+                navController.navigate(str);
                 return unit;
             case 23:
-                NavController.navigate(navController, "seller/onboarding", null, 6);
+                navController.navigate("seller/onboarding");
                 return unit;
             case 24:
-                NavController.navigate(navController, "seller/onboarding", null, 6);
+                navController.navigate("seller/onboarding");
                 return unit;
             case 25:
-                navController.navigateBack();
+                navController.popBackStack();
                 return unit;
             case 26:
-                navController.navigateBack();
+                navController.popBackStack();
                 return unit;
             case 27:
-                navController.navigateBack();
+                navController.popBackStack();
                 return unit;
             case 28:
-                NavController.navigate(navController, "seller/onboarding", null, 6);
+                navController.navigate("seller/onboarding");
                 return unit;
             default:
                 // Any kind above 28, or a negative kind, lands here and opens the payout screen.
-                NavController.navigate(navController, "seller/wallet/payout", null, 6);
+                navController.navigate("seller/wallet/payout");
                 return unit;
         }
     }

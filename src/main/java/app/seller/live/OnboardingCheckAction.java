@@ -4,13 +4,15 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 import app.dispute.ui2.AppUtilities;
-import app.runtime.CounterState;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
-import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import shop.besarfeh.core.network.model.PreflightResult;
 
@@ -18,9 +20,9 @@ import shop.besarfeh.core.network.model.PreflightResult;
  * This is an effect body that starts the preflight check on step 6. Its body never returns
  * COROUTINE_SUSPENDED, so each run finishes synchronously after at most one launch.
  */
-public final class OnboardingCheckAction extends SuspendLambda implements Function2 {
+public final class OnboardingCheckAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final CounterState core;
+    public final MutableIntState core;
 
     public final CoroutineScope handlerFalse;
     public final MutableState handlerInbox;
@@ -29,7 +31,7 @@ public final class OnboardingCheckAction extends SuspendLambda implements Functi
 
     public final MutableState inbound;
 
-    public OnboardingCheckAction(CounterState counterState, MutableState categories, MutableState errorState, MutableState isRefreshing, CoroutineScope appScope, Continuation continuation) {
+    public OnboardingCheckAction(MutableIntState counterState, MutableState categories, MutableState errorState, MutableState isRefreshing, CoroutineScope appScope, Continuation continuation) {
         super(2, continuation);
         this.main = categories;
         this.inbound = errorState;
@@ -57,10 +59,10 @@ public final class OnboardingCheckAction extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the coroutine was resumed with a failure, this rethrows it before any state is read.
-        AppUtilities.throwIfFailure(obj);
-        List list = LiveSetupScreens.stepTitles;
+        kotlin.ResultKt.throwOnFailure(obj);
+        List list = LiveSetupScreens.getStepTitles();
         // On step 6, start the preflight once when a value is set and no result is known yet
-        if (this.core.getCount() == 6) {
+        if (this.core.getIntValue() == 6) {
             String str = (String) this.main.getValue();
             if (str != null && ((PreflightResult) this.inbound.getValue()) == null) {
                 MutableState mutableState = this.handlerInbox;
@@ -74,7 +76,7 @@ public final class OnboardingCheckAction extends SuspendLambda implements Functi
                         // The flag is set before launching, so a re-run of this effect during the
                         // request sees true and skips.
                         mutableState.setValue(Boolean.TRUE);
-                        X2.z_2.w(appScope, null, null, new PreflightLiveAction(str2, this.inbound, mutableState, null), 3);
+                        BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreflightLiveAction(str2, this.inbound, mutableState));
                     }
                 }
             }

@@ -44,12 +44,12 @@ public final class OrderListLambda implements Function2 {
                 // The casts to Map<String, Integer> and Map<String, SaleType> are unchecked.
                 // Because of erasure, entries of the wrong type fail only when ProductPanel reads
                 // them, not here.
-                LiveSetupScreens.ProductPanel(this.main, this.baseline, (Map<String, Integer>) this.countMap, (Map<String, SaleType>) this.sinkDerived, composer, RecomposeScopeImplKt.encodeChanged(this.guidanceSeed | 1));
+                LiveSetupScreens.ProductPanel(this.main, this.baseline, (Map) this.countMap, (Map) this.sinkDerived, composer, RecomposeScopeImplKt.updateChangedFlags(this.guidanceSeed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                LiveSetupScreens.ProductPanel(this.main, this.baseline, (Map<String, Integer>) this.countMap, (Map<String, SaleType>) this.sinkDerived, composer2, RecomposeScopeImplKt.encodeChanged(this.guidanceSeed | 1));
+                LiveSetupScreens.ProductPanel(this.main, this.baseline, (Map) this.countMap, (Map) this.sinkDerived, composer2, RecomposeScopeImplKt.updateChangedFlags(this.guidanceSeed | 1));
                 return Unit.INSTANCE;
         }
     }

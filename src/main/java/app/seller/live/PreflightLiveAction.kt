@@ -16,7 +16,7 @@ public class PreflightLiveAction public constructor(
     // Any failure becomes an error snackbar instead of propagating. On failure, resultState keeps
     // its previous value rather than being cleared.
     try {
-      val result = ApiClientProvider.get().preflightLive(liveId = liveId)
+      val result = ApiClientProvider.get().preflightLive(liveId)
       resultState.value = result
     } catch (t: Throwable) {
       SnackbarQueue.showError(t.toUserMessage())

@@ -1,6 +1,7 @@
 package app.seller.live
 
 import androidx.navigation.NavController
+import androidx.navigation.NavOptionsBuilder
 import app.api.ApiClientProvider
 import app.shop.ui.NavigationLambda
 import app.ui.components.SnackbarQueue
@@ -13,9 +14,9 @@ public class PublishLiveAction public constructor(
     val client = ApiClientProvider.get()
     // The success snackbar and navigation run only if publishLive returns; a thrown error reaches
     // the caller instead.
-    client.publishLive(liveId = liveId)
+    client.publishLive(liveId)
     SnackbarQueue.showSuccess("لایو برنامه‌ریزی و منتشر شد. خریداران می‌توانند یادآور بگذارند.")
     val options = NavigationLambda(24)
-    nav.navigate("seller/lives", options)
+    nav.navigate("seller/lives", options as NavOptionsBuilder.() -> Unit)
   }
 }

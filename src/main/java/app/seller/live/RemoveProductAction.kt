@@ -21,7 +21,7 @@ internal class RemoveProductAction private constructor(
             0 -> {
                 val current = listState.value as List<Product>
                 // Drops every entry sharing this productId.
-                listState.value = current.filter { it.productId != product.productId }
+                listState.value = current.filter { it.id != product.id }
             }
             else -> listState.value = product
         }

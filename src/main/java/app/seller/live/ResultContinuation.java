@@ -20,7 +20,7 @@ public final class ResultContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Re-enters with null for the first three arguments, so only this continuation carries the
         // result and flagged label.
-        return LiveSetupScreens.failingRepo(null, null, null, this);
+        return LiveSetupScreens.saveLive(null, null, null, this);
     }
 
     public ResultContinuation(Continuation continuation) {

@@ -2,6 +2,7 @@ package app.seller.live
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -10,7 +11,7 @@ import androidx.compose.ui.Modifier
 import app.booking.SingleFlightLauncher
 import app.booking.TimeStepAction
 import app.ui.components.AppButton
-import app.form.FormController
+import androidx.navigation.NavController
 import shop.besarfeh.core.network.model.LiveStatus
 import app.ui.components.ButtonStyle
 import shop.besarfeh.core.network.model.PreflightResult
@@ -24,7 +25,7 @@ internal class SellerPageContent2(
     val isLocked: Boolean,
     val pageState: SingleFlightLauncher,
     val isPublishing: Boolean,
-    val formState: FormController,
+    val formState: NavController,
     val seller: SellerLive?,
     val hasPreflight: Boolean,
     val stepper: MutableIntState,
@@ -42,11 +43,16 @@ internal class SellerPageContent2(
     val confirmedState: MutableState<Any?>
 ) : (RowScope, Composer, Int) -> Unit {
 
-    override fun invoke(
-        SellerPage: RowScope,
-        composable: Composer,
-        changed: Int
-    ) {
+    override fun invoke(SellerPage: RowScope, composable: Composer, changed: Int) {
+        rowScope = SellerPage
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composable, changed)
+    }
+
+    private var rowScope: RowScope? = null
+
+    // The row's body, run as a composable lambda with the caller's composer.
+    private val content: @Composable () -> Unit = { val SellerPage = rowScope!!
         // Only step 6 changes the label; a scheduled live saves its changes, any other live is
         // published.
         fun liveSaveAndContinueLabel(): String =
@@ -80,7 +86,7 @@ internal class SellerPageContent2(
             text = "ذخیره پیش‌نویس",
             onClick = stableDraft,
             style = ButtonStyle.Secondary,
-            loading = pageState.getTag() == "draft",
+            loading = pageState.tag == "draft",
             enabled = !isLocked
         )
         // The preflight casts in isEnabled below only run on step 6 for an unscheduled live with
@@ -96,7 +102,7 @@ internal class SellerPageContent2(
         AppButton(
             text = liveSaveAndContinueLabel(),
             onClick = stableSaveAndContinue,
-            loading = pageState.getTag() == "save" || pageState.getTag() == "publish",
+            loading = pageState.tag == "save" || pageState.tag == "publish",
             enabled = !isLocked &&
                 (stepper.intValue != 6 || seller?.status == LiveStatus.SCHEDULED || (hasPreflight && confirmedState.value as Boolean && (preflightState.value as PreflightResult?)?.ok == true))
         )

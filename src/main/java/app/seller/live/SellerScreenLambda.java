@@ -33,10 +33,10 @@ public final class SellerScreenLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 // The seed is passed with its lowest bit set.
-                LiveSetupScreens.LiveEditorScreen(this.core, this.main, (Composer) obj, RecomposeScopeImplKt.encodeChanged(this.guidanceSeed | 1));
+                LiveSetupScreens.LiveEditorScreen(this.core, this.main, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.guidanceSeed | 1));
                 return Unit.INSTANCE;
             default:
-                LiveSetupScreens.LiveEditorScreen(this.core, this.main, (Composer) obj, RecomposeScopeImplKt.encodeChanged(this.guidanceSeed | 1));
+                LiveSetupScreens.LiveEditorScreen(this.core, this.main, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.guidanceSeed | 1));
                 return Unit.INSTANCE;
         }
     }
