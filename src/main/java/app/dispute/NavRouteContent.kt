@@ -415,7 +415,7 @@ class NavRouteContent(
                 AccountScreen.RequireAuth(
                     entry = it,
                     navController = navController as NavController,
-                    content = { UpdateInfoScreen(
+                    content = { app.seller.live.LiveScreens.SellerLivesScreen(
                         navController = navController as NavController
                     ) }
                 )
@@ -429,7 +429,7 @@ class NavRouteContent(
                 AccountScreen.RequireAuth(
                     entry = it,
                     navController = navController as NavController,
-                    content = { WarningScreen(
+                    content = { app.seller.live.LiveEditorRoute(
                         navController = navController as NavController
                     ) }
                 )
@@ -444,7 +444,7 @@ class NavRouteContent(
                     entry = e,
                     navController = navController as NavController,
                     content = {
-                        DisputeComposables.DisputeReplyScreen(
+                        app.seller.live.LiveEditorRoute(
                             navController = navController as NavController,
                             entry = e
                         )

@@ -31,7 +31,7 @@ public abstract class LiveScreens public constructor() {
     )
 
     @Composable
-    public fun SellerLivesScreen(nav: NavController) {
+    public fun SellerLivesScreen(navController: NavController) {
       val clientState = ApiClientProvider.getAuthRepository().me.collectAsState()
       val restoreKeys = arrayOf<Any>()
       val initStatus = remember { DefaultStateProvider(18) }
@@ -46,7 +46,7 @@ public abstract class LiveScreens public constructor() {
       val launcher = ComposeHelpers.rememberSingleFlightLauncher()
       // A non-null value marks the live whose cancel dialog is open.
       val cancelTarget = remember { mutableStateOf<SellerLive?>(null) }
-      DisputeUi.renderPanel(playHint = null, emptyText = null, content = SellerScreenContent2(nav, statusFilter, pagingState, clientState, cancelTarget, 3))
+      DisputeUi.renderPanel(playHint = null, emptyText = null, content = SellerScreenContent2(navController, statusFilter, pagingState, clientState, cancelTarget, 3))
       // Read once so the null check and the later uses see the same live.
       val value = cancelTarget.value
       if (value != null) {
