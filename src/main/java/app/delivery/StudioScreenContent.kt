@@ -27,7 +27,7 @@ import app.ui.components.AppTextField
 import app.ui.util.formatWithSeparators
 import datefield.DateField
 import app.ui.components.ColorPalette
-import designsystem.LiveIndicator
+import app.ui.components.liveIndicator
 import app.ui.components.NoticeLevel
 import app.ui.components.AppShapes
 import app.ui.components.statusBadge
@@ -44,8 +44,8 @@ import studio.StockSummary
 import studio.isFieldLocked
 import studio.lockedLabel
 import app.livestream.ConnectionState
-import video.VideoController
-import video.VideoSurface
+import app.livestream.RoomViewState
+import app.livestream.LivestreamScreen
 import app.ui.components.appColors
 
 /** Bottom sheet body for entering manual shipping details. */
@@ -172,7 +172,7 @@ fun ColumnScope.StockFields(
 fun LiveVideoPane(
     mod: Modifier,
     fillAvailable: Boolean,
-    controller: VideoController,
+    controller: RoomViewState,
     snapshot: StudioSnapshot,
     elapsed: String,
     status: Pair<String, StatusTone>,
@@ -188,16 +188,16 @@ fun LiveVideoPane(
                 )
                 .clip(AppShapes.large)
         ) {
-            val creds = snapshot.videoCreds
+            val creds = snapshot.video
             // The surface is declared before the chip row, and Box draws children in order, so the
             // chips sit on top of the video.
-            VideoSurface(creds.url, creds.token, controller, Modifier.fillMaxSize(), false, false)
+            LivestreamScreen(creds.url, creds.token, controller, Modifier.fillMaxSize(), false, false)
             Row(
                 Modifier.align(Alignment.TopStart).padding(8.dp),
                 horizontalArrangement = Arrangement.spacedBy(6.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                LiveIndicator(text = "\u0631\u0648\u06cc \u0622\u0646\u062a\u0646")
+                liveIndicator(text = "\u0631\u0648\u06cc \u0622\u0646\u062a\u0646")
                 statusBadge(elapsed, tone = StatusTone.Verified)
                 // The viewer count is read from the IntState here, so a change in viewers
                 // recomposes this pane.
