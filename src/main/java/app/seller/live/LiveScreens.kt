@@ -51,7 +51,7 @@ public abstract class LiveScreens public constructor() {
       val value = cancelTarget.value
       if (value != null) {
         // The dialog shows as busy while the "cancel" job of the launcher runs.
-        val cancelBusy = launcher.runningKey() == "cancel"
+        val cancelBusy = launcher.tag == "cancel"
         // Rebuilt when the launcher, target live or paging state changes, so confirm always acts
         // on the live shown.
         val onConfirm = remember(launcher, value, pagingState) { ActionDispatcher2(launcher, value, pagingState, cancelTarget, 5) }
