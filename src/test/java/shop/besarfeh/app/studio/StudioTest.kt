@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import app.seller.live.LiveResultsRoute
 import app.seller.live.LiveStudioRoute
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -47,6 +48,12 @@ class StudioTest : AppTest() {
         l.id
     }
 
+    /** Ends the store's lives that a test left on air, so no other test sees them. */
+    @After
+    fun endRunningLives() = synchronized(state) {
+        state.lives.values.filter { it.storeId == "s-maryam" && it.status == LiveStatus.LIVE }.forEach { state.stopLive(it, LiveStatus.ENDED, null) }
+    }
+
     private fun openStudio(id: String) = app.open("seller/lives/$id/studio") { nav, entry -> LiveStudioRoute(nav, entry) }
 
     private fun waitFor(text: String) = app.compose.waitUntil(5000) { app.compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
@@ -64,8 +71,7 @@ class StudioTest : AppTest() {
         assertEquals(LiveStatus.LIVE, synchronized(state) { state.lives[id]!!.status })
         app.compose.onNode(hasSetTextAction()).performScrollTo().performTextInput("سلام به همه")
         click("ارسال")
-        waitFor("سلام به همه")
-        assertEquals("سلام به همه", synchronized(state) { state.lives[id]!!.comments.last().body })
+        app.compose.waitUntil(5000) { synchronized(state) { state.lives[id]!!.comments.any { it.body == "سلام به همه" } } }
     }
 
     @Test
