@@ -180,7 +180,7 @@ class NavRouteContent(
                 AccountScreen.RequireAuth(
                     entry = it,
                     navController = navController as NavController,
-                    content = { SessionIssueScreen(
+                    content = { app.seller.live.LiveStudioRoute(
                         navController = navController as NavController,
                         entry = it
                     ) }
@@ -195,7 +195,7 @@ class NavRouteContent(
                 AccountScreen.RequireAuth(
                     entry = it,
                     navController = navController as NavController,
-                    content = { SupportChatScreen(
+                    content = { app.seller.live.LiveResultsRoute(
                         navController = navController as NavController,
                         entry = it
                     ) }
@@ -415,7 +415,7 @@ class NavRouteContent(
                 AccountScreen.RequireAuth(
                     entry = it,
                     navController = navController as NavController,
-                    content = { UpdateInfoScreen(
+                    content = { app.seller.live.LiveScreens.SellerLivesScreen(
                         navController = navController as NavController
                     ) }
                 )
@@ -429,7 +429,7 @@ class NavRouteContent(
                 AccountScreen.RequireAuth(
                     entry = it,
                     navController = navController as NavController,
-                    content = { WarningScreen(
+                    content = { app.seller.live.LiveEditorRoute(
                         navController = navController as NavController
                     ) }
                 )
@@ -444,7 +444,7 @@ class NavRouteContent(
                     entry = e,
                     navController = navController as NavController,
                     content = {
-                        DisputeComposables.DisputeReplyScreen(
+                        app.seller.live.LiveEditorRoute(
                             navController = navController as NavController,
                             entry = e
                         )
