@@ -2,6 +2,8 @@ package app.messaging
 
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
+import app.dispute.ui.DisputeComposables.getMessagePreview
+import app.dispute.ui.DisputeComposables.upsertMessage
 import java.util.UUID
 import kotlinx.coroutines.launch
 import shop.besarfeh.core.network.model.ConversationSummary
@@ -15,7 +17,7 @@ import shop.besarfeh.core.network.model.WsServerMsg
  * kind.
  */
 class ChatEventHandler(
-    private val viewModel: ChatViewModel,
+    private val viewModel: DmViewModel,
     private val kind: Int,
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? =
@@ -35,7 +37,7 @@ class ChatEventHandler(
                     // two distinct rows.
                     val key1 = UUID.randomUUID().toString()
                     v1.attachments.value = v1.attachments.value + PendingImage(key1, uri1)
-                    viewModel.viewModelScope.launch { v1.sendEvidence(uri1, key1) }
+                    viewModel.viewModelScope.launch { sendEvidence(uri1, v1, key1) }
                 }
                 Unit
             }
@@ -51,7 +53,7 @@ class ChatEventHandler(
                         if (event.conversationId == string1 && v1.conversation?.role != event.role) {
                             flag1.value = true
                             v1.offerState?.cancel()
-                            v1.offerState = v1.viewModelScope.launch { v1.clearFlagAfterDelay() }
+                            v1.offerState = v1.viewModelScope.launch { clearFlagAfterDelay(v1) }
                         }
                     }
                     event is WsServerMsg.DmReactionMsg -> {
@@ -78,7 +80,7 @@ class ChatEventHandler(
                                     lastMessage =
                                         DmLastMessage(
                                             kind = msg1.kind,
-                                            body = msg1.body ?: getMessagePreview(msg1),
+                                            preview = msg1.body ?: getMessagePreview(msg1),
                                             fromMe = msg1.fromMe,
                                             createdAt = msg1.createdAt,
                                         ),

@@ -1,7 +1,7 @@
 package app.messaging;
 
 import kotlin.jvm.functions.Function2;
-import app.dispute.ui2.AppUtilities;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -11,7 +11,7 @@ import androidx.compose.runtime.State;
 /**
  * Coroutine body that calls onLoadOlder only while the captured state reads true.
  */
-public final class ConditionalInvokeCoroutine extends SuspendLambda implements Function2 {
+public final class ConditionalInvokeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatCallbacks $callbacks;
     public final State $canLoadMore$delegate;
 
@@ -39,7 +39,7 @@ public final class ConditionalInvokeCoroutine extends SuspendLambda implements F
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown before the state is read.
-        AppUtilities.throwIfFailure($result);
+        ResultKt.throwOnFailure($result);
         // The state is read when the body runs, not when it is created; a non-Boolean throws
         // ClassCastException.
         if (((Boolean) this.$canLoadMore$delegate.getValue()).booleanValue()) {

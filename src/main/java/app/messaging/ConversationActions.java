@@ -3,8 +3,10 @@ package app.messaging;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import shop.besarfeh.core.network.model.ConversationSummary;
 import shop.besarfeh.core.network.model.DmMessage;
 
@@ -38,18 +40,18 @@ public final class ConversationActions implements Function0 {
                 }
                 ConversationSummary conv2 = dmViewModel.getConversation();
                 // A null conversation counts as zero unread, so no MarkConversationReadJob starts.
-                if ((conv2 != null ? conv2.unreadCount : 0) > 0) {
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(dmViewModel), null, null, new MarkConversationReadJob(dmViewModel, null), 3);
+                if ((conv2 != null ? conv2.getUnreadCount() : 0) > 0) {
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(dmViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MarkConversationReadJob(dmViewModel, null));
                 }
                 return Unit.INSTANCE;
             case 2:
                 DmViewModel dmViewModel2 = this.this$0;
-                DmMessage lastMessage = (DmMessage) ListUtils.lastOrNull(dmViewModel2.getMessages());
+                DmMessage lastMessage = (DmMessage) CollectionsKt.lastOrNull(dmViewModel2.getMessages());
                 // This needs a last message, sending true and typing false. An empty list gives
                 // null and launches nothing.
                 if (lastMessage != null && ((Boolean) dmViewModel2.sending.getValue()).booleanValue() && !((Boolean) dmViewModel2.typing.getValue()).booleanValue()) {
                     dmViewModel2.setTyping(true);
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(dmViewModel2), null, null, new LoadMessagesJob(dmViewModel2, lastMessage, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(dmViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMessagesJob(dmViewModel2, lastMessage, null));
                 }
                 return Unit.INSTANCE;
             default:

@@ -2,6 +2,7 @@ package app.messaging
 
 import androidx.navigation.NavController
 import app.deeplink.DeepLinkParser
+import shop.besarfeh.core.network.model.ChatState
 import shop.besarfeh.core.network.model.ConversationSummary
 
 class ConversationNavigator(private val navigator: NavController, private val role: ChatState, private val kind: Int) : (Any?) -> Unit {
@@ -12,7 +13,7 @@ class ConversationNavigator(private val navigator: NavController, private val ro
             0 -> {
                 val conversation = p1 as ConversationSummary
                 // Sellers get a literal seller route; other roles use the DeepLinkParser route.
-                navigator.navigate(if (role == ChatState.SELLER) "seller/direct/" + conversation.conversationId else DeepLinkParser.conversationRoute(conversation.conversationId))
+                navigator.navigate(if (role == ChatState.SELLER) "seller/direct/" + conversation.id else DeepLinkParser.conversationRoute(conversation.id))
             }
             else -> {
                 val orderId = p1 as String

@@ -10,12 +10,12 @@ import java.util.concurrent.CancellationException
 suspend fun ConversationsViewModel.conversationPageLoader(query: String?, existing: List<ConversationSummary>) {
     try {
         // A null query asks for the first page.
-        val page = ApiClientProvider.get().conversations(role = role.name, cursor = query)
+        val page = ApiClientProvider.get().conversations(role.name, query)
         cursor = page.nextCursor
         hasMore.value = page.nextCursor != null
         // Items already shown are skipped; the new page is appended after them.
-        val known = existing.map { it.conversationId }.toSet()
-        pages.value = ListResult(existing + page.items.filter { it.conversationId !in known })
+        val known = existing.map { it.id }.toSet()
+        pages.value = ListResult(existing + page.items.filter { it.id !in known })
     } catch (cause: CancellationException) {
         // Cancellation is rethrown so a cancelled load stops instead of showing as an error.
         throw cause

@@ -7,11 +7,11 @@ import app.api.toUserMessage
 import app.ui.components.SnackbarQueue
 import java.util.concurrent.CancellationException
 import shop.besarfeh.core.network.model.CreateOfferBody
-import shop.besarfeh.core.network.model.DmMessage
+import shop.besarfeh.core.network.model.DirectOffer
 import shop.besarfeh.core.network.model.Product
 
 class CreateOfferLambda(
-    private val onResult2: (DmMessage) -> Unit,
+    private val onResult2: (DirectOffer) -> Unit,
     private val productId: String,
     private val product: Product,
     private val price: Long,
@@ -23,10 +23,10 @@ class CreateOfferLambda(
             // productId is sent as the seller user id, while the chosen product's own id goes in
             // the body.
             val result = ApiClientProvider.get().createDirectOffer(
-                sellerUserId = productId,
-                body = CreateOfferBody(
-                    productId = product.productId,
-                    priceIrr = price,
+                productId,
+                CreateOfferBody(
+                    productId = product.id,
+                    unitPriceIrr = price,
                     quantity = quantityState.value,
                 ),
             )

@@ -10,7 +10,7 @@ import shop.besarfeh.core.network.model.DirectOffer
  * kind takes the draft text.
  */
 class DraftInputHandler(
-    private val viewModel: ChatViewModel,
+    private val viewModel: DmViewModel,
     private val typingState: androidx.compose.runtime.MutableState<Any?>,
     private val kind: Int,
 ) : (Any?) -> Any? {
@@ -19,7 +19,7 @@ class DraftInputHandler(
             0 -> {
                 val offer = p1 as DirectOffer
                 typingState.value = false
-                viewModel.loadConversation(quiet = true)
+                viewModel.loadConversation(refreshing = true)
                 Unit
             }
             else -> {
@@ -34,11 +34,11 @@ class DraftInputHandler(
                         // lastReadAt holds the time of the last typing send. For example, after a
                         // send at 10000 ms the next one may go at 13000 ms.
                         v1.lastReadAt = millis1
-                        val client = ApiClientProvider.get()
+                        val client = ApiClientProvider.liveConnection()
                         val json = """{"type":"dm.typing","conversationId":"${v1.conversationId}"}"""
                         // Sends on the shared client are serialised on client.lock.
                         synchronized(client.lock) {
-                            client.sendRaw(json)
+                            client.send(json)
                         }
                     }
                 }

@@ -25,6 +25,6 @@ internal suspend fun loadMessagesJob(viewModel: DmViewModel, before: DmMessage) 
 
     SnackbarQueue.showError(cause.toUserMessage())
   } finally {
-    viewModel.typing = false
+    viewModel.typing.value = false
   }
 }

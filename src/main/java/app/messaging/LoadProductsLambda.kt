@@ -8,13 +8,14 @@ import app.api.toUserMessage
 import app.ui.components.SnackbarQueue
 import java.util.concurrent.CancellationException
 import shop.besarfeh.core.network.model.Product
+import shop.besarfeh.core.network.model.ProductStatus
 
 class LoadProductsLambda(
     private val productsState: MutableState<List<Product>>,
     private val productId: String,
     private val nameState: MutableState<String>,
     private val quantityState: MutableState<Int>,
-    private val priceState: MutableState<Long>,
+    private val priceState: MutableState<Long?>,
     private val loadingState: MutableState<Boolean>,
 ) {
     suspend operator fun invoke() {
@@ -32,10 +33,10 @@ class LoadProductsLambda(
             productsState.value = gathered.filter { it.status == ProductStatus.ACTIVE }
             // Prefers the product matching productId, else the first one. With an empty list,
             // name, quantity and price stay unchanged.
-            val firstMatching = productsState.value.firstOrNull { it.productId == productId }
+            val firstMatching = productsState.value.firstOrNull { it.id == productId }
                 ?: productsState.value.firstOrNull()
             firstMatching?.let { match ->
-                nameState.value = match.productId
+                nameState.value = match.id
                 quantityState.value = 1
                 priceState.value = match.referencePriceIrr
             }

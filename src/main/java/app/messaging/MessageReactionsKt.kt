@@ -58,7 +58,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.model.DirectKind
+import shop.besarfeh.core.network.model.DmMessageKind
 import app.ui.components.AccessibleIconButton
 import app.ui.components.BottomSheet
 import app.ui.components.BypassIcons
@@ -104,7 +104,7 @@ fun MessageActionsSheet(
 ) {
     val theme = appColors()
     // Only the first reaction marked as the user's is highlighted in the sheet.
-    val mine = message.reactions.firstOrNull { it.reactedByMe }?.emoji
+    val mine = message.reactions.firstOrNull { it.mine }?.emoji
 
     BottomSheet(onDismiss, null, "گزینه‌های پیام", false) {
         // The reply is handed over before the sheet is dismissed.
@@ -198,7 +198,7 @@ fun ReactionSummary(reactions: List<DmReaction>, onOpen: () -> Unit, modifier: M
         // A count of 1 is left out because the single emoji already says it. The accent colour
         // marks that the user is among the reactors.
         if (total > 1) {
-            val mine = reactions.any { it.reactedByMe }
+            val mine = reactions.any { it.mine }
             Text(
                 text = formatWithSeparators(total),
                 style = TextStyles.labelStyle.copy(
@@ -214,7 +214,7 @@ fun ReactionSummary(reactions: List<DmReaction>, onOpen: () -> Unit, modifier: M
 @Composable
 fun ReplyPreview(
     senderLabel: String,
-    kind: DirectKind,
+    kind: DmMessageKind,
     preview: String,
     onOpen: (() -> Unit)?,
     modifier: Modifier = Modifier,
@@ -226,9 +226,9 @@ fun ReplyPreview(
     val previewColor = if (mine) theme.textOnAccent else theme.textPrimary
     // Non-text messages show a label instead of their raw preview
     val shownPreview = when (kind) {
-        DirectKind.IMAGE -> "تصویر"
-        DirectKind.PRODUCT -> if (preview.isBlank()) "کالا" else preview
-        DirectKind.PAYMENT_LINK -> "لینک پرداخت"
+        DmMessageKind.IMAGE -> "تصویر"
+        DmMessageKind.PRODUCT -> if (preview.isBlank()) "کالا" else preview
+        DmMessageKind.OFFER -> "لینک پرداخت"
         else -> preview
     }
     // On the user's own bubble, a translucent white sits over the accent background instead of the

@@ -1,12 +1,14 @@
+@file:JvmName("OfferComponents")
+
 package app.messaging
 
 import shop.besarfeh.core.network.model.DirectOfferStatus
-import app.offers.OfferRole
+import shop.besarfeh.core.network.model.ChatState as OfferRole
 import app.ui.components.ButtonStyle
-import app.ui.components.CardShape
+import app.ui.components.AppShapes.medium as CardShape
 import app.ui.components.animatedCounter
 import app.ui.components.durationText
-import app.ui.components.SmallShape
+import app.ui.components.AppShapes.small as SmallShape
 import app.ui.components.statusBadge
 import app.ui.components.StatusTone
 import app.ui.components.TextStyles
@@ -157,7 +159,7 @@ val (label, tone) = when (effective){ DirectOfferStatus.PAID -> "پرداخت ش
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(text = "مبلغ کل", style = TextStyles.labelStyle)
-                durationText(offer.totalPriceIrr, style = TextStyles.bodyStyle)
+                durationText(offer.totalIrr, style = TextStyles.bodyStyle)
             }
 
             Row(
@@ -188,7 +190,7 @@ val (label, tone) = when (effective){ DirectOfferStatus.PAID -> "پرداخت ش
             // paid offer without an order id, and expired or canceled offers, show no button.
             if (role == OfferRole.BUYER && effective == DirectOfferStatus.PENDING) {
                 AppButton(
-                    "پرداخت " + formatAmount(offer.totalPriceIrr, true),
+                    "پرداخت " + formatAmount(offer.totalIrr, true),
                     onClick = { onPay(offer) },
                     fullWidth = true,
                     loading = isPaying

@@ -1,6 +1,6 @@
 package app.messaging
 
-import N.MasterPlaceholderLine
+import app.ui.components.SkeletonBox
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -22,7 +22,7 @@ internal val OfferItemContent: @Composable LazyItemScope.(Int) -> Unit = { _ ->
   ) {
     // The avatar is a fixed 56dp circle. The text column beside it takes whatever row width is
     // left after the 12dp gap.
-    MasterPlaceholderLine(width = 56.dp, height = 56.dp, shape = CircleShape)
+    SkeletonBox(width = 56.dp, height = 56.dp, shape = CircleShape)
     Column(
       modifier = Modifier.weight(1f),
       verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -30,8 +30,8 @@ internal val OfferItemContent: @Composable LazyItemScope.(Int) -> Unit = { _ ->
     ) {
       // These widths are fractions of the column, not the row. So 0.4 and 0.7 give a short title
       // over a longer subtitle.
-      MasterPlaceholderLine(modifier = Modifier.fillMaxWidth(0.4f), height = 14.dp)
-      MasterPlaceholderLine(modifier = Modifier.fillMaxWidth(0.7f), height = 12.dp)
+      SkeletonBox(modifier = Modifier.fillMaxWidth(0.4f), height = 14.dp)
+      SkeletonBox(modifier = Modifier.fillMaxWidth(0.7f), height = 12.dp)
     }
   }
 }

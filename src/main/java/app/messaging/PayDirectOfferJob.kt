@@ -5,9 +5,9 @@ import java.util.concurrent.CancellationException
 import app.api.ApiClientProvider
 import app.api.ApiException
 import app.api.toUserMessage
-import V3.ActionDispatcher
+import kotlin.Function1
 import app.ui.components.SnackbarQueue
-import Y3.ResultMessage
+import kotlin.Unit
 import shop.besarfeh.core.network.model.DirectOffer
 import shop.besarfeh.core.network.model.DirectOfferPayResp
 
@@ -15,9 +15,9 @@ internal suspend fun payDirectOfferJob(
   viewModel: DmViewModel,
   offer: DirectOffer,
   idempotencyKey: String,
-  onPaid: ActionDispatcher,
-  onInsufficientFunds: ActionDispatcher,
-  onProfileIncomplete: ResultMessage
+  onPaid: Function1<String, Unit>,
+  onInsufficientFunds: Function1<Long?, Unit>,
+  onProfileIncomplete: Function1<String, Unit>
 ) {
   try {
     val response: DirectOfferPayResp =
@@ -39,7 +39,7 @@ internal suspend fun payDirectOfferJob(
 
     // Only network failures keep the offer's idempotency key.
     if (cause is ApiException && cause.code != "NETWORK") {
-      viewModel.idempotencyKeys.remove(offer.id)
+      viewModel.cache.remove(offer.id)
     }
 
     // PROFILE_INCOMPLETE and KYC_REQUIRED both go to onProfileIncomplete. OFFER_EXPIRED also

@@ -5,7 +5,7 @@ import app.api.ApiClientProvider
 import app.ui.components.SnackbarQueue
 import kotlinx.coroutines.CancellationException
 import shop.besarfeh.core.network.model.DmMessage
-import shop.besarfeh.core.network.model.Media
+import shop.besarfeh.core.network.model.DmReaction
 import shop.besarfeh.core.network.model.ReactionBody
 
 suspend fun reactToDm(
@@ -13,10 +13,10 @@ suspend fun reactToDm(
     message: DmMessage,
     remove: Boolean,
     emoji: String,
-    reactions: List<Media>?
+    reactions: List<DmReaction>
 ) {
     try {
-        val response: List<Media>?
+        val response: List<DmReaction>
         val messageId = message.id
         val client = ApiClientProvider.get()
         if (remove) {

@@ -2,9 +2,11 @@ package app.messaging;
 
 import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.functions.Function2;
-import app.dispute.ui2.AppUtilities;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that updates the draft and may start MarkConversationReadJob, based on the text
  * and a count.
  */
-public final class ReplyCoroutine extends SuspendLambda implements Function2 {
+public final class ReplyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DmViewModel this$0;
     public final String $text;
     public final int $count;
@@ -44,7 +46,7 @@ public final class ReplyCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result is rethrown before any state changes.
-        AppUtilities.throwIfFailure($result);
+        ResultKt.throwOnFailure($result);
         DmViewModel dmViewModel = this.this$0;
         // With no conversation, nothing changes, not even isRefreshing or draftText.
         if (dmViewModel.getConversation() != null) {
@@ -62,7 +64,7 @@ public final class ReplyCoroutine extends SuspendLambda implements Function2 {
                 // differs from the stored draft does, so a null text keeps the old draft.
                 if (count > 0 || str != null && !str.equals(dmViewModel.draftText)) {
                     dmViewModel.draftText = str;
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(dmViewModel), null, null, new MarkConversationReadJob(dmViewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(dmViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MarkConversationReadJob(dmViewModel, null));
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.messaging
 
 import app.api.ApiClientProvider
 import app.api.toUserMessage
-import app.shop.ui.StateUpdateHandler
+import kotlin.Function1
 import app.ui.components.SnackbarQueue
 import kotlinx.coroutines.CancellationException
 import shop.besarfeh.core.network.model.DmMessage
@@ -12,7 +12,7 @@ suspend fun sendDm(
     viewModel: DmViewModel,
     text: String,
     replyTo: DmMessage?,
-    pendingCounter: StateUpdateHandler
+    pendingCounter: Function1<String, Unit>
 ) {
     var lastMessage = viewModel.lastMessage
     val retryCounter = viewModel.retryCounter

@@ -5,7 +5,9 @@ import app.api.ApiClientProvider
 import app.api.MediaUploader
 import app.ui.components.SnackbarQueue
 import kotlinx.coroutines.CancellationException
+import shop.besarfeh.core.network.model.MediaKind
 import shop.besarfeh.core.network.model.SendDmBody
+import java.util.Collections
 import app.api.toUserMessage
 
 suspend fun sendEvidence(imageUri: Uri, viewModel: DmViewModel, pendingId: String) {
@@ -13,10 +15,10 @@ suspend fun sendEvidence(imageUri: Uri, viewModel: DmViewModel, pendingId: Strin
     try {
         try {
             val client = ApiClientProvider.get()
-            val media = MediaUploader.uploadMediaFile(client, ApiClientProvider.appContext, imageUri, MediaKind.EVIDENCE)
+            val media = MediaUploader.upload(client, ApiClientProvider.appContext, imageUri, MediaKind.EVIDENCE)
             // The uploaded media goes out as a message carrying only that single attachment and no
             // body.
-            val message = ApiClientProvider.get().sendDm(viewModel.conversationId, SendDmBody(attachmentIds = DownloadReceiverHolder.singletonList(media.id)))
+            val message = ApiClientProvider.get().sendDm(viewModel.conversationId, SendDmBody(attachmentIds = Collections.singletonList(media.id)))
             DmViewModel.appendMessage(viewModel, message)
         } catch (e: CancellationException) {
             // Rethrown, but the finally block still removes the placeholder.

@@ -1,7 +1,7 @@
 package app.messaging
 
 /** Keyed marker whose key is always "typing". */
-class TypingMark : Keyed {
+class TypingMark : ChatItem {
     override val key: String = "typing"
 
     /**
