@@ -4,6 +4,14 @@ import java.util.List;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import app.api.ListResult;
 import app.api.LoadingState;
@@ -12,18 +20,18 @@ import app.api.ValueProvider;
 /** Base for the admin queues: loads pages into a UI state and appends further pages. */
 public abstract class AdminReviewViewModel extends ViewModel {
     public String selectedId;
-    public X2.r0_2 loadJob;
-    public final S.h0_2 uiState;
-    public final S.h0_2 refreshing;
-    public final S.h0_2 loadingMore;
+    public Job loadJob;
+    public final MutableState uiState;
+    public final MutableState refreshing;
+    public final MutableState loadingMore;
 
     public AdminReviewViewModel() {
         LoadingState loading = LoadingState.INSTANCE;
-        S.T_2 policy = S.T_2.i;
-        this.uiState = S.d_2.O(loading, policy);
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
+        this.uiState = SnapshotStateKt.mutableStateOf(loading, policy);
         Boolean initial = Boolean.FALSE;
-        this.refreshing = S.d_2.O(initial, policy);
-        this.loadingMore = S.d_2.O(initial, policy);
+        this.refreshing = SnapshotStateKt.mutableStateOf(initial, policy);
+        this.loadingMore = SnapshotStateKt.mutableStateOf(initial, policy);
     }
 
     public final ValueProvider getUiState() {
@@ -42,22 +50,22 @@ public abstract class AdminReviewViewModel extends ViewModel {
         // parallel page load.
         if (!(Boolean) this.loadingMore.getValue() && this.selectedId != null) {
             setLoadingMore(true);
-            X2.z_2.w(ViewModelKt.getViewModelScope(this), null, null, new LoadMoreTask(this, list, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMoreTask(this, list, null));
         }
     }
 
     /** Restarts loading; a refresh keeps already loaded content on screen. */
     public final void load(boolean z) {
-        X2.j0_2 job = this.loadJob;
+        Job job = this.loadJob;
         if (job != null) {
-            job.d(null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
         // A refresh over ListResult keeps that content visible. A first load, or a refresh from
         // any other state, shows loading.
         if (!z || !(getUiState() instanceof ListResult)) {
             setUiState(LoadingState.INSTANCE);
         }
-        this.loadJob = X2.z_2.w(ViewModelKt.getViewModelScope(this), null, null, new LoadTask(this, z, null), 3);
+        this.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTask(this, z, null));
     }
 
     public final void setUiState(ValueProvider p0) {
@@ -71,5 +79,5 @@ public abstract class AdminReviewViewModel extends ViewModel {
     /**
      * Subclasses choose the queue. The result must be returned through the given continuation.
      */
-    public abstract Object fetchPage(String q, D2.d_2 $completion);
+    public abstract Object fetchPage(String q, Continuation $completion);
 }

@@ -1,6 +1,7 @@
 package app.dispute
 
 import app.api.ApiClientProvider
+import shop.besarfeh.core.network.model.ApplicationStatus as ApplicationFilter
 
 class ApplicationsLoader(@JvmField val filter: ApplicationFilter) : suspend () -> Any? {
     override suspend fun invoke(): Any? {

@@ -9,7 +9,7 @@ import shop.besarfeh.core.network.model.AdminSellerApplication
 class ApproveSellerAction(@JvmField val application: AdminSellerApplication) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
         val client = ApiClientProvider.get()
-        val id = application.id
+        val id = application.userId
         return client.approveSeller(id)
     }
 }

@@ -15,7 +15,7 @@ internal fun approveSellerHandler(
         if (ok) openApplication.value = null
         done(ok)
     }
-    val action: suspend () -> Unit = { ApiClientProvider.client().approveSellerApplication(a.id) }
+    val action: suspend () -> Unit = { ApproveSellerAction(a).invoke() }
     // Only one seller action may run at a time
     if (!viewModel.isActing.value) {
         // The flag is set before launching, so a second tap before the coroutine starts is

@@ -8,18 +8,18 @@ import shop.besarfeh.core.network.model.LiveCard
 import shop.besarfeh.core.network.model.ReasonBody
 import app.api.toUserMessage
 
-private suspend fun cancelLive(card: LiveCard, reason: String, vm: LiveListViewModel, onResult: (Boolean) -> Unit) {
+internal suspend fun cancelLive(card: LiveCard, reason: String, vm: LiveListViewModel, onResult: (Boolean) -> Unit) {
     try {
         // The snackbar and list update run only if this call returns without throwing.
         ApiClientProvider.client().adminCancelLive(card.id, ReasonBody(reason))
         SnackbarQueue.showSuccess("لایو لغو شد.")
         // Drop the cancelled live from the loaded list, if one is loaded
-        val current = vm.itemsState().data as List<LiveCard>?
+        val current = vm.getUiState().get() as List<LiveCard>?
         if (current != null) {
             // Removes the cancelled live by id locally rather than refetching.
-            vm.setItems(ListResult(current.filterNot { item -> item.id == card.id }))
+            vm.setUiState(ListResult(current.filterNot { item -> item.id == card.id }))
         }
-        vm.setLoading(true)
+        vm.load(true)
         onResult(true)
     } catch (error: CancellationException) {
         // Cancellation must propagate, not show an error snackbar.

@@ -19,10 +19,10 @@ class ConfirmDeliveryContinuation(
             // the confirmed flag is still set.
             SnackbarQueue.showSuccess("تحویل پس از بررسی مدرک تأیید شد.")
             // Drop the confirmed order from the current list.
-            (viewModel.ordersResult().dataOrNull() as List<OrderSummary>?)
+            (viewModel.getUiState().get() as List<OrderSummary>?)
                 ?.filter { it.id != order.id }
-                ?.let { viewModel.setOrdersResult(ListResult(it)) }
-            viewModel.setConfirmed(true)
+                ?.let { viewModel.setUiState(ListResult(it)) }
+            viewModel.load(true)
         } catch (e: CancellationException) {
             // Cancellation is rethrown so it ends the coroutine and is not shown as an error.
             throw e
@@ -30,7 +30,7 @@ class ConfirmDeliveryContinuation(
             SnackbarQueue.showError(e.toUserMessage())
         } finally {
             // Busy is cleared and onDone runs on success, on error and on cancellation.
-            viewModel.setBusy(false)
+            viewModel.setConfirming(false)
             onDone()
         }
     }

@@ -1,20 +1,23 @@
 package app.dispute;
 
 import app.api.ApiClientProvider;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.coroutines.Continuation;
 
 /** Admin queue of orders whose delivery is pending confirmation. */
 public final class DeliveryConfirmationViewModel extends AdminReviewViewModel {
     /**
      * Kept separate from the inherited load flags and changed only through setConfirming.
      */
-    public final S.h0_2 confirming = S.d_2.O(Boolean.FALSE, S.T_2.i);
+    public final MutableState confirming = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 
     public DeliveryConfirmationViewModel() {
         load(false);
     }
 
     @Override
-    public final Object fetchPage(String q, D2.d_2 $completion) {
+    public final Object fetchPage(String q, Continuation $completion) {
         // The queue status is fixed, and q is passed through unchanged.
         return ApiClientProvider.get().adminOrders("DELIVERY_PENDING_CONFIRMATION", q, $completion);
     }

@@ -4,7 +4,8 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.api.ApiClientProvider
 import app.messaging.DmViewModel
-import app.ui.components.HapticType
+import app.messaging.reactToDm
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType as HapticType
 import kotlinx.coroutines.launch
 import shop.besarfeh.core.network.model.AdminSellerApplication
 import shop.besarfeh.core.network.model.DmMessage
@@ -19,7 +20,7 @@ internal fun requestSellerFixHandler(
         if (ok) openApplication.value = null
         done(ok)
     }
-    val action: suspend () -> Unit = { ApiClientProvider.client().requestSellerApplicationFix(a.id, note) }
+    val action: suspend () -> Unit = { SendSellerNoteCoroutine(a, note).invoke() }
     // Only one seller action may run at a time
     if (!viewModel.isActing.value) {
         // The flag is set before launching, so repeated taps are ignored until the action
@@ -36,8 +37,8 @@ internal fun reactionHandler(
     performHaptic: (HapticType) -> Unit,
     viewModel: DmViewModel,
 ): (DmMessage, String, Boolean) -> Unit = { m, e, addOnly ->
-    performHaptic(HapticType.Tick)
-    val current = viewModel.messages().firstOrNull { it.id == m.id }
+    performHaptic(HapticType.TextHandleMove)
+    val current = viewModel.currentMessages().firstOrNull { it.id == m.id }
     val reactions = (current ?: m).reactions
     val mine = reactions.firstOrNull { it.mine }
     if (mine?.emoji != e || !addOnly) {
@@ -67,7 +68,7 @@ internal fun reactionHandler(
         }
         // The list is updated locally before syncing, and the sync gets the list as it was before
         // the change.
-        viewModel.setReactions(m.id, updated)
-        viewModel.viewModelScope.launch { viewModel.syncReaction(m, removing, e, reactions) }
+        viewModel.setMessageAttachments(m.id, updated)
+        viewModel.viewModelScope.launch { reactToDm(viewModel, m, removing, e, reactions) }
     }
 }

@@ -13,16 +13,20 @@ import app.api.LoadingState
 import app.api.ValueProvider
 import kotlinx.coroutines.launch
 import shop.besarfeh.core.network.model.AdminDecisionBody
+import shop.besarfeh.core.network.model.OrderDetail
 
 /**
  * Holds the state for one dispute and loads it as soon as it is created.
  */
 class DisputeViewModel(val disputeId: String) : ViewModel() {
-    val detailState: MutableState<ValueProvider> = mutableStateOf(LoadingState)
+    val detailState: MutableState<ValueProvider<*>> = mutableStateOf(LoadingState)
     val resultState: MutableState<Unit?> = mutableStateOf(null)
     val isSending: MutableState<Boolean> = mutableStateOf(false)
     val isDeciding: MutableState<Boolean> = mutableStateOf(false)
     val requestCount: MutableIntState = mutableIntStateOf(0)
+
+    /** The order behind the dispute, once loaded. */
+    val orderState: MutableState<OrderDetail?> = mutableStateOf(null)
 
     /**
      * Makes sure the extra context loads only after the first successful load, and never on later
@@ -44,7 +48,7 @@ class DisputeViewModel(val disputeId: String) : ViewModel() {
             if (!loadedOnce) {
                 loadedOnce = true
                 // Launched separately, so load returns without waiting for the extra context.
-                viewModelScope.launch { loadContextIfNeeded(d) }
+                viewModelScope.launch { LoadOrderTask(d) }
             }
         } catch (t: Throwable) {
             // Cancellation is rethrown so it is not shown as an error state.
@@ -59,10 +63,10 @@ class DisputeViewModel(val disputeId: String) : ViewModel() {
         // Ignores a new decision while one is in flight, and sets the flag before launching.
         if (isDeciding.value) return
         isDeciding.value = true
-        viewModelScope.launch { decideCoroutine(body) }
+        viewModelScope.launch { SubmitDecisionTask(body) }
     }
 
-    fun sendMessage(body: String, attachmentKeys: ArrayList<String>, done: (Boolean) -> Unit) {
+    fun sendMessage(body: String, attachmentKeys: List<String>, done: (Boolean) -> Unit) {
         // Ignores a new send while one is in flight; deliverMessage clears the flag when it
         // finishes.
         if (isSending.value) return
@@ -74,7 +78,7 @@ class DisputeViewModel(val disputeId: String) : ViewModel() {
         isDeciding.value = value
     }
 
-    fun setDetailState(value: ValueProvider) {
+    fun setDetailState(value: ValueProvider<*>) {
         detailState.value = value
     }
 

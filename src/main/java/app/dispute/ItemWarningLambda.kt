@@ -3,7 +3,7 @@ package app.dispute
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.ui.components.Notice
-import app.dispute.ui.sectionHeader
+import app.ui.components.EmptyState
 import app.ui.components.NoticeLevel
 
 /**
@@ -22,5 +22,5 @@ internal val SHIPPING_WARNING: @Composable LazyItemScope.() -> Unit = {
  * Header for when no order awaits delivery confirmation.
  */
 internal val PENDING_HEADER: @Composable LazyItemScope.() -> Unit = {
-    sectionHeader("سفارشی در انتظار تأیید تحویل نیست")
+    EmptyState("سفارشی در انتظار تأیید تحویل نیست")
 }

@@ -10,12 +10,12 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.dispute.ui.sectionHeader
+import app.ui.components.EmptyState
 import app.ui.components.ShopDimens
 import shop.besarfeh.core.network.model.LiveCard
 
 @Composable
-private fun LiveListSection(
+internal fun LiveListSection(
     items: List<LiveCard>,
     onClick: (LiveCard) -> Unit,
     showHeader: Boolean,
@@ -25,7 +25,7 @@ private fun LiveListSection(
 ) {
     // An empty list shows only this header and never builds the LazyColumn.
     if (items.isEmpty()) {
-        sectionHeader("لایو فعال یا پیش‌رویی پیدا نشد")
+        EmptyState("لایو فعال یا پیش‌رویی پیدا نشد")
         return
     }
     // The content lambda is rebuilt only when one of these inputs changes. listState is passed
@@ -50,10 +50,10 @@ private fun LiveListSection(
     LazyColumn(
         Modifier.fillMaxSize(),
         contentPadding = PaddingValues(
-            ShopDimens.horizontalPadding,
+            ShopDimens.horizontalPadding.dp,
             0.dp,
-            ShopDimens.horizontalPadding,
-            ShopDimens.horizontalPadding,
+            ShopDimens.horizontalPadding.dp,
+            ShopDimens.horizontalPadding.dp,
         ),
         verticalArrangement = Arrangement.spacedBy(8.dp),
         content = listState2,

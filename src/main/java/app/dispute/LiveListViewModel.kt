@@ -7,9 +7,9 @@ import kotlinx.coroutines.async
 import shop.besarfeh.core.network.model.LiveCard
 import shop.besarfeh.core.network.model.Page
 
-internal class LiveListViewModel : Notice<LiveCard, String>() {
+internal class LiveListViewModel : AdminReviewViewModel() {
 
-    override suspend fun fetchPage(cursor: String): Page<LiveCard> {
+    override suspend fun fetchPage(cursor: String?): Page<LiveCard> {
         // Trimmed once so both requests send an identical query.
         val trimmed = query.value.trim()
         // Both requests start before either is awaited, so they run concurrently. A failure in
@@ -54,7 +54,7 @@ internal class LiveListViewModel : Notice<LiveCard, String>() {
     val loading2 = mutableStateOf(false)
 
     init {
-        setLoading(false)
+        load(false)
     }
 
     /**

@@ -8,7 +8,7 @@ import shop.besarfeh.core.network.model.DisputeDetail
 internal suspend fun DisputeViewModel.LoadOrderTask(dispute: DisputeDetail) {
     // runCatching also swallows cancellation; on failure orderState keeps its previous value.
     runCatching {
-        val api = shop.besarfeh.core.network.ApiClientProvider.get()
+        val api = ApiClientProvider.get()
 
         orderState.value =
             api.order(dispute.orderId)

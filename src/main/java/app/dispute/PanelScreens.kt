@@ -137,7 +137,7 @@ fun TabRow(
                 ) {
                     Box(
                         modifier = Modifier
-                            .defaultMinSize(minHeight = ShopDimens.tabHeight)
+                            .defaultMinSize(minHeight = ShopDimens.buttonHeight.dp)
                             .padding(horizontal = 14.dp),
                         contentAlignment = Alignment.Center,
                     ) {
@@ -207,7 +207,7 @@ fun ConsoleLayout(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = ShopDimens.spacing, vertical = 8.dp),
+                .padding(horizontal = ShopDimens.horizontalPadding.dp, vertical = 8.dp),
         ) {
             Text(
                 text = "کنسول عملیات",
@@ -261,7 +261,7 @@ fun ThemeArea(
                         modifier = Modifier
                             .fillMaxSize()
                             .verticalScroll(rememberScrollState())
-                            .padding(ShopDimens.spacing),
+                            .padding(ShopDimens.horizontalPadding.dp),
                     ) {
                         right()
                     }
@@ -296,8 +296,8 @@ fun ThemeArea(
                     .weight(1f)
                     .fillMaxWidth()
                     .verticalScroll(rememberScrollState())
-                    .padding(horizontal = ShopDimens.spacing)
-                    .padding(bottom = ShopDimens.spacing),
+                    .padding(horizontal = ShopDimens.horizontalPadding.dp)
+                    .padding(bottom = ShopDimens.horizontalPadding.dp),
             ) {
                 right()
             }
@@ -320,7 +320,7 @@ fun NoAccessScreen(onBack: (() -> Unit)? = null) {
         EmptyState(
             title = "دسترسی ندارید",
             message = "این بخش فقط برای کارشناسان پشتیبانی پلتفرم است.",
-            icon = { Icon(imageVector = Icons.Outlined.Lock, contentDescription = null) },
+            icon = Icons.Outlined.Lock,
         )
     }
 }

@@ -1,6 +1,7 @@
 package app.dispute;
 
 import app.api.ApiClientProvider;
+import kotlin.coroutines.Continuation;
 
 /** Admin queue of disputes in platform review. */
 public final class PlatformReviewViewModel extends AdminReviewViewModel {
@@ -12,7 +13,7 @@ public final class PlatformReviewViewModel extends AdminReviewViewModel {
     }
 
     @Override
-    public final Object fetchPage(String q, D2.d_2 $completion) {
+    public final Object fetchPage(String q, Continuation $completion) {
         return ApiClientProvider.get().adminDisputes("PLATFORM_REVIEW", q, $completion);
     }
 }

@@ -18,8 +18,8 @@ import app.ui.components.StatusTone
 internal fun IdentityStatusBadge(app: AdminSellerApplication) {
     // An unverified identity shows Danger, while an unverified IBAN below shows only Warning.
     statusBadge(
-        text = if (app.identity_verified) "تأییدشده" else "تأیید نشده",
-        tone = if (app.identity_verified) StatusTone.Success else StatusTone.Danger,
+        text = if (app.identityVerified) "تأییدشده" else "تأیید نشده",
+        tone = if (app.identityVerified) StatusTone.Success else StatusTone.Danger,
     )
 }
 
@@ -28,10 +28,10 @@ internal fun IdentityStatusBadge(app: AdminSellerApplication) {
 internal fun IbanStatus(app: AdminSellerApplication) {
     Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(6.dp)) {
         // The masked IBAN is shown through LtrText, with a dash when it is missing.
-        LtrText(app.iban_masked ?: "—")
+        LtrText(app.ibanMasked ?: "—")
         statusBadge(
-            text = if (app.iban_verified) "تأییدشده" else "تأیید نشده",
-            tone = if (app.iban_verified) StatusTone.Success else StatusTone.Warning,
+            text = if (app.ibanVerified) "تأییدشده" else "تأیید نشده",
+            tone = if (app.ibanVerified) StatusTone.Success else StatusTone.Warning,
         )
     }
 }

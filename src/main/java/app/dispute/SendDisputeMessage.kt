@@ -7,12 +7,12 @@ import shop.besarfeh.core.network.model.DisputeDetail
 import shop.besarfeh.core.network.model.MessageBody
 import app.api.toUserMessage
 
-internal suspend fun DisputeViewModel.deliverMessage(body: String, attachmentKeys: ArrayList<String>, done: (Boolean) -> Unit) {
+internal suspend fun DisputeViewModel.deliverMessage(body: String, attachmentKeys: List<String>, done: (Boolean) -> Unit) {
     try {
         val api = ApiClientProvider.client()
         // An empty attachment list is sent as null rather than an empty list.
-        val msg = api.sendDisputeMessage(disputeId, MessageBody(message = body, attachment_keys = attachmentKeys.takeIf { it.isNotEmpty() }))
-        val detail = detailState.value.valueOrNull() as DisputeDetail?
+        val msg = api.sendDisputeMessage(disputeId, MessageBody(body = body, attachmentIds = attachmentKeys.takeIf { it.isNotEmpty() }))
+        val detail = detailState.value.get() as DisputeDetail?
         if (detail != null) {
             // Append the sent message only if it is not already in the loaded detail
             if (detail.messages.none { it.id == msg.id }) detailState.value = ListResult(detail.copy(messages = detail.messages + msg))

@@ -18,6 +18,6 @@ class SendSellerNoteCoroutine(
      */
     suspend operator fun invoke(): Any? {
         val client: ApiClient = ApiClientProvider.get()
-        return client.requestSellerChanges(application.id, NoteBody(note))
+        return client.requestSellerChanges(application.userId, NoteBody(note))
     }
 }

@@ -14,7 +14,7 @@ import app.api.toUserMessage
  */
 internal suspend fun DisputeViewModel.SubmitDecisionTask(decision: AdminDecisionBody) {
     try {
-        val api = shop.besarfeh.core.network.ApiClientProvider.get()
+        val api = ApiClientProvider.get()
 
         val detail = api.decideDispute(disputeId, decision)
 

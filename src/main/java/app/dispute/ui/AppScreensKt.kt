@@ -1,0 +1,155 @@
+package app.dispute.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import app.api.ApiClientProvider
+import app.api.ErrorState
+import app.api.ListResult
+import app.api.LoadingState
+import app.messaging.ConversationNavigator
+import app.messaging.ConversationsViewModel
+import app.messaging.OfferItemContent
+import app.ui.common.AppTopBar
+import app.ui.components.EmptyState
+import app.ui.components.LoadingIndicator
+import app.ui.components.TextStyles
+import app.ui.components.appColors
+import app.ui.components.verifiedBadge
+import app.ui.util.TimeFormatter
+import app.ui.util.toPersianDigits
+import coil.compose.AsyncImage
+import shop.besarfeh.core.network.model.ChatState
+import shop.besarfeh.core.network.model.ConversationSummary
+import shop.besarfeh.core.network.model.WsServerMsg
+import app.ui.components.ErrorState as ErrorView
+
+object AppScreensKt {
+    /** The DM inbox route of [role]: the top bar over the conversation list. */
+    @JvmStatic
+    @Composable
+    fun InboxRoute(navController: NavController, role: ChatState) {
+        Column(Modifier.fillMaxSize().background(appColors().bg)) {
+            AppTopBar(title = "پیام‌ها", onBack = { navController.navigateUp() })
+            ChatListScreen(navController, role)
+        }
+    }
+
+    /**
+     * The conversations of [role], newest first, paged; a message, read receipt or offer change
+     * arriving on the socket reloads the first page.
+     */
+    @JvmStatic
+    @Composable
+    fun ChatListScreen(navController: NavController, role: ChatState) {
+        val viewModel = viewModel(key = "inbox-${role.name}") { ConversationsViewModel(role) }
+        LaunchedEffect(viewModel) {
+            ApiClientProvider.liveConnection().events.collect { event ->
+                if (event is WsServerMsg.DmMessageMsg || event is WsServerMsg.DmRead || event is WsServerMsg.DirectOfferUpdate) {
+                    viewModel.refresh(true)
+                }
+            }
+        }
+        val open = ConversationNavigator(navController, role, 0)
+        LazyColumn(Modifier.fillMaxSize()) {
+            when (val state = viewModel.pages.value) {
+                is LoadingState -> items(6) { OfferItemContent(it) }
+                is ErrorState -> item { ErrorView(state.error, { viewModel.refresh(false) }) }
+                is ListResult -> {
+                    if (state.value.isEmpty()) {
+                        item {
+                            EmptyState(
+                                title = "هنوز گفت‌وگویی ندارید",
+                                message = if (role == ChatState.SELLER) "پیام‌های خریداران به فروشگاه اینجا نمایش داده می‌شود."
+                                else "از صفحه فروشگاه‌ها می‌توانید به فروشنده پیام بدهید.",
+                            )
+                        }
+                    }
+                    items(state.value, key = { it.id }) { conversation ->
+                        ConversationRow(conversation) { open(conversation) }
+                    }
+                    if (viewModel.hasMore.value) {
+                        item(key = "more") {
+                            LaunchedEffect(state.value.size) { viewModel.loadMore() }
+                            LoadingIndicator()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /** One conversation: the peer's avatar and name, the last message and its time, and the unread count. */
+    @JvmStatic
+    @Composable
+    fun ConversationRow(conversation: ConversationSummary, onClick: () -> Unit) {
+        val theme = appColors()
+        val peer = conversation.peer
+        Row(
+            Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 10.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Box(Modifier.size(56.dp).clip(CircleShape).background(theme.bgSecondary), contentAlignment = Alignment.Center) {
+                if (peer.avatarUrl.isNullOrBlank()) {
+                    Text(peer.name.take(1), style = TextStyles.titleStyle, color = theme.textSecondary)
+                } else {
+                    AsyncImage(peer.avatarUrl, contentDescription = null, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+                }
+            }
+            Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+                    Text(peer.name, style = TextStyles.bodyStyle, color = theme.text, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                    if (peer.verified) verifiedBadge()
+                    Box(Modifier.weight(1f))
+                    Text(TimeFormatter.format(conversation.updatedAt), style = TextStyles.captionStyle, color = theme.textTertiary, maxLines = 1)
+                }
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    val last = conversation.lastMessage
+                    val preview = when {
+                        last == null -> ""
+                        last.fromMe -> "شما: " + last.preview
+                        else -> last.preview
+                    }
+                    Text(
+                        preview,
+                        modifier = Modifier.weight(1f),
+                        style = TextStyles.subtitleStyle,
+                        color = if (conversation.unreadCount > 0) theme.text else theme.textSecondary,
+                        maxLines = 1,
+                        overflow = TextOverflow.Ellipsis,
+                    )
+                    if (conversation.unreadCount > 0) {
+                        Box(
+                            Modifier.clip(CircleShape).background(theme.accent).padding(horizontal = 7.dp, vertical = 1.dp),
+                            contentAlignment = Alignment.Center,
+                        ) {
+                            Text(toPersianDigits(conversation.unreadCount), style = TextStyles.labelStyle, color = theme.textOnAccent)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
