@@ -1,0 +1,47 @@
+package shop.besarfeh.app.dm
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.messaging.DirectInboxScreen
+import app.messaging.SellerDirectInboxScreen
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import shop.besarfeh.app.AppRule
+import shop.besarfeh.app.AppTest
+import shop.besarfeh.app.TestBackend
+
+/** Job 39: the DM inbox of the buyer and of the store; a row opens its conversation. */
+@RunWith(RobolectricTestRunner::class)
+class DmInboxTest : AppTest() {
+    @get:Rule val app = AppRule()
+
+    private fun waitFor(text: String) = app.compose.waitUntil(5000) {
+        app.compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun buyerSeesTheStoreAndOpensTheConversation() {
+        DmSetup.conversation("سلام، قاب گوشی موجود است؟")
+        app.open("direct") { nav, _ -> DirectInboxScreen(nav) }
+        waitFor("گالری نیما")
+        app.compose.onNodeWithText("شما: سلام، قاب گوشی موجود است؟").assertExists()
+        app.compose.onNodeWithText("گالری نیما").performClick()
+        app.compose.waitForIdle()
+        assertEquals("direct/{id}", app.currentRoute())
+    }
+
+    @Test
+    fun storeSeesTheBuyerWithTheUnreadCount() {
+        DmSetup.conversation("یک پیام تازه برای فروشگاه")
+        TestBackend.signIn(DmSetup.SELLER)
+        app.open("seller/direct") { nav, _ -> SellerDirectInboxScreen(nav) }
+        waitFor("یک پیام تازه برای فروشگاه")
+        app.compose.onNodeWithText("سارا رضایی").performClick()
+        app.compose.waitForIdle()
+        assertEquals("seller/direct/{id}", app.currentRoute())
+    }
+}
