@@ -1,0 +1,41 @@
+package shop.besarfeh.app.admin
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.dispute.AdminConsoleScreen
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import shop.besarfeh.app.AppRule
+import shop.besarfeh.app.AppTest
+
+/** Job 78: the console opens for an admin only, with its four tabs. */
+@RunWith(RobolectricTestRunner::class)
+class AdminConsoleTest : AppTest() {
+    @get:Rule val app = AppRule()
+
+    private fun waitFor(text: String) = app.compose.waitUntil(5000) {
+        app.compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    @Test
+    fun aBuyerHasNoAccess() {
+        AdminSetup.signIn("09120000001")
+        app.open("admin") { nav, _ -> AdminConsoleScreen(nav) }
+        waitFor("دسترسی ندارید")
+    }
+
+    @Test
+    fun anAdminSwitchesTabs() {
+        AdminSetup.signIn(AdminSetup.ADMIN)
+        app.open("admin") { nav, _ -> AdminConsoleScreen(nav) }
+        waitFor("کنسول عملیات")
+        app.compose.onNodeWithText("لغو لایو").performClick()
+        waitFor("جست‌وجوی عنوان لایو")
+        app.compose.onNodeWithText("اختلاف‌ها").performClick()
+        app.compose.onNodeWithText("تأیید تحویل").performClick()
+        waitFor("تأیید تحویل توسط پشتیبانی")
+    }
+}

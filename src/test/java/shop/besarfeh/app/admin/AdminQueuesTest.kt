@@ -1,0 +1,108 @@
+package shop.besarfeh.app.admin
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import app.dispute.AdminConsoleScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import shop.besarfeh.app.AppRule
+import shop.besarfeh.app.AppTest
+import shop.besarfeh.core.network.model.DecisionOutcome
+import shop.besarfeh.core.network.model.DeliveryStatus
+import shop.besarfeh.core.network.model.DisputeReason
+import shop.besarfeh.core.network.model.DisputeStatus
+import shop.besarfeh.core.network.model.LiveStatus
+import shop.besarfeh.core.network.model.ShipmentAttempt
+import shop.besarfeh.core.network.model.ShipmentKind
+import shop.besarfeh.core.network.model.SourceType
+import stubs.Dispute
+import stubs.Live
+
+/** Jobs 80-82: a dispute in platform review is decided, a delivery is confirmed, a stuck live is cancelled. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
+class AdminQueuesTest : AppTest() {
+    @get:Rule val app = AppRule()
+
+    private fun waitFor(text: String) = app.compose.waitUntil(5000) {
+        app.compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun field(label: String) = app.compose.onNode(hasSetTextAction() and hasText(label, substring = true))
+
+    /** An order of a new buyer for [productId], made in the stand-in. */
+    private fun order(phone: String, productId: String) = AdminSetup.user(phone).let { buyer ->
+        AdminSetup.state { prod(productId).let { p -> createOrder(buyer, p, p.f.referencePriceIrr!!, SourceType.DIRECT_OFFER, null) } }
+    }
+
+    private fun openTab(tab: String) {
+        AdminSetup.signIn(AdminSetup.ADMIN)
+        app.open("admin") { nav, _ -> AdminConsoleScreen(nav) }
+        waitFor("کنسول عملیات")
+        app.compose.onNodeWithText(tab).performClick()
+    }
+
+    @Test
+    fun aDisputeIsDecidedWithAPartialRefund() {
+        val o = order("09120000093", "p-bowl")
+        val d = AdminSetup.state {
+            Dispute(newId("d"), code("DS"), o.id, DisputeReason.DAMAGED, "لبه کاسه شکسته رسید", emptyList(), ts()).also {
+                it.status = DisputeStatus.PLATFORM_REVIEW; disputes[it.id] = it; o.disputeId = it.id
+            }
+        }
+        openTab("اختلاف‌ها")
+        waitFor("کاسه سفالی لالجین")
+        app.compose.onNodeWithText("کاسه سفالی لالجین").performClick()
+        waitFor("رأی پلتفرم")
+        app.compose.onNodeWithText("بازپرداخت جزئی به خریدار").performClick()
+        field("مبلغ بازپرداخت").performTextInput("100000")
+        field("دلیل تصمیم").performTextInput("آسیب جزئی است؛ بخشی از مبلغ بازگردانده می‌شود.")
+        app.compose.onNodeWithText("ثبت رأی").performClick()
+        app.compose.waitUntil(5000) { AdminSetup.state { d.outcome } != null }
+        assertEquals(DecisionOutcome.PARTIAL_REFUND, AdminSetup.state { d.outcome })
+        assertEquals(1_000_000L, AdminSetup.state { o.refunded })
+    }
+
+    @Test
+    fun aDeliveryPendingConfirmationIsConfirmed() {
+        val o = order("09120000094", "p-scarf")
+        AdminSetup.state {
+            o.address = users.getValue("u-buyer").addresses.first()
+            o.shipments += ShipmentAttempt(newId("sh"), 1, ShipmentKind.ORIGINAL, DeliveryStatus.DELIVERY_PENDING_CONFIRMATION, "پیک")
+        }
+        openTab("تأیید تحویل")
+        waitFor("روسری ابریشمی")
+        app.compose.onAllNodes(hasText("تأیید تحویل") and hasClickAction()).onLast().performClick()
+        waitFor("شود؟")
+        app.compose.onAllNodes(hasText("تأیید تحویل") and hasClickAction()).onLast().performClick()
+        app.compose.waitUntil(5000) { AdminSetup.state { o.completedAt } != null }
+        assertNotNull(AdminSetup.state { o.completedAt })
+    }
+
+    @Test
+    fun aStuckLiveIsCancelledWithAReason() {
+        val live = AdminSetup.state {
+            val craft = lives.getValue("l-craft")
+            Live(newId("l"), craft.storeId, craft.f.copy(title = "لایو گیرکرده آزمایشی"), ts()).also { it.status = LiveStatus.SCHEDULED; lives[it.id] = it }
+        }
+        openTab("لغو لایو")
+        field("جست‌وجوی عنوان لایو").performTextInput("گیرکرده")
+        app.compose.onNodeWithText("جست‌وجو").performClick()
+        waitFor("لایو گیرکرده آزمایشی")
+        app.compose.onNodeWithText("لغو").performClick()
+        field("دلیل لغو").performTextInput("پخش فروشنده قطع شده است")
+        app.compose.onAllNodes(hasText("لغو لایو") and hasClickAction()).onLast().performClick()
+        app.compose.waitUntil(5000) { AdminSetup.state { live.status } == LiveStatus.CANCELED }
+        assertEquals("پخش فروشنده قطع شده است", AdminSetup.state { live.cancelReason })
+    }
+}
