@@ -254,8 +254,9 @@ fun StuckLivestreams() {
     Column(Modifier.fillMaxSize()) {
         Row(Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             AppTextField(viewModel.query.value, { viewModel.query.value = it }, Modifier.weight(1f), placeholder = "جست‌وجوی عنوان لایو")
-            AppButton("جست‌وجو", { viewModel.load(false) }, style = ButtonStyle.Secondary)
         }
+        val query = viewModel.query.value
+        LaunchedEffect(query) { if (query.isNotEmpty()) delayedRefresh(viewModel) }
         when (state) {
             is LoadingState -> LoadingIndicator()
             is ErrorState -> ErrorView(state.error, { viewModel.load(false) })

@@ -2,8 +2,8 @@ package app.dispute
 
 import kotlinx.coroutines.delay
 
-private suspend fun delayedRefresh(vm: LiveListViewModel) {
-    // Loading stays set for 350 ms before it is cleared.
+internal suspend fun delayedRefresh(vm: LiveListViewModel) {
+    // Waits 350 ms, so typing does not start a load per keystroke, then reloads from the first page.
     delay(350L)
-    vm.setLoading(false)
+    vm.load(false)
 }

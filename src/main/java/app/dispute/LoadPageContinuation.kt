@@ -11,11 +11,11 @@ internal suspend fun loadPageContinuation(adminReviewViewModel: AdminReviewViewM
     try {
         // selectedId serves as the paging cursor here, not as a selection.
         val cursor = adminReviewViewModel.selectedId
-        val result = adminReviewViewModel.fetchPage(cursor) as Page
+        val result = adminReviewViewModel.fetchPage(cursor) as Page<*>
         // A null nextCursor marks the last page.
         adminReviewViewModel.selectedId = result.nextCursor
-        // loading stays true only while another page remains.
-        adminReviewViewModel.loading.value = result.nextCursor != null
+        // refreshing stays true only while another page remains.
+        adminReviewViewModel.refreshing.value = result.nextCursor != null
         // New items are appended after the items already shown, never replacing them.
         adminReviewViewModel.setUiState(ListResult(page + result.items))
     } catch (e: CancellationException) {
@@ -26,6 +26,6 @@ internal suspend fun loadPageContinuation(adminReviewViewModel: AdminReviewViewM
         SnackbarQueue.show(e.toUserMessage())
     } finally {
         // The submitting flag is cleared on success, on failure and on cancellation.
-        adminReviewViewModel.setSubmitting(false)
+        adminReviewViewModel.setLoadingMore(false)
     }
 }

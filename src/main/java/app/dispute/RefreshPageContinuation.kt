@@ -10,9 +10,9 @@ internal suspend fun refreshPageContinuation(adminReviewViewModel: AdminReviewVi
     // Failures are wrapped as a Load value instead of being thrown.
     val result = runSuspendCatching { fetchPageContinuation(adminReviewViewModel) }
     if (result is ListResult) {
-        val page = result.value as Page
+        val page = result.value as Page<*>
         adminReviewViewModel.selectedId = page.nextCursor
-        adminReviewViewModel.loading.value = page.nextCursor != null
+        adminReviewViewModel.refreshing.value = page.nextCursor != null
         adminReviewViewModel.setUiState(ListResult(page.items))
     } else if (!detail || adminReviewViewModel.getUiState() !is ListResult) {
         adminReviewViewModel.setUiState(result as ErrorState)

@@ -1,12 +1,14 @@
 package app.dispute;
 
-public final class ReloadContinuation extends F2.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ReloadContinuation extends ContinuationImpl {
     public Object L$0;
     public Object result;
     public int label;
     public final LiveListViewModel owner;
 
-    public ReloadContinuation(LiveListViewModel owner, F2.c_2 continuation) {
+    public ReloadContinuation(LiveListViewModel owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -97,8 +97,8 @@ class AdminQueuesTest : AppTest() {
         }
         openTab("لغو لایو")
         field("جست‌وجوی عنوان لایو").performTextInput("گیرکرده")
-        app.compose.onNodeWithText("جست‌وجو").performClick()
-        waitFor("لایو گیرکرده آزمایشی")
+        app.compose.waitUntil(5000) { app.compose.onAllNodes(hasText("لغو")).fetchSemanticsNodes().size == 1 }
+        app.compose.onNodeWithText("لایو گیرکرده آزمایشی").assertExists()
         app.compose.onNodeWithText("لغو").performClick()
         field("دلیل لغو").performTextInput("پخش فروشنده قطع شده است")
         app.compose.onAllNodes(hasText("لغو لایو") and hasClickAction()).onLast().performClick()
