@@ -51,6 +51,7 @@ import app.ui.widgets.ConfirmDialog
 import kotlinx.coroutines.launch
 import shop.besarfeh.core.network.model.AdminSellerApplication
 import shop.besarfeh.core.network.model.ApplicationStatus
+import shop.besarfeh.core.network.model.Category
 import shop.besarfeh.core.network.model.DecisionOutcome
 import shop.besarfeh.core.network.model.DisputeSummary
 import shop.besarfeh.core.network.model.LiveCard
@@ -90,7 +91,7 @@ private fun statusLabel(map: Any, key: Any?): StatusLabel? = (map as Map<Any?, S
 /** Tab "applications": seller applications by status; the open one is approved or sent back with a note. */
 @Composable
 fun SellerApplications() {
-    val viewModel = viewModel { SellerApplicationsViewModel() }
+    val viewModel = viewModel { DisputeDetailViewModel() }
     val open = remember { mutableStateOf<AdminSellerApplication?>(null) }
     val approve = remember(viewModel) { approveSellerHandler(viewModel, open) }
     val requestFix = remember(viewModel) { requestSellerFixHandler(viewModel, open) }
@@ -103,8 +104,9 @@ fun SellerApplications() {
         detailTitle = "درخواستی را برای بررسی انتخاب کنید",
         left = {
             Column(Modifier.fillMaxSize()) {
-                SelectableChipRow(viewModel.filter.value, { viewModel.setFilter(it); open.value = null }, filters, Modifier.padding(12.dp))
-                QueueList(viewModel.applications.value, { viewModel.load() }, "درخواستی در این وضعیت نیست", { it.userId }) { application ->
+                SelectableChipRow(viewModel.statusFilter.value, { viewModel.statusFilter.value = it; viewModel.reload(); open.value = null }, filters, Modifier.padding(12.dp))
+                @Suppress("UNCHECKED_CAST")
+                QueueList(viewModel.uiState.value as ValueProvider<List<AdminSellerApplication>>, { viewModel.reload() }, "درخواستی در این وضعیت نیست", { it.userId }) { application ->
                     QueueRow(
                         title = application.fullName.ifBlank { toPersianDigits(application.phone) },
                         subtitle = listOfNotNull(application.store?.name, application.submittedAt?.let { TimeFormatter.format(it) }).joinToString(" · "),
@@ -114,13 +116,14 @@ fun SellerApplications() {
                 }
             }
         },
-        right = { open.value?.let { ApplicationReview(it, viewModel.isActing.value, approve, requestFix) } },
+        right = { open.value?.let { ApplicationReview(it, viewModel.items.value, viewModel.busy.value, approve, requestFix) } },
     )
 }
 
 @Composable
 private fun ApplicationReview(
     application: AdminSellerApplication,
+    categories: List<Category>,
     acting: Boolean,
     onApprove: (AdminSellerApplication, (Boolean) -> Unit) -> Unit,
     onRequestFix: (AdminSellerApplication, String, (Boolean) -> Unit) -> Unit,
@@ -131,6 +134,8 @@ private fun ApplicationReview(
         Text(application.fullName.ifBlank { "—" }, style = TextStyles.titleStyle)
         Text(toPersianDigits(application.phone), style = TextStyles.subtitleStyle, color = appColors().textSecondary)
         StoreSummary(application)
+        val storeCategories = categories.filter { it.id in application.store?.categoryIds.orEmpty() }
+        if (storeCategories.isNotEmpty()) Text("دسته‌ها: " + storeCategories.joinToString("، ") { it.nameFa }, style = TextStyles.subtitleStyle)
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             Text("هویت", style = TextStyles.bodyStyle)
             IdentityStatusBadge(application)

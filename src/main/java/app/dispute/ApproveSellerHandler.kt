@@ -8,7 +8,7 @@ import shop.besarfeh.core.network.model.AdminSellerApplication
 
 /** تأیید یک درخواست فروشنده. */
 internal fun approveSellerHandler(
-    viewModel: SellerApplicationsViewModel,
+    viewModel: DisputeDetailViewModel,
     openApplication: MutableState<AdminSellerApplication?>,
 ): (AdminSellerApplication, (Boolean) -> Unit) -> Unit = { a, done ->
     val onDone: (Boolean) -> Unit = { ok ->
@@ -17,13 +17,13 @@ internal fun approveSellerHandler(
     }
     val action: suspend () -> Unit = { ApproveSellerAction(a).invoke() }
     // Only one seller action may run at a time
-    if (!viewModel.isActing.value) {
+    if (!viewModel.busy.value) {
         // The flag is set before launching, so a second tap before the coroutine starts is
         // ignored.
-        viewModel.setActing(true)
+        viewModel.setBusy(true)
         viewModel.viewModelScope.launch {
             // onDone closes the open application only when the action succeeded.
-            viewModel.runAction(action, "درخواست تأیید شد.", onDone)
+            submitSeller(action, "درخواست تأیید شد.", onDone, viewModel)
         }
     }
 }

@@ -4,15 +4,15 @@ import app.api.ApiClientProvider
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * A successful fetch replaces holder.categories with the whole new list. The scope argument is not
+ * A successful fetch replaces holder.items with the whole new list. The scope argument is not
  * used.
  */
-class CategoriesLoader(@JvmField val holder: CategoriesHolder) : suspend (CoroutineScope) -> Unit {
+class CategoriesLoader(@JvmField val holder: DisputeDetailViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A failed request leaves the current categories unchanged
         runCatching {
             val list = ApiClientProvider.get().categories()
-            holder.categories.value = list
+            holder.items.value = list
         }
     }
 }

@@ -13,7 +13,7 @@ import shop.besarfeh.core.network.model.DmReaction
 
 /** ارسال درخواست اصلاح برای فروشنده همراه با یادداشت. */
 internal fun requestSellerFixHandler(
-    viewModel: SellerApplicationsViewModel,
+    viewModel: DisputeDetailViewModel,
     openApplication: MutableState<AdminSellerApplication?>,
 ): (AdminSellerApplication, String, (Boolean) -> Unit) -> Unit = { a, note, done ->
     val onDone: (Boolean) -> Unit = { ok ->
@@ -22,12 +22,12 @@ internal fun requestSellerFixHandler(
     }
     val action: suspend () -> Unit = { SendSellerNoteCoroutine(a, note).invoke() }
     // Only one seller action may run at a time
-    if (!viewModel.isActing.value) {
+    if (!viewModel.busy.value) {
         // The flag is set before launching, so repeated taps are ignored until the action
         // finishes.
-        viewModel.setActing(true)
+        viewModel.setBusy(true)
         viewModel.viewModelScope.launch {
-            viewModel.runAction(action, "درخواست اصلاح برای فروشنده ارسال شد.", onDone)
+            submitSeller(action, "درخواست اصلاح برای فروشنده ارسال شد.", onDone, viewModel)
         }
     }
 }

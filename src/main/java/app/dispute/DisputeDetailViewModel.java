@@ -4,38 +4,50 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.api.LoadingState;
+import app.api.ValueProvider;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import shop.besarfeh.core.network.model.ApplicationStatus;
+import shop.besarfeh.core.network.model.Category;
 
 public final class DisputeDetailViewModel extends ViewModel {
-    public X2.r0_2 loadJob;
-    public final S.h0_2 statusFilter;
-    public final S.h0_2 uiState;
-    public final S.h0_2 items;
-    public final S.h0_2 busy;
+    public Job loadJob;
+    public final MutableState<ApplicationStatus> statusFilter;
+    public final MutableState<ValueProvider> uiState;
+    public final MutableState<List<Category>> items;
+    public final MutableState<Boolean> busy;
 
     /**
      * All four states share one policy; the status filter starts at SUBMITTED.
      */
     public DisputeDetailViewModel() {
-        S.T_2 policy = S.T_2.i;
-        this.statusFilter = S.d_2.O(FlowTransform.SUBMITTED, policy);
-        this.uiState = S.d_2.O(LoadingState.INSTANCE, policy);
-        this.items = S.d_2.O(A2.w_2.d, policy);
-        this.busy = S.d_2.O(Boolean.FALSE, policy);
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
+        this.statusFilter = SnapshotStateKt.mutableStateOf(ApplicationStatus.SUBMITTED, policy);
+        this.uiState = SnapshotStateKt.mutableStateOf(LoadingState.INSTANCE, policy);
+        this.items = SnapshotStateKt.mutableStateOf(CollectionsKt.emptyList(), policy);
+        this.busy = SnapshotStateKt.mutableStateOf(Boolean.FALSE, policy);
         // reload reads statusFilter, so it must run after statusFilter is assigned above.
         reload();
-        X2.z_2.w(ViewModelKt.getViewModelScope(this), null, null, new InitialLoad(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CategoriesLoader(this));
     }
 
     /** Cancels any running load and reloads for the current status filter. */
     public final void reload() {
-        X2.j0_2 job = this.loadJob;
+        Job job = this.loadJob;
         if (job != null) {
-            job.d(null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
         this.uiState.setValue(LoadingState.INSTANCE);
         // The status is read once here, so a later filter change needs another reload call.
-        FlowTransform status = (FlowTransform) this.statusFilter.getValue();
-        this.loadJob = X2.z_2.w(ViewModelKt.getViewModelScope(this), null, null, new ReloadState(this, status, null), 3);
+        ApplicationStatus status = (ApplicationStatus) this.statusFilter.getValue();
+        this.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadState(this, status, null));
     }
 
     public final void setBusy(boolean z) {

@@ -4,12 +4,12 @@ import app.ui.components.SnackbarQueue
 import kotlinx.coroutines.CancellationException
 import app.api.toUserMessage
 
-private suspend fun submitSeller(block: suspend () -> Unit, message: String, currentOnResult: (Boolean) -> Unit, continuation: ChatHandler) {
+internal suspend fun submitSeller(block: suspend () -> Unit, message: String, currentOnResult: (Boolean) -> Unit, continuation: DisputeDetailViewModel) {
     try {
         block()
         SnackbarQueue.showSuccess(message)
         currentOnResult(true)
-        continuation.onSuccess()
+        continuation.reload()
     } catch (error: CancellationException) {
         // Rethrow cancellation so the coroutine stops instead of being reported below as a failed
         // submission.
@@ -19,6 +19,6 @@ private suspend fun submitSeller(block: suspend () -> Unit, message: String, cur
         currentOnResult(false)
     } finally {
         // Runs on success, failure and cancellation, so the submitting flag is always cleared.
-        continuation.setSubmitting(false)
+        continuation.setBusy(false)
     }
 }

@@ -29,7 +29,7 @@ class SellerApplicationsTest : AppTest() {
     private fun applicant(phone: String, first: String, handle: String) = AdminSetup.user(phone).also { u ->
         AdminSetup.state {
             u.firstName = first; u.lastName = "متقاضی"
-            u.application = SellerApplication(ApplicationStatus.SUBMITTED, store = SellerApplicationStore("فروشگاه $first", handle), submittedAt = ts())
+            u.application = SellerApplication(ApplicationStatus.SUBMITTED, store = SellerApplicationStore("فروشگاه $first", handle, categoryIds = listOf("cat-phone")), submittedAt = ts())
         }
     }
 
@@ -44,6 +44,7 @@ class SellerApplicationsTest : AppTest() {
     fun anApplicationIsApproved() {
         val u = applicant("09120000091", "رضا", "reza.shop")
         openApplication("رضا متقاضی")
+        waitFor("دسته‌ها:")
         app.compose.onNodeWithText("تأیید درخواست").performScrollTo().performClick()
         app.compose.waitUntil(5000) { AdminSetup.state { u.application.status } == ApplicationStatus.APPROVED }
         waitFor("درخواست تأیید شد.")
