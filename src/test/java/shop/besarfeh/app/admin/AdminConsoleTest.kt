@@ -1,8 +1,6 @@
 package shop.besarfeh.app.admin
 
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.*
 import app.dispute.AdminConsoleScreen
 import org.junit.Rule
 import org.junit.Test
@@ -10,32 +8,29 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import shop.besarfeh.app.AppRule
 import shop.besarfeh.app.AppTest
+import shop.besarfeh.app.dm.waitFor
 
 /** Job 78: the console opens for an admin only, with its four tabs. */
 @RunWith(RobolectricTestRunner::class)
 class AdminConsoleTest : AppTest() {
     @get:Rule val app = AppRule()
 
-    private fun waitFor(text: String) = app.compose.waitUntil(5000) {
-        app.compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-    }
-
     @Test
     fun aBuyerHasNoAccess() {
         AdminSetup.signIn("09120000001")
         app.open("admin") { nav, _ -> AdminConsoleScreen(nav) }
-        waitFor("دسترسی ندارید")
+        app.waitFor("دسترسی ندارید")
     }
 
     @Test
     fun anAdminSwitchesTabs() {
         AdminSetup.signIn(AdminSetup.ADMIN)
         app.open("admin") { nav, _ -> AdminConsoleScreen(nav) }
-        waitFor("کنسول عملیات")
+        app.waitFor("کنسول عملیات")
         app.compose.onNodeWithText("لغو لایو").performClick()
-        waitFor("جست‌وجوی عنوان لایو")
+        app.waitFor("جست‌وجوی عنوان لایو")
         app.compose.onNodeWithText("اختلاف‌ها").performClick()
         app.compose.onNodeWithText("تأیید تحویل").performClick()
-        waitFor("تأیید تحویل توسط پشتیبانی")
+        app.waitFor("تأیید تحویل توسط پشتیبانی")
     }
 }

@@ -1,15 +1,8 @@
 package shop.besarfeh.app.admin
 
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.*
 import app.dispute.AdminConsoleScreen
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.*
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,14 +10,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import shop.besarfeh.app.AppRule
 import shop.besarfeh.app.AppTest
-import shop.besarfeh.core.network.model.DecisionOutcome
-import shop.besarfeh.core.network.model.DeliveryStatus
-import shop.besarfeh.core.network.model.DisputeReason
-import shop.besarfeh.core.network.model.DisputeStatus
-import shop.besarfeh.core.network.model.LiveStatus
-import shop.besarfeh.core.network.model.ShipmentAttempt
-import shop.besarfeh.core.network.model.ShipmentKind
-import shop.besarfeh.core.network.model.SourceType
+import shop.besarfeh.app.dm.waitFor
+import shop.besarfeh.core.network.model.*
 import stubs.Dispute
 import stubs.Live
 
@@ -33,10 +20,6 @@ import stubs.Live
 @Config(qualifiers = "h1200dp")
 class AdminQueuesTest : AppTest() {
     @get:Rule val app = AppRule()
-
-    private fun waitFor(text: String) = app.compose.waitUntil(5000) {
-        app.compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-    }
 
     private fun field(label: String) = app.compose.onNode(hasSetTextAction() and hasText(label, substring = true))
 
@@ -48,7 +31,7 @@ class AdminQueuesTest : AppTest() {
     private fun openTab(tab: String) {
         AdminSetup.signIn(AdminSetup.ADMIN)
         app.open("admin") { nav, _ -> AdminConsoleScreen(nav) }
-        waitFor("کنسول عملیات")
+        app.waitFor("کنسول عملیات")
         app.compose.onNodeWithText(tab).performClick()
     }
 
@@ -61,9 +44,9 @@ class AdminQueuesTest : AppTest() {
             }
         }
         openTab("اختلاف‌ها")
-        waitFor("کاسه سفالی لالجین")
+        app.waitFor("کاسه سفالی لالجین")
         app.compose.onNodeWithText("کاسه سفالی لالجین").performClick()
-        waitFor("رأی پلتفرم")
+        app.waitFor("رأی پلتفرم")
         app.compose.onNodeWithText("بازپرداخت جزئی به خریدار").performClick()
         field("مبلغ بازپرداخت").performTextInput("100000")
         field("دلیل تصمیم").performTextInput("آسیب جزئی است؛ بخشی از مبلغ بازگردانده می‌شود.")
@@ -81,9 +64,9 @@ class AdminQueuesTest : AppTest() {
             o.shipments += ShipmentAttempt(newId("sh"), 1, ShipmentKind.ORIGINAL, DeliveryStatus.DELIVERY_PENDING_CONFIRMATION, "پیک")
         }
         openTab("تأیید تحویل")
-        waitFor("روسری ابریشمی")
+        app.waitFor("روسری ابریشمی")
         app.compose.onAllNodes(hasText("تأیید تحویل") and hasClickAction()).onLast().performClick()
-        waitFor("شود؟")
+        app.waitFor("شود؟")
         app.compose.onAllNodes(hasText("تأیید تحویل") and hasClickAction()).onLast().performClick()
         app.compose.waitUntil(5000) { AdminSetup.state { o.completedAt } != null }
         assertNotNull(AdminSetup.state { o.completedAt })

@@ -1,30 +1,21 @@
 package shop.besarfeh.app.admin
 
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.*
 import app.dispute.AdminConsoleScreen
-import org.junit.Assert.assertEquals
+import org.junit.Assert.*
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import shop.besarfeh.app.AppRule
 import shop.besarfeh.app.AppTest
-import shop.besarfeh.core.network.model.ApplicationStatus
-import shop.besarfeh.core.network.model.SellerApplication
-import shop.besarfeh.core.network.model.SellerApplicationStore
+import shop.besarfeh.app.dm.waitFor
+import shop.besarfeh.core.network.model.*
 
 /** Job 79: a submitted seller application is approved, or sent back with a note. */
 @RunWith(RobolectricTestRunner::class)
 class SellerApplicationsTest : AppTest() {
     @get:Rule val app = AppRule()
-
-    private fun waitFor(text: String) = app.compose.waitUntil(5000) {
-        app.compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-    }
 
     private fun applicant(phone: String, first: String, handle: String) = AdminSetup.user(phone).also { u ->
         AdminSetup.state {
@@ -36,7 +27,7 @@ class SellerApplicationsTest : AppTest() {
     private fun openApplication(name: String) {
         AdminSetup.signIn(AdminSetup.ADMIN)
         app.open("admin") { nav, _ -> AdminConsoleScreen(nav) }
-        waitFor(name)
+        app.waitFor(name)
         app.compose.onNodeWithText(name).performClick()
     }
 
@@ -44,10 +35,10 @@ class SellerApplicationsTest : AppTest() {
     fun anApplicationIsApproved() {
         val u = applicant("09120000091", "رضا", "reza.shop")
         openApplication("رضا متقاضی")
-        waitFor("دسته‌ها:")
+        app.waitFor("دسته‌ها:")
         app.compose.onNodeWithText("تأیید درخواست").performScrollTo().performClick()
         app.compose.waitUntil(5000) { AdminSetup.state { u.application.status } == ApplicationStatus.APPROVED }
-        waitFor("درخواست تأیید شد.")
+        app.waitFor("درخواست تأیید شد.")
         assertEquals("فروشگاه رضا", AdminSetup.state { stores.getValue(u.storeId!!).name })
     }
 

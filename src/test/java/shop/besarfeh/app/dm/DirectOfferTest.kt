@@ -1,14 +1,9 @@
 package shop.besarfeh.app.dm
 
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.*
 import app.messaging.DirectChatScreen
 import app.messaging.SellerDirectChatScreen
-import org.junit.Assert.assertEquals
+import org.junit.Assert.*
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,17 +12,13 @@ import org.robolectric.annotation.Config
 import shop.besarfeh.app.AppRule
 import shop.besarfeh.app.AppTest
 import shop.besarfeh.app.TestBackend
-import shop.besarfeh.core.network.model.DirectOfferStatus
+import shop.besarfeh.core.network.model.*
 
 /** Jobs 41-43: the store sends a payment link; the buyer pays it (or is sent to top up); the store cancels one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
 class DirectOfferTest : AppTest() {
     @get:Rule val app = AppRule()
-
-    private fun waitFor(text: String) = app.compose.waitUntil(5000) {
-        app.compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-    }
 
     private fun click(text: String) = app.compose.onNode(hasText(text) and hasClickAction()).performClick()
 
@@ -38,13 +29,13 @@ class DirectOfferTest : AppTest() {
         val id = DmSetup.conversation(buyer = "09120000071")
         TestBackend.signIn(DmSetup.SELLER)
         app.open("seller/direct/$id") { nav, entry -> SellerDirectChatScreen(nav, entry) }
-        waitFor("کاربر 0071")
+        app.waitFor("کاربر 0071")
         app.compose.onNodeWithContentDescription("ارسال لینک پرداخت").performClick()
-        waitFor("قاب گوشی چرمی")
+        app.waitFor("قاب گوشی چرمی")
         app.compose.onNodeWithText("قاب گوشی چرمی").performClick()
         click("ارسال لینک پرداخت")
         app.compose.waitUntil(5000) { DmSetup.state { directOffers.values.any { it.d.conversationId == id && it.d.product.id == "p-case" } } }
-        waitFor("در انتظار پرداخت")
+        app.waitFor("در انتظار پرداخت")
         assertEquals(2_000_000L, DmSetup.state { directOffers.values.last { it.d.conversationId == id }.d.unitPriceIrr })
     }
 
@@ -55,13 +46,13 @@ class DirectOfferTest : AppTest() {
         val short = DmSetup.offer(id, "p-rug", 1, 990_000_000, seller = MARYAM)
         TestBackend.signIn(DmSetup.BUYER)
         app.open("direct/$id") { nav, entry -> DirectChatScreen(nav, entry) }
-        waitFor("پرداخت ۱۰٬۰۰۰ تومان")
+        app.waitFor("پرداخت ۱۰٬۰۰۰ تومان")
         click("پرداخت ۱۰٬۰۰۰ تومان")
         app.compose.waitUntil(5000) { status(paid) == DirectOfferStatus.PAID }
-        waitFor("پرداخت انجام شد.")
+        app.waitFor("پرداخت انجام شد.")
 
         click("پرداخت ۹۹٬۰۰۰٬۰۰۰ تومان")
-        waitFor("موجودی کیف پول کافی نیست")
+        app.waitFor("موجودی کیف پول کافی نیست")
         click("افزایش موجودی")
         app.compose.waitForIdle()
         assertEquals("wallet/topup?return={return}", app.currentRoute())
@@ -73,12 +64,12 @@ class DirectOfferTest : AppTest() {
         val id = DmSetup.conversation(buyer = "09120000072")
         val offer = DmSetup.offer(id, "p-watch", 1, 40_000_000)
         app.open("seller/direct/$id") { nav, entry -> SellerDirectChatScreen(nav, entry) }
-        waitFor("لغو لینک")
+        app.waitFor("لغو لینک")
         click("لغو لینک")
-        waitFor("لینک پرداخت لغو شود؟")
+        app.waitFor("لینک پرداخت لغو شود؟")
         app.compose.onAllNodes(hasText("لغو لینک") and hasClickAction()).onLast().performClick()
         app.compose.waitUntil(5000) { status(offer) == DirectOfferStatus.CANCELED }
-        waitFor("لغو شد")
+        app.waitFor("لغو شد")
     }
 
     private companion object {

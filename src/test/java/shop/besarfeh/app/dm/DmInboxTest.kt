@@ -1,11 +1,9 @@
 package shop.besarfeh.app.dm
 
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.*
 import app.messaging.DirectInboxScreen
 import app.messaging.SellerDirectInboxScreen
-import org.junit.Assert.assertEquals
+import org.junit.Assert.*
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,15 +17,11 @@ import shop.besarfeh.app.TestBackend
 class DmInboxTest : AppTest() {
     @get:Rule val app = AppRule()
 
-    private fun waitFor(text: String) = app.compose.waitUntil(5000) {
-        app.compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-    }
-
     @Test
     fun buyerSeesTheStoreAndOpensTheConversation() {
         DmSetup.conversation("سلام، قاب گوشی موجود است؟")
         app.open("direct") { nav, _ -> DirectInboxScreen(nav) }
-        waitFor("گالری نیما")
+        app.waitFor("گالری نیما")
         app.compose.onNodeWithText("شما: سلام، قاب گوشی موجود است؟").assertExists()
         app.compose.onNodeWithText("گالری نیما").performClick()
         app.compose.waitForIdle()
@@ -39,7 +33,7 @@ class DmInboxTest : AppTest() {
         DmSetup.conversation("یک پیام تازه برای فروشگاه")
         TestBackend.signIn(DmSetup.SELLER)
         app.open("seller/direct") { nav, _ -> SellerDirectInboxScreen(nav) }
-        waitFor("یک پیام تازه برای فروشگاه")
+        app.waitFor("یک پیام تازه برای فروشگاه")
         app.compose.onNodeWithText("سارا رضایی").performClick()
         app.compose.waitForIdle()
         assertEquals("seller/direct/{id}", app.currentRoute())

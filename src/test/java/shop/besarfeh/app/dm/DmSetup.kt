@@ -2,6 +2,8 @@ package shop.besarfeh.app.dm
 
 import app.api.ApiClientProvider
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.test.hasText
+import shop.besarfeh.app.AppRule
 import shop.besarfeh.app.TestBackend
 import shop.besarfeh.core.network.model.CreateConversationBody
 import shop.besarfeh.core.network.model.CreateOfferBody
@@ -28,3 +30,6 @@ object DmSetup {
 
     fun <T> state(block: stubs.StubState.() -> T): T = synchronized(TestBackend.backend.state) { TestBackend.backend.state.block() }
 }
+
+/** Waits (5 s at most) until some node shows [text]. */
+fun AppRule.waitFor(text: String) = compose.waitUntil(5000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
