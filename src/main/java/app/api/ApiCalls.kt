@@ -2,11 +2,15 @@ package app.api
 
 import shop.besarfeh.core.network.ApiClient
 import shop.besarfeh.core.network.model.ConversationSummary
+import shop.besarfeh.core.network.model.Notification
 import shop.besarfeh.core.network.model.Page
 import shop.besarfeh.core.network.model.Product
 
-/** Calls of [ApiClient] that fill in the arguments their callers leave out. */
+/** Calls of [ApiClient] with the app's fixed arguments. */
 object ApiCalls {
+    /** One page of the user's notifications from [cursor] (null: the newest). */
+    suspend fun notifications(client: ApiClient, cursor: String?): Page<Notification> = client.notifications(cursor, 20)
+
     /** The first page of the DM inbox of [role] (BUYER or SELLER). */
     @JvmStatic
     suspend fun conversations(api: ApiClient, role: String): Page<ConversationSummary> =

@@ -40,12 +40,23 @@ import app.ui.components.verifiedBadge
 import app.ui.util.TimeFormatter
 import app.ui.util.toPersianDigits
 import coil.compose.AsyncImage
+import session.UserRole
 import shop.besarfeh.core.network.model.ChatState
 import shop.besarfeh.core.network.model.ConversationSummary
 import shop.besarfeh.core.network.model.WsServerMsg
 import app.ui.components.ErrorState as ErrorView
 
 object AppScreensKt {
+    /** Switches the workspace to [role] (kept for the next start) and opens its first screen. */
+    @JvmStatic
+    fun NavController.initRoleDestination(role: UserRole) {
+        ApiClientProvider.sessionStore.setRole(role)
+        navigate(if (role == UserRole.SELLER) "seller" else "home") {
+            popUpTo(graph.id) { inclusive = true }
+            launchSingleTop = true
+        }
+    }
+
     /** The DM inbox route of [role]: the top bar over the conversation list. */
     @JvmStatic
     @Composable
