@@ -1,6 +1,7 @@
 package shop.besarfeh.app.admin
 
 import app.api.ApiClientProvider
+import app.ui.components.SnackbarQueue
 import kotlinx.coroutines.runBlocking
 import shop.besarfeh.app.TestBackend
 import stubs.StubState
@@ -10,6 +11,7 @@ object AdminSetup {
     const val ADMIN = "09120000003"
 
     fun signIn(phone: String) {
+        SnackbarQueue.queue.value = emptyList()
         TestBackend.signIn(phone)
         runBlocking { ApiClientProvider.getAuthRepository().fetchMe() }
     }
