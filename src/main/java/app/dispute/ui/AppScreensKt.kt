@@ -15,6 +15,10 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -75,6 +79,19 @@ object AppScreensKt {
     @Composable
     fun ChatListScreen(navController: NavController, role: ChatState) {
         val viewModel = viewModel(key = "inbox-${role.name}") { ConversationsViewModel(role) }
+        // Coming back from a conversation reloads the list, so its unread counts are current.
+        val lifecycleOwner = LocalLifecycleOwner.current
+        DisposableEffect(lifecycleOwner, viewModel) {
+            var resumedBefore = false
+            val observer = LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_RESUME) {
+                    if (resumedBefore) viewModel.refresh(true)
+                    resumedBefore = true
+                }
+            }
+            lifecycleOwner.lifecycle.addObserver(observer)
+            onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+        }
         LaunchedEffect(viewModel) {
             ApiClientProvider.liveConnection().events.collect { event ->
                 if (event is WsServerMsg.DmMessageMsg || event is WsServerMsg.DmRead || event is WsServerMsg.DirectOfferUpdate) {
