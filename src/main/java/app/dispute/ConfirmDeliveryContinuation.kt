@@ -16,7 +16,7 @@ class ConfirmDeliveryContinuation(
         try {
             ApiClientProvider.apiClient().adminConfirmDelivery(order.id)
             // The list is filtered only when data is loaded. With no data it is left as is, and
-            // the confirmed flag is still set.
+            // the queue is still reloaded.
             SnackbarQueue.showSuccess("تحویل پس از بررسی مدرک تأیید شد.")
             // Drop the confirmed order from the current list.
             (viewModel.getUiState().get() as List<OrderSummary>?)

@@ -20,8 +20,8 @@ class CreateOfferLambda(
 ) {
     suspend operator fun invoke() {
         try {
-            // productId is sent as the seller user id, while the chosen product's own id goes in
-            // the body.
+            // productId is the conversation's id, sent in the path, while the chosen product's own
+            // id goes in the body.
             val result = ApiClientProvider.get().createDirectOffer(
                 productId,
                 CreateOfferBody(
