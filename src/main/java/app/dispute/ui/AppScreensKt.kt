@@ -1,5 +1,10 @@
 package app.dispute.ui
 
+import androidx.navigation.NavController
+import app.api.ApiClientProvider
+import session.UserRole
+import androidx.compose.runtime.Composer
+import app.shop.ui.StoreScreen
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -27,8 +32,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.NavController
-import app.api.ApiClientProvider
 import app.api.ErrorState
 import app.api.ListResult
 import app.api.LoadingState
@@ -44,7 +47,6 @@ import app.ui.components.verifiedBadge
 import app.ui.util.TimeFormatter
 import app.ui.util.toPersianDigits
 import coil.compose.AsyncImage
-import session.UserRole
 import shop.besarfeh.core.network.model.ChatState
 import shop.besarfeh.core.network.model.ConversationSummary
 import shop.besarfeh.core.network.model.WsServerMsg
@@ -59,6 +61,11 @@ object AppScreensKt {
             popUpTo(graph.id) { inclusive = true }
             launchSingleTop = true
         }
+    }
+    /** stores/{handle} (SPL 19): the store page, run through the caller's composer. */
+    @JvmStatic
+    fun StoreDetailRoute(changed: Int, nav: NavController, composer: Composer, handle: String) {
+        runComposable(composer, changed) { StoreScreen(nav, handle) }
     }
 
     /** The DM inbox route of [role]: the top bar over the conversation list. */

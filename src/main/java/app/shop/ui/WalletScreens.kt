@@ -3,6 +3,7 @@ package app.shop.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavController
+import app.ui.util.runComposable
 
 object WalletScreens {
     /** Route `notifications`: the user's notifications, run through [composer]. */
@@ -20,4 +21,9 @@ object WalletScreens {
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, changed)
     }
+
+    /** Route `profile/cards`: the user's bank cards, run through [composer]. */
+    @JvmStatic
+    fun BankCardsScreen(nav: NavController, composer: Composer, changed: Int) =
+        runComposable(composer, changed) { app.shop.ui.BankCardsScreen(nav) }
 }

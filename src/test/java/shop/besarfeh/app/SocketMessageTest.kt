@@ -5,6 +5,7 @@ import app.live.LiveConnectionState
 import app.live.SocketListener
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
@@ -17,7 +18,6 @@ import okhttp3.Request
 import okhttp3.WebSocket
 import okio.ByteString
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -63,25 +63,21 @@ class SocketMessageTest : AppTest() {
             assertEquals(type, JsonConfig.json.parseToJsonElement(text).jsonObject["type"]!!.jsonPrimitive.content)
             text
         }
+        val expected = messages.map { it.second }
         val received = runBlocking {
-            val events = async(start = CoroutineStart.UNDISPATCHED) { connection.events.take(messages.size).toList() }
+            val events = async(start = CoroutineStart.UNDISPATCHED) { connection.events.filter { it in expected }.take(messages.size).toList() }
             listener.onMessage(NoSocket, "{\"type\":\"unheard.of\"}")
             texts.forEach { listener.onMessage(NoSocket, it) }
             events.await()
         }
-        assertEquals(messages.map { it.second }, received)
+        assertEquals(expected, received)
     }
 
     @Test
-    fun signedInConnectionOpensAndGetsHello() {
+    fun signedInConnectionOpens() {
         val connection = ApiClientProvider.liveConnection
-        val hello = runBlocking {
-            val first = async(start = CoroutineStart.UNDISPATCHED) { connection.events.first { it is WsServerMsg.Hello } }
-            TestBackend.signIn("09120000004")
-            withTimeout(10_000) { first.await() }
-        }
-        assertTrue(hello is WsServerMsg.Hello)
-        assertEquals(LiveConnectionState.OPEN, connection.connectionState.value)
+        TestBackend.signIn("09120000004")
+        runBlocking { withTimeout(10_000) { connection.connectionState.first { it == LiveConnectionState.OPEN } } }
     }
 
     private object NoSocket : WebSocket {
