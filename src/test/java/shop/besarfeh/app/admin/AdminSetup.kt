@@ -1,7 +1,6 @@
 package shop.besarfeh.app.admin
 
 import app.api.ApiClientProvider
-import app.ui.components.SnackbarQueue
 import kotlinx.coroutines.runBlocking
 import shop.besarfeh.app.TestBackend
 import stubs.StubState
@@ -11,7 +10,6 @@ object AdminSetup {
     const val ADMIN = "09120000003"
 
     fun signIn(phone: String) {
-        SnackbarQueue.queue.value = emptyList()
         TestBackend.signIn(phone)
         runBlocking { ApiClientProvider.getAuthRepository().fetchMe() }
     }

@@ -1,5 +1,6 @@
 package shop.besarfeh.app.dm
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.*
 import app.messaging.DirectChatScreen
 import app.messaging.SellerDirectChatScreen
@@ -20,7 +21,8 @@ import shop.besarfeh.core.network.model.*
 class DirectOfferTest : AppTest() {
     @get:Rule val app = AppRule()
 
-    private fun click(text: String) = app.compose.onNode(hasText(text) and hasClickAction()).performClick()
+    // Pressed through the click action: a toast at the bottom may cover the newest card.
+    private fun click(text: String) = app.compose.onNode(hasText(text) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
 
     private fun status(offerId: String) = DmSetup.state { directOffers.getValue(offerId).d.status }
 

@@ -1,7 +1,6 @@
 package shop.besarfeh.app.dm
 
 import app.api.ApiClientProvider
-import app.ui.components.SnackbarQueue
 import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.test.hasText
 import shop.besarfeh.app.AppRule
@@ -17,7 +16,6 @@ object DmSetup {
 
     /** The conversation of [buyer] with [store], with [text] sent by the buyer when given; the buyer stays signed in. */
     fun conversation(text: String? = null, buyer: String = BUYER, store: String = "s-nima"): String = runBlocking {
-        SnackbarQueue.queue.value = emptyList()
         TestBackend.signIn(buyer)
         val id = ApiClientProvider.get().openConversation(CreateConversationBody(store)).conversation.id
         if (text != null) ApiClientProvider.get().sendDm(id, SendDmBody(body = text))
