@@ -27,6 +27,9 @@ import app.dispute.ui.AppScreensKt.initRoleDestination
 import app.dispute.ui.logException
 import app.dispute.ui.navigateHome
 import app.shop.ui.modifier.withDivider
+import app.shop.ui.LoadRoomJob
+import app.shop.ui.NavAction
+import app.actions.NavigationClickLambda
 import app.shop.ui.EnsureProfileCall
 import app.shop.ui.LoadProfileCall
 import app.shop.ui.PendingUserPoller
@@ -70,15 +73,15 @@ fun ProfileContent(navController: NavController) {
     LaunchedEffect(Unit) { LoadProfileCall(this)() }
     val actions = remember(navController) {
         SessionStore(
-            onEdit = { navController.navigate("profile/edit") },
-            onSaved = { navController.navigate("profile/saved") },
-            onCards = { navController.navigate("profile/cards") },
-            onAddresses = { navController.navigate("profile/addresses") },
-            onNotifications = { navController.navigate("notifications") },
-            onBecomeSeller = { navController.navigate("seller/onboarding") },
-            onSellerCenter = { navController.initRoleDestination(UserRole.SELLER) },
-            onAdmin = { navController.navigate("admin") },
-            onHelp = { navController.navigate("help") },
+            onEdit = NavAction(navController, 7),
+            onSaved = NavigationClickLambda(navController, 29),
+            onCards = NavAction(navController, 0),
+            onAddresses = NavAction(navController, 1),
+            onNotifications = NavAction(navController, 2),
+            onBecomeSeller = NavAction(navController, 3),
+            onSellerCenter = NavAction(navController, 4),
+            onAdmin = NavAction(navController, 5),
+            onHelp = NavAction(navController, 6),
             onLogout = {
                 ApiClientProvider.sessionStore.logout()
                 navController.navigateHome()
@@ -171,43 +174,9 @@ fun EditProfileContent(navController: NavController, next: String?) {
     val idLocked = me.kycStatus == KycStatus.VERIFIED
     // A name left empty blocks the save; the press shows which field is missing.
     val blocked = firstName.value.isBlank() || lastName.value.isBlank()
-    val onSave: () -> Unit = {
-        pressed.value = true
-        if (!blocked && !saving.value) {
-            saving.value = true
-            scope.launch {
-                try {
-                    val body = ProfileUpdateBody(
-                        firstName = firstName.value.trim(),
-                        lastName = lastName.value.trim(),
-                        nationalId = nationalId.value.takeUnless { idLocked || it.isEmpty() },
-                        landline = landline.value.takeIf { it.isNotEmpty() }?.toEnglishDigits(),
-                    )
-                    val updated = ApiClientProvider.get().updateProfile(body)
-                    ApiClientProvider.getAuthRepository().me.value = updated
-                    message.value = ""
-                    when (updated.kycStatus) {
-                        KycStatus.PENDING -> SnackbarQueue.showInfo("اطلاعات ثبت شد و در حال بررسی است.")
-                        KycStatus.VERIFIED -> {
-                            SnackbarQueue.showSuccess("اطلاعات شما تأیید شد.")
-                            navController.navigate(next ?: "profile") {
-                                popUpTo("profile/edit?next={next}") { inclusive = true }
-                                launchSingleTop = true
-                            }
-                        }
-                        KycStatus.REJECTED -> SnackbarQueue.showError("تطبیق هویت انجام نشد. توضیح را بخوانید و دوباره تلاش کنید.")
-                        else -> SnackbarQueue.showSuccess("اطلاعات ذخیره شد.")
-                    }
-                } catch (e: CancellationException) {
-                    throw e
-                } catch (e: Throwable) {
-                    logException(e)
-                } finally {
-                    saving.value = false
-                }
-            }
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    val onSave = LoadRoomJob(blocked, scope, pressed, saving, idLocked, nationalId.value, navController, next,
+        firstName, lastName, landline, message) as () -> Unit
     Column(
         Modifier.fillMaxSize().background(colors.bg).verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
