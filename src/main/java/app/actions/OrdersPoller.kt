@@ -29,7 +29,7 @@ class OrdersPoller(
     private suspend fun refreshOrders(orderCount: MutableIntState) {
         runCatching {
             val orders = ApiCalls.orders(api = ApiClientProvider.get(), group = "OPEN")
-            orderCount.intValue = orders.counts.total
+            orderCount.intValue = orders.counts.open
         }
     }
 

@@ -8,6 +8,6 @@ object AcceptProposalAction {
      * Only the proposal id is sent, and the client result comes back untyped.
      */
     suspend operator fun invoke(orderId: String, proposal: Proposal): Any? {
-        return ApiClientProvider.get().acceptProposal(orderId = orderId, proposalId = proposal.id)
+        return ApiClientProvider.get().acceptProposal(orderId, proposal.id)
     }
 }

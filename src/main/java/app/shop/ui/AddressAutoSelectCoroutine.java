@@ -12,12 +12,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import shop.besarfeh.core.network.model.Address;
+import shop.besarfeh.core.network.model.AddressLabel;
 
 /**
  * Fills addressState with an address id once the repository holds a list. It never suspends, so
  * each run finishes in one step.
  */
-public final class AddressAutoSelectCoroutine extends SuspendLambda implements Function2 {
+public final class AddressAutoSelectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState addressState;
     public final AsyncStateHolder repository;
 
@@ -46,7 +47,7 @@ public final class AddressAutoSelectCoroutine extends SuspendLambda implements F
         if (list == null) {
             return Unit.INSTANCE;
         }
-        List actions = ActionRunner.actions;
+        List actions = AddressLabel.getEntries();
         // An id already held is kept, so an existing choice is never overwritten here.
         MutableState mutableState = this.addressState;
         // Preselect the default address, falling back to the first one
@@ -57,7 +58,7 @@ public final class AddressAutoSelectCoroutine extends SuspendLambda implements F
                 // The first address with isDefault wins, and later defaults are ignored.
                 if (it.hasNext()) {
                     found = it.next();
-                    if (((Address) found).isDefault) {
+                    if (((Address) found).isDefault()) {
                         break;
                     }
                 } else {
@@ -69,12 +70,12 @@ public final class AddressAutoSelectCoroutine extends SuspendLambda implements F
             String selectedId = null;
             // A default address with a null id counts as no default. An empty list, or a first
             // address with a null id, leaves the state null.
-            if (address != null && address.id != null) {
-                selectedId = address.id;
+            if (address != null && address.getId() != null) {
+                selectedId = address.getId();
             } else {
                 Address firstAddress = (Address) (list.isEmpty() ? null : list.get(0));
                 if (firstAddress != null) {
-                    selectedId = firstAddress.id;
+                    selectedId = firstAddress.getId();
                 }
             }
             mutableState.setValue(selectedId);

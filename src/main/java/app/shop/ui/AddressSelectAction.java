@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import shop.besarfeh.core.network.model.Address;
+import shop.besarfeh.core.network.model.AddressLabel;
 
 /**
  * Writes a chosen address into addressState. Kind 0 stores only the id string and any other kind
@@ -30,13 +31,13 @@ public final class AddressSelectAction implements Function0 {
         switch (this.kind) {
             case 0: {
                 // A null address throws here.
-                String id = address.id;
-                List list = ActionRunner.actions;
+                String id = address.getId();
+                List list = AddressLabel.getEntries();
                 mutableState.setValue(id);
                 return unit;
             }
             default: {
-                List list = ActionRunner.actions;
+                List list = AddressLabel.getEntries();
                 mutableState.setValue(address);
                 return unit;
             }

@@ -4,7 +4,15 @@ import app.api.ErrorState
 import app.api.ListResult
 import app.api.LoadingState
 import app.api.ValueProvider
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/** A load the holder runs: returns the value or throws. */
+typealias DataSource<T> = suspend () -> T
 
 /**
  * Starts in LoadingState; only refresh, onSuccess, setState and mapSuccess replace it.
@@ -14,8 +22,8 @@ class AsyncStateHolder(
     val dataSource: DataSource<Any?>
 ) {
 
-    var job: X2.r0_2? = null
-    private val state: S.h0_2<ValueProvider<Any?, Throwable>> = S.d_2.O(LoadingState, S.T_2.i)
+    var job: Job? = null
+    private val state: MutableState<ValueProvider<Any?>> = mutableStateOf(LoadingState, structuralEqualityPolicy())
 
     fun getData(): Any? {
         return getState().get()
@@ -29,12 +37,12 @@ class AsyncStateHolder(
         return errorState?.error
     }
 
-    fun getState(): ValueProvider<Any?, Throwable> {
+    fun getState(): ValueProvider<Any?> {
         return state.value
     }
 
     fun refresh(isSwipeRefresh: Boolean) {
-        job?.d(null)
+        job?.cancel(null)
         // A swipe refresh keeps the current state on screen instead of dropping back to
         // LoadingState.
         if (!isSwipeRefresh) {
@@ -42,23 +50,23 @@ class AsyncStateHolder(
         }
         // The new launch overwrites job, so only the latest one is reached by d(null) in refresh
         // or onSuccess.
-        job = X2.z_2.w(scope, null, null, ResultCatchingCoroutine(this, isSwipeRefresh, null), 3)
+        job = scope.launch { runResultCatching(isSwipeRefresh) }
     }
 
     fun onSuccess(data: Any?) {
-        job?.d(null)
+        job?.cancel(null)
         // Replaces any state, including ErrorState, with the loaded value.
         setState(ListResult(data))
     }
 
-    fun setState(newState: ValueProvider<Any?, Throwable>) {
+    fun setState(newState: ValueProvider<Any?>) {
         state.value = newState
     }
 
     // Applies the transform only while the current state holds a loaded value.
     fun mapSuccess(transform: (Any?) -> Any?) {
         val current = getState()
-        val success: ListResult? = if (current is ListResult) current else null
+        val success: ListResult<Any?>? = if (current is ListResult) current else null
         if (success != null) {
             setState(ListResult(transform(success.value)))
         }

@@ -20,7 +20,7 @@ private class AttachMediaCall(
     override suspend operator fun invoke(scope: CoroutineScope) {
         try {
             val api = ApiClientProvider.get()
-            val uploaded = MediaUploader.uploadMediaFile(api, context, mediaUri, MediaKind.EVIDENCE)
+            val uploaded = MediaUploader.upload(api, context, mediaUri, MediaKind.EVIDENCE)
             attachmentsState.value = attachmentsState.value + Attachment(id = uploaded.id, url = uploaded.url)
         } catch (cancellation: CancellationException) {
             throw cancellation

@@ -17,7 +17,7 @@ class DisputeDetailLoader(
   suspend fun run() {
     try {
       val it = this.block()
-      this.holder.onSuccess(disputeDetail = it)
+      this.holder.onSuccess(data = it)
       val message = this.message
       // The message shows only after a successful load; isError picks the info style over success.
       if (message != null) {

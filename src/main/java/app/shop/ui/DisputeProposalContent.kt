@@ -32,13 +32,13 @@ class DisputeProposalContent(
                 // differ only in their trailing argument.
                 val onAccept: () -> Unit =
                     remember(scope, actions, disputeId, proposal) {
-                        ProposalAction(disputeId, proposal, scope, busyState, actions, 0)
+                        ProposalDecisionAction(disputeId, proposal, scope, busyState, actions, 0)
                     }
                 val onReject: () -> Unit =
                     remember(scope, actions, disputeId, proposal) {
-                        ProposalAction(disputeId, proposal, scope, busyState, actions, 1)
+                        ProposalDecisionAction(disputeId, proposal, scope, busyState, actions, 1)
                     }
-                DisputeScreens.ProposalStatusCard(
+                ProposalStatusCard(
                     proposal,
                     editable,
                     busy,
@@ -46,7 +46,7 @@ class DisputeProposalContent(
                     onReject,
                 )
             }
-            WalletComposables.InfoText(
+            InfoText(
                 "پذیرفتن پیشنهاد یا رد آن به معنی اتهام به فروشنده نیست؛ در صورت نرسیدن به توافق می\u200cتوانید پرونده را به پشتیبانی بسپارید.",
             )
         } else {

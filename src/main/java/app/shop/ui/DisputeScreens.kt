@@ -1,3 +1,5 @@
+@file:JvmName("DisputeScreens")
+
 package app.shop.ui
 
 import androidx.compose.foundation.background
@@ -58,7 +60,7 @@ import shop.besarfeh.core.network.model.Proposal
 import shop.besarfeh.core.network.model.DisputeType
 import shop.besarfeh.core.network.model.ActorRole
 import shop.besarfeh.core.network.model.AttachmentType
-import app.dispute.ui.CaseStatus
+import app.ui.components.StatusLabel
 import shop.besarfeh.core.network.model.DisputeAction
 import shop.besarfeh.core.network.model.DisputeStatus
 import app.api.DisputeRepository
@@ -66,11 +68,11 @@ import app.api.LoadingState as Loading
 import app.ui.components.ThemeAccess
 import app.ui.components.TextStyles
 import app.ui.components.AppShapes
-import app.ui.components.disputeStatusLabels
-import app.ui.widgets.ConfirmDialog
+import app.ui.components.EmptyStateLambdas
+import app.dispute.ui.ConfirmationDialog
 import app.ui.components.ErrorState
-import app.ui.widgets.ShopTopBar
-import app.ui.widgets.SkeletonBox
+import app.dispute.ui.SearchTopBar
+import app.dispute.ui.ShimmerBlock
 import app.ui.widgets.ToolbarIconButton
 import app.ui.util.toPersianDigits
 import app.ui.widgets.rememberImagePicker
@@ -134,7 +136,7 @@ fun MessageItem(m: Message) {
                                 bottomStart = if (mine) 4.dp else 18.dp
                             )
                         )
-                        .background(if (mine) palette.accent else palette.bubble)
+                        .background(if (mine) palette.accent else palette.bgSecondary)
                         .padding(horizontal = 12.dp, vertical = 8.dp),
                     verticalArrangement = Arrangement.spacedBy(2.dp)
                 ) {
@@ -194,7 +196,7 @@ fun DisputeDetailScreen(nav: NavController, disputeId: String) {
     val scope = rememberCoroutineScope()
     val state = rememberLoadingState(disputeId) { DisputeRepository.getDispute(disputeId) }
     // This fetches again whenever disputeId changes.
-    LaunchedEffect(disputeId) { state.reload() }
+    LaunchedEffect(disputeId) { state.refresh(false) }
     val listState = rememberLazyListState()
     var input by remember { mutableStateOf("") }
     var pending by remember { mutableStateOf(emptyList<Attachment>()) }
@@ -205,7 +207,7 @@ fun DisputeDetailScreen(nav: NavController, disputeId: String) {
     val shipmentCarrier = remember { mutableStateOf("") }
     val shipmentTracking = remember { mutableStateOf("") }
 
-    val detail = state.data
+    val detail = state.getData() as DisputeDetail?
     val messageCount = detail?.messages?.size ?: 0
     // Keeps the newest message in view as the thread grows.
     LaunchedEffect(messageCount) {
@@ -234,18 +236,18 @@ fun DisputeDetailScreen(nav: NavController, disputeId: String) {
     )
 
     Column(modifier = Modifier.fillMaxSize().background(palette.bg)) {
-        if (state.status is Loading) {
-            ShopTopBar(title = "پرونده", onBack = { nav.popBackStack() })
+        if (state.getState() is Loading) {
+            SearchTopBar(headerTitle = "پرونده", onBack = { nav.popBackStack() })
             Column(modifier = Modifier.padding(16.dp)) {
-                SkeletonBox(height = 100.dp, shape = AppShapes.medium)
+                ShimmerBlock(height = 100, shape = AppShapes.medium)
             }
         } else if (detail == null) {
-            ShopTopBar(title = "پرونده", onBack = { nav.popBackStack() })
-            ErrorState(error = state.error, onRetry = { state.reload() })
+            SearchTopBar(headerTitle = "پرونده", onBack = { nav.popBackStack() })
+            ErrorState(error = state.getError(), onRetry = { state.refresh(false) })
         } else {
             // A status with no entry in the map gives a null label.
-            val statusLabel = disputeStatusLabels[detail.status]
-            val actions = detail.actions
+            val statusLabel = EmptyStateLambdas.getDisputeStatuses()[detail.status] as StatusLabel?
+            val actions = detail.allowedActions
             // Either action alone is enough to let the user respond to the proposal.
             val canRespond = DisputeAction.ACCEPT_PROPOSAL in actions || DisputeAction.REJECT_PROPOSAL in actions
             // This stays true once a return shipment exists, so the shipment section remains after
@@ -253,12 +255,12 @@ fun DisputeDetailScreen(nav: NavController, disputeId: String) {
             val canMarkShipped = DisputeAction.MARK_RETURN_SHIPPED in actions || detail.returnShipment != null
             // A left-to-right mark is prepended so the code keeps its order inside right-to-left
             // text.
-            ShopTopBar(title = "\u200e" + detail.code, onBack = { nav.popBackStack() })
+            SearchTopBar(headerTitle = "\u200e" + detail.code, onBack = { nav.popBackStack() })
             LazyColumn(
                 modifier = Modifier.weight(1f).fillMaxWidth(),
                 state = listState
             ) {
-                disputeDetailItems(
+                DisputeDetailContent2(
                     detail,
                     canMarkShipped,
                     palette,
@@ -273,7 +275,7 @@ fun DisputeDetailScreen(nav: NavController, disputeId: String) {
                     shipmentCarrier,
                     shipmentTracking,
                     showEscalate
-                )
+                )(this)
             }
             // The composer appears only when SEND_MESSAGE is allowed. Otherwise a notice explains
             // why, with its own wording for RESOLVED cases.
@@ -311,7 +313,7 @@ fun DisputeDetailScreen(nav: NavController, disputeId: String) {
                                 )
                             }
                             if (uploadingCount > 0) {
-                                NoticeText("در حال بارگذاری " + toPersianDigits(uploadingCount) + " تصویر…")
+                                InfoText("در حال بارگذاری " + toPersianDigits(uploadingCount) + " تصویر…")
                             }
                         }
                     }
@@ -389,8 +391,8 @@ fun DisputeDetailScreen(nav: NavController, disputeId: String) {
                     modifier = Modifier.fillMaxWidth().padding(16.dp),
                     contentAlignment = Alignment.Center
                 ) {
-                    NoticeText(
-                        if (detail.status == CaseStatus.RESOLVED) {
+                    InfoText(
+                        if (detail.status == DisputeStatus.RESOLVED) {
                             "این پرونده بسته شده و پیام جدیدی پذیرفته نمی\u200cشود."
                         } else {
                             "ارسال پیام در حال حاضر ممکن نیست."
@@ -402,21 +404,21 @@ fun DisputeDetailScreen(nav: NavController, disputeId: String) {
             if (showEscalate.value) {
                 // The dialog closes only after escalation succeeds. On failure it stays open with
                 // loading cleared so the user can confirm again.
-                ConfirmDialog(
+                ConfirmationDialog(
                     title = "پرونده به پشتیبانی ارجاع شود؟",
-                    confirmText = "ارجاع به پشتیبانی",
+                    confirmLabel = "ارجاع به پشتیبانی",
                     onConfirm = {
                         sendOnce(
                             scope,
                             escalating,
                             state,
-                            { DisputeRepository.escalate(disputeId) },
+                            { escalateDispute(disputeId) },
                             disputeId,
                             onDone = { showEscalate.value = false }
                         )
                     },
                     onDismiss = { showEscalate.value = false },
-                    message = "کارشناس پشتیبانی پرونده را بررسی می\u200cکند. پرداخت به فروشنده تا پایان بررسی متوقف می\u200cماند.",
+                    description = "کارشناس پشتیبانی پرونده را بررسی می\u200cکند. پرداخت به فروشنده تا پایان بررسی متوقف می\u200cماند.",
                     destructive = false,
                     loading = escalating.value
                 )
@@ -429,10 +431,11 @@ fun DisputeDetailScreen(nav: NavController, disputeId: String) {
  * The caller's flag is set before the coroutine starts and cleared when it ends. State is fetched
  * again only when a caller passes reload = true, which defaults to false.
  */
+@JvmOverloads
 fun sendOnce(
     scope: CoroutineScope,
     active: MutableState<Boolean>,
-    state: LoadingState<DisputeDetail>,
+    state: AsyncStateHolder,
     action: suspend () -> Unit,
     disputeId: String,
     reload: Boolean = false,
@@ -448,7 +451,7 @@ fun sendOnce(
         runCatching { action() }
             .onSuccess {
                 onDone()
-                if (reload) state.reload()
+                if (reload) state.refresh(true)
             }
         // This runs after success and after failure alike, so the flag is always released and the
         // button enables again.
@@ -474,8 +477,8 @@ fun ProposalStatusCard(
         3 -> "جایگزین شد"
         else -> throw NoWhenBranchMatchedException()
     }
-    InfoMessage {
-        ProposalCardContent(proposal, mine, status, onAccept, isResponder, onReject)
+    HeaderRow {
+        ProposalCard(proposal, mine, status, onAccept, isResponder, onReject)
     }
 }
 

@@ -44,6 +44,7 @@ import shop.besarfeh.core.network.model.OrderDetail
 import shop.besarfeh.core.network.model.ShipmentAttempt
 import app.ui.util.TimeFormatter
 import app.ui.components.appColors
+import app.ui.components.StatusLabel
 
 private val roleLabels: Map<ActorRole, String> =
     mapOf(
@@ -56,10 +57,10 @@ private val roleLabels: Map<ActorRole, String> =
 // ── Shipment attempt ────────────────────────────────────────────────────────
 
 @Composable
-private fun ShipmentAttemptSection(attempt: ShipmentAttempt) {
+internal fun ShipmentAttemptSection(attempt: ShipmentAttempt) {
     val colors = appColors()
     // The lookup is null for a status missing from deliveryStatuses.
-    val status = EmptyStateLambdas.deliveryStatuses[attempt.status]
+    val status = (EmptyStateLambdas.deliveryStatuses as Map<*, *>)[attempt.status] as StatusLabel?
     // A row's time is null until that step has happened. Formatting runs only on non-null
     // timestamps.
     val rows = listOf(
@@ -80,20 +81,20 @@ fun OrderDetailContent(detail: OrderDetail, onSetAddress: () -> Unit, onPayShipp
     // A quoted fee takes precedence over the stored one. The result is null when neither is set.
     val shippingFee = detail.shippingQuote?.feeIrr ?: detail.shippingFeeIrr
     // The shipping fee only counts towards the paid amount once it has been paid.
-    val paidIrr = detail.payment.itemPriceIrr + if (detail.paymentInfo.status == PaymentStatus.PAID) detail.payment.shippingFeeIrr ?: 0L else 0L
+    val paidIrr = detail.payment.itemPriceIrr + if (detail.axes.shippingPaymentState == PaymentStatus.PAID) detail.payment.shippingFeeIrr ?: 0L else 0L
     // Only the last event can be Current, and only while the order is OPEN. Every earlier event is
     // Done, and an empty timeline gives no items.
-    val timelineItems = detail.timeline.mapIndexed { index, event -> TimelineItem(event.id, event.title, "${TimeFormatter.format(event.createdAt)} · ${roleLabels[event.actorRole]}", when (index) { detail.timeline.lastIndex -> if (detail.displayStatus == OrderStatus.OPEN) TimelineState.Current else TimelineState.Done else -> TimelineState.Done }) }
+    val timelineItems = detail.timeline.mapIndexed { index, event -> TimelineItem(event.id, event.title, "${TimeFormatter.format(event.createdAt)} · ${roleLabels[event.actorRole]}", when (index) { detail.timeline.lastIndex -> if (detail.tab == OrderStatus.OPEN) TimelineState.Active else TimelineState.Done else -> TimelineState.Done }) }
 
     Column(Modifier.fillMaxSize().background(colors.bg)) {
-        SearchTopBar(headerTitle = "\u200E" + detail.orderCode, onBack = onBack)
+        SearchTopBar(headerTitle = "\u200E" + detail.code, onBack = onBack)
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
             PaddedSection(content = { ShippingPanel(detail, shippingFee, onDispute, onSetAddress, onPayShipping, onConfirmReceipt, onReport) })
-            PaddedSection(content = { OrderDetailRenderer(detail, onAction, onLive, colors) })
+            PaddedSection(content = { OrderLinksBlock(detail, onAction, onLive, colors) })
             PaddedSection(content = { OrderPriceBlock(detail, colors, shippingFee, paidIrr) })
             PaddedSection(content = { OrderItemsBlock(detail, colors) })
             PaddedSection(content = { OrderPartiesBlock(detail, colors) })
-            PaddedSection(content = { SellerScreen(timelineItems, detail, colors, onDispute) })
+            PaddedSection(content = { OrderTimelineBlock(timelineItems, detail, colors, onDispute) })
         }
     }
 }
@@ -103,10 +104,10 @@ fun OrderDetailPage(nav: NavController, orderId: String) {
     val scope = rememberCoroutineScope()
     val showError = rememberLiveCallback()
     val me by ApiClientProvider.getAuthRepository().me.collectAsState()
-    val fetcher = rememberFetchFlow(orderId) { Stores.myOrder.byId(orderId) }
+    val fetcher = rememberFetchFlow(orderId) { placeOrder(orderId) }
     // Reloads whenever the screen resumes, so the order is refetched after returning from the
     // payment, dispute or wallet screens.
-    runOnResume { fetcher.reload() }
+    runOnResume { fetcher.refresh(false) }
     val addressModal = remember { mutableStateOf(false) }
     val payShipping = remember { mutableStateOf(false) }
     val confirmReceipt = remember { mutableStateOf(false) }
@@ -114,10 +115,10 @@ fun OrderDetailPage(nav: NavController, orderId: String) {
     val showCharge = remember { mutableStateOf(false) }
     val acting = remember { mutableStateOf(false) }
 
-    val detail = fetcher.data
+    val detail = fetcher.getData() as OrderDetail?
     // This check comes before the null check. While state is LoadingState, the skeleton replaces
     // the whole screen even if data from an earlier load is present.
-    if (fetcher.state is LoadingState) {
+    if (fetcher.getState() is LoadingState) {
         Column(modifier = Modifier.fillMaxSize().background(appColors().bg)) {
             SearchTopBar(headerTitle = "جزئیات سفارش", onBack = { nav.popBackStack() })
             Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -133,7 +134,7 @@ fun OrderDetailPage(nav: NavController, orderId: String) {
     if (detail == null) {
         Column(modifier = Modifier.fillMaxSize().background(appColors().bg)) {
             SearchTopBar(headerTitle = "جزئیات سفارش", onBack = { nav.popBackStack() })
-            ErrorState(error = fetcher.error, onRetry = { fetcher.reload() })
+            ErrorState(error = fetcher.getError(), onRetry = { fetcher.refresh(false) })
         }
         return
     }
@@ -146,20 +147,20 @@ fun OrderDetailPage(nav: NavController, orderId: String) {
     val onSetAddress = remember { { addressModal.value = true; Unit } }
     val onPayShipping = remember { { payShipping.value = true; Unit } }
     val onConfirmReceipt = remember { { confirmReceipt.value = true; Unit } }
-    val onReport = remember(nav, orderId) { { nav.navigate("disputeNew/$orderId"); Unit } }
-    val onDispute = remember(nav) { { id: String -> nav.navigate("disputeDetail/$id"); Unit } }
-    val onLive = remember(nav) { { id: String -> nav.navigate("liveDispute/$id"); Unit } }
+    val onReport = remember(nav, orderId) { { nav.navigate("orders/$orderId/report"); Unit } }
+    val onDispute = remember(nav) { { id: String -> nav.navigate("disputes/$id"); Unit } }
+    val onLive = remember(nav) { { id: String -> nav.navigate("lives/$id"); Unit } }
     val onBack = remember(nav) { { nav.popBackStack(); Unit } }
     val onAction = remember(nav) {
         { related: RelatedActionTo ->
             when (related) {
-                is RelatedActionTo.Payment -> nav.navigate("paymentComplete/${related.orderId}")
-                is RelatedActionTo.MyOrder -> nav.navigate("orderDetail/${related.orderId}")
-                is RelatedActionTo.Dispute -> nav.navigate("disputeDetail/${related.disputeId}")
-                is RelatedActionTo.LiveDispute -> nav.navigate("liveDispute/${related.disputeId}")
+                is RelatedActionTo.Payment -> nav.navigate("orders/${related.orderId}")
+                is RelatedActionTo.MyOrder -> nav.navigate("orders/${related.orderId}")
+                is RelatedActionTo.Dispute -> nav.navigate("disputes/${related.disputeId}")
+                is RelatedActionTo.LiveDispute -> nav.navigate("disputes/${related.disputeId}")
                 is RelatedActionTo.OpenDispute -> {
                     // Other RelatedActionTo kinds fall through to the empty else and do nothing.
-                    nav.navigate("disputeNew/${related.orderId}")
+                    nav.navigate("orders/${related.orderId}/report")
                 }
                 else -> {}
             }
@@ -178,7 +179,7 @@ fun OrderDetailPage(nav: NavController, orderId: String) {
             launchOnce(
                 scope, acting, fetcher,
                 onFail = {},
-                fire = { Stores.myOrder.setAddress(orderId, address) },
+                fire = { SetOrderAddressJob(orderId, address).run() },
                 onSuccess = { addressModal.value = false },
             )
         },
@@ -205,7 +206,7 @@ fun OrderDetailPage(nav: NavController, orderId: String) {
                         showCharge.value = true
                         showError(e)
                     },
-                    fire = { Stores.myOrder.payShipping(orderId) },
+                    fire = { PayShippingJob(orderId).run() },
                     onSuccess = { payShipping.value = false },
                 )
             },
@@ -223,7 +224,7 @@ fun OrderDetailPage(nav: NavController, orderId: String) {
                 launchOnce(
                     scope, acting, fetcher,
                     onFail = {},
-                    fire = { Stores.myOrder.confirmReceipt(orderId) },
+                    fire = { confirmReceipt(orderId) },
                     onSuccess = { confirmReceipt.value = false },
                 )
             },
@@ -256,7 +257,7 @@ private fun launchOnce(scope: CoroutineScope, submitted: MutableState<Boolean>, 
             // onSuccess runs only after reload returns, so the dialog stays open in its loading
             // state until fresh order data has been fetched. An exception from reload also goes to
             // onFail.
-            guard.reload()
+            guard.refresh(true)
             onSuccess()
         } catch (e: Exception) {
             onFail(e)

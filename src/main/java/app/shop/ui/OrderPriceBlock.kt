@@ -10,8 +10,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import components.LabeledRow
-import details.ShippingCostValue
+import app.shop.ui.LabeledRow
+import app.shop.ui.ShippingCostValue
 import shop.besarfeh.core.network.model.OrderDetail
 import app.ui.components.TextStyles
 import app.ui.components.ColorPalette
@@ -39,7 +39,7 @@ internal fun OrderPriceBlock(
             ShippingCostValue(order, shippingCost)
         }
         // A zero or negative refund amount hides this row.
-        if (order.refund.amount > 0L) {
+        if (order.payment.refundedIrr > 0L) {
             LabeledRow("\u0628\u0627\u0632\u067e\u0631\u062f\u0627\u062e\u062a\u200c\u0634\u062f\u0647") {
                 RefundedAmountValue(order)
             }
@@ -62,7 +62,7 @@ internal fun OrderPriceBlock(
         }
     }
     InfoText(
-        when (order.payment.status.ordinal) {
+        when (order.axes.itemPaymentState.ordinal) {
             0 ->
                 "\u0645\u0628\u0644\u063a \u06a9\u0627\u0644\u0627 \u0646\u0632\u062f \u067e\u0644\u062a\u0641\u0631\u0645 \u0646\u06af\u0647\u200c\u062f\u0627\u0631\u06cc \u0645\u06cc\u200c\u0634\u0648\u062f \u0648 \u0647\u0646\u0648\u0632 \u0628\u0647 \u0641\u0631\u0648\u0634\u0646\u062f\u0647 \u067e\u0631\u062f\u0627\u062e\u062a \u0646\u0634\u062f\u0647 \u0627\u0633\u062a."
 

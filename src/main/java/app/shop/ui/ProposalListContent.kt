@@ -72,7 +72,7 @@ fun ProposalCard(
     } else {
         "پیشنهاد پشتیبانی"
     }
-    MetaText(text = "$by · ${TimeFormatter.format(proposal.at)}")
+    InfoText(text = "$by · ${TimeFormatter.format(proposal.createdAt)}")
     // Actions appear only for a proposal still awaiting a decision, and only when the caller
     // allows them.
     if (proposal.status == ProposalStatus.PROPOSED && showActions) {

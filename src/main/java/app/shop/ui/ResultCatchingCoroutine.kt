@@ -12,13 +12,13 @@ internal suspend fun AsyncStateHolder.runResultCatching(
     keepSuccess: Boolean,
 ) {
     try {
-        setState(ListResult(action()))
+        setState(ListResult(dataSource()))
     } catch (cause: CancellationException) {
         throw cause
     } catch (cause: Throwable) {
         // With keepSuccess, a failure after an earlier success keeps that result; without one, the
         // error is stored.
-        if (!keepSuccess || state !is ListResult) {
+        if (!keepSuccess || getState() !is ListResult) {
             setState(ErrorState(cause))
         }
     }

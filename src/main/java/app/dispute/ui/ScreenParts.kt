@@ -1,0 +1,106 @@
+package app.dispute.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
+import app.api.toUserMessage
+import app.shop.ui.AsyncStateHolder
+import app.ui.components.AppButton
+import app.ui.components.ButtonStyle
+import app.ui.components.SnackbarQueue
+import app.ui.components.TextStyles
+import app.ui.components.UiComponents
+import app.ui.components.appColors
+
+/** A holder of one load, kept across recompositions of the same [key]; it loads when asked to (reload). */
+@Composable
+fun rememberFetchFlow(key: Any?, loader: suspend () -> Any?): AsyncStateHolder {
+    val scope = rememberCoroutineScope()
+    return remember(key) { AsyncStateHolder(scope, loader) }
+}
+
+/** Runs [action] each time the screen resumes, the first time included. */
+@Composable
+fun runOnResume(action: () -> Unit) {
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { action() }
+}
+
+/** A callback that shows a failure to the user as an error toast. */
+@Composable
+fun rememberLiveCallback(): (Throwable) -> Unit = remember { { e: Throwable -> SnackbarQueue.showError(e.toUserMessage()) } }
+
+/** The screen's top bar: a back button and the title. */
+@Composable
+fun SearchTopBar(headerTitle: String, onBack: () -> Unit) {
+    val colors = appColors()
+    Row(
+        Modifier.fillMaxWidth().background(colors.bg).padding(horizontal = 4.dp, vertical = 4.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowForward, contentDescription = "بازگشت") }
+        Text(headerTitle, style = TextStyles.headlineStyle, maxLines = 1, overflow = TextOverflow.Ellipsis)
+    }
+}
+
+/** One padded section of a scrolling screen; [divided] draws a separator line under it. */
+@Composable
+fun PaddedSection(modifier: Modifier? = null, divided: Boolean = false, content: @Composable ColumnScope.() -> Unit) {
+    val colors = appColors()
+    Column((modifier ?: Modifier).fillMaxWidth()) {
+        Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp), content = content)
+        if (divided) Box(Modifier.fillMaxWidth().height(1.dp).background(colors.separator))
+    }
+}
+
+/** A pulsing placeholder block shown while content loads. */
+@Composable
+fun ShimmerBlock(modifier: Modifier = Modifier, height: Int, shape: Shape) {
+    val alpha = UiComponents.pulseAlpha()
+    Box(modifier.fillMaxWidth().height(height.dp).clip(shape).background(appColors().bgSecondary.copy(alpha = alpha)))
+}
+
+/** Asks to confirm an action; [loading] keeps the dialog open with a busy confirm button. */
+@Composable
+fun ConfirmationDialog(
+    title: String,
+    confirmLabel: String,
+    onConfirm: () -> Unit,
+    onDismiss: () -> Unit,
+    description: String? = null,
+    destructive: Boolean = false,
+    loading: Boolean = false,
+) {
+    AlertDialog(
+        onDismissRequest = { if (!loading) onDismiss() },
+        title = { Text(title, style = TextStyles.headlineStyle) },
+        text = description?.let { { Text(it, style = TextStyles.subtitleStyle) } },
+        confirmButton = {
+            AppButton(confirmLabel, onConfirm, style = if (destructive) ButtonStyle.Danger else ButtonStyle.Primary, loading = loading)
+        },
+        dismissButton = { AppButton("انصراف", onDismiss, style = ButtonStyle.Ghost, enabled = !loading) },
+        containerColor = appColors().bgElevated,
+    )
+}
