@@ -3,7 +3,7 @@ package app.shop.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import shop.besarfeh.core.network.model.OrderStatus
-import shop.besarfeh.core.network.model.Order
+import shop.besarfeh.core.network.model.OrderSummary
 import shop.besarfeh.core.network.model.OrderCounts
 import app.ui.components.LoadingIndicator
 import app.ui.components.ErrorState
@@ -14,16 +14,16 @@ object OrderListContent {
         tab: OrderStatus,
         isLoading: Boolean,
         error: Throwable?,
-        orders: List<Order>,
+        orders: List<OrderSummary>,
         filterActive: Boolean,
         onFilterChange: (Boolean) -> Unit,
         counts: OrderCounts,
         onRetry: () -> Unit,
-        onOrderClick: (Order) -> Unit,
+        onOrderClick: (OrderSummary) -> Unit,
         hasMore: Boolean,
         isLoadingMore: Boolean,
         onLoadMore: () -> Unit,
-        allOrders: List<Order>,
+        allOrders: List<OrderSummary>,
     ) {
         with(scope) {
             // Each tab adds at most one header item, and it comes before the state items: OPEN

@@ -1,32 +1,41 @@
 package app.shop.ui;
 
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavController;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Submits a dispute at most once. loadingState becomes TRUE first. The submit runs only when title
  * and body are both null and submittedState is still false.
  */
-public final class ProposalSubmitAction implements M2.a_2 {
+public final class ProposalSubmitAction implements Function0<Unit> {
     public final String title;
     public final String body;
-    public final c3.c_2 session;
-    public final S.Z_2 loadingState;
-    public final S.Z_2 submittedState;
+    public final CoroutineScope session;
+    public final MutableState loadingState;
+    public final MutableState submittedState;
     public final String contextA;
     public final String contextB;
-    public final E1.J_2 scope;
-    public final S.Z_2 errorState;
-    public final S.Z_2 resultState;
+    public final NavController scope;
+    public final MutableState errorState;
+    public final MutableState resultState;
 
     public ProposalSubmitAction(
             String titleArg,
             String bodyArg,
-            c3.c_2 sessionArg,
-            S.Z_2 loadingStateArg,
-            S.Z_2 submittedStateArg,
+            CoroutineScope sessionArg,
+            MutableState loadingStateArg,
+            MutableState submittedStateArg,
             String contextAArg,
             String contextBArg,
-            E1.J_2 scopeArg,
-            S.Z_2 errorStateArg,
-            S.Z_2 resultStateArg
+            NavController scopeArg,
+            MutableState errorStateArg,
+            MutableState resultStateArg
     ) {
         this.title = titleArg;
         this.body = bodyArg;
@@ -41,17 +50,17 @@ public final class ProposalSubmitAction implements M2.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Boolean trueValue = Boolean.TRUE;
         loadingState.setValue(trueValue);
         // loadingState is already TRUE on this path, so it stays set when either title or body is
         // non-null.
         if (title != null || body != null) {
-            return z2.z_2.a;
+            return Unit.INSTANCE;
         }
-        S.Z_2 submitted = submittedState;
+        MutableState submitted = submittedState;
         if (((Boolean) submitted.getValue()).booleanValue()) {
-            return z2.z_2.a;
+            return Unit.INSTANCE;
         }
         // Setting submittedState before launching makes a repeat click return at the check above,
         // so only one SubmitDisputeAction starts. The same state is handed to that action.
@@ -59,12 +68,12 @@ public final class ProposalSubmitAction implements M2.a_2 {
 
         String first = contextA;
         String second = contextB;
-        S.Z_2 errors = errorState;
-        S.Z_2 results = resultState;
-        E1.J_2 nav = scope;
-        SubmitDisputeAction action = new SubmitDisputeAction(first, second, nav, errors, results, submitted, null);
+        MutableState errors = errorState;
+        MutableState results = resultState;
+        NavController nav = scope;
+        SubmitDisputeAction action = new SubmitDisputeAction(first, second, nav, errors, results, submitted);
 
-        X2.z_2.w(session, null, null, action, 3);
-        return z2.z_2.a;
+        BuildersKt.launch(session, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
+        return Unit.INSTANCE;
     }
 }

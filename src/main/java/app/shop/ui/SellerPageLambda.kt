@@ -54,26 +54,26 @@ class SellerPageLambda(
             }
             1 -> DisputeComposables.DisputesScreen(navigator, p2 as Composer, 0)
             2 -> DisputeComposables.NewDisputeScreen(navigator, p2 as Composer, 0)
-            3 -> FormComposables.FormScreen(navigator, p2 as Composer, 0)
+            3 -> OrderPages.OrdersScreen(navigator, p2 as Composer, 0)
             4 -> {
                 val it = p1 as NavBackStackEntry
                 val composer = p2 as Composer
                 val bundle = it.arguments
                 // If the back stack entry has no arguments, or has no "id", the screen gets ""
                 // instead of failing.
-                ListingScreens.ListingScreen(0, navigator, composer, bundle?.getString("id") ?: "")
+                OrderPages.OrderDetailScreen(0, navigator, composer, bundle?.getString("id") ?: "")
             }
             5 -> {
                 val it = p1 as NavBackStackEntry
                 val composer = p2 as Composer
                 val bundle = it.arguments
-                NoticeComposables.NoticeScreen(0, navigator, composer, bundle?.getString("id") ?: "")
+                OrderPages.ReportProblemScreen(0, navigator, composer, bundle?.getString("id") ?: "")
             }
             6 -> {
                 val it = p1 as NavBackStackEntry
                 val composer = p2 as Composer
                 val bundle = it.arguments
-                DisputeScreens.DisputeDetailScreen(0, navigator, composer, bundle?.getString("id") ?: "")
+                OrderPages.DisputeDetailScreen(0, navigator, composer, bundle?.getString("id") ?: "")
             }
             7 -> OrderComposables.OrdersScreen(navigator, p2 as Composer, 0)
             8 -> {

@@ -1,0 +1,31 @@
+package app.shop.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavController
+
+/**
+ * The buyer's order and dispute pages as the route table calls them: with the composer and the
+ * change flags, the route's id last. Each runs its screen through the given composer.
+ */
+object OrderPages {
+    @JvmStatic
+    fun OrdersScreen(nav: NavController, composer: Composer, changed: Int) = run(composer, changed) { OrdersScreen(nav) }
+
+    @JvmStatic
+    fun OrderDetailScreen(changed: Int, nav: NavController, composer: Composer, orderId: String) =
+        run(composer, changed) { OrderDetailPage(nav, orderId) }
+
+    @JvmStatic
+    fun ReportProblemScreen(changed: Int, nav: NavController, composer: Composer, orderId: String) =
+        run(composer, changed) { ReportProblemScreen(nav, orderId) }
+
+    @JvmStatic
+    fun DisputeDetailScreen(changed: Int, nav: NavController, composer: Composer, disputeId: String) =
+        run(composer, changed) { DisputeDetailScreen(nav, disputeId) }
+
+    private fun run(composer: Composer, changed: Int, content: @Composable () -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+}
