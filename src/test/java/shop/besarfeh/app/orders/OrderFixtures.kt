@@ -1,0 +1,43 @@
+package shop.besarfeh.app.orders
+
+import shop.besarfeh.app.TestBackend
+import shop.besarfeh.core.network.model.DeliveryStatus
+import shop.besarfeh.core.network.model.ShipmentAttempt
+import shop.besarfeh.core.network.model.ShipmentKind
+import shop.besarfeh.core.network.model.SourceType
+import stubs.Order
+import stubs.StubState
+import stubs.quote
+
+/** Orders made in the stand-in the way a won lot makes them, moved on as far as a test needs. */
+object OrderFixtures {
+    val state: StubState get() = TestBackend.backend.state
+
+    fun <T> stub(block: StubState.() -> T): T = synchronized(state) { state.block() }
+
+    /** Signs in as a new buyer of [phone], with one saved address and money in the wallet; returns the user id. */
+    fun buyer(phone: String): String {
+        TestBackend.signIn(phone)
+        return stub {
+            val u = users.values.first { it.phone == phone }
+            if (u.addresses.isEmpty()) u.addresses += user("u-buyer").addresses.first().copy(id = newId("addr"))
+            u.balance = 50_000_000
+            u.id
+        }
+    }
+
+    /** A new order of [buyer] for [product]; with [address] set, its shipping is quoted and still due. */
+    fun order(buyer: String, product: String = "p-case", address: Boolean = false): Order = stub {
+        createOrder(user(buyer), prod(product), prod(product).f.referencePriceIrr ?: 1_000_000, SourceType.AUCTION, null).also { o ->
+            if (address) { o.address = user(buyer).addresses.first(); o.quote = quote(o, o.address!!); o.due = o.quote!!.feeIrr }
+        }
+    }
+
+    /** A paid order whose parcel the seller has handed to a courier. */
+    fun inTransit(buyer: String): Order = order(buyer, address = true).also { o ->
+        stub {
+            o.shippingPaid = o.due; o.due = 0
+            o.shipments += ShipmentAttempt(newId("sh"), 1, ShipmentKind.ORIGINAL, DeliveryStatus.IN_TRANSIT, "پست", inTransitAt = ts())
+        }
+    }
+}
