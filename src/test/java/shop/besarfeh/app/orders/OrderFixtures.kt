@@ -1,10 +1,20 @@
 package shop.besarfeh.app.orders
 
+import app.api.ApiClientProvider
+import kotlinx.coroutines.runBlocking
 import shop.besarfeh.app.TestBackend
+import shop.besarfeh.core.network.model.DisputeCreateBody
+import shop.besarfeh.core.network.model.DisputeReason
+import shop.besarfeh.core.network.model.DisputeStatus
+import shop.besarfeh.core.network.model.DisputeType
+import shop.besarfeh.core.network.model.Proposal
+import shop.besarfeh.core.network.model.ProposalParty
+import shop.besarfeh.core.network.model.ProposalStatus
 import shop.besarfeh.core.network.model.DeliveryStatus
 import shop.besarfeh.core.network.model.ShipmentAttempt
 import shop.besarfeh.core.network.model.ShipmentKind
 import shop.besarfeh.core.network.model.SourceType
+import stubs.Dispute
 import stubs.Order
 import stubs.StubState
 import stubs.quote
@@ -39,5 +49,18 @@ object OrderFixtures {
             o.shippingPaid = o.due; o.due = 0
             o.shipments += ShipmentAttempt(newId("sh"), 1, ShipmentKind.ORIGINAL, DeliveryStatus.IN_TRANSIT, "پست", inTransitAt = ts())
         }
+    }
+
+    /** A dispute the signed-in buyer of [phone] opened on an order in transit, waiting for the seller. */
+    fun dispute(phone: String): Dispute {
+        val o = inTransit(buyer(phone))
+        val id = runBlocking { ApiClientProvider.get().openDispute(o.id, DisputeCreateBody(DisputeReason.DAMAGED, "شکسته رسید")) }.id
+        return stub { disputes[id]!! }
+    }
+
+    /** The seller proposes [type] in [d]; the case waits for the buyer. */
+    fun propose(d: Dispute, type: DisputeType = DisputeType.PARTIAL_REFUND, amount: Long? = 500_000) = stub {
+        d.proposals += Proposal(newId("pr"), type, amount, null, ProposalStatus.PROPOSED, ProposalParty.SELLER, ts())
+        d.status = DisputeStatus.AWAITING_BUYER
     }
 }

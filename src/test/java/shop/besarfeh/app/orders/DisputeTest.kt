@@ -1,0 +1,115 @@
+package shop.besarfeh.app.orders
+
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.hasScrollAction
+import app.shop.ui.OrderPages
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import shop.besarfeh.app.AppRule
+import shop.besarfeh.app.AppTest
+import shop.besarfeh.app.orders.OrderFixtures.dispute
+import shop.besarfeh.app.orders.OrderFixtures.propose
+import shop.besarfeh.app.orders.OrderFixtures.stub
+import shop.besarfeh.core.network.model.DisputeStatus
+import shop.besarfeh.core.network.model.DisputeType
+import shop.besarfeh.core.network.model.ProposalStatus
+import stubs.Dispute
+import stubs.resolve
+
+/** Jobs 33-37 on the buyer's dispute page. */
+@RunWith(RobolectricTestRunner::class)
+class DisputeTest : AppTest() {
+    @get:Rule val app = AppRule()
+
+    private fun open(d: Dispute) {
+        app.open("disputes/${d.id}") { nav, entry -> OrderPages.DisputeDetailScreen(0, nav, currentComposer, entry.arguments?.getString("id") ?: "") }
+        waitFor(d.code)
+    }
+
+    private fun waitFor(text: String) = app.compose.waitUntil(5_000) {
+        app.compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun tap(text: String) {
+        app.compose.onNode(hasScrollAction()).performScrollToNode(hasText(text))
+        app.compose.onNodeWithText(text).performClick()
+    }
+
+    @Test
+    fun viewTheDisputeAndItsAutoRefresh() {
+        val d = dispute("09121110331")
+        open(d)
+        app.compose.onNodeWithText("در انتظار پاسخ فروشنده").assertExists()
+        assertEquals(2, app.compose.onAllNodesWithText("شکسته رسید").fetchSemanticsNodes().size)
+        propose(d)
+        app.compose.mainClock.advanceTimeBy(16_000)
+        waitFor("بازپرداخت بخشی از مبلغ")
+    }
+
+    @Test
+    fun sendAMessageWithAPhoto() {
+        val d = dispute("09121110341")
+        open(d)
+        app.compose.onNode(hasSetTextAction()).performTextInput("این هم عکس بسته")
+        app.compose.onNodeWithContentDescription("افزودن تصویر").performClick()
+        TestImages.pick(app.compose.activity)
+        app.compose.waitUntil(5_000) { app.compose.onAllNodesWithText("در حال بارگذاری", substring = true).fetchSemanticsNodes().isEmpty() && stub { media.isNotEmpty() } }
+        app.compose.onNodeWithContentDescription("ارسال").performClick()
+        app.compose.waitUntil(5_000) { stub { d.messages.size } == 2 }
+        assertEquals(1, stub { d.messages.last().attachmentIds.size })
+        app.compose.mainClock.advanceTimeBy(16_000)
+        waitFor("این هم عکس بسته")
+    }
+
+    @Test
+    fun rejectThenAcceptTheSellersProposal() {
+        val d = dispute("09121110351")
+        propose(d)
+        open(d)
+        tap("رد کردن")
+        waitFor("رد شد")
+        assertEquals(ProposalStatus.REJECTED, stub { d.proposals.last().status })
+        assertEquals(DisputeStatus.AWAITING_SELLER, stub { d.status })
+
+        propose(d, DisputeType.REPLACEMENT, null)
+        app.compose.mainClock.advanceTimeBy(16_000)
+        waitFor("ارسال کالای جایگزین")
+        tap("پذیرفتن")
+        app.compose.waitUntil(5_000) { stub { d.status } == DisputeStatus.REPLACEMENT_SHIPPING }
+    }
+
+    @Test
+    fun escalateToSupport() {
+        val d = dispute("09121110361")
+        open(d)
+        tap("ارجاع به پشتیبانی")
+        app.compose.onAllNodesWithText("ارجاع به پشتیبانی").onLast().performClick()
+        app.compose.waitUntil(5_000) { stub { d.status } == DisputeStatus.PLATFORM_REVIEW }
+    }
+
+    @Test
+    fun shipTheReturn() {
+        val d = dispute("09121110371")
+        stub { resolve(d, null, null, returnFirst = true) }
+        open(d)
+        app.compose.onNode(hasScrollAction()).performScrollToNode(hasText("ثبت ارسال مرجوعی"))
+        app.compose.onAllNodes(hasSetTextAction())[0].performTextInput("تیپاکس")
+        tap("ثبت ارسال مرجوعی")
+        waitFor("تیپاکس")
+        assertNotNull(stub { d.ret })
+        assertEquals("تیپاکس", stub { d.ret!!.carrierName })
+    }
+}
