@@ -242,7 +242,7 @@ class NavRouteContent(
                     entry = it,
                     navController = navController as NavController,
                     content = {
-                        DisputeComposables.PaymentIssueScreen(
+                        DisputeComposables.SellerDisputesScreen(
                             navController = navController as NavController
                         )
                     }
@@ -258,7 +258,7 @@ class NavRouteContent(
                     entry = e,
                     navController = navController as NavController,
                     content = {
-                        DisputeComposables.ItemIssueScreen(
+                        DisputeComposables.SellerDisputeScreen(
                             navController = navController as NavController,
                             entry = e
                         )

@@ -264,8 +264,8 @@ internal fun showMessages(messages: List<Message>) {
                                 when {
                                     // isMine is checked first, so an own message uses bubbleMine
                                     // even if its role is PLATFORM.
-                                    mine -> colors.bubbleMine
-                                    message.senderRole == ActorRole.PLATFORM -> colors.bubblePlatform
+                                    mine -> colors.accentSoft
+                                    message.senderRole == ActorRole.PLATFORM -> colors.warningSoft
                                     else -> colors.bg
                                 },
                             )

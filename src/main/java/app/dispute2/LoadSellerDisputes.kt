@@ -8,16 +8,16 @@ import shop.besarfeh.core.network.model.DisputeSummary
 internal class LoadSellerDisputes(
     private val sellerState: androidx.compose.runtime.MutableState<DisputeStatus?>
 ) {
-    suspend operator fun invoke(query: String): PageResult<DisputeSummary> {
+    suspend operator fun invoke(query: String?): PageResult {
         val page =
             ApiClientProvider.client().sellerDisputes(
-                status = sellerState.value?.name,
-                query = query,
+                sellerState.value?.name,
+                query,
             )
         // The third PageResult value is always null for this list.
         return PageResult(
             items = page.items,
-            nextCursor = page.nextCursor,
+            next = page.nextCursor,
             null,
         )
     }

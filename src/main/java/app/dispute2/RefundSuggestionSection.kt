@@ -10,13 +10,13 @@ import app.ui.util.divideByTen
 import app.ui.util.formatWithSeparators
 import app.dispute.ui2.DisputeUi
 import shop.besarfeh.core.network.model.DisputeType
-import ui.BlockScope
+import androidx.compose.foundation.layout.ColumnScope
 
 /**
  * Seller can send a refund offer with amount and description.
  */
 @Composable
-fun BlockScope.RefundSuggestionSection(
+fun ColumnScope.RefundSuggestionSection(
     maxAmount: Long,
     onSubmit: (Long) -> Unit,
     sendEnabled: Boolean,

@@ -10,7 +10,7 @@ import shop.besarfeh.core.network.model.OrderDetail
  * Confirms the return was received and closes the action form.
  */
 internal class ReturnReceivedAction(
-    private val onResult: (OrderDetail) -> Unit,
+    private val onResult: (DisputeDetail) -> Unit,
     private val detail: DisputeDetail,
     private val formState: MutableState<DisputeDetailAction?>,
 ) {

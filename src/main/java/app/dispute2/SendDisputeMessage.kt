@@ -24,8 +24,8 @@ internal class SendDisputeMessage(
             val message: Message = ApiClientProvider.client().sendDisputeMessage(
                 detail.id,
                 MessageBody(
-                    text = messageText,
-                    mediaIds = mediaList.map { it.id }.ifEmpty { null },
+                    body = messageText,
+                    attachmentIds = mediaList.map { it.id }.ifEmpty { null },
                 ),
             )
             // Append the sent message unless the detail already holds it

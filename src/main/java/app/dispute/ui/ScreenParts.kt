@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowForward
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -28,8 +27,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import app.api.toUserMessage
 import app.shop.ui.AsyncStateHolder
-import app.ui.components.AppButton
-import app.ui.components.ButtonStyle
 import app.ui.components.SnackbarQueue
 import app.ui.components.TextStyles
 import app.ui.components.UiComponents
@@ -80,27 +77,4 @@ fun PaddedSection(modifier: Modifier? = null, divided: Boolean = false, content:
 fun ShimmerBlock(modifier: Modifier = Modifier, height: Int, shape: Shape) {
     val alpha = UiComponents.pulseAlpha()
     Box(modifier.fillMaxWidth().height(height.dp).clip(shape).background(appColors().bgSecondary.copy(alpha = alpha)))
-}
-
-/** Asks to confirm an action; [loading] keeps the dialog open with a busy confirm button. */
-@Composable
-fun ConfirmationDialog(
-    title: String,
-    confirmLabel: String,
-    onConfirm: () -> Unit,
-    onDismiss: () -> Unit,
-    description: String? = null,
-    destructive: Boolean = false,
-    loading: Boolean = false,
-) {
-    AlertDialog(
-        onDismissRequest = { if (!loading) onDismiss() },
-        title = { Text(title, style = TextStyles.headlineStyle) },
-        text = description?.let { { Text(it, style = TextStyles.subtitleStyle) } },
-        confirmButton = {
-            AppButton(confirmLabel, onConfirm, style = if (destructive) ButtonStyle.Danger else ButtonStyle.Primary, loading = loading)
-        },
-        dismissButton = { AppButton("انصراف", onDismiss, style = ButtonStyle.Ghost, enabled = !loading) },
-        containerColor = appColors().bgElevated,
-    )
 }

@@ -1,6 +1,52 @@
 package app.dispute.ui2
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.ContentScale
+import androidx.navigation.NavController
+import app.api.toUserMessage
+import app.dispute.ui.ConfirmationDialog
+import app.dispute2.AttachmentStrip
+import app.dispute2.DisputeDetailAction
+import app.dispute2.EscalateDisputeAction
+import app.dispute2.ProposeDisputeAction
+import app.dispute2.RefundSuggestionSection
+import app.dispute2.ReturnReceivedAction
+import app.dispute2.SendDisputeMessage
+import app.dispute2.resolutionLabels
+import app.dispute2.showComposer
+import app.dispute2.showMessages
+import app.dispute2.showProposals
+import app.ui.components.AppButton
+import app.ui.components.ButtonStyle
+import app.ui.components.EmptyStateLambdas
+import app.ui.components.SelectableChipRow
+import app.ui.components.SnackbarQueue
+import app.ui.components.StatusLabel
+import app.ui.components.TabItem
+import app.ui.components.TextStyles
+import app.ui.components.durationText
+import app.ui.components.statusBadge
+import coil.compose.AsyncImage
+import format.ToDateTimeFa
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.launch
+import shop.besarfeh.core.network.model.DisputeAction
+import shop.besarfeh.core.network.model.DisputeDetail
+import shop.besarfeh.core.network.model.DisputeStatus
+import shop.besarfeh.core.network.model.DisputeSummary
+import shop.besarfeh.core.network.model.DisputeType
+import shop.besarfeh.core.network.model.Media
+import shop.besarfeh.core.network.model.ProposalBody
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -26,5 +72,122 @@ object DisputeUi {
             verticalArrangement = Arrangement.spacedBy(8.dp),
             content = content,
         )
+    }
+
+    /** A labelled choice among [options] (value and label), shown as chips. */
+    @Composable
+    @JvmStatic
+    fun <T> renderFormField(label: String, value: T, options: List<Pair<T, String>>, onValueChange: (T) -> Unit) {
+        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Text(label, style = TextStyles.labelStyle)
+            SelectableChipRow(value, onValueChange, options.map { TabItem(it.first, it.second) })
+        }
+    }
+
+    /** One dispute of a list: the item, the case code, its status and the unread messages. */
+    @Composable
+    @JvmStatic
+    fun DisputeSummaryRow(summary: DisputeSummary, modifier: Modifier = Modifier, onClick: () -> Unit) {
+        val colors = appColors()
+        val status = EmptyStateLambdas.getDisputeStatuses()[summary.status] as StatusLabel?
+        Row(
+            modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 10.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            AsyncImage(summary.productImageUrl, null, Modifier.size(48.dp).clip(AppShapes.small).background(colors.bgSecondary), contentScale = ContentScale.Crop)
+            Column(Modifier.weight(1f)) {
+                Text(summary.productTitle, style = TextStyles.bodyStyle, maxLines = 1)
+                Text("\u200e" + summary.code + " · " + ToDateTimeFa(summary.updatedAt), style = TextStyles.subtitleStyle.copy(color = colors.textSecondary))
+            }
+            if (status != null) statusBadge(status.label, tone = status.tone)
+            if (summary.unreadCount > 0) statusBadge(app.ui.util.toPersianDigits(summary.unreadCount))
+        }
+    }
+
+    /**
+     * The seller's view of a dispute: the case, the proposals, a refund proposal while the case
+     * waits on the parties, confirming a returned item, escalating, and the messages.
+     * [onUpdated] gets the dispute as each action leaves it.
+     */
+    @Composable
+    @JvmStatic
+    fun renderDisputeDetail(dependencies: NavController, detail: DisputeDetail, onUpdated: (DisputeDetail) -> Unit) {
+        val colors = appColors()
+        val scope = rememberCoroutineScope()
+        val form = remember { mutableStateOf<DisputeDetailAction?>(null) }
+        val busy = remember { mutableStateOf(false) }
+        val sending = remember { mutableStateOf(false) }
+        val type = remember { mutableStateOf(DisputeType.PARTIAL_REFUND) }
+        val amount = remember { mutableStateOf<Long?>(null) }
+        val note = remember { mutableStateOf("") }
+        val noteError = remember { mutableStateOf<String?>(null) }
+        val run: (suspend () -> Unit) -> Unit = { block ->
+            if (!busy.value) {
+                busy.value = true
+                scope.launch {
+                    try { block() } catch (e: CancellationException) { throw e } catch (e: Throwable) { SnackbarQueue.showError(e.toUserMessage()) } finally { busy.value = false }
+                }
+            }
+        }
+        val status = EmptyStateLambdas.getDisputeStatuses()[detail.status] as StatusLabel?
+        val actions = detail.allowedActions
+        Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
+            Block {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(detail.productTitle, Modifier.weight(1f), style = TextStyles.bodyStyle)
+                    if (status != null) statusBadge(status.label, tone = status.tone)
+                }
+                Text((EmptyStateLambdas.disputeReasons as Map<*, *>)[detail.reason]?.toString() ?: "", style = TextStyles.headlineStyle)
+                Text("سفارش \u200e" + detail.orderCode, Modifier.clickable { dependencies.navigate("seller/orders/${detail.orderId}") },
+                    style = TextStyles.linkStyle.copy(color = colors.textLink))
+                Row { Text("مبلغ مورد ادعا: ", style = TextStyles.subtitleStyle); durationText(detail.claimedAmountIrr, style = TextStyles.subtitleStyle) }
+                detail.responseDueAt?.let { Text("مهلت پاسخ: " + ToDateTimeFa(it), style = TextStyles.subtitleStyle.copy(color = colors.warning)) }
+                detail.outcome?.let { Text(resolutionLabels[it] ?: "", style = TextStyles.bodyStyle) }
+                if (detail.description.isNotBlank()) Text(detail.description, style = TextStyles.headlineStyle)
+                AttachmentStrip(detail.attachments)
+            }
+            Block {
+                Text("پیشنهادها", style = TextStyles.headlineStyle)
+                showProposals(detail.proposals)
+            }
+            if (detail.status == DisputeStatus.AWAITING_SELLER || detail.status == DisputeStatus.AWAITING_BUYER) Block {
+                Text("پیشنهاد حل مسئله", style = TextStyles.headlineStyle)
+                RefundSuggestionSection(detail.order.itemPriceIrr, { value ->
+                    run {
+                        ProposeDisputeAction(onUpdated, detail, ProposalBody(type.value, value.takeIf { type.value == DisputeType.PARTIAL_REFUND }, note.value.trim().ifBlank { null }))()
+                        amount.value = null
+                        note.value = ""
+                    }
+                }, !busy.value, type, amount, note, noteError)
+            }
+            if (DisputeAction.MARK_RETURN_RECEIVED in actions) Block {
+                Text("کالای مرجوعی: " + (detail.returnShipment?.carrierName ?: ""), style = TextStyles.headlineStyle)
+                AppButton("دریافت مرجوعی را تأیید می‌کنم", { form.value = DisputeDetailAction.RETURN_RECEIVED }, fullWidth = true)
+            }
+            if (DisputeAction.ESCALATE in actions) Block {
+                AppButton("ارجاع به پشتیبانی", { form.value = DisputeDetailAction.ESCALATE }, style = ButtonStyle.Secondary, fullWidth = true)
+            }
+            Block {
+                Text("گفت‌وگو", style = TextStyles.headlineStyle)
+                showMessages(detail.messages)
+                if (DisputeAction.SEND_MESSAGE in actions) {
+                    showComposer(sending.value) { text, files -> SendDisputeMessage(detail, onUpdated, sending)(text, files.map { Media(it.id, it.url) }) }
+                }
+            }
+        }
+        when (form.value) {
+            DisputeDetailAction.ESCALATE -> ConfirmationDialog(
+                "پرونده به پشتیبانی ارجاع شود؟", "ارجاع به پشتیبانی",
+                { run { EscalateDisputeAction(onUpdated, detail, form)() } }, { form.value = null },
+                "کارشناس پشتیبانی پرونده را بررسی می\u200cکند و تصمیم نهایی با پلتفرم است.", loading = busy.value,
+            )
+            DisputeDetailAction.RETURN_RECEIVED -> ConfirmationDialog(
+                "کالای مرجوعی را دریافت کرده‌اید؟", "تأیید دریافت",
+                { run { ReturnReceivedAction(onUpdated, detail, form)() } }, { form.value = null },
+                "با تأیید، مبلغ سفارش به خریدار بازپرداخت می‌شود.", loading = busy.value,
+            )
+            null -> {}
+        }
     }
 }

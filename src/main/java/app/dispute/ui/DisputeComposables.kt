@@ -1,0 +1,113 @@
+package app.dispute.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.api.LoadingState
+import app.dispute.ui2.DisputeUi
+import app.dispute2.LoadSellerDisputes
+import app.dispute2.OpenDisputeRequest
+import app.shop.ui.InfoText
+import app.shop.ui.LoadMoreFooter
+import app.ui.components.EmptyState
+import app.ui.components.ErrorState
+import app.ui.components.LoadingIndicator
+import app.ui.components.SelectableChipRow
+import app.ui.components.TabItem
+import app.ui.components.appColors
+import app.ui.widgets.rememberLoadingState
+import kotlinx.coroutines.launch
+import shop.besarfeh.core.network.model.DisputeDetail
+import shop.besarfeh.core.network.model.DisputeStatus
+import shop.besarfeh.core.network.model.DisputeSummary
+
+object DisputeComposables {
+    /** Route `seller/disputes`: the store's disputes, newest first, filtered by status. */
+    @Composable
+    @JvmStatic
+    fun SellerDisputesScreen(navController: NavController) {
+        val scope = rememberCoroutineScope()
+        val status = remember { mutableStateOf<DisputeStatus?>(null) }
+        var items by remember { mutableStateOf(emptyList<DisputeSummary>()) }
+        var next by remember { mutableStateOf<String?>(null) }
+        var loading by remember { mutableStateOf(true) }
+        var loadingMore by remember { mutableStateOf(false) }
+        var error by remember { mutableStateOf<Throwable?>(null) }
+        var generation by remember { mutableStateOf(0) }
+        LaunchedEffect(status.value, generation) {
+            loading = true
+            error = null
+            runCatching { LoadSellerDisputes(status)(null) }
+                .onSuccess { page -> @Suppress("UNCHECKED_CAST") run { items = page.items as List<DisputeSummary>; next = page.next } }
+                .onFailure { error = it }
+            loading = false
+        }
+        Column(Modifier.fillMaxSize().background(appColors().bg)) {
+            SearchTopBar(headerTitle = "اختلاف‌ها", onBack = { navController.popBackStack() })
+            SelectableChipRow(
+                status.value, { status.value = it },
+                listOf(TabItem<DisputeStatus?>(null, "همه"), TabItem<DisputeStatus?>(DisputeStatus.AWAITING_SELLER, "در انتظار پاسخ شما"),
+                    TabItem<DisputeStatus?>(DisputeStatus.AWAITING_BUYER, "در انتظار خریدار"), TabItem<DisputeStatus?>(DisputeStatus.PLATFORM_REVIEW, "بررسی پلتفرم"),
+                    TabItem<DisputeStatus?>(DisputeStatus.RETURN_IN_TRANSIT, "مرجوعی در مسیر")),
+                Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+            )
+            when {
+                loading -> LoadingIndicator()
+                error != null -> ErrorState(error, { generation++ })
+                items.isEmpty() -> EmptyState("اختلافی وجود ندارد", message = "گزارش‌های خریداران دربارهٔ سفارش‌ها اینجا نمایش داده می‌شود.")
+                else -> LazyColumn(Modifier.fillMaxSize()) {
+                    items(items, key = { it.id }) { d -> DisputeUi.DisputeSummaryRow(d) { navController.navigate("seller/disputes/${d.id}") } }
+                    item {
+                        LoadMoreFooter(next != null, loadingMore, {
+                            if (!loadingMore) {
+                                loadingMore = true
+                                scope.launch {
+                                    runCatching { LoadSellerDisputes(status)(next) }.onSuccess { page ->
+                                        @Suppress("UNCHECKED_CAST")
+                                        items = items + page.items as List<DisputeSummary>
+                                        next = page.next
+                                    }
+                                    loadingMore = false
+                                }
+                            }
+                        }, items)
+                    }
+                }
+            }
+        }
+    }
+
+    /** Route `seller/disputes/{id}`: one dispute of the store, refreshed while it is open. */
+    @Composable
+    @JvmStatic
+    fun SellerDisputeScreen(navController: NavController, entry: NavBackStackEntry) {
+        val id = entry.arguments?.getString("id").orEmpty()
+        val holder = rememberLoadingState(id) { OpenDisputeRequest(id)() }
+        LaunchedEffect(id) { holder.refresh(false) }
+        val detail = holder.getData() as DisputeDetail?
+        Column(Modifier.fillMaxSize().background(appColors().bg)) {
+            SearchTopBar(headerTitle = "پرونده " + (detail?.code?.let { "\u200e$it" } ?: ""), onBack = { navController.popBackStack() })
+            when {
+                detail != null -> DisputeUi.renderDisputeDetail(navController, detail) { holder.onSuccess(it) }
+                holder.getState() is LoadingState -> LoadingIndicator()
+                else -> ErrorState(holder.getError(), { holder.refresh(false) })
+            }
+        }
+    }
+}
