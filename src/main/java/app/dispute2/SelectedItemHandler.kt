@@ -9,7 +9,7 @@ import shop.besarfeh.core.network.model.Store
 @Suppress("UNCHECKED_CAST")
 internal class SelectedItemHandler(
     private val kind: Int,
-    private val viewModel: FetchController<*>,
+    private val viewModel: FetchController,
 ) : (Any?) -> Unit {
     /**
      * Replaces the controller's state with the item wrapped as loaded data.
@@ -25,7 +25,7 @@ internal class SelectedItemHandler(
             else-> ListResult(value =  item as Store)
 
         }
-        (viewModel as FetchController<Any?>).state.value = x
+        viewModel.stateValue.value = x
 
     }
 }

@@ -19,19 +19,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import app.api.ErrorState
 import app.api.LoadingState
+import app.booking.FetchController
+import app.dispute2.DisputeRefreshLoop
+import app.dispute2.SelectedItemHandler
 import app.dispute.ui2.DisputeUi
 import app.dispute2.LoadSellerDisputes
 import app.dispute2.OpenDisputeRequest
 import app.shop.ui.InfoText
 import app.shop.ui.LoadMoreFooter
 import app.ui.components.EmptyState
-import app.ui.components.ErrorState
+import app.ui.components.ErrorState as ErrorView
 import app.ui.components.LoadingIndicator
 import app.ui.components.SelectableChipRow
 import app.ui.components.TabItem
 import app.ui.components.appColors
-import app.ui.widgets.rememberLoadingState
 import kotlinx.coroutines.launch
 import shop.besarfeh.core.network.model.DisputeDetail
 import shop.besarfeh.core.network.model.DisputeStatus
@@ -69,7 +72,7 @@ object DisputeComposables {
             )
             when {
                 loading -> LoadingIndicator()
-                error != null -> ErrorState(error, { generation++ })
+                error != null -> ErrorView(error, { generation++ })
                 items.isEmpty() -> EmptyState("اختلافی وجود ندارد", message = "گزارش‌های خریداران دربارهٔ سفارش‌ها اینجا نمایش داده می‌شود.")
                 else -> LazyColumn(Modifier.fillMaxSize()) {
                     items(items, key = { it.id }) { d -> DisputeUi.DisputeSummaryRow(d) { navController.navigate("seller/disputes/${d.id}") } }
@@ -93,20 +96,24 @@ object DisputeComposables {
         }
     }
 
-    /** Route `seller/disputes/{id}`: one dispute of the store, refreshed while it is open. */
+    /** Route `seller/disputes/{id}`: one dispute of the store, refreshed every 15 s while it is open. */
     @Composable
     @JvmStatic
     fun SellerDisputeScreen(navController: NavController, entry: NavBackStackEntry) {
         val id = entry.arguments?.getString("id").orEmpty()
-        val holder = rememberLoadingState(id) { OpenDisputeRequest(id)() }
-        LaunchedEffect(id) { holder.refresh(false) }
-        val detail = holder.getData() as DisputeDetail?
+        val scope = rememberCoroutineScope()
+        val controller = remember(id) { FetchController(scope) { OpenDisputeRequest(id)() } }
+        LaunchedEffect(controller) {
+            controller.load(false)
+            DisputeRefreshLoop(controller)()
+        }
+        val detail = controller.data as DisputeDetail?
         Column(Modifier.fillMaxSize().background(appColors().bg)) {
             SearchTopBar(headerTitle = "پرونده " + (detail?.code?.let { "\u200e$it" } ?: ""), onBack = { navController.popBackStack() })
             when {
-                detail != null -> DisputeUi.renderDisputeDetail(navController, detail) { holder.onSuccess(it) }
-                holder.getState() is LoadingState -> LoadingIndicator()
-                else -> ErrorState(holder.getError(), { holder.refresh(false) })
+                detail != null -> DisputeUi.renderDisputeDetail(navController, detail, remember(controller) { SelectedItemHandler(0, controller) })
+                controller.state is LoadingState -> LoadingIndicator()
+                else -> ErrorView((controller.state as? ErrorState)?.error, { controller.load(false) })
             }
         }
     }
