@@ -1,29 +1,33 @@
 package app.shop.ui;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+
 /**
  * Holds the form's state holders. Text fields start as "", optional values start as null and the
- * two flags start as false. All of them share S.T_2.i.
+ * two flags start as false. All of them use the structural equality policy.
  */
 public final class FormState {
-    public final S.h0_2 name;
-    public final S.h0_2 position;
-    public final S.h0_2 selected;
-    public final S.h0_2 rejectReason;
-    public final S.h0_2 qualityGrade;
-    public final S.h0_2 count;
-    public final S.h0_2 expanded;
-    public final S.h0_2 dialogVisible;
+    public final MutableState name;
+    public final MutableState position;
+    public final MutableState selected;
+    public final MutableState rejectReason;
+    public final MutableState qualityGrade;
+    public final MutableState count;
+    public final MutableState expanded;
+    public final MutableState dialogVisible;
 
     public FormState() {
-        S.T_2 emptyMarker = S.T_2.i;
-        this.name = S.d_2.O("", emptyMarker);
-        this.position = S.d_2.O(null, emptyMarker);
-        this.selected = S.d_2.O(null, emptyMarker);
-        this.rejectReason = S.d_2.O("", emptyMarker);
-        this.qualityGrade = S.d_2.O(null, emptyMarker);
-        this.count = S.d_2.O(null, emptyMarker);
+        SnapshotMutationPolicy emptyMarker = SnapshotStateKt.structuralEqualityPolicy();
+        this.name = SnapshotStateKt.mutableStateOf("", emptyMarker);
+        this.position = SnapshotStateKt.mutableStateOf(null, emptyMarker);
+        this.selected = SnapshotStateKt.mutableStateOf(null, emptyMarker);
+        this.rejectReason = SnapshotStateKt.mutableStateOf("", emptyMarker);
+        this.qualityGrade = SnapshotStateKt.mutableStateOf(null, emptyMarker);
+        this.count = SnapshotStateKt.mutableStateOf(null, emptyMarker);
         Boolean bl = Boolean.FALSE;
-        this.expanded = S.d_2.O(bl, emptyMarker);
-        this.dialogVisible = S.d_2.O(bl, emptyMarker);
+        this.expanded = SnapshotStateKt.mutableStateOf(bl, emptyMarker);
+        this.dialogVisible = SnapshotStateKt.mutableStateOf(bl, emptyMarker);
     }
 }
