@@ -257,7 +257,7 @@ private fun launchOnce(scope: CoroutineScope, submitted: MutableState<Boolean>, 
             // onSuccess runs only after reload returns, so the dialog stays open in its loading
             // state until fresh order data has been fetched. An exception from reload also goes to
             // onFail.
-            guard.refresh(true)
+            guard.refresh(true); guard.job?.join()
             onSuccess()
         } catch (e: Exception) {
             onFail(e)

@@ -1,16 +1,7 @@
 package shop.besarfeh.app.orders
 
+import androidx.compose.ui.test.*
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.hasScrollAction
 import app.shop.ui.OrderPages
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -23,9 +14,8 @@ import shop.besarfeh.app.AppTest
 import shop.besarfeh.app.orders.OrderFixtures.dispute
 import shop.besarfeh.app.orders.OrderFixtures.propose
 import shop.besarfeh.app.orders.OrderFixtures.stub
-import shop.besarfeh.core.network.model.DisputeStatus
-import shop.besarfeh.core.network.model.DisputeType
-import shop.besarfeh.core.network.model.ProposalStatus
+import shop.besarfeh.app.orders.OrderFixtures.waitFor
+import shop.besarfeh.core.network.model.*
 import stubs.Dispute
 import stubs.resolve
 
@@ -36,11 +26,7 @@ class DisputeTest : AppTest() {
 
     private fun open(d: Dispute) {
         app.open("disputes/${d.id}") { nav, entry -> OrderPages.DisputeDetailScreen(0, nav, currentComposer, entry.arguments?.getString("id") ?: "") }
-        waitFor(d.code)
-    }
-
-    private fun waitFor(text: String) = app.compose.waitUntil(5_000) {
-        app.compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+        app.waitFor(d.code)
     }
 
     private fun tap(text: String) {
@@ -56,7 +42,7 @@ class DisputeTest : AppTest() {
         assertEquals(2, app.compose.onAllNodesWithText("شکسته رسید").fetchSemanticsNodes().size)
         propose(d)
         app.compose.mainClock.advanceTimeBy(16_000)
-        waitFor("بازپرداخت بخشی از مبلغ")
+        app.waitFor("بازپرداخت بخشی از مبلغ")
     }
 
     @Test
@@ -66,12 +52,12 @@ class DisputeTest : AppTest() {
         app.compose.onNode(hasSetTextAction()).performTextInput("این هم عکس بسته")
         app.compose.onNodeWithContentDescription("افزودن تصویر").performClick()
         TestImages.pick(app.compose.activity)
-        app.compose.waitUntil(5_000) { app.compose.onAllNodesWithText("در حال بارگذاری", substring = true).fetchSemanticsNodes().isEmpty() && stub { media.isNotEmpty() } }
+        app.compose.waitUntil(5_000) { app.compose.onAllNodesWithContentDescription("حذف پیوست").fetchSemanticsNodes().isNotEmpty() }
         app.compose.onNodeWithContentDescription("ارسال").performClick()
         app.compose.waitUntil(5_000) { stub { d.messages.size } == 2 }
         assertEquals(1, stub { d.messages.last().attachmentIds.size })
         app.compose.mainClock.advanceTimeBy(16_000)
-        waitFor("این هم عکس بسته")
+        app.waitFor("این هم عکس بسته")
     }
 
     @Test
@@ -80,13 +66,13 @@ class DisputeTest : AppTest() {
         propose(d)
         open(d)
         tap("رد کردن")
-        waitFor("رد شد")
+        app.waitFor("رد شد")
         assertEquals(ProposalStatus.REJECTED, stub { d.proposals.last().status })
         assertEquals(DisputeStatus.AWAITING_SELLER, stub { d.status })
 
         propose(d, DisputeType.REPLACEMENT, null)
         app.compose.mainClock.advanceTimeBy(16_000)
-        waitFor("ارسال کالای جایگزین")
+        app.waitFor("ارسال کالای جایگزین")
         tap("پذیرفتن")
         app.compose.waitUntil(5_000) { stub { d.status } == DisputeStatus.REPLACEMENT_SHIPPING }
     }
@@ -108,7 +94,7 @@ class DisputeTest : AppTest() {
         app.compose.onNode(hasScrollAction()).performScrollToNode(hasText("ثبت ارسال مرجوعی"))
         app.compose.onAllNodes(hasSetTextAction())[0].performTextInput("تیپاکس")
         tap("ثبت ارسال مرجوعی")
-        waitFor("تیپاکس")
+        app.waitFor("تیپاکس")
         assertNotNull(stub { d.ret })
         assertEquals("تیپاکس", stub { d.ret!!.carrierName })
     }

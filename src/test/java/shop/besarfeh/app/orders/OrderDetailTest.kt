@@ -1,10 +1,7 @@
 package shop.besarfeh.app.orders
 
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.*
 import app.shop.ui.OrderPages
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -17,6 +14,8 @@ import shop.besarfeh.app.AppTest
 import shop.besarfeh.app.orders.OrderFixtures.buyer
 import shop.besarfeh.app.orders.OrderFixtures.order
 import shop.besarfeh.app.orders.OrderFixtures.stub
+import shop.besarfeh.app.orders.OrderFixtures.tap
+import shop.besarfeh.app.orders.OrderFixtures.waitFor
 import stubs.Order
 
 /** Jobs 28-31 on the order page: view it, choose the address, pay the shipping, confirm receipt. */
@@ -26,14 +25,10 @@ class OrderDetailTest : AppTest() {
 
     private fun openOrder(o: Order) {
         app.open("orders/${o.id}") { nav, entry -> OrderPages.OrderDetailScreen(0, nav, currentComposer, entry.arguments?.getString("id") ?: "") }
-        waitFor(o.code)
+        app.waitFor(o.code)
     }
 
-    private fun waitFor(text: String) = app.compose.waitUntil(5_000) {
-        app.compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-    }
-
-    private fun click(text: String) = app.compose.onNode(hasText(text)).performScrollTo().performClick()
+    private fun confirmPayment() = app.compose.onNode(hasText("پرداخت ", substring = true).and(hasText("تومان", substring = true))).performClick()
 
     @Test
     fun viewTheOrderAndChooseItsAddress() {
@@ -43,10 +38,10 @@ class OrderDetailTest : AppTest() {
         app.compose.onNodeWithText("در انتظار انتخاب آدرس").assertExists()
         app.compose.onNodeWithText("سفارش ثبت شد").assertExists()
 
-        click("انتخاب آدرس")
-        waitFor("ثبت آدرس")
+        app.tap("انتخاب آدرس")
+        app.waitFor("ثبت آدرس")
         app.compose.onNodeWithText("ثبت آدرس").performClick()
-        waitFor("پرداخت هزینهٔ ارسال")
+        app.waitFor("پرداخت هزینهٔ ارسال")
         assertNotNull(stub { o.address })
         assertEquals(stub { o.quote!!.feeIrr }, stub { o.due })
     }
@@ -57,9 +52,9 @@ class OrderDetailTest : AppTest() {
         val o = order(me, address = true)
         stub { user(me).balance = 0 }
         openOrder(o)
-        click("پرداخت هزینهٔ ارسال")
-        app.compose.onNode(hasText("پرداخت ", substring = true).and(hasText("تومان", substring = true))).performClick()
-        waitFor("شارژ کیف پول")
+        app.tap("پرداخت هزینهٔ ارسال")
+        confirmPayment()
+        app.waitFor("شارژ کیف پول")
         app.compose.onNodeWithText("شارژ کیف پول").performClick()
         app.compose.waitForIdle()
         assertEquals("wallet/topup?return={return}", app.currentRoute())
@@ -67,10 +62,10 @@ class OrderDetailTest : AppTest() {
 
         stub { user(me).balance = 50_000_000 }
         app.nav.popBackStack()
-        waitFor("پرداخت هزینهٔ ارسال")
-        click("پرداخت هزینهٔ ارسال")
-        app.compose.onNode(hasText("پرداخت ", substring = true).and(hasText("تومان", substring = true))).performClick()
-        waitFor("در حال آماده‌سازی")
+        app.waitFor("پرداخت هزینهٔ ارسال")
+        app.tap("پرداخت هزینهٔ ارسال")
+        confirmPayment()
+        app.waitFor("در حال آماده‌سازی")
         assertEquals(0L, stub { o.due })
         assertEquals(50_000_000 - stub { o.shippingPaid }, stub { user(me).balance })
     }
@@ -79,9 +74,9 @@ class OrderDetailTest : AppTest() {
     fun confirmReceipt() {
         val o = OrderFixtures.inTransit(buyer("09121110283"))
         openOrder(o)
-        click("تأیید دریافت کالا")
+        app.tap("تأیید دریافت کالا")
         app.compose.onNodeWithText("دریافت کالا را تأیید می‌کنم").performClick()
-        waitFor("تکمیل‌شده")
+        app.waitFor("تکمیل‌شده")
         assertNotNull(stub { o.completedAt })
     }
 }

@@ -1,19 +1,16 @@
 package shop.besarfeh.app.orders
 
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import app.api.ApiClientProvider
+import app.ui.components.SnackbarQueue
 import kotlinx.coroutines.runBlocking
+import shop.besarfeh.app.AppRule
 import shop.besarfeh.app.TestBackend
-import shop.besarfeh.core.network.model.DisputeCreateBody
-import shop.besarfeh.core.network.model.DisputeReason
-import shop.besarfeh.core.network.model.DisputeStatus
-import shop.besarfeh.core.network.model.DisputeType
-import shop.besarfeh.core.network.model.Proposal
-import shop.besarfeh.core.network.model.ProposalParty
-import shop.besarfeh.core.network.model.ProposalStatus
-import shop.besarfeh.core.network.model.DeliveryStatus
-import shop.besarfeh.core.network.model.ShipmentAttempt
-import shop.besarfeh.core.network.model.ShipmentKind
-import shop.besarfeh.core.network.model.SourceType
+import shop.besarfeh.core.network.model.*
 import stubs.Dispute
 import stubs.Order
 import stubs.StubState
@@ -25,8 +22,16 @@ object OrderFixtures {
 
     fun <T> stub(block: StubState.() -> T): T = synchronized(state) { state.block() }
 
-    /** Signs in as a new buyer of [phone], with one saved address and money in the wallet; returns the user id. */
+    fun AppRule.waitFor(text: String) = compose.waitUntil(5_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    fun AppRule.tap(text: String) = compose.onAllNodesWithText(text).onLast().performScrollTo().performClick()
+
+    /**
+     * Signs in as a new buyer of [phone], with one saved address and money in the wallet; returns the
+     * user id. Toasts left by an earlier test (the queue is app-wide) are cleared so none covers a button.
+     */
     fun buyer(phone: String): String {
+        SnackbarQueue.queue.value = emptyList()
         TestBackend.signIn(phone)
         return stub {
             val u = users.values.first { it.phone == phone }

@@ -1,12 +1,7 @@
 package shop.besarfeh.app.orders
 
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.*
 import app.shop.ui.OrderPages
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -18,6 +13,7 @@ import shop.besarfeh.app.AppRule
 import shop.besarfeh.app.AppTest
 import shop.besarfeh.app.orders.OrderFixtures.buyer
 import shop.besarfeh.app.orders.OrderFixtures.stub
+import shop.besarfeh.app.orders.OrderFixtures.tap
 import shop.besarfeh.core.network.model.DisputeReason
 
 /** Job 32: report a problem with a reason, a description and a photo; the dispute opens. */
@@ -29,15 +25,15 @@ class ReportProblemTest : AppTest() {
     fun reportOpensADisputeWithEvidence() {
         val o = OrderFixtures.inTransit(buyer("09121110321"))
         app.open("orders/${o.id}/report") { nav, entry -> OrderPages.ReportProblemScreen(0, nav, currentComposer, entry.arguments?.getString("id") ?: "") }
-        app.compose.onNodeWithText("ثبت گزارش").performScrollTo().performClick()
+        app.tap("ثبت گزارش")
         app.compose.onNodeWithText("دلیل مشکل را انتخاب کنید.").assertExists()
 
         app.compose.onNodeWithText("آسیب‌دیده").performClick()
         app.compose.onNode(hasSetTextAction()).performTextInput("صفحه گوشی شکسته رسید")
-        app.compose.onNodeWithText("افزودن تصویر").performScrollTo().performClick()
+        app.tap("افزودن تصویر")
         TestImages.pick(app.compose.activity)
-        app.compose.waitUntil(5_000) { app.compose.onAllNodes(hasText("در حال بارگذاری", substring = true)).fetchSemanticsNodes().isEmpty() && stub { media.isNotEmpty() } }
-        app.compose.onNodeWithText("ثبت گزارش").performScrollTo().performClick()
+        app.compose.waitUntil(5_000) { app.compose.onAllNodesWithContentDescription("حذف پیوست").fetchSemanticsNodes().isNotEmpty() }
+        app.tap("ثبت گزارش")
         app.compose.waitUntil(5_000) { app.currentRoute() == "disputes/{id}" }
 
         val d = stub { disputes[o.disputeId!!]!! }

@@ -1,13 +1,6 @@
 package shop.besarfeh.app.orders
 
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.*
 import app.dispute.ui.DisputeComposables
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -19,11 +12,9 @@ import shop.besarfeh.app.AppTest
 import shop.besarfeh.app.TestBackend
 import shop.besarfeh.app.orders.OrderFixtures.dispute
 import shop.besarfeh.app.orders.OrderFixtures.stub
-import shop.besarfeh.core.network.model.DeliveryStatus
-import shop.besarfeh.core.network.model.DisputeStatus
-import shop.besarfeh.core.network.model.ProposalStatus
-import shop.besarfeh.core.network.model.ShipmentAttempt
-import shop.besarfeh.core.network.model.ShipmentKind
+import shop.besarfeh.app.orders.OrderFixtures.tap
+import shop.besarfeh.app.orders.OrderFixtures.waitFor
+import shop.besarfeh.core.network.model.*
 import stubs.Dispute
 import stubs.resolve
 
@@ -32,17 +23,9 @@ import stubs.resolve
 class SellerDisputesTest : AppTest() {
     @get:Rule val app = AppRule()
 
-    private fun waitFor(text: String) = app.compose.waitUntil(5_000) {
-        app.compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-    }
-
-    private fun tap(text: String) {
-        app.compose.onAllNodesWithText(text).onLast().performScrollTo().performClick()
-    }
-
     private fun openDispute(d: Dispute) {
         app.open("seller/disputes/${d.id}") { nav, entry -> DisputeComposables.SellerDisputeScreen(nav, entry) }
-        waitFor(d.code)
+        app.waitFor(d.code)
     }
 
     @Test
@@ -51,7 +34,7 @@ class SellerDisputesTest : AppTest() {
         TestBackend.signIn("09120000002")
         app.open("seller/disputes") { nav, _ -> DisputeComposables.SellerDisputesScreen(nav) }
         app.compose.onNodeWithText("در انتظار پاسخ شما").performClick()
-        waitFor(d.code)
+        app.waitFor(d.code)
         app.compose.onNode(hasText(d.code, substring = true)).performClick()
         app.compose.waitForIdle()
         assertEquals("seller/disputes/{id}", app.currentRoute())
@@ -64,16 +47,16 @@ class SellerDisputesTest : AppTest() {
         TestBackend.signIn("09120000002")
         openDispute(d)
         app.compose.onAllNodes(hasSetTextAction())[0].performScrollTo().performTextInput("50000")
-        tap("ارسال پیشنهاد")
+        app.tap("ارسال پیشنهاد")
         app.compose.waitUntil(5_000) { stub { d.proposals.size } == 1 }
         assertEquals(500_000L, stub { d.proposals[0].amountIrr })
         assertEquals(ProposalStatus.PROPOSED, stub { d.proposals[0].status })
-        waitFor("در انتظار پاسخ")
+        app.waitFor("در انتظار پاسخ")
 
         app.compose.onAllNodes(hasSetTextAction()).onLast().performScrollTo().performTextInput("لطفا عکس بسته را بفرستید")
-        tap("ارسال")
-        waitFor("لطفا عکس بسته را بفرستید")
-        assertEquals("لطفا عکس بسته را بفرستید", stub { d.messages.last().body })
+        app.tap("ارسال")
+        app.compose.waitUntil(5_000) { stub { d.messages.last().body } == "لطفا عکس بسته را بفرستید" }
+        app.compose.waitUntil(5_000) { app.compose.onAllNodesWithText("لطفا عکس بسته را بفرستید").fetchSemanticsNodes().size == 1 }
     }
 
     @Test
@@ -85,9 +68,9 @@ class SellerDisputesTest : AppTest() {
         }
         TestBackend.signIn("09120000002")
         openDispute(d)
-        tap("دریافت مرجوعی را تأیید می‌کنم")
+        app.tap("دریافت مرجوعی را تأیید می‌کنم")
         app.compose.onNodeWithText("تأیید دریافت").performClick()
         app.compose.waitUntil(5_000) { stub { d.status } == DisputeStatus.FULL_REFUND }
-        waitFor("بازپرداخت کامل")
+        app.waitFor("بازپرداخت کامل")
     }
 }
