@@ -38,6 +38,7 @@ import app.ui.components.appColors
 import app.ui.util.toPersianDigits
 import app.ui.widgets.rememberImagePicker
 import coil.compose.AsyncImage
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import shop.besarfeh.core.network.model.DisputeReason
 import shop.besarfeh.core.network.model.Media
@@ -50,7 +51,8 @@ import shop.besarfeh.core.network.model.MediaKind
 @Composable
 fun ReportProblemScreen(nav: NavController, orderId: String) {
     val context = LocalContext.current
-    val scope = rememberCoroutineScope()
+    // Sending the report ends in navigation, which has to run on the main thread.
+    val scope = rememberCoroutineScope { Dispatchers.Main }
     val reason = remember { mutableStateOf<DisputeReason?>(null) }
     val description = remember { mutableStateOf("") }
     val media = remember { mutableStateOf(emptyList<Media>()) }

@@ -1,5 +1,6 @@
 package shop.besarfeh.app.orders
 
+import android.os.Looper
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.*
 import app.shop.ui.OrderPages
@@ -9,6 +10,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import shop.besarfeh.app.AppRule
 import shop.besarfeh.app.AppTest
 import shop.besarfeh.app.orders.OrderFixtures.buyer
@@ -34,7 +36,8 @@ class ReportProblemTest : AppTest() {
         TestImages.pick(app.compose.activity)
         app.compose.waitUntil(5_000) { app.compose.onAllNodesWithContentDescription("حذف پیوست").fetchSemanticsNodes().isNotEmpty() }
         app.tap("ثبت گزارش")
-        app.compose.waitUntil(5_000) { app.currentRoute() == "disputes/{id}" }
+        // The report is sent on Dispatchers.Main, which waitUntil does not run under Robolectric: idle it.
+        app.compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); app.currentRoute() == "disputes/{id}" }
 
         val d = stub { disputes[o.disputeId!!]!! }
         assertEquals(d.id, app.nav.currentBackStackEntry?.arguments?.getString("id"))
