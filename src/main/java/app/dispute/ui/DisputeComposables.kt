@@ -1,14 +1,30 @@
 package app.dispute.ui
 
-import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.ui.util.runComposable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.ui.components.EmptyStateLambdas
+import app.ui.components.StatusLabel
+import app.ui.components.TextStyles
+import app.ui.components.appColors
+import app.ui.components.durationText
+import app.ui.components.statusBadge
+import app.ui.util.TimeFormatter
+import shop.besarfeh.core.network.model.PayoutStatus
+import shop.besarfeh.core.network.model.Withdrawal
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -16,9 +32,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
 import app.api.ErrorState
 import app.api.LoadingState
 import app.booking.FetchController
@@ -26,6 +40,7 @@ import app.dispute2.DisputeRefreshLoop
 import app.dispute2.SelectedItemHandler
 import app.dispute.ui2.DisputeUi
 import app.dispute2.LoadSellerDisputes
+import app.ui.common.AppTopBar
 import app.dispute2.OpenDisputeRequest
 import app.shop.ui.InfoText
 import app.shop.ui.LoadMoreFooter
@@ -34,13 +49,50 @@ import app.ui.components.ErrorState as ErrorView
 import app.ui.components.LoadingIndicator
 import app.ui.components.SelectableChipRow
 import app.ui.components.TabItem
-import app.ui.components.appColors
 import kotlinx.coroutines.launch
 import shop.besarfeh.core.network.model.DisputeDetail
 import shop.besarfeh.core.network.model.DisputeStatus
 import shop.besarfeh.core.network.model.DisputeSummary
 
 object DisputeComposables {
+    /** Route `wallet`: the buyer's wallet, run through [composer]. */
+    @JvmStatic
+    fun WalletScreen(nav: NavController, composer: Composer, changed: Int) =
+        runComposable(composer, changed) { app.shop.ui.WalletScreen(nav) }
+
+    /** Route `wallet/tx`: the wallet's transactions, run through [composer]. */
+    @JvmStatic
+    fun TransactionsScreen(nav: NavController, composer: Composer, changed: Int) =
+        runComposable(composer, changed) { app.shop.ui.TransactionsScreen(nav) }
+
+    /** Route `wallet/withdraw`: withdrawal to a card, run through [composer]. */
+    @JvmStatic
+    fun WithdrawScreen(nav: NavController, composer: Composer, changed: Int) =
+        runComposable(composer, changed) { app.shop.ui.WithdrawScreen(nav) }
+
+    /** One withdrawal request: amount and status, when and to which card, and why it failed. */
+    @Composable
+    @JvmStatic
+    fun WithdrawalItem(withdrawal: Withdrawal) {
+        @Suppress("UNCHECKED_CAST")
+        val label = (EmptyStateLambdas.payoutStatuses as Map<PayoutStatus, StatusLabel>)[withdrawal.status]
+        Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                durationText(withdrawal.amountIrr, style = TextStyles.titleStyle)
+                if (label != null) statusBadge(label.label, tone = label.tone)
+            }
+            val ref = if (withdrawal.reference != null) " \u00b7 ${withdrawal.reference}" else ""
+            Text(
+                TimeFormatter.format(withdrawal.createdAt) + " \u00b7 " + withdrawal.destinationMasked + ref,
+                style = TextStyles.subtitleStyle.copy(color = appColors().textSecondary),
+            )
+            val reason = withdrawal.failureReason
+            if (withdrawal.status == PayoutStatus.FAILED && reason != null) {
+                Text(reason, style = TextStyles.subtitleStyle.copy(color = appColors().danger))
+            }
+        }
+    }
+
     /** Route `seller/disputes`: the store's disputes, newest first, filtered by status. */
     @Composable
     @JvmStatic
@@ -62,7 +114,7 @@ object DisputeComposables {
             loading = false
         }
         Column(Modifier.fillMaxSize().background(appColors().bg)) {
-            SearchTopBar(headerTitle = "اختلاف‌ها", onBack = { navController.popBackStack() })
+            AppTopBar(title = "اختلاف‌ها", onBack = { navController.popBackStack() })
             SelectableChipRow(
                 status.value, { status.value = it },
                 listOf(TabItem<DisputeStatus?>(null, "همه"), TabItem<DisputeStatus?>(DisputeStatus.AWAITING_SELLER, "در انتظار پاسخ شما"),
@@ -109,7 +161,7 @@ object DisputeComposables {
         }
         val detail = controller.data as DisputeDetail?
         Column(Modifier.fillMaxSize().background(appColors().bg)) {
-            SearchTopBar(headerTitle = "پرونده " + (detail?.code?.let { "\u200e$it" } ?: ""), onBack = { navController.popBackStack() })
+            AppTopBar(title = "پرونده " + (detail?.code?.let { "\u200e$it" } ?: ""), onBack = { navController.popBackStack() })
             when {
                 detail != null -> DisputeUi.renderDisputeDetail(navController, detail, remember(controller) { SelectedItemHandler(0, controller) })
                 controller.state is LoadingState -> LoadingIndicator()

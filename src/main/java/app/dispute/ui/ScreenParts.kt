@@ -32,13 +32,6 @@ import app.ui.components.TextStyles
 import app.ui.components.UiComponents
 import app.ui.components.appColors
 
-/** A holder of one load, kept across recompositions of the same [key]; it loads when asked to (reload). */
-@Composable
-fun rememberFetchFlow(key: Any?, loader: suspend () -> Any?): AsyncStateHolder {
-    val scope = rememberCoroutineScope()
-    return remember(key) { AsyncStateHolder(scope, loader) }
-}
-
 /** Runs [action] each time the screen resumes, the first time included. */
 @Composable
 fun runOnResume(action: () -> Unit) {
@@ -49,19 +42,6 @@ fun runOnResume(action: () -> Unit) {
 @Composable
 fun rememberLiveCallback(): (Throwable) -> Unit = remember { { e: Throwable -> SnackbarQueue.showError(e.toUserMessage()) } }
 
-/** The screen's top bar: a back button and the title. */
-@Composable
-fun SearchTopBar(headerTitle: String, onBack: () -> Unit) {
-    val colors = appColors()
-    Row(
-        Modifier.fillMaxWidth().background(colors.bg).padding(horizontal = 4.dp, vertical = 4.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowForward, contentDescription = "بازگشت") }
-        Text(headerTitle, style = TextStyles.headlineStyle, maxLines = 1, overflow = TextOverflow.Ellipsis)
-    }
-}
-
 /** One padded section of a scrolling screen; [divided] draws a separator line under it. */
 @Composable
 fun PaddedSection(modifier: Modifier? = null, divided: Boolean = false, content: @Composable ColumnScope.() -> Unit) {
@@ -70,11 +50,4 @@ fun PaddedSection(modifier: Modifier? = null, divided: Boolean = false, content:
         Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp), content = content)
         if (divided) Box(Modifier.fillMaxWidth().height(1.dp).background(colors.separator))
     }
-}
-
-/** A pulsing placeholder block shown while content loads. */
-@Composable
-fun ShimmerBlock(modifier: Modifier = Modifier, height: Int, shape: Shape) {
-    val alpha = UiComponents.pulseAlpha()
-    Box(modifier.fillMaxWidth().height(height.dp).clip(shape).background(appColors().bgSecondary.copy(alpha = alpha)))
 }

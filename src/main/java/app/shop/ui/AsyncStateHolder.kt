@@ -11,38 +11,35 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-/** A load the holder runs: returns the value or throws. */
-typealias DataSource<T> = suspend () -> T
-
 /**
  * Starts in LoadingState; only refresh, onSuccess, setState and mapSuccess replace it.
  */
-class AsyncStateHolder(
+class AsyncStateHolder<T>(
     val scope: CoroutineScope,
-    val dataSource: DataSource<Any?>
+    val dataSource: suspend () -> T
 ) {
 
     var job: Job? = null
-    private val state: MutableState<ValueProvider<Any?>> = mutableStateOf(LoadingState, structuralEqualityPolicy())
+    private val _state: MutableState<ValueProvider<T>> = mutableStateOf(LoadingState, structuralEqualityPolicy())
 
-    fun getData(): Any? {
-        return getState().get()
+    val data: T? get() {
+        return state.get()
     }
 
-    fun getError(): Throwable? {
-        val current = getState()
+    val error: Throwable? get() {
+        val current = state
         // Returns null for every state other than ErrorState, including LoadingState and
         // ListResult.
         val errorState: ErrorState? = if (current is ErrorState) current else null
         return errorState?.error
     }
 
-    fun getState(): ValueProvider<Any?> {
-        return state.value
+    val state: ValueProvider<T> get() {
+        return _state.value
     }
 
     fun refresh(isSwipeRefresh: Boolean) {
-        job?.cancel(null)
+        job?.cancel()
         // A swipe refresh keeps the current state on screen instead of dropping back to
         // LoadingState.
         if (!isSwipeRefresh) {
@@ -53,20 +50,20 @@ class AsyncStateHolder(
         job = scope.launch { runResultCatching(isSwipeRefresh) }
     }
 
-    fun onSuccess(data: Any?) {
-        job?.cancel(null)
+    fun onSuccess(data: T) {
+        job?.cancel()
         // Replaces any state, including ErrorState, with the loaded value.
         setState(ListResult(data))
     }
 
-    fun setState(newState: ValueProvider<Any?>) {
-        state.value = newState
+    fun setState(newState: ValueProvider<T>) {
+        _state.value = newState
     }
 
     // Applies the transform only while the current state holds a loaded value.
-    fun mapSuccess(transform: (Any?) -> Any?) {
-        val current = getState()
-        val success: ListResult<Any?>? = if (current is ListResult) current else null
+    fun mapSuccess(transform: (T) -> T) {
+        val current = state
+        val success: ListResult<T>? = if (current is ListResult) current else null
         if (success != null) {
             setState(ListResult(transform(success.value)))
         }

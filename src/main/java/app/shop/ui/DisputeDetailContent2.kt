@@ -23,7 +23,7 @@ internal class DisputeDetailContent2(
     private val viewModel: NavController, private val theme: StatusLabel?,
     private val callbacks: UriHandler, private val canReply: Boolean,
     private val session: CoroutineScope,
-    private val resolver: AsyncStateHolder,
+    private val resolver: AsyncStateHolder<*>,
     private val disputeId: String,
     private val replyText: MutableState<Boolean>,
     private val showDialog: MutableState<String>,

@@ -8,7 +8,7 @@ import app.ui.components.SnackbarQueue
 
 class DisputeDetailLoader(
     private val block: suspend () -> DisputeDetail,
-    private val holder: AsyncStateHolder,
+    private val holder: AsyncStateHolder<DisputeDetail>,
     private val message: String?,
     private val isError: Boolean,
     private val onDone: () -> Unit,

@@ -73,7 +73,7 @@ fun DisputeDetailContent(detail: DisputeDetail, palette: ColorPalette, nav: NavC
 fun ReturnShipmentBlock(
     detail: DisputeDetail,
     scope: CoroutineScope,
-    holder: AsyncStateHolder,
+    holder: AsyncStateHolder<*>,
     disputeId: String,
     carrierState: MutableState<String>,
     trackingState: MutableState<String>,

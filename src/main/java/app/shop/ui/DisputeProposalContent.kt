@@ -16,7 +16,7 @@ class DisputeProposalContent(
     val detail: DisputeDetail,
     val editable: Boolean,
     val scope: CoroutineScope,
-    val actions: AsyncStateHolder,
+    val actions: AsyncStateHolder<*>,
     val disputeId: String,
     val busyState: MutableState<Boolean>,
     val kind: Int,

@@ -71,8 +71,8 @@ import app.ui.components.AppShapes
 import app.ui.components.EmptyStateLambdas
 import app.dispute.ui.ConfirmationDialog
 import app.ui.components.ErrorState
-import app.dispute.ui.SearchTopBar
-import app.dispute.ui.ShimmerBlock
+import app.ui.common.AppTopBar
+import app.ui.components.SkeletonBox
 import app.ui.widgets.ToolbarIconButton
 import app.ui.util.toPersianDigits
 import app.ui.widgets.rememberImagePicker
@@ -207,7 +207,7 @@ fun DisputeDetailScreen(nav: NavController, disputeId: String) {
     val shipmentCarrier = remember { mutableStateOf("") }
     val shipmentTracking = remember { mutableStateOf("") }
 
-    val detail = state.getData() as DisputeDetail?
+    val detail = state.data
     val messageCount = detail?.messages?.size ?: 0
     // Keeps the newest message in view as the thread grows.
     LaunchedEffect(messageCount) {
@@ -236,14 +236,14 @@ fun DisputeDetailScreen(nav: NavController, disputeId: String) {
     )
 
     Column(modifier = Modifier.fillMaxSize().background(palette.bg)) {
-        if (state.getState() is Loading) {
-            SearchTopBar(headerTitle = "پرونده", onBack = { nav.popBackStack() })
+        if (state.state is Loading) {
+            AppTopBar(title = "پرونده", onBack = { nav.popBackStack() })
             Column(modifier = Modifier.padding(16.dp)) {
-                ShimmerBlock(height = 100, shape = AppShapes.medium)
+                SkeletonBox(height = 100.dp, shape = AppShapes.medium)
             }
         } else if (detail == null) {
-            SearchTopBar(headerTitle = "پرونده", onBack = { nav.popBackStack() })
-            ErrorState(error = state.getError(), onRetry = { state.refresh(false) })
+            AppTopBar(title = "پرونده", onBack = { nav.popBackStack() })
+            ErrorState(error = state.error, onRetry = { state.refresh(false) })
         } else {
             // A status with no entry in the map gives a null label.
             val statusLabel = EmptyStateLambdas.getDisputeStatuses()[detail.status] as StatusLabel?
@@ -255,7 +255,7 @@ fun DisputeDetailScreen(nav: NavController, disputeId: String) {
             val canMarkShipped = DisputeAction.MARK_RETURN_SHIPPED in actions || detail.returnShipment != null
             // A left-to-right mark is prepended so the code keeps its order inside right-to-left
             // text.
-            SearchTopBar(headerTitle = "\u200e" + detail.code, onBack = { nav.popBackStack() })
+            AppTopBar(title = "\u200e" + detail.code, onBack = { nav.popBackStack() })
             LazyColumn(
                 modifier = Modifier.weight(1f).fillMaxWidth(),
                 state = listState
@@ -435,7 +435,7 @@ fun DisputeDetailScreen(nav: NavController, disputeId: String) {
 fun sendOnce(
     scope: CoroutineScope,
     active: MutableState<Boolean>,
-    state: AsyncStateHolder,
+    state: AsyncStateHolder<*>,
     action: suspend () -> Unit,
     disputeId: String,
     reload: Boolean = false,

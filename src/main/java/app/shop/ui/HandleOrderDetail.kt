@@ -7,7 +7,7 @@ import shop.besarfeh.core.network.model.OrderDetail
 
 private class HandleOrderDetail(
     private val action: suspend () -> OrderDetail,
-    private val detailSink: AsyncStateHolder,
+    private val detailSink: AsyncStateHolder<OrderDetail>,
     private val onSuccess: (OrderDetail) -> Unit,
     private val onFailure: (Throwable) -> Unit,
     private val busyState: MutableState<Boolean>,

@@ -22,10 +22,10 @@ import androidx.navigation.NavController
 import app.dispute.ui.ConfirmationDialog
 import app.ui.components.ErrorState
 import app.dispute.ui.PaddedSection
-import app.dispute.ui.SearchTopBar
-import app.dispute.ui.ShimmerBlock
+import app.ui.common.AppTopBar
+import app.ui.components.SkeletonBox
 import app.ui.util.formatAmount
-import app.dispute.ui.rememberFetchFlow
+import components.rememberAsync
 import app.dispute.ui.rememberLiveCallback
 import app.dispute.ui.runOnResume
 import app.ui.components.EmptyStateLambdas
@@ -70,7 +70,7 @@ internal fun ShipmentAttemptSection(attempt: ShipmentAttempt) {
         "تحویل" to attempt.deliveredAt?.let(TimeFormatter::format),
         "تحویل ناموفق" to attempt.failedAt?.let(TimeFormatter::format),
     )
-    HeaderRow(null) { ShipmentAttemptContent(attempt, rows, status, colors) }
+    HeaderRow(Modifier) { ShipmentAttemptContent(attempt, rows, status, colors) }
 }
 
 // ── Screen ──────────────────────────────────────────────────────────────────
@@ -87,7 +87,7 @@ fun OrderDetailContent(detail: OrderDetail, onSetAddress: () -> Unit, onPayShipp
     val timelineItems = detail.timeline.mapIndexed { index, event -> TimelineItem(event.id, event.title, "${TimeFormatter.format(event.createdAt)} · ${roleLabels[event.actorRole]}", when (index) { detail.timeline.lastIndex -> if (detail.tab == OrderStatus.OPEN) TimelineState.Active else TimelineState.Done else -> TimelineState.Done }) }
 
     Column(Modifier.fillMaxSize().background(colors.bg)) {
-        SearchTopBar(headerTitle = "\u200E" + detail.code, onBack = onBack)
+        AppTopBar(title = "\u200E" + detail.code, onBack = onBack)
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
             PaddedSection(content = { ShippingPanel(detail, shippingFee, onDispute, onSetAddress, onPayShipping, onConfirmReceipt, onReport) })
             PaddedSection(content = { OrderLinksBlock(detail, onAction, onLive, colors) })
@@ -104,7 +104,7 @@ fun OrderDetailPage(nav: NavController, orderId: String) {
     val scope = rememberCoroutineScope()
     val showError = rememberLiveCallback()
     val me by ApiClientProvider.getAuthRepository().me.collectAsState()
-    val fetcher = rememberFetchFlow(orderId) { placeOrder(orderId) }
+    val fetcher = rememberAsync(orderId, autoLoad = false) { placeOrder(orderId) }
     // Reloads whenever the screen resumes, so the order is refetched after returning from the
     // payment, dispute or wallet screens.
     runOnResume { fetcher.refresh(false) }
@@ -115,15 +115,15 @@ fun OrderDetailPage(nav: NavController, orderId: String) {
     val showCharge = remember { mutableStateOf(false) }
     val acting = remember { mutableStateOf(false) }
 
-    val detail = fetcher.getData() as OrderDetail?
+    val detail = fetcher.data
     // This check comes before the null check. While state is LoadingState, the skeleton replaces
     // the whole screen even if data from an earlier load is present.
-    if (fetcher.getState() is LoadingState) {
+    if (fetcher.state is LoadingState) {
         Column(modifier = Modifier.fillMaxSize().background(appColors().bg)) {
-            SearchTopBar(headerTitle = "جزئیات سفارش", onBack = { nav.popBackStack() })
+            AppTopBar(title = "جزئیات سفارش", onBack = { nav.popBackStack() })
             Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                ShimmerBlock(height = 90, shape = AppShapes.medium)
-                ShimmerBlock(height = 140, shape = AppShapes.medium)
+                SkeletonBox(height = 90.dp, shape = AppShapes.medium)
+                SkeletonBox(height = 140.dp, shape = AppShapes.medium)
             }
         }
         return
@@ -133,8 +133,8 @@ fun OrderDetailPage(nav: NavController, orderId: String) {
     // the same fetcher.
     if (detail == null) {
         Column(modifier = Modifier.fillMaxSize().background(appColors().bg)) {
-            SearchTopBar(headerTitle = "جزئیات سفارش", onBack = { nav.popBackStack() })
-            ErrorState(error = fetcher.getError(), onRetry = { fetcher.refresh(false) })
+            AppTopBar(title = "جزئیات سفارش", onBack = { nav.popBackStack() })
+            ErrorState(error = fetcher.error, onRetry = { fetcher.refresh(false) })
         }
         return
     }
@@ -246,7 +246,7 @@ fun OrderDetailPage(nav: NavController, orderId: String) {
 }
 
 // Starts a single order action; ignored while another one is still running.
-private fun launchOnce(scope: CoroutineScope, submitted: MutableState<Boolean>, guard: AsyncStateHolder, onFail: (Throwable) -> Unit, fire: suspend () -> Unit, onSuccess: suspend () -> Unit) {
+private fun launchOnce(scope: CoroutineScope, submitted: MutableState<Boolean>, guard: AsyncStateHolder<*>, onFail: (Throwable) -> Unit, fire: suspend () -> Unit, onSuccess: suspend () -> Unit) {
     // The flag is set before launching, so a second tap in the same frame is dropped. All three
     // actions share one flag, so only one order action can run at a time.
     if (submitted.value) return

@@ -47,23 +47,6 @@ import shop.besarfeh.core.network.model.OrderAction
 import shop.besarfeh.core.network.model.OrderDetail
 import shop.besarfeh.core.network.model.ShipmentAttempt
 
-/** A card around one block of the order page. */
-@Composable
-fun HeaderRow(modifier: Modifier? = null, content: @Composable () -> Unit) {
-    val colors = app.ui.components.appColors()
-    Column(
-        (modifier ?: Modifier).fillMaxWidth().clip(RoundedCornerShape(12.dp)).background(colors.bgElevated)
-            .border(1.dp, colors.separator, RoundedCornerShape(12.dp)).padding(12.dp),
-        verticalArrangement = Arrangement.spacedBy(6.dp),
-    ) { content() }
-}
-
-/** Secondary explanatory text. */
-@Composable
-fun InfoText(text: String, modifier: Modifier = Modifier) {
-    Text(text, modifier, style = TextStyles.captionStyle.copy(color = app.ui.components.appColors().textSecondary))
-}
-
 /** A label and its value on one line; [emphasized] sets the label in the body style. */
 @Composable
 fun LabeledRow(label: String, emphasized: Boolean = false, value: @Composable () -> Unit) {
@@ -208,17 +191,16 @@ fun SetAddressSheet(
 ) {
     if (!visible) return
     val scope = rememberCoroutineScope()
-    val addresses = remember { AsyncStateHolder(scope) { ApiClientProvider.get().addresses() } }
+    val addresses = remember { AsyncStateHolder(scope) { ApiClientProvider.get().addresses() as List<Address> } }
     val selected = remember { mutableStateOf<String?>(null) }
     LaunchedEffect(Unit) { addresses.refresh(false) }
-    LaunchedEffect(addresses.getData()) { AddressAutoSelectCoroutine(addresses, selected, null).invoke(this, null) }
+    LaunchedEffect(addresses.data) { AddressAutoSelectCoroutine(addresses, selected, null).invoke(this, null) }
     ModalBottomSheet(onDismissRequest = onClose, containerColor = app.ui.components.appColors().bgElevated) {
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Text("آدرس تحویل", style = TextStyles.headlineStyle)
-            @Suppress("UNCHECKED_CAST")
-            val list = addresses.getData() as List<Address>?
+            val list = addresses.data
             when {
-                list == null && addresses.getError() != null -> app.ui.components.ErrorState(addresses.getError(), { addresses.refresh(false) })
+                list == null && addresses.error != null -> app.ui.components.ErrorState(addresses.error, { addresses.refresh(false) })
                 list == null -> LoadingIndicator()
                 list.isEmpty() -> InfoText("آدرسی ثبت نکرده‌اید. از «پروفایل › آدرس‌ها» یک آدرس اضافه کنید.")
                 else -> list.forEach { address ->

@@ -24,7 +24,7 @@ import androidx.navigation.NavController
 import app.api.ApiClientProvider
 import app.api.MediaUploader
 import app.api.toUserMessage
-import app.dispute.ui.SearchTopBar
+import app.ui.common.AppTopBar
 import app.ui.components.AppButton
 import app.ui.components.AppShapes
 import app.ui.components.AppTextField
@@ -78,7 +78,7 @@ fun ReportProblemScreen(nav: NavController, orderId: String) {
     val labels = EmptyStateLambdas.disputeReasons as Map<*, *>
 
     Column(Modifier.fillMaxSize().background(appColors().bg)) {
-        SearchTopBar(headerTitle = "گزارش مشکل", onBack = { nav.popBackStack() })
+        AppTopBar(title = "گزارش مشکل", onBack = { nav.popBackStack() })
         Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             Text("چه مشکلی پیش آمده؟", style = TextStyles.headlineStyle)
             SelectableChipRow(reason.value, { reason.value = it }, DisputeReason.entries.map { TabItem<DisputeReason?>(it, labels[it]?.toString() ?: it.name) })

@@ -8,7 +8,7 @@ import app.api.ListResult
  * Runs the holder's action and stores its result. On failure an existing result
  * is kept when [keepSuccess] is set; otherwise the error is stored.
  */
-internal suspend fun AsyncStateHolder.runResultCatching(
+internal suspend fun <T> AsyncStateHolder<T>.runResultCatching(
     keepSuccess: Boolean,
 ) {
     try {
@@ -18,7 +18,7 @@ internal suspend fun AsyncStateHolder.runResultCatching(
     } catch (cause: Throwable) {
         // With keepSuccess, a failure after an earlier success keeps that result; without one, the
         // error is stored.
-        if (!keepSuccess || getState() !is ListResult) {
+        if (!keepSuccess || state !is ListResult) {
             setState(ErrorState(cause))
         }
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import app.dispute.ui.rememberFetchFlow
+import components.rememberAsync
 import app.shop.ui.AsyncStateHolder
 import kotlinx.coroutines.delay
 
@@ -24,8 +24,8 @@ const val AUTO_REFRESH_MS = 15_000L
  * keeping what it shows; the first load is the caller's.
  */
 @Composable
-fun rememberLoadingState(key: Any?, loader: suspend () -> Any?): AsyncStateHolder {
-    val holder = rememberFetchFlow(key, loader)
+fun <T> rememberLoadingState(key: Any?, loader: suspend () -> T): AsyncStateHolder<T> {
+    val holder = rememberAsync(key, autoLoad = false, load = loader)
     LaunchedEffect(holder) {
         while (true) {
             delay(AUTO_REFRESH_MS)
