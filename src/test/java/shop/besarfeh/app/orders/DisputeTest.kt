@@ -2,9 +2,9 @@ package shop.besarfeh.app.orders
 
 import androidx.compose.ui.test.*
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.semantics.SemanticsActions
 import app.shop.ui.OrderPages
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +31,7 @@ class DisputeTest : AppTest() {
 
     private fun tap(text: String) {
         app.compose.onNode(hasScrollAction()).performScrollToNode(hasText(text))
-        app.compose.onNodeWithText(text).performClick()
+        app.compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
     }
 
     @Test
@@ -53,7 +53,7 @@ class DisputeTest : AppTest() {
         app.compose.onNodeWithContentDescription("افزودن تصویر").performClick()
         TestImages.pick(app.compose.activity)
         app.compose.waitUntil(5_000) { app.compose.onAllNodesWithContentDescription("حذف پیوست").fetchSemanticsNodes().isNotEmpty() }
-        app.compose.onNodeWithContentDescription("ارسال").performClick()
+        app.compose.onNodeWithContentDescription("ارسال").performSemanticsAction(SemanticsActions.OnClick)
         app.compose.waitUntil(5_000) { stub { d.messages.size } == 2 }
         assertEquals(1, stub { d.messages.last().attachmentIds.size })
         app.compose.mainClock.advanceTimeBy(16_000)
@@ -94,8 +94,8 @@ class DisputeTest : AppTest() {
         app.compose.onNode(hasScrollAction()).performScrollToNode(hasText("ثبت ارسال مرجوعی"))
         app.compose.onAllNodes(hasSetTextAction())[0].performTextInput("تیپاکس")
         tap("ثبت ارسال مرجوعی")
-        app.waitFor("تیپاکس")
-        assertNotNull(stub { d.ret })
+        app.compose.waitUntil(5_000) { stub { d.ret } != null }
         assertEquals("تیپاکس", stub { d.ret!!.carrierName })
+        app.compose.waitUntil(5_000) { app.compose.onAllNodesWithText("ثبت ارسال مرجوعی").fetchSemanticsNodes().isEmpty() }
     }
 }

@@ -3,10 +3,10 @@ package shop.besarfeh.app.orders
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollTo
 import app.api.ApiClientProvider
-import app.ui.components.SnackbarQueue
 import kotlinx.coroutines.runBlocking
 import shop.besarfeh.app.AppRule
 import shop.besarfeh.app.TestBackend
@@ -24,14 +24,11 @@ object OrderFixtures {
 
     fun AppRule.waitFor(text: String) = compose.waitUntil(5_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
-    fun AppRule.tap(text: String) = compose.onAllNodesWithText(text).onLast().performScrollTo().performClick()
+    /** Presses the (last) button [text] through its click action: a toast may lie over it. */
+    fun AppRule.tap(text: String) = compose.onAllNodesWithText(text).onLast().performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
 
-    /**
-     * Signs in as a new buyer of [phone], with one saved address and money in the wallet; returns the
-     * user id. Toasts left by an earlier test (the queue is app-wide) are cleared so none covers a button.
-     */
+    /** Signs in as a new buyer of [phone], with one saved address and money in the wallet; returns the user id. */
     fun buyer(phone: String): String {
-        SnackbarQueue.queue.value = emptyList()
         TestBackend.signIn(phone)
         return stub {
             val u = users.values.first { it.phone == phone }
