@@ -22,12 +22,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import app.api.ApiClientProvider
 import app.api.MediaUploader
-import app.api.toUserMessage
+import app.dispute.ui.showError
 import app.ui.components.AppButton
 import app.ui.components.AppShapes
 import app.ui.components.ButtonStyle
 import app.ui.components.ColorPalette
-import app.ui.components.SnackbarQueue
 import app.ui.components.TextStyles
 import app.ui.components.appColors
 import app.ui.util.toPersianDigits
@@ -55,7 +54,7 @@ fun AttachmentPicker(attachments: List<Attachment>, onAttachmentsChange: (List<A
             uris.forEach { uri ->
                 runCatching { MediaUploader.upload(ApiClientProvider.get(), context.applicationContext, uri, kind) }
                     .onSuccess { media -> onAttachmentsChange(current.value + Attachment(media.id, media.url)) }
-                    .onFailure { SnackbarQueue.showError(it.toUserMessage()) }
+                    .onFailure { showError(it) }
                 uploading.value -= 1
             }
         }

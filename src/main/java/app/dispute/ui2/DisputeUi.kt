@@ -13,7 +13,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.ContentScale
 import androidx.navigation.NavController
-import app.api.toUserMessage
+import app.dispute.ui.showError
 import app.dispute.ui.ConfirmationDialog
 import app.dispute2.AttachmentStrip
 import app.dispute2.DisputeDetailAction
@@ -30,7 +30,6 @@ import app.ui.components.AppButton
 import app.ui.components.ButtonStyle
 import app.ui.components.EmptyStateLambdas
 import app.ui.components.SelectableChipRow
-import app.ui.components.SnackbarQueue
 import app.ui.components.StatusLabel
 import app.ui.components.TabItem
 import app.ui.components.TextStyles
@@ -126,7 +125,7 @@ object DisputeUi {
             if (!busy.value) {
                 busy.value = true
                 scope.launch {
-                    try { block() } catch (e: CancellationException) { throw e } catch (e: Throwable) { SnackbarQueue.showError(e.toUserMessage()) } finally { busy.value = false }
+                    try { block() } catch (e: CancellationException) { throw e } catch (e: Throwable) { showError(e) } finally { busy.value = false }
                 }
             }
         }

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.api.ApiClientProvider
 import app.api.MediaUploader
-import app.api.toUserMessage
+import app.dispute.ui.showError
 import app.ui.common.AppTopBar
 import app.ui.components.AppButton
 import app.ui.components.AppShapes
@@ -31,7 +31,6 @@ import app.ui.components.AppTextField
 import app.ui.components.ButtonStyle
 import app.ui.components.EmptyStateLambdas
 import app.ui.components.SelectableChipRow
-import app.ui.components.SnackbarQueue
 import app.ui.components.TabItem
 import app.ui.components.TextStyles
 import app.ui.components.appColors
@@ -68,7 +67,7 @@ fun ReportProblemScreen(nav: NavController, orderId: String) {
                 uris.forEach { uri ->
                     runCatching { MediaUploader.upload(ApiClientProvider.get(), context.applicationContext, uri, MediaKind.EVIDENCE) }
                         .onSuccess { media.value = media.value + it }
-                        .onFailure { SnackbarQueue.showError(it.toUserMessage()) }
+                        .onFailure { showError(it) }
                     uploading.value -= 1
                 }
             }
