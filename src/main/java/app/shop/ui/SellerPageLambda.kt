@@ -5,7 +5,9 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.dispute.list.DisputeCards
 import app.dispute.ui.AccountScreen
+import app.dispute.ui.AppScreensKt
 import app.dispute.ui.Blocks
+import app.dispute.ui.AccountScreen
 import app.dispute.ui.DisputeComposables
 import app.dispute.ui.FormComposables
 import app.dispute.ui.NoticeComposables
@@ -83,37 +85,37 @@ class SellerPageLambda(
                 val bundle = it.arguments
                 AccountScreen.IdentityVerificationScreen(0, navigator, composer, bundle?.getString("next"))
             }
-            9 -> DisputeComposables.DisputeRulesScreen(navigator, p2 as Composer, 0)
+            9 -> DisputeComposables.ProductListScreen(navigator, p2 as Composer, 0)
             10 -> Blocks.HomeScreen(navigator, false, p2 as Composer, 0, 2)
             11 -> WalletScreens.BankCardsScreen(navigator, p2 as Composer, 0)
             12 -> AddressScreens.showAddressBook(navigator, p2 as Composer, 0)
             13 -> WalletScreens.NotificationsScreen(navigator, p2 as Composer, 0)
             14 -> WalletScreens.HelpScreen(navigator, p2 as Composer, 0)
             15 -> Blocks.HomeScreen(navigator, true, p2 as Composer, 48, 0)
-            16 -> NoticeComposables.NoticesScreen(navigator, p2 as Composer, 0)
+            16 -> LiveScreens.LivesScreen(navigator, p2 as Composer, 0)
             17 -> {
                 val it = p1 as NavBackStackEntry
                 val composer = p2 as Composer
                 val bundle = it.arguments
-                OrderComposables.OrderDetailScreen(0, navigator, composer, bundle?.getString("id") ?: "")
+                AccountScreen.LiveDetailScreen(0, navigator, composer, bundle?.getString("id") ?: "")
             }
             18 -> {
                 val it = p1 as NavBackStackEntry
                 val composer = p2 as Composer
                 val bundle = it.arguments
-                FormComposables.EditFormScreen(0, navigator, composer, bundle?.getString("id") ?: "")
+                LiveScreens.LiveRoomScreen(0, navigator, composer, bundle?.getString("id") ?: "")
             }
             19 -> {
                 val it = p1 as NavBackStackEntry
                 val composer = p2 as Composer
                 val bundle = it.arguments
-                NoticeComposables.ProfileScreen(0, navigator, composer, bundle?.getString("handle") ?: "")
+                AppScreensKt.StoreDetailRoute(0, navigator, composer, bundle?.getString("handle") ?: "")
             }
             20 -> {
                 val it = p1 as NavBackStackEntry
                 val composer = p2 as Composer
                 val bundle = it.arguments
-                DisputeComposables.DisputeScreen(0, navigator, composer, bundle?.getString("id") ?: "")
+                DisputeComposables.ProductDetailScreen(0, navigator, composer, bundle?.getString("id") ?: "")
             }
             21 -> DisputeComposables.WalletScreen(navigator, p2 as Composer, 0)
             22 -> {
