@@ -19,40 +19,6 @@ import app.ui.components.statusBadge
 import app.ui.util.TimeFormatter
 import shop.besarfeh.core.network.model.PayoutStatus
 import shop.besarfeh.core.network.model.Withdrawal
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Modifier
-import androidx.navigation.NavBackStackEntry
-import app.api.ErrorState
-import app.api.LoadingState
-import app.booking.FetchController
-import app.dispute2.DisputeRefreshLoop
-import app.dispute2.SelectedItemHandler
-import app.dispute.ui2.DisputeUi
-import app.dispute2.LoadSellerDisputes
-import app.ui.common.AppTopBar
-import app.dispute2.OpenDisputeRequest
-import app.shop.ui.InfoText
-import app.shop.ui.LoadMoreFooter
-import app.ui.components.EmptyState
-import app.ui.components.ErrorState as ErrorView
-import app.ui.components.LoadingIndicator
-import app.ui.components.SelectableChipRow
-import app.ui.components.TabItem
-import kotlinx.coroutines.launch
-import shop.besarfeh.core.network.model.DisputeDetail
-import shop.besarfeh.core.network.model.DisputeStatus
-import shop.besarfeh.core.network.model.DisputeSummary
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -80,6 +46,35 @@ import app.ui.components.itemList
 import app.ui.components.showStatusCard
 import app.ui.util.formatWithSeparators
 import shop.besarfeh.core.network.model.Product
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.navigation.NavBackStackEntry
+import app.api.ErrorState
+import app.api.LoadingState
+import app.booking.FetchController
+import app.dispute2.DisputeRefreshLoop
+import app.dispute2.SelectedItemHandler
+import app.dispute.ui2.DisputeUi
+import app.dispute2.LoadSellerDisputes
+import app.dispute2.OpenDisputeRequest
+import app.shop.ui.InfoText
+import app.shop.ui.LoadMoreFooter
+import app.ui.components.EmptyState
+import app.ui.components.ErrorState as ErrorView
+import app.ui.components.LoadingIndicator
+import app.ui.components.SelectableChipRow
+import app.ui.components.TabItem
+import kotlinx.coroutines.launch
+import shop.besarfeh.core.network.model.DisputeDetail
+import shop.besarfeh.core.network.model.DisputeStatus
+import shop.besarfeh.core.network.model.DisputeSummary
 
 object DisputeComposables {
     /** Route `wallet`: the buyer's wallet, run through [composer]. */
@@ -119,57 +114,6 @@ object DisputeComposables {
             }
         }
     }
-
-    /** Route `seller/disputes`: the store's disputes, newest first, filtered by status. */
-    @Composable
-    @JvmStatic
-    fun SellerDisputesScreen(navController: NavController) {
-        val scope = rememberCoroutineScope()
-        val status = remember { mutableStateOf<DisputeStatus?>(null) }
-        var items by remember { mutableStateOf(emptyList<DisputeSummary>()) }
-        var next by remember { mutableStateOf<String?>(null) }
-        var loading by remember { mutableStateOf(true) }
-        var loadingMore by remember { mutableStateOf(false) }
-        var error by remember { mutableStateOf<Throwable?>(null) }
-        var generation by remember { mutableStateOf(0) }
-        LaunchedEffect(status.value, generation) {
-            loading = true
-            error = null
-            runCatching { LoadSellerDisputes(status)(null) }
-                .onSuccess { page -> @Suppress("UNCHECKED_CAST") run { items = page.items as List<DisputeSummary>; next = page.next } }
-                .onFailure { error = it }
-            loading = false
-        }
-        Column(Modifier.fillMaxSize().background(appColors().bg)) {
-            AppTopBar(title = "اختلاف‌ها", onBack = { navController.popBackStack() })
-            SelectableChipRow(
-                status.value, { status.value = it },
-                listOf(TabItem<DisputeStatus?>(null, "همه"), TabItem<DisputeStatus?>(DisputeStatus.AWAITING_SELLER, "در انتظار پاسخ شما"),
-                    TabItem<DisputeStatus?>(DisputeStatus.AWAITING_BUYER, "در انتظار خریدار"), TabItem<DisputeStatus?>(DisputeStatus.PLATFORM_REVIEW, "بررسی پلتفرم"),
-                    TabItem<DisputeStatus?>(DisputeStatus.RETURN_IN_TRANSIT, "مرجوعی در مسیر")),
-                Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-            )
-            when {
-                loading -> LoadingIndicator()
-                error != null -> ErrorView(error, { generation++ })
-                items.isEmpty() -> EmptyState("اختلافی وجود ندارد", message = "گزارش‌های خریداران دربارهٔ سفارش‌ها اینجا نمایش داده می‌شود.")
-                else -> LazyColumn(Modifier.fillMaxSize()) {
-                    items(items, key = { it.id }) { d -> DisputeUi.DisputeSummaryRow(d) { navController.navigate("seller/disputes/${d.id}") } }
-                    item {
-                        LoadMoreFooter(next != null, loadingMore, {
-                            if (!loadingMore) {
-                                loadingMore = true
-                                scope.launch {
-                                    runCatching { LoadSellerDisputes(status)(next) }.onSuccess { page ->
-                                        @Suppress("UNCHECKED_CAST")
-                                        items = items + page.items as List<DisputeSummary>
-                                        next = page.next
-                                    }
-                                    loadingMore = false
-                                }
-                            }
-                        }, items)
-                    }
     /** products/{id} (SPL 20): the product page, run through the caller's composer. */
     @JvmStatic
     fun ProductDetailScreen(changed: Int, nav: NavController, composer: Composer, id: String) {
@@ -259,6 +203,61 @@ object DisputeComposables {
                 if (canMessage) {
                     val message = remember(onMessage, product) { ProductAction(onMessage, product, 2) }
                     AppButton("پیام به فروشنده", { message.invoke() }, style = ButtonStyle.Secondary, fullWidth = true, loading = messaging)
+                }
+            }
+        }
+    }
+
+    /** Route `seller/disputes`: the store's disputes, newest first, filtered by status. */
+    @Composable
+    @JvmStatic
+    fun SellerDisputesScreen(navController: NavController) {
+        val scope = rememberCoroutineScope()
+        val status = remember { mutableStateOf<DisputeStatus?>(null) }
+        var items by remember { mutableStateOf(emptyList<DisputeSummary>()) }
+        var next by remember { mutableStateOf<String?>(null) }
+        var loading by remember { mutableStateOf(true) }
+        var loadingMore by remember { mutableStateOf(false) }
+        var error by remember { mutableStateOf<Throwable?>(null) }
+        var generation by remember { mutableStateOf(0) }
+        LaunchedEffect(status.value, generation) {
+            loading = true
+            error = null
+            runCatching { LoadSellerDisputes(status)(null) }
+                .onSuccess { page -> @Suppress("UNCHECKED_CAST") run { items = page.items as List<DisputeSummary>; next = page.next } }
+                .onFailure { error = it }
+            loading = false
+        }
+        Column(Modifier.fillMaxSize().background(appColors().bg)) {
+            AppTopBar(title = "اختلاف‌ها", onBack = { navController.popBackStack() })
+            SelectableChipRow(
+                status.value, { status.value = it },
+                listOf(TabItem<DisputeStatus?>(null, "همه"), TabItem<DisputeStatus?>(DisputeStatus.AWAITING_SELLER, "در انتظار پاسخ شما"),
+                    TabItem<DisputeStatus?>(DisputeStatus.AWAITING_BUYER, "در انتظار خریدار"), TabItem<DisputeStatus?>(DisputeStatus.PLATFORM_REVIEW, "بررسی پلتفرم"),
+                    TabItem<DisputeStatus?>(DisputeStatus.RETURN_IN_TRANSIT, "مرجوعی در مسیر")),
+                Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+            )
+            when {
+                loading -> LoadingIndicator()
+                error != null -> ErrorView(error, { generation++ })
+                items.isEmpty() -> EmptyState("اختلافی وجود ندارد", message = "گزارش‌های خریداران دربارهٔ سفارش‌ها اینجا نمایش داده می‌شود.")
+                else -> LazyColumn(Modifier.fillMaxSize()) {
+                    items(items, key = { it.id }) { d -> DisputeUi.DisputeSummaryRow(d) { navController.navigate("seller/disputes/${d.id}") } }
+                    item {
+                        LoadMoreFooter(next != null, loadingMore, {
+                            if (!loadingMore) {
+                                loadingMore = true
+                                scope.launch {
+                                    runCatching { LoadSellerDisputes(status)(next) }.onSuccess { page ->
+                                        @Suppress("UNCHECKED_CAST")
+                                        items = items + page.items as List<DisputeSummary>
+                                        next = page.next
+                                    }
+                                    loadingMore = false
+                                }
+                            }
+                        }, items)
+                    }
                 }
             }
         }
