@@ -5,6 +5,7 @@ import shop.besarfeh.core.network.model.ConversationSummary
 import shop.besarfeh.core.network.model.Notification
 import shop.besarfeh.core.network.model.Page
 import shop.besarfeh.core.network.model.Product
+import shop.besarfeh.core.network.model.OrdersListResp
 
 /** Calls of [ApiClient] with the app's fixed arguments. */
 object ApiCalls {
@@ -20,4 +21,7 @@ object ApiCalls {
     @JvmStatic
     suspend fun sellerProducts(api: ApiClient, status: String, cursor: String?): Page<Product> =
         api.sellerProducts(status, null, cursor)
+
+    /** One page of the buyer's orders in [group] (OPEN or CLOSED), with the counts of both tabs. */
+    suspend fun orders(api: ApiClient, group: String, cursor: String? = null): OrdersListResp = api.orders(group, cursor)
 }

@@ -8,7 +8,7 @@ import app.ui.components.SnackbarQueue
 
 class DisputeDetailLoader(
     private val block: suspend () -> DisputeDetail,
-    private val holder: AsyncStateHolder,
+    private val holder: AsyncStateHolder<DisputeDetail>,
     private val message: String?,
     private val isError: Boolean,
     private val onDone: () -> Unit,
@@ -17,7 +17,7 @@ class DisputeDetailLoader(
   suspend fun run() {
     try {
       val it = this.block()
-      this.holder.onSuccess(disputeDetail = it)
+      this.holder.onSuccess(data = it)
       val message = this.message
       // The message shows only after a successful load; isError picks the info style over success.
       if (message != null) {

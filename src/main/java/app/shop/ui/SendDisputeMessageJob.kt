@@ -9,7 +9,7 @@ import shop.besarfeh.core.network.model.MessageBody
 
 class SendDisputeMessageJob(
   private val disputeId: String,
-  private val chat: AsyncStateHolder,
+  private val chat: AsyncStateHolder<Any?>,
   private val messageText: MutableState<String>,
   private val attachments: MutableState<List<Attachment>>,
   private val sending: MutableState<Boolean>,

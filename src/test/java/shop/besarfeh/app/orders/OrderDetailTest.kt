@@ -1,0 +1,82 @@
+package shop.besarfeh.app.orders
+
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.*
+import app.shop.ui.OrderPages
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import shop.besarfeh.app.AppRule
+import shop.besarfeh.app.AppTest
+import shop.besarfeh.app.orders.OrderFixtures.buyer
+import shop.besarfeh.app.orders.OrderFixtures.order
+import shop.besarfeh.app.orders.OrderFixtures.stub
+import shop.besarfeh.app.orders.OrderFixtures.tap
+import shop.besarfeh.app.orders.OrderFixtures.waitFor
+import stubs.Order
+
+/** Jobs 28-31 on the order page: view it, choose the address, pay the shipping, confirm receipt. */
+@RunWith(RobolectricTestRunner::class)
+class OrderDetailTest : AppTest() {
+    @get:Rule val app = AppRule()
+
+    private fun openOrder(o: Order) {
+        app.open("orders/${o.id}") { nav, entry -> OrderPages.OrderDetailScreen(0, nav, currentComposer, entry.arguments?.getString("id") ?: "") }
+        app.waitFor(o.code)
+    }
+
+    private fun confirmPayment() = app.compose.onNode(hasText("پرداخت ", substring = true).and(hasText("تومان", substring = true))).performClick()
+
+    @Test
+    fun viewTheOrderAndChooseItsAddress() {
+        val o = order(buyer("09121110281"))
+        openOrder(o)
+        app.compose.onNodeWithText("گوشی چرمی", substring = true).assertExists()
+        app.compose.onNodeWithText("در انتظار انتخاب آدرس").assertExists()
+        app.compose.onNodeWithText("سفارش ثبت شد").assertExists()
+
+        app.tap("انتخاب آدرس")
+        app.waitFor("ثبت آدرس")
+        app.compose.onNodeWithText("ثبت آدرس").performClick()
+        app.waitFor("پرداخت هزینهٔ ارسال")
+        assertNotNull(stub { o.address })
+        assertEquals(stub { o.quote!!.feeIrr }, stub { o.due })
+    }
+
+    @Test
+    fun payShippingFromTheWalletElseOfferATopUp() {
+        val me = buyer("09121110282")
+        val o = order(me, address = true)
+        stub { user(me).balance = 0 }
+        openOrder(o)
+        app.tap("پرداخت هزینهٔ ارسال")
+        confirmPayment()
+        app.waitFor("شارژ کیف پول")
+        app.compose.onNodeWithText("شارژ کیف پول").performClick()
+        app.compose.waitForIdle()
+        assertEquals("wallet/topup?return={return}", app.currentRoute())
+        assertEquals("/orders/${o.id}", app.nav.currentBackStackEntry?.arguments?.getString("return"))
+
+        stub { user(me).balance = 50_000_000 }
+        app.nav.popBackStack()
+        app.waitFor("پرداخت هزینهٔ ارسال")
+        app.tap("پرداخت هزینهٔ ارسال")
+        confirmPayment()
+        app.waitFor("در حال آماده‌سازی")
+        assertEquals(0L, stub { o.due })
+        assertEquals(50_000_000 - stub { o.shippingPaid }, stub { user(me).balance })
+    }
+
+    @Test
+    fun confirmReceipt() {
+        val o = OrderFixtures.inTransit(buyer("09121110283"))
+        openOrder(o)
+        app.tap("تأیید دریافت کالا")
+        app.compose.onNodeWithText("دریافت کالا را تأیید می‌کنم").performClick()
+        app.waitFor("تکمیل‌شده")
+        assertNotNull(stub { o.completedAt })
+    }
+}
