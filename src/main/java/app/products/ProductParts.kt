@@ -17,17 +17,6 @@ import app.ui.components.appColors
 import app.ui.util.toPersianDigits
 import coil.compose.AsyncImage
 
-/** A product's first photo, square and rounded. */
-@Composable
-fun ProductThumbnail(url: String?, modifier: Modifier?, size: Dp) {
-    AsyncImage(
-        model = url,
-        contentDescription = null,
-        modifier = (modifier ?: Modifier).size(size).clip(AppShapes.small).background(appColors().bgSecondary),
-        contentScale = ContentScale.Crop,
-    )
-}
-
 /** A product's stock figures: available, sold, reserved and likes ([compact] on one line). */
 @Composable
 fun ProductStatsRow(stock: Int, sold: Int, reserved: Int, likes: Int, compact: Boolean) {

@@ -31,7 +31,7 @@ public abstract class LiveScreens public constructor() {
     )
 
     @Composable
-    public fun SellerLivesScreen(nav: NavController) {
+    public fun SellerLivesScreen(navController: NavController) {
       val clientState = ApiClientProvider.getAuthRepository().me.collectAsState()
       val restoreKeys = arrayOf<Any>()
       val initStatus = remember { DefaultStateProvider(18) }
@@ -46,12 +46,12 @@ public abstract class LiveScreens public constructor() {
       val launcher = ComposeHelpers.rememberSingleFlightLauncher()
       // A non-null value marks the live whose cancel dialog is open.
       val cancelTarget = remember { mutableStateOf<SellerLive?>(null) }
-      DisputeUi.renderPanel(playHint = null, emptyText = null, content = SellerScreenContent2(nav, statusFilter, pagingState, clientState, cancelTarget, 3))
+      DisputeUi.renderPanel(playHint = null, emptyText = null, content = SellerScreenContent2(navController, statusFilter, pagingState, clientState, cancelTarget, 3))
       // Read once so the null check and the later uses see the same live.
       val value = cancelTarget.value
       if (value != null) {
         // The dialog shows as busy while the "cancel" job of the launcher runs.
-        val cancelBusy = launcher.runningKey() == "cancel"
+        val cancelBusy = launcher.tag == "cancel"
         // Rebuilt when the launcher, target live or paging state changes, so confirm always acts
         // on the live shown.
         val onConfirm = remember(launcher, value, pagingState) { ActionDispatcher2(launcher, value, pagingState, cancelTarget, 5) }

@@ -4,7 +4,7 @@ import android.net.Uri;
 import kotlin.jvm.functions.Function0;
 import androidx.navigation.NavController;
 import kotlin.Unit;
-import androidx.navigation.NavOptions;
+import serial.descriptors.ActionLambda;
 
 /**
  * Each kind is one navigation target, and many kinds share a route. Renumbering a kind changes
@@ -76,8 +76,8 @@ public final class NavigationLambda implements Function0<Unit> {
             case 15:
                 // This is the only route sent through the instance navigate with explicit options
                 // instead of the static helper.
-                NavOptions orderHubNavOptions = new NavOptions.Builder().setPopUpTo("seller/orders", true).build();
-                navController.navigate("seller/orders", orderHubNavOptions);
+                ActionLambda orderHubNavOptions = new ActionLambda(1);
+                navController.navigate("seller/orders", (kotlin.jvm.functions.Function1) orderHubNavOptions);
                 return unit;
             case 16:
                 navController.popBackStack();

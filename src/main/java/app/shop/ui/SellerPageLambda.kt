@@ -7,6 +7,7 @@ import app.dispute.list.DisputeCards
 import app.dispute.ui.AccountScreen
 import app.dispute.ui.AppScreensKt
 import app.dispute.ui.Blocks
+import app.dispute.ui.AccountScreen
 import app.dispute.ui.DisputeComposables
 import app.dispute.ui.FormComposables
 import app.dispute.ui.NoticeComposables
@@ -56,26 +57,26 @@ class SellerPageLambda(
             }
             1 -> DisputeComposables.WithdrawScreen(navigator, p2 as Composer, 0)
             2 -> DisputeComposables.TransactionsScreen(navigator, p2 as Composer, 0)
-            3 -> FormComposables.FormScreen(navigator, p2 as Composer, 0)
+            3 -> OrderPages.OrdersScreen(navigator, p2 as Composer, 0)
             4 -> {
                 val it = p1 as NavBackStackEntry
                 val composer = p2 as Composer
                 val bundle = it.arguments
                 // If the back stack entry has no arguments, or has no "id", the screen gets ""
                 // instead of failing.
-                ListingScreens.ListingScreen(0, navigator, composer, bundle?.getString("id") ?: "")
+                OrderPages.OrderDetailScreen(0, navigator, composer, bundle?.getString("id") ?: "")
             }
             5 -> {
                 val it = p1 as NavBackStackEntry
                 val composer = p2 as Composer
                 val bundle = it.arguments
-                NoticeComposables.NoticeScreen(0, navigator, composer, bundle?.getString("id") ?: "")
+                OrderPages.ReportProblemScreen(0, navigator, composer, bundle?.getString("id") ?: "")
             }
             6 -> {
                 val it = p1 as NavBackStackEntry
                 val composer = p2 as Composer
                 val bundle = it.arguments
-                DisputeScreens.DisputeDetailScreen(0, navigator, composer, bundle?.getString("id") ?: "")
+                OrderPages.DisputeDetailScreen(0, navigator, composer, bundle?.getString("id") ?: "")
             }
             7 -> AccountScreen.ProfileScreen(navigator, p2 as Composer, 0)
             8 -> {
@@ -91,18 +92,18 @@ class SellerPageLambda(
             13 -> WalletScreens.NotificationsScreen(navigator, p2 as Composer, 0)
             14 -> WalletScreens.HelpScreen(navigator, p2 as Composer, 0)
             15 -> Blocks.HomeScreen(navigator, true, p2 as Composer, 48, 0)
-            16 -> NoticeComposables.NoticesScreen(navigator, p2 as Composer, 0)
+            16 -> LiveScreens.LivesScreen(navigator, p2 as Composer, 0)
             17 -> {
                 val it = p1 as NavBackStackEntry
                 val composer = p2 as Composer
                 val bundle = it.arguments
-                OrderComposables.OrderDetailScreen(0, navigator, composer, bundle?.getString("id") ?: "")
+                AccountScreen.LiveDetailScreen(0, navigator, composer, bundle?.getString("id") ?: "")
             }
             18 -> {
                 val it = p1 as NavBackStackEntry
                 val composer = p2 as Composer
                 val bundle = it.arguments
-                FormComposables.EditFormScreen(0, navigator, composer, bundle?.getString("id") ?: "")
+                LiveScreens.LiveRoomScreen(0, navigator, composer, bundle?.getString("id") ?: "")
             }
             19 -> {
                 val it = p1 as NavBackStackEntry

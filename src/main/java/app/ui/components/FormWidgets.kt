@@ -27,22 +27,6 @@ import app.api.ListResult
 import app.ui.util.Loader
 import app.ui.util.toPersianDigits
 
-/** A scrolling page with an optional bar fixed under it. */
-@Composable
-fun ScreenScaffold(bottomBar: (@Composable () -> Unit)? = null, content: @Composable () -> Unit) {
-    val colors = appColors()
-    Column(Modifier.fillMaxSize()) {
-        Column(
-            Modifier.weight(1f).fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(16.dp),
-        ) { content() }
-        if (bottomBar != null) {
-            Box(Modifier.fillMaxWidth().height(1.dp).background(colors.separator))
-            Box(Modifier.fillMaxWidth().background(colors.bg).padding(horizontal = 16.dp, vertical = 10.dp)) { bottomBar() }
-        }
-    }
-}
-
 /** The steps of a wizard as numbered bars; steps up to [current] are filled, with the current step's label. */
 @Composable
 fun StepProgress(current: Int, labels: List<String>) {

@@ -1,0 +1,36 @@
+package shop.besarfeh.app.admin
+
+import androidx.compose.ui.test.*
+import app.dispute.AdminConsoleScreen
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import shop.besarfeh.app.AppRule
+import shop.besarfeh.app.AppTest
+import shop.besarfeh.app.dm.waitFor
+
+/** Job 78: the console opens for an admin only, with its four tabs. */
+@RunWith(RobolectricTestRunner::class)
+class AdminConsoleTest : AppTest() {
+    @get:Rule val app = AppRule()
+
+    @Test
+    fun aBuyerHasNoAccess() {
+        AdminSetup.signIn("09120000001")
+        app.open("admin") { nav, _ -> AdminConsoleScreen(nav) }
+        app.waitFor("دسترسی ندارید")
+    }
+
+    @Test
+    fun anAdminSwitchesTabs() {
+        AdminSetup.signIn(AdminSetup.ADMIN)
+        app.open("admin") { nav, _ -> AdminConsoleScreen(nav) }
+        app.waitFor("کنسول عملیات")
+        app.compose.onNodeWithText("لغو لایو").performClick()
+        app.waitFor("جست‌وجوی عنوان لایو")
+        app.compose.onNodeWithText("اختلاف‌ها").performClick()
+        app.compose.onNodeWithText("تأیید تحویل").performClick()
+        app.waitFor("تأیید تحویل توسط پشتیبانی")
+    }
+}
