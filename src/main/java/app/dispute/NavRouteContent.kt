@@ -1,6 +1,7 @@
 package app.dispute
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.TextStyle
 import androidx.navigation.NavBackStackEntry
@@ -23,6 +24,14 @@ class NavRouteContent(
      * flags. Each cast throws ClassCastException if a caller passes a different type.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+        val content: @Composable () -> Unit = { route(p1, p2, p3, p4) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(p3 as Composer, p4 as Int)
+        return Unit
+    }
+
+    @Composable
+    private fun route(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         // Every listed route returns from its own branch, so only ids outside 0–26 reach the
         // duration text below.
         when (routeId) {
