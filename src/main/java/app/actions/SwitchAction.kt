@@ -1,29 +1,19 @@
 package app.actions
 
-import app.navigation.NavBuilderCallback
-import app.livestream.CameraFacing
 import app.livestream.RoomViewState
 import app.shop.ui.ConnectionErrorState
 import app.shop.ui.ListViewModel
-import app.shop.ui.LiveTab
-import app.shop.ui.NetworkCheckCoroutine
 import app.dispute.PlatformReviewViewModel
-import app.dispute.DisputeItem
-import app.dispute.model.AppBackgroundHolder
 import app.state.UpdateInfo
 import app.ui.auth.SendCodeCoroutine
 import app.ui.auth.VerificationViewModel
 import app.ui.components.AnalyticsEvent
 import app.ui.components.TabItem
-import kotlinx.coroutines.CoroutineScope as AppScope
 import app.dispute.ui.addParsedItem
 import app.dispute.ui.shareLink
 import app.deeplink.DeepLinkParser
 import session.SessionStore
 import io.livekit.android.room.participant.LocalParticipant
-import io.livekit.android.room.track.CameraPosition
-import io.livekit.android.room.track.LocalVideoTrack
-import io.livekit.android.room.track.Track
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import android.content.Context
@@ -63,26 +53,11 @@ class SwitchAction(
         // One class serves several callbacks, selected by kind.
         @Suppress("UNCHECKED_CAST")
         when (kind) {
-            0 -> (target as NavController).navigate((argument as Route).path, NavBuilderCallback(1))
             // Only non-forced updates raise the flag. Forced ones leave the state as it is.
             1 -> { val ev = target as UpdateInfo; if (!ev.forced) (argument as MutableState<Boolean>).value = true }
             2 -> (target as (Any?) -> Unit).invoke((argument as StoreSummary))
-            3 -> (target as (Any?) -> Unit).invoke((argument as TabItem).value)
-            4 -> (target as (Any?) -> Unit).invoke((argument as TabItem).value)
-            5 -> {
-                val me = target as LocalParticipant
-                val room = argument as RoomViewState
-                // Without a local camera video track, the action returns before the stored facing
-                // is touched.
-                val pub = me.getTrackPublication(Track.Source.CAMERA)?.track as? LocalVideoTrack ?: return
-                // The next facing comes from the stored state, not from the track, so the two stay
-                // in step even when the switch throws.
-                val next = if (room.cameraFacing.value == CameraFacing.Front) CameraFacing.Back else CameraFacing.Front
-                // A failed switch still updates the facing state.
-                runCatching { pub.switchCamera(null, if (next == CameraFacing.Front) CameraPosition.FRONT else CameraPosition.BACK) }
-                room.cameraFacing.value = next
-            }
-            6 -> (target as (Any?) -> Unit).invoke(argument as DisputeItem)
+            3 -> (target as (Any?) -> Unit).invoke((argument as TabItem<*>).value)
+            4 -> (target as (Any?) -> Unit).invoke((argument as TabItem<*>).value)
             7 -> (target as (Any?) -> Unit).invoke(argument)
             8 -> (target as (Any?) -> Unit).invoke((argument as AdminDecisionBody))
             // The state is cleared before the reload, so the old value is gone while loading.
@@ -99,13 +74,12 @@ class SwitchAction(
             14 -> (target as (Any?) -> Unit).invoke((argument as WalletTx).orderId!!)
             15 -> { (target as NavController?)?.navigate(DeepLinkParser.orderRoute((argument as Reservation).orderId!!)) }
             16 -> { (target as NavController?)?.navigate(DeepLinkParser.productRoute((argument as FirstNOffer).product.id)) }
-            17 -> (target as (Any?) -> Unit).invoke(argument as LiveTab)
             18 -> ((target as SessionStore).workspaceKey as (Any?) -> Unit).invoke((argument as LiveCard).id)
-            19 -> ((target as SessionStore).tokens as (Any?) -> Unit).invoke((argument as Category).categoryId)
+            19 -> ((target as SessionStore).tokens as (Any?) -> Unit).invoke((argument as Category).id)
             // The flag is raised only when the check reports a connection. Otherwise it keeps its
             // value.
             20 -> { if ((target as ConnectionErrorState).checkConnected()) (argument as MutableState<Boolean>).value = true }
-            21 -> { val h = argument as LiveDetail; (target as Context).shareLink(h.title, "/lives/${h.liveId}") }
+            21 -> { val h = argument as LiveDetail; (target as Context).shareLink(h.title, "/lives/${h.id}") }
             22 -> (target as NavController).addParsedItem((argument as Notification).link)
             23 -> (argument as MutableState<BankCard?>).value = target as BankCard
             // The flag is cleared first. The edit route carries the cards route, URL-encoded, as
@@ -113,10 +87,6 @@ class SwitchAction(
             24 -> { (argument as MutableState<Boolean>).value = false
                     (target as NavController).navigate("profile/edit?next=${Uri.encode("profile/cards")}") }
             25 -> (target as (Any?) -> Unit).invoke((argument as OrderDetail).conversationId)
-            // The message is cleared before the check starts, so it holds only what that check
-            // writes.
-            26 -> { val s = argument as MutableState<String?>; s.value = null; (target as AppScope).launch(block = NetworkCheckCoroutine(s)) }
-            27 -> (argument as MutableState<AppBackgroundHolder?>).value = target as AppBackgroundHolder
             28 -> { val k = argument as MutableState<Boolean>;
                 // When the flag is set, one invocation just clears it. Otherwise refresh runs
                 // unless a load is already in progress.

@@ -17,7 +17,7 @@ class UnreadBadgeCollector(
         }
 
         val liveConnection = ApiClientProvider.liveConnection()
-        liveConnection.channel.eventsView.collect(
+        liveConnection.events.collect(
             BadgeFlowCollector(this, unreadCount),
         )
     }

@@ -50,7 +50,7 @@ class NavRouteContent(
                 AccountScreen.RequireAuth(
                     entry = it,
                     navController = navController as NavController,
-                    content = { DisputeComposables.DisputeListScreen(navController = navController as NavController) }
+                    content = { AdminConsoleScreen(navController = navController as NavController) }
                 )
                 // Unit is returned explicitly because invoke is declared to return Any?.
                 return Unit
@@ -68,7 +68,7 @@ class NavRouteContent(
                 AccountScreen.RequireAuth(
                     entry = it,
                     navController = navController as NavController,
-                    content = { DisputeComposables.DisputeDetailScreen(
+                    content = { AdminDisputeScreen(
                         navController = navController as NavController,
                         disputeId = id
                     ) }
@@ -128,7 +128,7 @@ class NavRouteContent(
                 AccountScreen.RequireAuth(
                     entry = it,
                     navController = navController as NavController,
-                    content = { DisputeComposables.CreateDisputeScreen(navController = navController as NavController) }
+                    content = { app.messaging.DirectInboxScreen(navController = navController as NavController) }
                 )
                 return Unit
             }
@@ -144,7 +144,7 @@ class NavRouteContent(
                     entry = e,
                     navController = navController as NavController,
                     content = {
-                        DisputeComposables.OrderIssueScreen(
+                        app.messaging.DirectChatScreen(
                             navController = navController as NavController,
                             entry = e
                         )
@@ -160,7 +160,7 @@ class NavRouteContent(
                 AccountScreen.RequireAuth(
                     entry = it,
                     navController = navController as NavController,
-                    content = { DisputeComposables.OrderDeliveryScreen(navController = navController as NavController) }
+                    content = { app.messaging.SellerDirectInboxScreen(navController = navController as NavController) }
                 )
                 return Unit
             }
@@ -174,7 +174,7 @@ class NavRouteContent(
                 AccountScreen.RequireAuth(
                     entry = it,
                     navController = navController as NavController,
-                    content = { ComplaintCategoryScreen(
+                    content = { app.messaging.SellerDirectChatScreen(
                         navController = navController as NavController,
                         entry = it
                     ) }
@@ -464,20 +464,15 @@ class NavRouteContent(
 
         }
         // This is the fallback for every routeId outside 0–26. Here p2 is a nullable Long duration
-        // and the navController field holds a TextStyle, which is passed as the color argument.
+        // and the navController field holds a TextStyle, which is passed as the style argument.
         // The TextStyle cast throws if the field holds anything else.
         p1 as AnimatedContentScope
         val durationMs = p2 as Long?
         val `$composer` = p3 as Composer
         val `$changed` = p4 as Int
-        // (`$changed` shr 3) and 14 keeps bits 4–6 of this lambda's change flags, the group for
-        // its second parameter, and moves them to bits 1–3, the slot for durationText's first
-        // parameter. For example, 48 gives (48 shr 3) and 14 = 6.
         durationText(
-            durationMs = durationMs,
-            color = navController as TextStyle,
-            composer = `$composer`,
-            changed = (`$changed` shr 3) and 14
+            millis = durationMs,
+            style = navController as TextStyle
         )
         return Unit
     }

@@ -11,7 +11,7 @@ import androidx.navigation.navArgument
 import app.dispute.ui.appScreen
 import app.dispute.ui.setBadgeState
 import app.shop.ui.DefaultLambdaHolder
-import app.shop.ui.FetchProfileCoroutine
+import app.shop.ui.fetchProfile
 import app.main.GuardedRouteContent
 import app.shop.ui.NavComposableContent
 import app.shop.ui.NavigationLambda
@@ -19,7 +19,7 @@ import app.main.seenNotifKeys
 import app.deeplink.DeepLinkParser
 import app.ui.auth.NavigationActions
 import app.api.ApiClientProvider
-import app.shop.ui.SellerPageLambda
+import app.actions.SwitchAction
 import app.dispute.NavRouteContent
 import app.ui.components.NoticeLevel
 import app.ui.components.SnackbarQueue
@@ -28,6 +28,7 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.launch
 import shop.besarfeh.core.network.model.StoreSummary
 import shop.besarfeh.core.network.model.WsServerMsg
+import shop.besarfeh.core.network.model.NotificationMsg
 
 // Navigation callbacks of the app's nav host, picked by [index]. Index 0 builds the
 // navigation graph; the others navigate, configure nav options or show notifications.
@@ -228,10 +229,10 @@ class NavRoutes(
       11 -> {
         val m = p1 as WsServerMsg
         // Other server message kinds fall through and do nothing here.
-        if (m is WsServerMsg.NotificationMsg) {
+        if (m is NotificationMsg) {
           // Launched for every notification message before the duplicate check, so repeated ids
           // still start it.
-          ApiClientProvider.scope.launch(block = FetchProfileCoroutine(2, null))
+          ApiClientProvider.scope.launch { fetchProfile() }
           val n = m.notification
           // Show each notification only once; the id set is reset when it grows past 200.
           if (seenNotifKeys.add(n.id)) {
@@ -248,7 +249,7 @@ class NavRoutes(
               }
             if (n.link != null) {
               // Link notifications navigate on tap.
-              val action = SellerPageLambda(22, navController, n)
+              val action = SwitchAction(22, navController, n)
               SnackbarQueue.enqueue(4000L, action, NoticeLevel.Info, text, "مشاهده")
             } else {
               SnackbarQueue.showInfo(text)

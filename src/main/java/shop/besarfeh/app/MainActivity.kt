@@ -99,7 +99,7 @@ class MainActivity : ComponentActivity() {
         if (!ApiClientProvider.getAuthRepository().isAuthenticated()) return
 
         try {
-            val client = ApiClientProvider.client
+            val client = ApiClientProvider.client()
             val topupIntent = client.topup(intentId)
             if (topupIntent.status == TopupStatus.VERIFIED ||
                 topupIntent.status == TopupStatus.FAILED ||

@@ -64,5 +64,8 @@ class AppRule : TestRule {
     }
 
     /** The route pattern on top of the back stack. */
-    fun currentRoute(): String? = nav.currentBackStackEntry?.destination?.route
+    fun currentRoute(): String? {
+        compose.waitForIdle() // lets a navigation queued on the main looper run
+        return nav.currentBackStackEntry?.destination?.route
+    }
 }

@@ -1,0 +1,53 @@
+package shop.besarfeh.app
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.api.ApiClientProvider
+import app.ui.components.SnackbarQueue
+import app.ui.util.formatAmount
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The program from its start: MainActivity sets AppRoot, whose nav graph is NavRoutes 0 (start:
+ * home). Its bottom bar opens the tabs, a VIEW link opens its route (NavRoutes 24) and a realtime
+ * notification shows a banner whose "مشاهده" opens the notification's link (NavRoutes 11).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest : AppTest() {
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+    private val state get() = TestBackend.backend.state
+
+    private fun shown(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun startsAtHomeAndTheBottomBarOpensTheLives() {
+        shown("حراج گوشی و ساعت")
+        compose.onNodeWithContentDescription("لایوها").performClick()
+        shown("فروش ویژه هدفون: نفرات اول ارزان‌تر")
+    }
+
+    @Test
+    fun aLinkOpensItsRouteAndANotificationBannerOpensItsLink() {
+        TestBackend.signIn("09120000001")
+        val onNewIntent = MainActivity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
+        compose.runOnUiThread { onNewIntent.invoke(compose.activity, Intent(Intent.ACTION_VIEW, Uri.parse("besarfeh://products/p-bowl"))) }
+        shown("کاسه سفالی لالجین")
+
+        SnackbarQueue.queue.value = emptyList()
+        compose.waitUntil(10_000) { synchronized(state) { state.hub.conns.any { it.userId == "u-buyer" } } }
+        synchronized(state) { state.notify("u-buyer", "ORDER_UPDATE", "سفارش شما ارسال شد", "بسته در راه است", "wallet") }
+        shown("سفارش شما ارسال شد — بسته در راه است")
+        compose.onNodeWithText("مشاهده").performClick()
+        shown(formatAmount(runBlocking { ApiClientProvider.get().wallet().availableIrr }, true))
+    }
+}
