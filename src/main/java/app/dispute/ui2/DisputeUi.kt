@@ -8,6 +8,10 @@ import app.ui.components.appColors
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.AlertDialog
+import androidx.compose.runtime.saveable.rememberSaveable
+import app.ui.components.AppTextField
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -369,5 +373,51 @@ object DisputeUi {
     @Composable
     fun renderOptionalText(text: String) {
         Text(text, style = TextStyles.subtitleStyle, color = appColors().danger)
+    }
+
+    /** A value kept through configuration changes and process death (rememberSaveable over [objs] and [key]). */
+    @JvmStatic
+    @Composable
+    fun <T : Any> rememberSavedState(objs: Array<out Any?>, key: String?, init: () -> T): T =
+        rememberSaveable(*objs, key = key, init = init)
+
+    /** A card row that opens on a click: one item of a list, drawn by [content]. */
+    @JvmStatic
+    @Composable
+    fun renderActionRow(modifier: Modifier, onClick: () -> Unit, content: @Composable RowScope.() -> Unit) {
+        val colors = appColors()
+        Row(
+            modifier.fillMaxWidth().clip(AppShapes.medium).background(colors.bgElevated).border(1.dp, colors.separator, AppShapes.medium)
+                .clickable(onClick = onClick).padding(12.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+            content = content,
+        )
+    }
+
+    /**
+     * Asks to confirm closing something for good: [message], a [label]led reason field, a Danger
+     * confirm button that hands [onConfirm] the reason ([busy] shows it loading) and a cancel
+     * button. With [requiresText] the reason needs [minLength] characters.
+     */
+    @JvmStatic
+    @Composable
+    fun renderCloseDialog(onConfirm: (String) -> Unit, onDismiss: () -> Any?, message: String, label: String, minLength: Int, busy: Boolean, requiresText: Boolean) {
+        val colors = appColors()
+        val reason = remember { mutableStateOf("") }
+        AlertDialog(
+            onDismissRequest = { if (!busy) onDismiss() },
+            containerColor = colors.bg,
+            text = {
+                Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                    Text(message, style = TextStyles.subtitleStyle, color = colors.textSecondary)
+                    AppTextField(reason.value, { reason.value = it }, label = label, minLines = 2)
+                }
+            },
+            confirmButton = {
+                AppButton("\u062a\u0623\u06cc\u06cc\u062f", { onConfirm(reason.value) }, style = ButtonStyle.Danger, loading = busy,
+                    enabled = !requiresText || reason.value.trim().length >= minLength)
+            },
+            dismissButton = { AppButton("\u0627\u0646\u0635\u0631\u0627\u0641", { onDismiss() }, style = ButtonStyle.Ghost, enabled = !busy) },
+        )
     }
 }

@@ -11,10 +11,8 @@ import app.api.ApiClientProvider
 import app.dispute.ui2.DisputeUi
 import app.messaging.StateResetActions
 import shop.besarfeh.core.network.model.LiveStatus
-import app.shop.ui.SellerScreenContent2
-import app.ui.components.ActionDispatcher2
-import app.ui.components.DefaultStateProvider
 import app.ui.components.EmptyStateLambdas
+import app.ui.components.StatusLabel
 import app.ui.components.TabItem
 import app.ui.components.ThemeAccess
 import shop.besarfeh.core.network.model.SellerLive
@@ -22,7 +20,7 @@ import app.ui.components.appColors
 
 public abstract class LiveScreens public constructor() {
   public companion object {
-    public val statusOptions: List<TabItem> = listOf<TabItem>(
+    public val statusOptions: List<TabItem<LiveStatus>> = listOf<TabItem<LiveStatus>>(
       TabItem(value = LiveStatus.DRAFT, label = "پیش‌نویس", count = null),
       TabItem(value = LiveStatus.SCHEDULED, label = "پیش‌رو", count = null),
       TabItem(value = LiveStatus.LIVE, label = "در حال پخش", count = null),
@@ -34,7 +32,7 @@ public abstract class LiveScreens public constructor() {
     public fun SellerLivesScreen(navController: NavController) {
       val clientState = ApiClientProvider.getAuthRepository().me.collectAsState()
       val restoreKeys = arrayOf<Any>()
-      val initStatus = remember { DefaultStateProvider(18) }
+      val initStatus = remember { LiveStatusFilterInit(18) }
       val statusFilter = DisputeUi.rememberSavedState(objs = restoreKeys, key = null, init = initStatus)
       // The current status is part of the paging keys, so each filter value gets its own paging
       // state.
@@ -46,7 +44,7 @@ public abstract class LiveScreens public constructor() {
       val launcher = ComposeHelpers.rememberSingleFlightLauncher()
       // A non-null value marks the live whose cancel dialog is open.
       val cancelTarget = remember { mutableStateOf<SellerLive?>(null) }
-      DisputeUi.renderPanel(playHint = null, emptyText = null, content = SellerScreenContent2(navController, statusFilter, pagingState, clientState, cancelTarget, 3))
+      DisputeUi.renderPanel(modifier = null, footer = null, content = SellerLivesContent(navController, statusFilter, pagingState, clientState, cancelTarget, 3))
       // Read once so the null check and the later uses see the same live.
       val value = cancelTarget.value
       if (value != null) {
@@ -54,7 +52,7 @@ public abstract class LiveScreens public constructor() {
         val cancelBusy = launcher.tag == "cancel"
         // Rebuilt when the launcher, target live or paging state changes, so confirm always acts
         // on the live shown.
-        val onConfirm = remember(launcher, value, pagingState) { ActionDispatcher2(launcher, value, pagingState, cancelTarget, 5) }
+        val onConfirm = remember(launcher, value, pagingState) { CancelLiveDispatch(launcher, value, pagingState, cancelTarget, 5) }
         // No keys are needed because it holds only cancelTarget.
         val onDismiss = remember { StateResetActions(cancelTarget, 19) }
         DisputeUi.renderCloseDialog(onConfirm, onDismiss, "با لغو لایو، خریدارانی که یادآور گذاشته‌اند مطلع می‌شوند و رزرو موجودی آزاد می‌شود. این کار قابل بازگشت نیست.", "دلیل لغو", 0, cancelBusy, false)
@@ -71,8 +69,8 @@ public abstract class LiveScreens public constructor() {
     ) {
       val theme = appColors()
       // This is null when the live's status has no entry in the map.
-      val statusStyle = EmptyStateLambdas.saleStatuses.get(live.status)
-      DisputeUi.renderActionRow(modifier, onOpen, SellerScreenContent2(live, theme, statusStyle, onNav, onCancel, 4))
+      val statusStyle = (EmptyStateLambdas.saleStatuses as Map<LiveStatus, StatusLabel>).get(live.status)
+      DisputeUi.renderActionRow(modifier, onOpen, SellerLivesContent(live, theme, statusStyle, onNav, onCancel, 4))
     }
   }
 }
