@@ -54,7 +54,7 @@ class LiveEditorTest : AppTest() {
         app.compose.onAllNodes(hasSetTextAction())[0].performTextInput("500000")
         app.compose.onAllNodes(hasSetTextAction())[1].performTextInput("50000")
         app.compose.onNodeWithText("ذخیره پیش‌نویس").performClick()
-        app.compose.waitUntil(5000) { synchronized(state) { state.lives[id]!!.lots.isNotEmpty() } }
+        app.compose.waitUntil(5000) { app.compose.waitForIdle(); synchronized(state) { state.lives[id]!!.lots.isNotEmpty() } }
         synchronized(state) {
             val live = state.lives[id]!!
             assertEquals(LiveStatus.DRAFT, live.status)
@@ -84,6 +84,6 @@ class LiveEditorTest : AppTest() {
         click("قوانین فروش در لایو را خواندم و می‌پذیرم.")
         app.compose.onNodeWithText("انتشار لایو").performClick()
         app.compose.waitUntil(5000) { synchronized(state) { state.lives[id]!!.status == LiveStatus.SCHEDULED } }
-        app.compose.waitUntil(5000) { app.currentRoute() == "seller/lives" }
+        app.compose.waitUntil(5000) { app.compose.waitForIdle(); app.currentRoute() == "seller/lives" }
     }
 }
