@@ -3,7 +3,7 @@ package shop.besarfeh.app
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -11,10 +11,13 @@ import app.api.ApiClientProvider
 import app.ui.components.SnackbarQueue
 import app.ui.util.formatAmount
 import kotlinx.coroutines.runBlocking
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The program from its start: MainActivity sets AppRoot, whose nav graph is NavRoutes 0 (start:
@@ -22,12 +25,19 @@ import org.robolectric.RobolectricTestRunner
  * notification shows a banner whose "مشاهده" opens the notification's link (NavRoutes 11).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2400dp")
 class MainActivityTest : AppTest() {
-    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+    @get:Rule val compose = createEmptyComposeRule()
+    private lateinit var activity: MainActivity
     private val state get() = TestBackend.backend.state
 
     private fun shown(text: String) =
         compose.waitUntil(10_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    @Before
+    fun start() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
 
     @Test
     fun startsAtHomeAndTheBottomBarOpensTheLives() {
@@ -40,7 +50,7 @@ class MainActivityTest : AppTest() {
     fun aLinkOpensItsRouteAndANotificationBannerOpensItsLink() {
         TestBackend.signIn("09120000001")
         val onNewIntent = MainActivity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
-        compose.runOnUiThread { onNewIntent.invoke(compose.activity, Intent(Intent.ACTION_VIEW, Uri.parse("besarfeh://products/p-bowl"))) }
+        activity.runOnUiThread { onNewIntent.invoke(activity, Intent(Intent.ACTION_VIEW, Uri.parse("besarfeh://products/p-bowl"))) }
         shown("کاسه سفالی لالجین")
 
         SnackbarQueue.queue.value = emptyList()
