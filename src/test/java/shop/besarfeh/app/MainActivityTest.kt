@@ -21,8 +21,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The program from its start: MainActivity sets AppRoot, whose nav graph is NavRoutes 0 (start:
- * home). Its bottom bar opens the tabs, a VIEW link opens its route (NavRoutes 24) and a realtime
- * notification shows a banner whose "مشاهده" opens the notification's link (NavRoutes 11).
+ * home). Its bottom bar opens the tabs, a VIEW link opens its route (NavRoutes 24) and (job 52) a
+ * realtime notification shows a banner whose "مشاهده" opens the notification's link (NavRoutes 11).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
