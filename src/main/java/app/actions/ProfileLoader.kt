@@ -5,7 +5,7 @@ import app.api.ApiClientProvider
 class ProfileLoader {
     suspend fun load() {
         runCatching {
-            val api = ApiClientProvider.accountApi()
+            val api = ApiClientProvider.getAuthRepository()
             api.fetchMe()
         }
     }

@@ -16,11 +16,11 @@ public final class ModeDispatchLambda implements Function2 {
 
     public final boolean enabled;
 
-    public final ComposableLambdaImpl model;
+    public final Function2 model;
 
     public final int changedFlags;
 
-    public ModeDispatchLambda(boolean enabled, ComposableLambdaImpl model, int changedFlags, int mode) {
+    public ModeDispatchLambda(boolean enabled, Function2 model, int changedFlags, int mode) {
         this.mode = mode;
         this.enabled = enabled;
         this.model = model;
@@ -38,10 +38,10 @@ public final class ModeDispatchLambda implements Function2 {
                 AppTheme.INSTANCE.ShopTheme(this.enabled, this.model, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
                 return Unit.INSTANCE;
             case 1:
-                PanelScreensKt.PanelScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, this.model, this.enabled);
+                PanelScreensKt.CenteredPane(this.enabled, this.model, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
-                PanelScreensKt.PanelScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), composer, this.model, this.enabled);
+                PanelScreensKt.CenteredPane(this.enabled, this.model, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }
