@@ -7,13 +7,13 @@ internal suspend fun DisputePollingLoop(
     viewModel: DisputeViewModel
 ) {
     // The first load passes false; every later refresh passes true.
-    viewModel.submitDispute(false)
+    viewModel.load(false)
 
     while (true) {
 
         // 20000 ms is 20 seconds; the loop ends only when the coroutine is cancelled.
         delay(20000L)
 
-        viewModel.submitDispute(true)
+        viewModel.load(true)
     }
 }

@@ -1,13 +1,17 @@
 package app.dispute;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import shop.besarfeh.core.network.model.LiveCard;
 
-public final class LiveCardClickAction implements M2.a_2 {
+public final class LiveCardClickAction implements Function0 {
     public final int kind;
-    public final M2.c_2 onSelect;
+    public final Function1 onSelect;
     public final LiveCard card;
 
-    public LiveCardClickAction(final M2.c_2 onSelect, final LiveCard card, final int kind) {
+    public LiveCardClickAction(final Function1 onSelect, final LiveCard card, final int kind) {
         this.kind = kind;
         this.onSelect = onSelect;
         this.card = card;
@@ -21,16 +25,16 @@ public final class LiveCardClickAction implements M2.a_2 {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                M2.c_2 onSelect = this.onSelect;
-                String cardId = this.card.id;
+                Function1 onSelect = this.onSelect;
+                String cardId = this.card.getId();
                 onSelect.invoke(cardId);
-                return z2.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                M2.c_2 onSelect = this.onSelect;
-                String cardId = this.card.id;
+                Function1 onSelect = this.onSelect;
+                String cardId = this.card.getId();
                 onSelect.invoke(cardId);
-                return z2.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,5 +4,5 @@ package app.dispute
  * Performs a single load with false and does not repeat.
  */
 internal suspend fun DisputeViewModel.StartPollingTask() {
-    submitDispute(false)
+    load(false)
 }

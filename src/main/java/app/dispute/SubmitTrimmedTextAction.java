@@ -1,5 +1,8 @@
 package app.dispute;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.text.StringsKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -10,11 +13,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class SubmitTrimmedTextAction implements Function0 {
     public final boolean skipSubmit;
-    public final S.Z_2 loading;
-    public final S.Z_2 textState;
+    public final MutableState loading;
+    public final MutableState textState;
     public final Function1 onSubmit;
     public final int index;
-    public SubmitTrimmedTextAction(boolean skipSubmit, Function1 onSubmit, S.Z_2 loading, S.Z_2 textState, int index) {
+    public SubmitTrimmedTextAction(boolean skipSubmit, Function1 onSubmit, MutableState loading, MutableState textState, int index) {
         this.index = index;
         this.skipSubmit = skipSubmit;
         this.onSubmit = onSubmit;
@@ -35,7 +38,7 @@ public final class SubmitTrimmedTextAction implements Function0 {
                     String trimmed;
                     // The state must hold a String here. A value of another type fails the cast
                     // before onSubmit is called.
-                    trimmed = U2.m_2.t1((String)this.textState.getValue()).toString();
+                    trimmed = StringsKt.trim((String)this.textState.getValue()).toString();
                     this.onSubmit.invoke(trimmed);
                 }
 
@@ -47,7 +50,7 @@ public final class SubmitTrimmedTextAction implements Function0 {
                 loading.setValue(value);
                 if (!skipSubmit) {
                     String trimmed;
-                    trimmed = U2.m_2.t1((String)this.textState.getValue()).toString();
+                    trimmed = StringsKt.trim((String)this.textState.getValue()).toString();
                     this.onSubmit.invoke(trimmed);
                 }
 

@@ -1,5 +1,7 @@
 package app.dispute;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import java.util.Comparator;
 
 import shop.besarfeh.core.network.model.Message;
@@ -22,12 +24,12 @@ public final class TimeComparator implements Comparator {
       switch(this.caseId) {
          case 0:
             // Cases 0 and 1 pass first before second, the reverse of the default branch.
-            return a.a_2.h(DisputeSections.parseTimestamp(((Message)first).createdAt), DisputeSections.parseTimestamp(((Message)second).createdAt));
+            return ComparisonsKt.compareValues(DisputeSections.parseTimestamp(((Message)first).getCreatedAt()), DisputeSections.parseTimestamp(((Message)second).getCreatedAt()));
          case 1:
-            return a.a_2.h(DisputeSections.parseTimestamp(((OrderEvent)first).createdAt), DisputeSections.parseTimestamp(((OrderEvent)second).createdAt));
+            return ComparisonsKt.compareValues(DisputeSections.parseTimestamp(((OrderEvent)first).getCreatedAt()), DisputeSections.parseTimestamp(((OrderEvent)second).getCreatedAt()));
          default:
             // Proposals are sorted in descending order.
-            return a.a_2.h(DisputeSections.parseTimestamp(((Proposal)second).createdAt), DisputeSections.parseTimestamp(((Proposal)first).createdAt));
+            return ComparisonsKt.compareValues(DisputeSections.parseTimestamp(((Proposal)second).getCreatedAt()), DisputeSections.parseTimestamp(((Proposal)first).getCreatedAt()));
       }
    }
 }

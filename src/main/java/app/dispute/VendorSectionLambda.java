@@ -1,5 +1,9 @@
 package app.dispute;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import app.ui.components.ComposeComponents;
 import app.ui.components.StatusLabel;
 
@@ -7,7 +11,7 @@ import app.ui.components.StatusLabel;
  * Kinds 1 and 2 accept a null section and then draw nothing. Kind 0 and all other kinds read
  * section directly and need it non-null.
  */
-public final class VendorSectionLambda implements M2.e_2 {
+public final class VendorSectionLambda implements Function2 {
     public final int kind;
     public final StatusLabel section;
 
@@ -20,50 +24,50 @@ public final class VendorSectionLambda implements M2.e_2 {
     public final Object invoke(Object o1, Object o2) {
         switch (kind) {
             case 0: {
-                S.q_2 composer = (S.q_2) o1;
-                // When the low two bits of o2 equal 2 (for example 2 & 3 = 2) and composer.B() is
+                Composer composer = (Composer) o1;
+                // When the low two bits of o2 equal 2 (for example 2 & 3 = 2) and composer.getSkipping() is
                 // true, only O() is called.
-                if ((((Number) o2).intValue() & 0x3) == 2 && composer.B()) {
-                    composer.O();
+                if ((((Number) o2).intValue() & 0x3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     StatusLabel label = section;
-                    ComposeComponents.statusBadge(label.label, null, label.tone, null, composer, 0, 0xa);
+                    ComposeComponents.statusBadge(label.getLabel(), null, label.getTone(), null, composer, 0, 0xa);
                 }
-                return z2.z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                S.q_2 composer = (S.q_2) o1;
-                if ((((Number) o2).intValue() & 0x3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) o1;
+                if ((((Number) o2).intValue() & 0x3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     StatusLabel label = section;
                     if (label != null) {
-                        ComposeComponents.statusBadge(label.label, null, label.tone, null, composer, 0, 0xa);
+                        ComposeComponents.statusBadge(label.getLabel(), null, label.getTone(), null, composer, 0, 0xa);
                     }
                 }
-                return z2.z_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                S.q_2 composer = (S.q_2) o1;
-                if ((((Number) o2).intValue() & 0x3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) o1;
+                if ((((Number) o2).intValue() & 0x3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     StatusLabel label = section;
                     if (label != null) {
-                        ComposeComponents.statusBadge(label.label, null, label.tone, null, composer, 0, 0xa);
+                        ComposeComponents.statusBadge(label.getLabel(), null, label.getTone(), null, composer, 0, 0xa);
                     }
                 }
-                return z2.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                S.q_2 composer = (S.q_2) o1;
-                if ((((Number) o2).intValue() & 0x3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) o1;
+                if ((((Number) o2).intValue() & 0x3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     StatusLabel label = section;
-                    ComposeComponents.statusBadge(label.label, null, label.tone, null, composer, 0, 0xa);
+                    ComposeComponents.statusBadge(label.getLabel(), null, label.getTone(), null, composer, 0, 0xa);
                 }
-                return z2.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
