@@ -1,5 +1,6 @@
 package app.dispute
 
+import androidx.compose.runtime.Composer
 import app.dispute.ui.AppScreensKt
 
 class SellerItemContent(
@@ -14,33 +15,33 @@ class SellerItemContent(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = p2 as S.q_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // 0x11 masks bits 0 and 4. A result of 16 means bit 4 is set and bit 0 is clear.
-                // Only then is composer.O() taken; for example, 17 or 0 always call
+                // Only then is composer.skipToGroupEnd() taken; for example, 17 or 0 always call
                 // showMoreButton.
-                if ((changed and 0x11) == 16 && composer.B()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     AppScreensKt.showMoreButton(isLoading, hasMore, onLoadMore, composer, 0)
                 }
                 return Unit
             }
             1 -> {
-                val composer = p2 as S.q_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.B()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     AppScreensKt.showMoreButton(isLoading, hasMore, onLoadMore, composer, 0)
                 }
                 return Unit
             }
             else -> {
-                val composer = p2 as S.q_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && composer.B()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     AppScreensKt.showMoreButton(isLoading, hasMore, onLoadMore, composer, 0)
                 }

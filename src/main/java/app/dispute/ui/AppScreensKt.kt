@@ -187,4 +187,15 @@ object AppScreensKt {
             }
         }
     }
+
+    /**
+     * The "more" button under a paged list (DisputeUi.renderShowMoreButton), run through a
+     * [composer] the caller holds.
+     */
+    @JvmStatic
+    fun showMoreButton(visible: Boolean, isLoading: Boolean, onClick: () -> Unit, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { app.dispute.ui2.DisputeUi.renderShowMoreButton(visible, isLoading, onClick) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
 }
