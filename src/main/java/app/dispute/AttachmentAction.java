@@ -1,6 +1,8 @@
 package app.dispute;
 
+import androidx.compose.ui.platform.UriHandler;
 import app.dispute.ui2.AppUtilities;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import shop.besarfeh.core.network.model.Attachment;
@@ -10,10 +12,10 @@ import shop.besarfeh.core.network.model.Attachment;
  * changes nothing.
  */
 public final class AttachmentAction implements Function0 {
-    public final D0.s0_2 handler;
+    public final UriHandler handler;
     public final Attachment attachment;
     public final int index;
-    public AttachmentAction(D0.s0_2 handler, Attachment attachment, int index) {
+    public AttachmentAction(UriHandler handler, Attachment attachment, int index) {
         this.index = index;
         this.handler = handler;
         this.attachment = attachment;
@@ -22,7 +24,7 @@ public final class AttachmentAction implements Function0 {
     public Object invoke() {
         int rep;
         Attachment item;
-        D0.s0_2 opener;
+        UriHandler opener;
         rep = this.index;
         // Opens the attachment's url, recording any failure instead of throwing
         switch(rep) {
@@ -33,10 +35,10 @@ public final class AttachmentAction implements Function0 {
                 // includes an Error, or a null handler or attachment, since both are dereferenced
                 // inside the try. invoke therefore returns Unit unless failure itself throws.
                 try {
-                    opener.a(item.url);
+                    opener.openUri(item.getUrl());
                 }
                 catch (Throwable error) {
-                    AppUtilities.failure(error);
+                    ResultKt.createFailure(error);
                 }
 
                 return Unit.INSTANCE;
@@ -45,10 +47,10 @@ public final class AttachmentAction implements Function0 {
                 opener = this.handler;
                 item = this.attachment;
                 try {
-                    opener.a(item.url);
+                    opener.openUri(item.getUrl());
                 }
                 catch (Throwable error) {
-                    AppUtilities.failure(error);
+                    ResultKt.createFailure(error);
                 }
 
                 return Unit.INSTANCE;
@@ -57,10 +59,10 @@ public final class AttachmentAction implements Function0 {
                 opener = this.handler;
                 item = this.attachment;
                 try {
-                    opener.a(item.url);
+                    opener.openUri(item.getUrl());
                 }
                 catch (Throwable error) {
-                    AppUtilities.failure(error);
+                    ResultKt.createFailure(error);
                 }
 
                 return Unit.INSTANCE;
@@ -69,10 +71,10 @@ public final class AttachmentAction implements Function0 {
                 opener = this.handler;
                 item = this.attachment;
                 try {
-                    opener.a(item.url);
+                    opener.openUri(item.getUrl());
                 }
                 catch (Throwable error) {
-                    AppUtilities.failure(error);
+                    ResultKt.createFailure(error);
                 }
 
                 return Unit.INSTANCE;
@@ -81,10 +83,10 @@ public final class AttachmentAction implements Function0 {
                 opener = this.handler;
                 item = this.attachment;
                 try {
-                    opener.a(item.url);
+                    opener.openUri(item.getUrl());
                 }
                 catch (Throwable error) {
-                    AppUtilities.failure(error);
+                    ResultKt.createFailure(error);
                 }
 
                 return Unit.INSTANCE;
@@ -95,10 +97,10 @@ public final class AttachmentAction implements Function0 {
                 opener = this.handler;
                 item = this.attachment;
                 try {
-                    opener.a(item.url);
+                    opener.openUri(item.getUrl());
                 }
                 catch (Throwable error) {
-                    AppUtilities.failure(error);
+                    ResultKt.createFailure(error);
                 }
 
                 return Unit.INSTANCE;
