@@ -6,10 +6,10 @@ import app.delivery.EventTimeline
 import shop.besarfeh.core.network.model.OrderDetail
 
 /**
- * Reads the same timeline as orderTimelineSection, but renders it through renderEvents.
+ * Reads the same timeline as orderTimelineSection and renders it through EventTimeline.
  */
 fun orderEventsSection(detail: OrderDetail): @Composable ColumnScope.() -> Unit = {
-    renderEvents(detail.timeline)
+    EventTimeline(detail.timeline)
 }
 
 fun orderShipmentsSection(detail: OrderDetail): @Composable ColumnScope.() -> Unit = {
