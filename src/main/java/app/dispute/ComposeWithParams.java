@@ -1,17 +1,20 @@
 package app.dispute;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda that calls ShimmerList again with the four values stored at creation.
+ * Restart lambda that calls ShimmerList (DisputeUi.renderSpacer) again with the four values stored at creation.
  */
 public final class ComposeWithParams implements Function2 {
     public final int flags;
-    public final float scale;
+    public final int scale;
     public final int mask;
     public final int modifier;
-    public ComposeWithParams(int flags, float scale, int mask, int modifier) {
+    public ComposeWithParams(int flags, int scale, int mask, int modifier) {
         this.flags = flags;
         this.scale = scale;
         this.mask = mask;
@@ -19,12 +22,12 @@ public final class ComposeWithParams implements Function2 {
     }
     @Override
     public Object invoke(Object composerObject, Object changedObject) {
-        S.q_2 composer = (S.q_2)composerObject;
+        Composer composer = (Composer)composerObject;
         ((Integer)changedObject).intValue();
         // Only mask gets its lowest bit forced on; for example, a mask of 6 is passed on as 7.
-        int updatedFlags = S.d_2.Z(this.mask | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.mask | 1);
         int modifierValue = this.modifier;
-        app.dispute.ui.AppScreensKt.ShimmerList(this.flags, this.scale, composer, updatedFlags, modifierValue);
+        app.dispute.ui2.DisputeUi.renderSpacer(this.flags, this.scale, composer, updatedFlags, modifierValue);
         return Unit.INSTANCE;
     }
 }
