@@ -2,7 +2,7 @@ package app.shop.ui
 
 import kotlinx.coroutines.delay
 
-suspend fun AsyncStateHolder.periodicRefreshLoop(
+suspend fun AsyncStateHolder<*>.periodicRefreshLoop(
     emitInitial: Boolean,
     delayMillis: Long,
 ) {

@@ -1,9 +1,17 @@
 package app.shop.ui;
 
-public final class RefreshCoroutine extends F2.j_2 implements M2.e_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ListViewModel viewModel;
 
-    public RefreshCoroutine(ListViewModel listViewModel, D2.d_2 continuation) {
+    public RefreshCoroutine(ListViewModel listViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = listViewModel;
     }
@@ -13,13 +21,13 @@ public final class RefreshCoroutine extends F2.j_2 implements M2.e_2 {
      * between runs.
      */
     @Override
-    public final D2.d_2 create(Object obj, D2.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RefreshCoroutine(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RefreshCoroutine) create((X2.x_2) obj, (D2.d_2) obj2)).invokeSuspend(z2.z_2.a);
+        return ((RefreshCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -28,9 +36,9 @@ public final class RefreshCoroutine extends F2.j_2 implements M2.e_2 {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        E2.a_2 suspended = E2.a_2.COROUTINE_SUSPENDED;
-        b0.a_2.U(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         this.viewModel.refresh();
-        return z2.z_2.a;
+        return Unit.INSTANCE;
     }
 }

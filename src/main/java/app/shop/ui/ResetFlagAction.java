@@ -1,10 +1,13 @@
 package app.shop.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Both variants do the same thing: they set state.errorShown to false. The variant value changes
  * nothing.
  */
-public final class ResetFlagAction implements M2.a_2 {
+public final class ResetFlagAction implements Function0 {
     public final int variant;
     public final ConnectionErrorState state;
 
@@ -17,11 +20,11 @@ public final class ResetFlagAction implements M2.a_2 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                this.state.errorShown.setValue(Boolean.FALSE);
-                return z2.z_2.a;
+                this.state.getErrorShown().setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
             default:
-                this.state.errorShown.setValue(Boolean.FALSE);
-                return z2.z_2.a;
+                this.state.getErrorShown().setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
         }
     }
 }

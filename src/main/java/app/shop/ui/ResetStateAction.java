@@ -1,14 +1,18 @@
 package app.shop.ui;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Sets state to the captured value first, then clears listToggle to null.
  */
-public final class ResetStateAction implements M2.a_2 {
+public final class ResetStateAction implements Function0 {
     public final long value;
-    public final S.Z_2 state;
-    public final S.Z_2 listToggle;
+    public final MutableState state;
+    public final MutableState listToggle;
 
-    public ResetStateAction(long v, S.Z_2 msA, S.Z_2 msB) {
+    public ResetStateAction(long v, MutableState msA, MutableState msB) {
         value = v;
         state = msA;
         listToggle = msB;
@@ -18,6 +22,6 @@ public final class ResetStateAction implements M2.a_2 {
     public final Object invoke() {
         state.setValue(Long.valueOf(value));
         listToggle.setValue((Object) null);
-        return z2.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package app.shop.ui;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
 /**
  * Global state that starts null. ResetStateCoroutine sets it back to null.
  */
 public abstract class SharedStateHolder {
-    public static final S.h0_2 sharedState = S.d_2.O(null, S.T_2.i);
+    public static final MutableState sharedState = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
 }

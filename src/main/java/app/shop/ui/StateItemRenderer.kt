@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.api.ErrorState
 import app.api.ValueProvider
-import app.dispute.ui.ErrorContent
+import app.ui.components.ErrorState as ErrorContent
 
 @Composable
 internal fun LazyItemScope.StateItemRenderer(state: ValueProvider<*>, content: () -> Unit) {

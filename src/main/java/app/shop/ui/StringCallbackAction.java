@@ -1,15 +1,19 @@
 package app.shop.ui;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Every variant, 0 to 7 and any other value, passes the same text to the callback, so the variant
- * number has no effect on the result. The call always returns z2.z_2.a.
+ * number has no effect on the result. The call always returns Unit.INSTANCE.
  */
-public final class StringCallbackAction implements M2.a_2 {
+public final class StringCallbackAction implements Function0 {
     public final int variant;
-    public final M2.c_2 callback;
+    public final Function1 callback;
     public final String text;
 
-    public StringCallbackAction(int i, String str, M2.c_2 callback) {
+    public StringCallbackAction(int i, String str, Function1 callback) {
         this.variant = i;
         this.callback = callback;
         this.text = str;
@@ -17,7 +21,7 @@ public final class StringCallbackAction implements M2.a_2 {
 
     @Override
     public final Object invoke() {
-        z2.z_2 unit = z2.z_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 this.callback.invoke(this.text);

@@ -1,5 +1,10 @@
 package app.shop.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.ui.components.ComposeComponents;
 import app.ui.components.ButtonSize;
 
@@ -7,12 +12,12 @@ import app.ui.components.ButtonSize;
  * Composable body that draws an ActionButton. A click runs a ResetStateAction for the captured
  * value and both states.
  */
-public final class ValueStateEffect implements M2.e_2 {
+public final class ValueStateEffect implements Function2 {
     public final long value;
-    public final S.Z_2 state;
-    public final S.Z_2 listToggle;
+    public final MutableState state;
+    public final MutableState listToggle;
 
-    public ValueStateEffect(long v, S.Z_2 msA, S.Z_2 msB) {
+    public ValueStateEffect(long v, MutableState msA, MutableState msB) {
         value = v;
         state = msA;
         listToggle = msB;
@@ -20,25 +25,25 @@ public final class ValueStateEffect implements M2.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S.q_2 composer = (S.q_2) composerArg;
+        Composer composer = (Composer) composerArg;
         // The body is skipped through O() when the low two bits of changed equal 2, as with 6
         // (0b110), and B() also returns true.
-        if ((3 & ((Number) changedArg).intValue()) == 2 && composer.B()) {
-            composer.O();
+        if ((3 & ((Number) changedArg).intValue()) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.U(466931838);
+            composer.startReplaceGroup(466931838);
             long v = value;
             // Remembered click action, recreated only when the value changes.
-            boolean changed = composer.e(v);
-            Object slot = composer.K();
-            if (changed || slot == S.l_2.a) {
+            boolean changed = composer.changed(v);
+            Object slot = composer.rememberedValue();
+            if (changed || slot == Composer.Companion.getEmpty()) {
                 slot = new ResetStateAction(v, state, listToggle);
-                composer.e0(slot);
+                composer.updateRememberedValue(slot);
             }
-            M2.a_2 cb = (M2.a_2) slot;
-            composer.p(false);
+            Function0 cb = (Function0) slot;
+            composer.endReplaceGroup();
             ComposeComponents.AppButton("پیشنهاد جدید", cb, null, null, ButtonSize.Sm, false, false, false, null, composer, 24582, 492);
         }
-        return z2.z_2.a;
+        return Unit.INSTANCE;
     }
 }
