@@ -1,16 +1,22 @@
 package app.shop.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavController;
 import java.util.List;
 
-public final class ListComposableDelegate implements M2.e_2 {
+public final class ListComposableDelegate implements Function2 {
     public final int variant;
     public final List items;
     public final String selected;
-    public final M2.c_2 onSelect;
-    public final E1.J_2 navController;
+    public final Function1 onSelect;
+    public final NavController navController;
     public final int changed;
 
-    public ListComposableDelegate(List list, String str, M2.c_2 onSelect, E1.J_2 navController, int i, int i2) {
+    public ListComposableDelegate(List list, String str, Function1 onSelect, NavController navController, int i, int i2) {
         this.variant = i2;
         this.items = list;
         this.selected = str;
@@ -25,16 +31,16 @@ public final class ListComposableDelegate implements M2.e_2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S.q_2 composer = (S.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         switch (this.variant) {
             case 0:
-                WalletComposables.BankCardSelector(this.items, this.selected, this.onSelect, this.navController, composer, S.d_2.Z(this.changed | 1));
+                WalletComposables.BankCardSelector(this.items, this.selected, this.onSelect, this.navController, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             default:
-                WalletComposables.BankCardSelector(this.items, this.selected, this.onSelect, this.navController, composer, S.d_2.Z(this.changed | 1));
+                WalletComposables.BankCardSelector(this.items, this.selected, this.onSelect, this.navController, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
-        return z2.z_2.a;
+        return Unit.INSTANCE;
     }
 }

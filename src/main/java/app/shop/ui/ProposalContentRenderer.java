@@ -1,8 +1,16 @@
 package app.shop.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 
-import app.dispute.ui2.AppUtilities;
+import analytics.ui.SellerAnalyticsScreenKt;
 import shop.besarfeh.core.network.model.Proposal;
 
 /**
@@ -10,14 +18,14 @@ import shop.besarfeh.core.network.model.Proposal;
  * BarChart. The fields items, onChange and modifier hold different types per state, so they must
  * match the constructor that set state.
  */
-public final class ProposalContentRenderer implements M2.e_2 {
+public final class ProposalContentRenderer implements Function2 {
     public final int state;
 
     public final Object items;
 
     public final boolean isCompact;
 
-    public final z2.e_2 onChange;
+    public final Function onChange;
 
     public final boolean isEnabled;
 
@@ -27,9 +35,9 @@ public final class ProposalContentRenderer implements M2.e_2 {
 
     /**
      * isFetching is stored in isEnabled, and onClick is stored in modifier, which case 0 casts
-     * back to M2.a_2.
+     * back to Function0.
      */
-    public ProposalContentRenderer(Proposal proposal, boolean isCompact, boolean isFetching, M2.a_2 onChangeRequest, M2.a_2 onClick, int changedFlags) {
+    public ProposalContentRenderer(Proposal proposal, boolean isCompact, boolean isFetching, Function0 onChangeRequest, Function0 onClick, int changedFlags) {
         this.state = 0;
         this.items = proposal;
         this.isCompact = isCompact;
@@ -43,27 +51,27 @@ public final class ProposalContentRenderer implements M2.e_2 {
     public final Object invoke(Object arg0, Object arg1) {
         switch (this.state) {
             case 0:
-                S.q_2 $composer = (S.q_2) arg0;
+                Composer $composer = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 // Both branches force the low bit of changedFlags on before conversion.
-                int $changed = S.d_2.Z(this.changedFlags | 1);
-                DisputeScreens.ProposalStatusCard((Proposal) this.items, this.isCompact, this.isEnabled, (M2.a_2) this.onChange, (M2.a_2) this.modifier, $composer, $changed);
-                return z2.z_2.a;
+                int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                DisputeScreens.ProposalStatusCard((Proposal) this.items, this.isCompact, this.isEnabled, (Function0) this.onChange, (Function0) this.modifier, $composer, $changed);
+                return Unit.INSTANCE;
             default:
-                S.q_2 $composer2 = (S.q_2) arg0;
+                Composer $composer2 = (Composer) arg0;
                 ((Integer) arg1).getClass();
-                int $changed2 = S.d_2.Z(this.changedFlags | 1);
+                int $changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 boolean enabled = this.isEnabled;
-                e0.o_2 modifier = (e0.o_2) this.modifier;
-                AppUtilities.BarChart((List) this.items, this.isCompact, (M2.c_2) this.onChange, enabled, modifier, $composer2, $changed2);
-                return z2.z_2.a;
+                Modifier modifier = (Modifier) this.modifier;
+                SellerAnalyticsScreenKt.BarChart((List) this.items, this.isCompact, (Function1) this.onChange, enabled, modifier, $composer2, $changed2);
+                return Unit.INSTANCE;
         }
     }
 
     /**
-     * In state 1, items must be a List and onChange an M2.c_2, as the default branch casts them.
+     * In state 1, items must be a List and onChange an Function1, as the default branch casts them.
      */
-    public ProposalContentRenderer(List items, boolean isCompact, M2.c_2 onChange, boolean isEnabled, e0.o_2 modifier, int changedFlags) {
+    public ProposalContentRenderer(List items, boolean isCompact, Function1 onChange, boolean isEnabled, Modifier modifier, int changedFlags) {
         this.state = 1;
         this.items = items;
         this.isCompact = isCompact;
