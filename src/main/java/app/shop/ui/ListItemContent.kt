@@ -3,11 +3,11 @@ package app.shop.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.dispute.ui.OrderSummaryRow
-import app.dispute.ui.conversationItem
+import app.shop.ui.OrderRow as OrderSummaryRow
+import app.dispute.ui.AppScreensKt.ConversationRow as conversationItem
 import app.ui.components.*
 import app.ui.components.TextStyles
-import dates.DateLabels
+import app.ui.util.TimeFormatter as DateLabels
 import shop.besarfeh.core.network.model.ConversationSummary
 import shop.besarfeh.core.network.model.OrderSummary
 import shop.besarfeh.core.network.model.WalletHold
@@ -41,7 +41,7 @@ internal fun LazyItemScope.ListItemContent(
 
         is WalletTx -> {
             // Unlike the other rows, the callback is passed through unwrapped.
-            WalletComposables.WalletTxRow(item, onItemClick)
+            TransactionRow(item, onItemClick)
         }
 
         is WalletHold -> {

@@ -2,6 +2,11 @@ package app.shop.ui;
 
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import seller.SellerScreensKt;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +17,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class StartAuctionAction implements Function0 {
     public final String auctionId;
-    public final c3.c_2 coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final MutableState endTimeState;
     public final MutableState errorState;
     public final MutableState isLoadingState;
@@ -25,7 +30,7 @@ public final class StartAuctionAction implements Function0 {
     public final MutableState startTimeState;
     public final MutableState statusState;
 
-    public StartAuctionAction(MutableState isLoadingState, MutableState errorState, MutableState isStartedState, MutableState startTimeState, MutableState endTimeState, MutableState priceState, MutableState statusState, AsyncStateHolder repository, c3.c_2 coroutineScope, String auctionId, String productId, String sellerId, String sessionId) {
+    public StartAuctionAction(MutableState isLoadingState, MutableState errorState, MutableState isStartedState, MutableState startTimeState, MutableState endTimeState, MutableState priceState, MutableState statusState, AsyncStateHolder repository, CoroutineScope coroutineScope, String auctionId, String productId, String sellerId, String sessionId) {
         this.auctionId = auctionId;
         this.productId = productId;
         this.coroutineScope = coroutineScope;
@@ -43,7 +48,7 @@ public final class StartAuctionAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        List list = WalletScreens.faqItems;
+        List list = SellerScreensKt.getFaqItems();
         Boolean bool = Boolean.TRUE;
         // Loading and error are set on every click, even when no launch follows. A launch also
         // needs both auctionId and productId null. A null isStartedState value throws on unboxing.
@@ -54,7 +59,7 @@ public final class StartAuctionAction implements Function0 {
             // Set before the launch, so a second click finds it true. AddCardCoroutine receives
             // the same state.
             this.isStartedState.setValue(bool);
-            X2.z_2.w(this.coroutineScope, null, null, new AddCardCoroutine(this.sellerId, this.sessionId, this.repository, this.startTimeState, this.endTimeState, this.priceState, this.isLoadingState, this.statusState, this.errorState, this.isStartedState, null), 3);
+            BuildersKt.launch(this.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddCardCoroutine(this.sellerId, this.sessionId, this.repository, this.startTimeState, this.endTimeState, this.priceState, this.isLoadingState, this.statusState, this.errorState, this.isStartedState));
         }
         return Unit.INSTANCE;
     }

@@ -616,3 +616,16 @@ val GradientColors = Brush.sweepGradient(
     }
     return remaining
 }
+// A tappable card row: title and a muted hint on the start side, trailing content at the end.
+@Composable fun ListRow(productTitle: String, hintText: String, trailing: @Composable () -> Unit, onClick: () -> Unit) {
+    val theme = appColors()
+    actionRow(onClick = onClick) {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text(productTitle, style = TextStyles.bodyStyle, color = theme.textPrimary)
+                Text(hintText, style = TextStyles.captionStyle, color = theme.textSecondary)
+            }
+            trailing()
+        }
+    }
+}
