@@ -19,6 +19,7 @@ fun normalizePhone(raw: String): String? {
 }
 
 fun Routes.accountRoutes() {
+    get("app/update", auth = false) { ok(st.appUpdate ?: notFound("نسخه")) }
     post("auth/otp/request", auth = false) {
         val phone = normalizePhone(body<OtpRequestBody>().phone) ?: invalid("شماره موبایل معتبر نیست.", "phone")
         val prev = st.otps[phone]

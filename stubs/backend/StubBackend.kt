@@ -109,6 +109,7 @@ class StubBackend(
     fun useForApp(): StubBackend = apply {
         System.setProperty("besarfeh.api", apiUrl)
         System.setProperty("besarfeh.live", apiUrl)
+        System.setProperty("besarfeh.update", apiUrl + "app/update")
     }
 
     fun stop() {

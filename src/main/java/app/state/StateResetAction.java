@@ -2,7 +2,7 @@ package app.state;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
-import app.dispute.DisputeComposables;
+import app.ui.components.EmptyStateLambdas;
 import app.shop.ui.AddressScreens;
 import app.shop.ui.DisputeScreens;
 import kotlin.Unit;
@@ -69,7 +69,7 @@ public final class StateResetAction implements Function0 {
                 break;
             case 8: {
                 // Reading the static field makes sure its class is initialized.
-                LinkedHashMap entries = DisputeComposables.entries;
+                Object entries = EmptyStateLambdas.disputeStatuses;
                 st.setValue((Object) null);
                 unit = Unit.INSTANCE;
                 break;
@@ -77,7 +77,7 @@ public final class StateResetAction implements Function0 {
             case 9: {
                 // As in case 8, the read only forces class initialization, and the value is
                 // unused.
-                LinkedHashMap entries = DisputeComposables.entries;
+                Object entries = EmptyStateLambdas.disputeStatuses;
                 st.setValue((Object) null);
                 unit = Unit.INSTANCE;
                 break;
@@ -108,7 +108,7 @@ public final class StateResetAction implements Function0 {
                 break;
             case 16: {
                 // This read forces class initialization; the list itself is unused.
-                List items = AddressScreens.items;
+                List items = AddressScreens.provinces;
                 st.setValue(true);
                 unit = Unit.INSTANCE;
                 break;
@@ -139,7 +139,7 @@ public final class StateResetAction implements Function0 {
                 break;
             case 23: {
                 // This read forces class initialization; the value is unused.
-                Object marker = DisputeScreens.marker;
+                Object marker = EmptyStateLambdas.disputeStatuses;
                 st.setValue(true);
                 unit = Unit.INSTANCE;
                 break;

@@ -72,5 +72,6 @@ fun AppRoot(currentRoute: MutableState<String?>) {
                 }
             }
         }
+        UpdatePrompt()
     }
 }
