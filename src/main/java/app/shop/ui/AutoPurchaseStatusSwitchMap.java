@@ -1,7 +1,7 @@
 package app.shop.ui;
 
 import shop.besarfeh.core.network.model.AutoPurchaseStatus;
-import shop.besarfeh.core.network.model.AutoPurchaseStatus$Companion;
+import shop.besarfeh.core.network.model.AutoPurchaseStatus.Companion;
 
 // Switch table for AutoPurchaseStatus, indexed by enum ordinal.
 public abstract class AutoPurchaseStatusSwitchMap {
@@ -15,11 +15,11 @@ public abstract class AutoPurchaseStatusSwitchMap {
         // Each write has its own try, so a NoSuchFieldError skips only that entry and does not
         // fail class initialisation.
         try {
-            AutoPurchaseStatus$Companion companion = AutoPurchaseStatus.Companion;
+            AutoPurchaseStatus.Companion companion = AutoPurchaseStatus.Companion;
             ordinals[1] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            AutoPurchaseStatus$Companion companion = AutoPurchaseStatus.Companion;
+            AutoPurchaseStatus.Companion companion = AutoPurchaseStatus.Companion;
             ordinals[2] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$purchase$AutoPurchaseStatus = ordinals;

@@ -1,13 +1,13 @@
 package app.shop.ui;
 
-import M2.a_2;
-import z2.z_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Maps a variant number to one of two ListViewModel actions, startLoading or refresh. Several
  * numbers share each action.
  */
-public final class CallbackRunner implements a_2 {
+public final class CallbackRunner implements Function0 {
     public final int variant;
     public final ListViewModel target;
 
@@ -21,22 +21,22 @@ public final class CallbackRunner implements a_2 {
         switch (this.variant) {
             case 0:
                 this.target.startLoading();
-                return z_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.target.refresh();
-                return z_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.target.startLoading();
-                return z_2.a;
+                return Unit.INSTANCE;
             case 3:
                 this.target.refresh();
-                return z_2.a;
+                return Unit.INSTANCE;
             case 4:
                 this.target.refresh();
-                return z_2.a;
+                return Unit.INSTANCE;
             case 5:
                 this.target.startLoading();
-                return z_2.a;
+                return Unit.INSTANCE;
             case 6:
                 // Only variant 6 checks state first: refresh is skipped while the model reports
                 // that it is loading.
@@ -44,38 +44,38 @@ public final class CallbackRunner implements a_2 {
                 if (!listViewModel.isLoading()) {
                     listViewModel.refresh();
                 }
-                return z_2.a;
+                return Unit.INSTANCE;
             case 7:
                 this.target.startLoading();
-                return z_2.a;
+                return Unit.INSTANCE;
             case 8:
                 this.target.refresh();
-                return z_2.a;
+                return Unit.INSTANCE;
             case 9:
                 this.target.startLoading();
-                return z_2.a;
+                return Unit.INSTANCE;
             case 10:
                 this.target.refresh();
-                return z_2.a;
+                return Unit.INSTANCE;
             case 11:
                 this.target.startLoading();
-                return z_2.a;
+                return Unit.INSTANCE;
             case 12:
                 this.target.refresh();
-                return z_2.a;
+                return Unit.INSTANCE;
             case 13:
                 this.target.refresh();
-                return z_2.a;
+                return Unit.INSTANCE;
             case 14:
                 this.target.startLoading();
-                return z_2.a;
+                return Unit.INSTANCE;
             case 15:
                 this.target.refresh();
-                return z_2.a;
+                return Unit.INSTANCE;
             // Any variant outside 0 to 15, negatives included, starts loading.
             default:
                 this.target.startLoading();
-                return z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,15 +7,15 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * The coroutine body calls b() on the captured j0.n_2 only when closeOnExit is set. It contains no
+ * The coroutine body calls b() on the captured androidx.compose.ui.focus.FocusRequester only when closeOnExit is set. It contains no
  * suspension point.
  */
-public final class CloseOnExitCoroutine extends SuspendLambda implements Function2 {
+public final class CloseOnExitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final boolean $closeOnExit;
-    public final j0.n_2 $closeable;
+    public final androidx.compose.ui.focus.FocusRequester $closeable;
 
-    public CloseOnExitCoroutine(boolean closeOnExit, j0.n_2 closeable, Continuation continuation) {
+    public CloseOnExitCoroutine(boolean closeOnExit, androidx.compose.ui.focus.FocusRequester closeable, Continuation continuation) {
         super(2, continuation);
         this.$closeOnExit = closeOnExit;
         this.$closeable = closeable;
@@ -39,15 +39,15 @@ public final class CloseOnExitCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        b0.a_2.U(result);
+        kotlin.ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         if (this.$closeOnExit) {
-            j0.n_2 closeable = this.$closeable;
+            androidx.compose.ui.focus.FocusRequester closeable = this.$closeable;
             // A Throwable from b() goes to b0.a_2.u instead of leaving this try block directly.
             try {
-                closeable.b();
+                closeable.requestFocus();
             } catch (Throwable throwable) {
-                b0.a_2.u(throwable);
+                kotlin.ResultKt.createFailure(throwable);
             }
         }
         return Unit.INSTANCE;

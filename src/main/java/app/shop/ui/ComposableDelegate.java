@@ -1,14 +1,14 @@
 package app.shop.ui;
 
-public final class ComposableDelegate implements M2.e_2 {
+public final class ComposableDelegate implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final boolean flagA;
     public final boolean flagB;
-    public final M2.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final Object value;
     public final int changed;
 
-    public ComposableDelegate(boolean z, boolean z2, M2.a_2 action, Object obj, int i, int i2) {
+    public ComposableDelegate(boolean z, boolean z2, kotlin.jvm.functions.Function0 action, Object obj, int i, int i2) {
         this.variant = i2;
         this.flagA = z;
         this.flagB = z2;
@@ -23,16 +23,16 @@ public final class ComposableDelegate implements M2.e_2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S.q_2 composer = (S.q_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         switch (this.variant) {
             case 0:
-                WalletComposables.ShowMoreSection(this.flagA, this.flagB, this.action, this.value, composer, S.d_2.Z(this.changed | 1));
+                WalletComposables.ShowMoreSection(this.flagA, this.flagB, this.action, this.value, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             default:
-                WalletComposables.ShowMoreSection(this.flagA, this.flagB, this.action, this.value, composer, S.d_2.Z(this.changed | 1));
+                WalletComposables.ShowMoreSection(this.flagA, this.flagB, this.action, this.value, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
         }
-        return z2.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,38 +3,38 @@ package app.shop.ui;
 /**
  * Runs $onSubmit once per invocation unless it was busy.
  */
-public final class DeferredActionRunner extends F2.j_2 implements M2.e_2 {
+public final class DeferredActionRunner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final boolean $isBusy;
-    public final M2.a_2 $onSubmit;
+    public final kotlin.jvm.functions.Function0 $onSubmit;
 
     /**
      * The busy value is captured at construction. Later changes do not affect this instance.
      */
-    public DeferredActionRunner(boolean bl, M2.a_2 actionCallback, D2.d_2 continuation) {
+    public DeferredActionRunner(boolean bl, kotlin.jvm.functions.Function0 actionCallback, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.$isBusy = bl;
         this.$onSubmit = actionCallback;
-        super(2, continuation);
     }
 
     @Override
-    public final D2.d_2 create(Object object, D2.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation) {
         return new DeferredActionRunner(this.$isBusy, this.$onSubmit, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        b0.a_2.U(object);
+        kotlin.ResultKt.throwOnFailure(object);
         if (!this.$isBusy) {
             this.$onSubmit.invoke();
         }
-        return z2.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        // Runs the body on a fresh copy straight away and always returns z2.z_2.a.
-        DeferredActionRunner runner = (DeferredActionRunner) this.create(object, (D2.d_2) object2);
-        z2.z_2 unit = z2.z_2.a;
+        // Runs the body on a fresh copy straight away and always returns kotlin.Unit.INSTANCE.
+        DeferredActionRunner runner = (DeferredActionRunner) this.create(object, (kotlin.coroutines.Continuation) object2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         runner.invokeSuspend(unit);
         return unit;
     }

@@ -6,12 +6,12 @@ import shop.besarfeh.core.network.model.DisputeSummary;
  * Passes disputeSummary.id to cb on click. Every kind makes the same call, and disputeSummary must
  * be non-null.
  */
-public final class DisputeSummaryAction implements M2.a_2 {
+public final class DisputeSummaryAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final M2.c_2 cb;
+    public final kotlin.jvm.functions.Function1 cb;
     public final DisputeSummary disputeSummary;
 
-    public DisputeSummaryAction(M2.c_2 cb, DisputeSummary ds, int kind) {
+    public DisputeSummaryAction(kotlin.jvm.functions.Function1 cb, DisputeSummary ds, int kind) {
         this.kind = kind;
         this.cb = cb;
         this.disputeSummary = ds;
@@ -19,20 +19,20 @@ public final class DisputeSummaryAction implements M2.a_2 {
 
     @Override
     public final Object invoke() {
-        z2.z_2 u = z2.z_2.a;
+        kotlin.Unit u = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                String id = disputeSummary.id;
+                String id = disputeSummary.getId();
                 cb.invoke(id);
                 return u;
             }
             case 1: {
-                String id = disputeSummary.id;
+                String id = disputeSummary.getId();
                 cb.invoke(id);
                 return u;
             }
             default: {
-                String id = disputeSummary.id;
+                String id = disputeSummary.getId();
                 cb.invoke(id);
                 return u;
             }
