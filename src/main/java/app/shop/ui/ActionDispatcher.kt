@@ -1,11 +1,9 @@
 package app.shop.ui
 
-import common.SharedLambdas
 import shop.besarfeh.core.network.model.Address
-import shop.besarfeh.core.network.model.LiveComment
 
 class ActionDispatcher(
-    private val owner: AsyncStateHolder,
+    private val owner: AsyncStateHolder<Any?>,
     private val mode: Int
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -15,11 +13,7 @@ class ActionDispatcher(
                 // This cast only checks the type; a non-Address value throws ClassCastException
                 // before refresh runs.
                 value as Address
-                owner.refresh(forceRefresh = true)
-            }
-            1 -> {
-                val comment = value as LiveComment
-                owner.mapSuccess(SharedLambdas(comment, 17))
+                owner.refresh(isSwipeRefresh = true)
             }
             2 -> {
                 val fn = value as (Any?) -> Unit

@@ -2,19 +2,19 @@ package app.shop.ui;
 
 import shop.besarfeh.core.network.model.TopupContext;
 
-public final class ClickComposableDelegate implements M2.e_2 {
-    public final E1.J_2 navController;
+public final class ClickComposableDelegate implements kotlin.jvm.functions.Function2 {
+    public final androidx.navigation.NavHostController navController;
     public final String title;
-    public final e0.o_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Long amount;
     public final Long balance;
     public final TopupContext topupContext;
-    public final M2.e_2 onResult;
-    public final M2.a_2 onClick;
+    public final kotlin.jvm.functions.Function2 onResult;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
     public final int changedAux;
 
-    public ClickComposableDelegate(E1.J_2 navController, String str, e0.o_2 modifier, Long l, Long l2, TopupContext topupContext, M2.e_2 onResult, M2.a_2 onClick, int i, int i2) {
+    public ClickComposableDelegate(androidx.navigation.NavHostController navController, String str, androidx.compose.ui.Modifier modifier, Long l, Long l2, TopupContext topupContext, kotlin.jvm.functions.Function2 onResult, kotlin.jvm.functions.Function0 onClick, int i, int i2) {
         this.navController = navController;
         this.title = str;
         this.modifier = modifier;
@@ -33,9 +33,9 @@ public final class ClickComposableDelegate implements M2.e_2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S.q_2 composer = (S.q_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
-        TopupScreensKt.topupScreen(this.navController, this.title, this.modifier, this.amount, this.balance, this.topupContext, this.onResult, this.onClick, composer, S.d_2.Z(this.changed | 1), this.changedAux);
-        return z2.z_2.a;
+        TopupScreensKt.topupScreen(this.navController, this.title, this.modifier, this.amount, this.balance, this.topupContext, this.onResult, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedAux);
+        return kotlin.Unit.INSTANCE;
     }
 }
