@@ -7,18 +7,18 @@ import app.dispute.ui.ChatScreenKt;
  * kinds 4 and 19 store null. Kinds 3, 5, 21 and 23 go through helper setters. Any kind outside 0
  * to 28 sets TRUE.
  */
-public final class BooleanStateToggle implements M2.a_2 {
+public final class BooleanStateToggle implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final S.Z_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public BooleanStateToggle(S.Z_2 ms, int kind) {
+    public BooleanStateToggle(androidx.compose.runtime.MutableState ms, int kind) {
         this.kind = kind;
         this.state = ms;
     }
 
     @Override
     public final Object invoke() {
-        z2.z_2 u = z2.z_2.a;
+        kotlin.Unit u = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 state.setValue(Boolean.FALSE);
@@ -131,7 +131,7 @@ public final class BooleanStateToggle implements M2.a_2 {
                 return u;
             }
             case 27: {
-                ((M2.a_2) state.getValue()).invoke();
+                ((kotlin.jvm.functions.Function0) state.getValue()).invoke();
                 return u;
             }
             case 28: {

@@ -2,6 +2,7 @@ package app.shop.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import app.ui.util.runComposable
 
@@ -26,4 +27,10 @@ object WalletScreens {
     @JvmStatic
     fun BankCardsScreen(nav: NavController, composer: Composer, changed: Int) =
         runComposable(composer, changed) { app.shop.ui.BankCardsScreen(nav) }
+
+    /** Sets a shown/expanded flag held in [state] (the setter of a `var expanded by state`). */
+    @JvmStatic
+    fun setExpanded(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
 }
