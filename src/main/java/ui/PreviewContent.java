@@ -23,7 +23,7 @@ public final class PreviewContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 
 }

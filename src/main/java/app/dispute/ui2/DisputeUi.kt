@@ -1,5 +1,7 @@
 package app.dispute.ui2
 
+import androidx.compose.runtime.Composer
+import app.ui.components.SkeletonBox
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -419,5 +421,32 @@ object DisputeUi {
             },
             dismissButton = { AppButton("\u0627\u0646\u0635\u0631\u0627\u0641", { onDismiss() }, style = ButtonStyle.Ghost, enabled = !busy) },
         )
+    }
+
+    // --- h-b5 ---
+
+    /** [renderSpacer] run through a caller's composer (decompiled content lambdas call it so); bits 1 and 2 of [default] keep the defaults. */
+    @JvmStatic
+    fun renderSpacerWith(rows: Int, height: Int, composer: Composer, changed: Int, default: Int) {
+        val content: @Composable () -> Unit = { renderSpacer(if (default and 1 != 0) 3 else rows, if (default and 2 != 0) 96 else height) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    /** [count] placeholder list rows (a square thumbnail beside two grey lines) shown while a list loads. */
+    @JvmStatic
+    @Composable
+    fun renderSkeletonRows(count: Int) {
+        Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            repeat(count) {
+                Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+                    SkeletonBox(width = 48.dp, height = 48.dp)
+                    Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                        SkeletonBox(height = 14.dp)
+                        SkeletonBox(width = 120.dp, height = 12.dp)
+                    }
+                }
+            }
+        }
     }
 }

@@ -1,19 +1,19 @@
 package app.product.form
 
-import A.A_2
-import S.q_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
 import app.dispute.ui2.DisputeUi
 
 /**
  * When the skip check fails, the only content is one spacer; the scope parameter is never read.
  */
-object PlaceholderScreen : (A_2, q_2, Int) -> Unit {
-    override fun invoke(scope: A_2, composer: q_2, changed: Int) {
+object PlaceholderScreen : (ColumnScope, Composer, Int) -> Unit {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         // Skips the content when nothing changed and the composer allows skipping
-        if ((changed and 0x11) == 16 && composer.B()) {
-            composer.O()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            DisputeUi.renderSpacer(4, 140, composer, 54, 0)
+            DisputeUi.renderSpacerWith(4, 140, composer, 54, 0)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.seller.ui
 
 import shop.besarfeh.core.network.model.AddressInput
+import shop.besarfeh.core.network.model.AddressLabel
 
 /**
  * Dispatches text-field edits to the right [AddressInput] property.
@@ -14,7 +15,7 @@ class AddressFieldUpdater(
         // fieldIndex selects the property: 0 is label through 5 postalCode. Any other index,
         // including negative ones, updates fullAddress.
         when (fieldIndex) {
-            0 -> callback(address.copy(label = value))
+            0 -> callback(address.copy(label = AddressLabel.valueOf(value)))
             1 -> callback(address.copy(recipientName = value))
             2 -> callback(address.copy(recipientPhone = value))
             3 -> callback(address.copy(province = value))
