@@ -1,11 +1,16 @@
 package app.booking;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import app.dispute.ui2.DisputeUi;
 
 /**
  * Content lambda hosting [DisputeUi.renderSpacer].
  */
-public final class IndexedCountContent implements M2.e_2 {
+public final class IndexedCountContent implements Function2 {
     public final int $index;
     public final int $count;
     public final int $$changed;
@@ -22,12 +27,12 @@ public final class IndexedCountContent implements M2.e_2 {
      * Throws ClassCastException on non-Integer flags and NullPointerException on null flags.
      */
     public Object invoke(Object composerArg, Object flagsArg) {
-        invoke((S.q_2)composerArg, ((Integer)flagsArg).intValue());
-        return z2.z_2.a;
+        invoke((Composer)composerArg, ((Integer)flagsArg).intValue());
+        return Unit.INSTANCE;
     }
-    public void invoke(S.q_2 composer, int flags) {
+    public void invoke(Composer composer, int flags) {
         // Only the changed mask has its low bit forced. $$default is passed through untouched.
-        int updated = S.d_2.Z(this.$$changed | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         DisputeUi.renderSpacer(this.$index, this.$count, composer, updated, this.$$default);
     }
 }

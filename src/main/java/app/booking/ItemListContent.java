@@ -1,15 +1,21 @@
 package app.booking;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import java.util.ArrayList;
 
 /**
  * Content lambda hosting [TicketList.renderTickets]; both ids render the same way.
  */
-public final class ItemListContent implements M2.e_2 {
+public final class ItemListContent implements Function2 {
     public final int $id;
     public final ArrayList $items;
     public final boolean $enabled;
-    public final e0.o_2 $modifier;
+    public final Modifier $modifier;
     public final int $$changed;
     public final int $$default;
 
@@ -17,7 +23,7 @@ public final class ItemListContent implements M2.e_2 {
      * The list is held by reference, so changes made to it after construction are seen at render
      * time.
      */
-    public ItemListContent(ArrayList items, boolean enabled, e0.o_2 modifier, int changed, int defaults, int id) {
+    public ItemListContent(ArrayList items, boolean enabled, Modifier modifier, int changed, int defaults, int id) {
         this.$id = id;
         this.$items = items;
         this.$enabled = enabled;
@@ -32,21 +38,21 @@ public final class ItemListContent implements M2.e_2 {
 
             case 0:
             {
-                invoke((S.q_2)composerArg, ((Integer)flagsArg).intValue());
-                return z2.z_2.a;
+                invoke((Composer)composerArg, ((Integer)flagsArg).intValue());
+                return Unit.INSTANCE;
             }
             
             default:
             {
-                invoke((S.q_2)composerArg, ((Integer)flagsArg).intValue());
-                return z2.z_2.a;
+                invoke((Composer)composerArg, ((Integer)flagsArg).intValue());
+                return Unit.INSTANCE;
             }
         }
     }
-    public void invoke(S.q_2 composer, int flags) {
+    public void invoke(Composer composer, int flags) {
         // Forces the lowest bit of the captured changed mask; the caller's flags are ignored and
         // $$default is passed as stored.
-        int updated = S.d_2.Z(this.$$changed | 1);
-        TicketList.renderTickets(this.$items, this.$enabled, this.$modifier, composer, updated, this.$$default);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        TicketListKt.renderTickets(this.$items, this.$enabled, this.$modifier, composer, updated, this.$$default);
     }
 }

@@ -1,17 +1,24 @@
 package app.booking;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import app.dispute.ui2.DisputeUi;
 
 /**
  * Content lambda hosting [DisputeUi.renderActionCard].
  */
-public final class TitledContent implements M2.e_2 {
-    public final e0.o_2 $modifier;
+public final class TitledContent implements Function2 {
+    public final Modifier $modifier;
     public final String $title;
     public final String $subtitle;
-    public final M2.e_2 $content;
+    public final Function2 $content;
     public final boolean $selected;
-    public final a0.a_2 $style;
+    public final Function3 $style;
     public final int $$changed;
     public final int $$default;
 
@@ -20,8 +27,8 @@ public final class TitledContent implements M2.e_2 {
      * to renderActionCard unchanged.
      */
     public TitledContent(
-        e0.o_2 modifier, String title, String subtitle, M2.e_2 content, boolean selected,
-        a0.a_2 style, int changed, int defaults
+        Modifier modifier, String title, String subtitle, Function2 content, boolean selected,
+        Function3 style, int changed, int defaults
     ) {
         this.$modifier = modifier;
         this.$title = title;
@@ -37,12 +44,12 @@ public final class TitledContent implements M2.e_2 {
      * Throws ClassCastException on non-Integer flags and NullPointerException on null flags.
      */
     public Object invoke(Object composerArg, Object flagsArg) {
-        invoke((S.q_2)composerArg, ((Integer)flagsArg).intValue());
-        return z2.z_2.a;
+        invoke((Composer)composerArg, ((Integer)flagsArg).intValue());
+        return Unit.INSTANCE;
     }
-    public void invoke(S.q_2 composer, int flags) {
+    public void invoke(Composer composer, int flags) {
         // Forces the lowest bit of the captured changed mask; the caller's flags are ignored.
-        int updated = S.d_2.Z(this.$$changed | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         DisputeUi.renderActionCard(this.$modifier, this.$title, this.$subtitle, this.$content, this.$selected, this.$style, composer, updated, this.$$default);
     }
 }
