@@ -1,7 +1,10 @@
 package app.booking;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /** Zero-argument action that calls load on the controller: id 3 passes true, the other ids false. */
-public final class FlagSetterAction implements M2.a_2 {
+public final class FlagSetterAction implements Function0 {
     /**
      * Ids 0, 1 and 2 all pass false; only the default branch passes true.
      */
@@ -18,19 +21,19 @@ public final class FlagSetterAction implements M2.a_2 {
             case 0:
             {
                 this.controller.load(false);
-                return z2.z_2.a;
+                return Unit.INSTANCE;
             }
             
             case 1:
             {
                 this.controller.load(false);
-                return z2.z_2.a;
+                return Unit.INSTANCE;
             }
             
             case 2:
             {
                 this.controller.load(false);
-                return z2.z_2.a;
+                return Unit.INSTANCE;
             }
             
             // Every id other than 0, 1 and 2 lands here, not just 3, so an unknown id also passes
@@ -38,7 +41,7 @@ public final class FlagSetterAction implements M2.a_2 {
             default:
             {
                 this.controller.load(true);
-                return z2.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,8 @@
 package app.booking;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Entry with a name, an optional description and optional content. Mask flag 2 drops the
  * description and mask flag 4 drops the content.
@@ -7,9 +10,9 @@ package app.booking;
 public final class MenuItem {
     public final String name;
     public final String description;
-    public final M2.e_2 content;
+    public final Function2 content;
 
-    public MenuItem(String name, String description, a0.a_2 content, int mask) {
+    public MenuItem(String name, String description, ComposableLambdaImpl content, int mask) {
         // The parameters are overwritten before assignment, so a set mask bit wins over any passed
         // value. Name is kept whatever the mask.
         description = (mask & 2) != 0 ? null : description;
