@@ -1,5 +1,7 @@
 package app.delivery;
 
+import shop.besarfeh.core.network.model.OrderStatus;
+
 public abstract class OrderStatusSwitchMap {
     public static final int[] $SwitchMap$app$delivery$OrderStatus;
 

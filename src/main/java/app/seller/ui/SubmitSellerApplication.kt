@@ -1,6 +1,7 @@
 package app.seller.ui
 
 import androidx.navigation.NavController
+import androidx.navigation.NavOptionsBuilder
 import app.api.ApiClientProvider
 import app.shop.ui.NavigationLambda
 import androidx.compose.runtime.MutableState
@@ -19,5 +20,5 @@ suspend fun submitSellerApplication(
         .withCurrentStep(update, SellerApplicationScreens.readIntState(source))
     client.updateSellerApplication(current)
     SnackbarQueue.showSuccess("پیش‌نویس ذخیره شد.")
-    navController.navigate("seller", NavigationLambda(28))
+    navController.navigate("seller", NavigationLambda(28) as (NavOptionsBuilder) -> Unit)
 }
