@@ -56,7 +56,7 @@ public final class BottomBarLambda implements Function2 {
         Modifier modifier = this.$modifier;
         // isSending and isRefreshing are adjacent booleans, and onAccept and onReject are both
         // SuspendFunction1, so swapping either pair still compiles.
-        OfferComponents.DirectOfferCard(directOffer, chatState, z, z2, suspendFunction1, suspendFunction2, suspendFunction12, modifier, composer, changedFlags);
+        OfferComponents.DirectOfferCard(directOffer, chatState, z, z2, suspendFunction1, suspendFunction2, suspendFunction12, modifier, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }
