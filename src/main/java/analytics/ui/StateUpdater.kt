@@ -4,10 +4,9 @@ import androidx.compose.runtime.MutableState
 import app.api.toUserMessage
 import shop.besarfeh.core.network.model.DeliveryFailureReason
 import shop.besarfeh.core.network.model.DisputeStatus
-import app.data.ResultState
-import app.data.SellerLive
+import shop.besarfeh.core.network.model.SellerLive
 import app.seller.live.OfferOverview
-import app.seller.ui.SellerApplication
+import shop.besarfeh.core.network.model.SellerApplication
 import app.ui.components.SnackbarQueue
 import shop.besarfeh.core.network.model.Media
 import shop.besarfeh.core.network.model.Product
@@ -15,7 +14,7 @@ import shop.besarfeh.core.network.model.Product
 // Writes a value of the given kind into this state.
 @Suppress("CyclomaticComplexMethod", "UNCHECKED_CAST")
 fun MutableState<Any?>.assign(kind: Int, value: Any?) {
-    // kind picks the cast. A value of the wrong type throws, and null passes only for kinds 4, 6
+    // kind picks the cast. A value of the wrong type throws, and null passes only for kinds 4 (StateUpdaterKinds.kt), 6
     // and 17.
     when (kind) {
         0 -> {
@@ -28,10 +27,6 @@ fun MutableState<Any?>.assign(kind: Int, value: Any?) {
 
         2 -> {
             this.value = value as List<Any?>
-        }
-
-        4 -> {
-            this.value = value as ResultState?
         }
 
         5 -> {
@@ -72,7 +67,7 @@ fun MutableState<Any?>.assign(kind: Int, value: Any?) {
             this.value = (this.value as OfferOverview).copy(duration = value as Int)
         }
         17 -> {
-            this.value = (this.value as OfferOverview).copy(startsAtMs = value as Long?)
+            this.value = (this.value as OfferOverview).copy(whenMs = value as Long?)
         }
         18 -> {
             this.value = (this.value as OfferOverview).copy(policyNotes = value as String)
