@@ -1,14 +1,9 @@
 package app.delivery
 
-import A2.n_2
-import S.Z_2
-import android.gov.nist.core.e_2
+import androidx.compose.runtime.MutableState
 import app.api.ApiException
-import app.live2.ProfileData
 import shop.besarfeh.core.network.model.FeeOwner
 import shop.besarfeh.core.network.model.TransactionType
-import app.product.form.DetailState
-import app.product.form.ProductForm
 import app.ui.components.SnackbarQueue
 import shop.besarfeh.core.network.model.AuctionLot
 import shop.besarfeh.core.network.model.FirstNOffer
@@ -20,14 +15,14 @@ import app.api.toUserMessage
  * [Throwable] also show the error's message through [SnackbarQueue].
  */
 class LiveDataSetter(
-    private val target: Z_2<*>,
+    private val target: MutableState<*>,
     private val kind: Int,
 ) : (Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?) {
         // Generic type arguments are erased, so this cast never fails. Only the per-kind casts
         // below check p1.
-        val state = target as Z_2<Any?>
+        val state = target as MutableState<Any?>
         // A kind that doesn't match p1's type throws ClassCastException. Only kinds 2, 3 and the
         // else branch accept null; every other kind throws on null.
         when (kind) {
@@ -38,14 +33,6 @@ class LiveDataSetter(
             4 -> { val type = p1 as TransactionType; state.value = type }
             5 -> { val s = p1 as String; state.value = s }
             6 -> { val s = p1 as String; state.value = s }
-            7 -> { val deliveryState = p1 as DeliveryState; state.value = deliveryState }
-            8 -> {
-                val error = p1 as Throwable
-                // The target receives what e_2.M returns for the error, not the error itself.
-                state.value = e_2.M(error)
-                SnackbarQueue.show(error.toUserMessage())
-            }
-            9 -> { val form = p1 as ProductForm; state.value = form }
             10 -> {
                 val error = p1 as Throwable
                 // The target is cleared to null on every error, whether or not it is a conflict.
@@ -61,14 +48,12 @@ class LiveDataSetter(
                 }
             }
             11 -> { val s = p1 as String; state.value = s }
-            12 -> { val detailState = p1 as DetailState; state.value = detailState }
             // The result is cast to Media?, so a null result is written as is.
-            13 -> { val list = p1 as List<*>; state.value = n_2.r0(list) as Media? }
+            13 -> { val list = p1 as List<*>; state.value = list.lastOrNull() as Media? }
             14 -> { val s = p1 as String; state.value = s }
             15 -> { val s = p1 as String; state.value = s }
             16 -> { val s = p1 as String; state.value = s }
             17 -> { val s = p1 as String; state.value = s }
-            18 -> { val profile = p1 as ProfileData; state.value = profile }
             19 -> { val s = p1 as String; state.value = s }
             20 -> {
                 val error = p1 as Throwable
