@@ -12,6 +12,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import app.deeplink.DeepLinkParser
+import app.flowstate.NavRoutes
 import app.ui.components.AppTheme
 import app.ui.components.SnackbarQueue
 import app.ui.components.ToastHost
@@ -30,9 +31,9 @@ abstract class AppTest {
 }
 
 /**
- * Opens one route of the app the way its nav host does: [open] navigates to the route inside a
- * nav host that registers every route of DeepLinkParser.routes (the app's nav graph), in the app's
- * theme with its toast host. The route under test shows [screen]; any other route shows "route:<pattern>".
+ * Opens one route of the app the way its nav host does: [open] navigates to the route inside the
+ * app's nav graph (NavRoutes 0), in the app's theme with its toast host. A test of a frame around a
+ * screen passes that frame as [screen]: the route then shows it, and any other route "route:<pattern>".
  */
 class AppRule : TestRule {
     val compose = createAndroidComposeRule<ComponentActivity>()
@@ -40,7 +41,7 @@ class AppRule : TestRule {
 
     override fun apply(base: Statement, description: Description): Statement = compose.apply(base, description)
 
-    fun open(route: String, screen: @Composable (NavHostController, NavBackStackEntry) -> Unit) {
+    fun open(route: String, screen: (@Composable (NavHostController, NavBackStackEntry) -> Unit)? = null) {
         val pattern = DeepLinkParser.routes.first { p ->
             Regex(p.substringBefore('?').replace(Regex("\\{[^}]+\\}"), "[^/]+")).matches(route.substringBefore('?'))
         }
@@ -51,7 +52,8 @@ class AppRule : TestRule {
                 Box {
                     NavHost(controller, startDestination = "test-start") {
                         composable("test-start") {}
-                        for (p in DeepLinkParser.routes) composable(p) { entry ->
+                        if (screen == null) NavRoutes(controller, 0).invoke(this)
+                        else for (p in DeepLinkParser.routes) composable(p) { entry ->
                             if (p == pattern) screen(controller, entry) else Text("route:$p")
                         }
                     }

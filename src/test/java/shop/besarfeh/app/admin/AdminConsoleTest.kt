@@ -1,7 +1,6 @@
 package shop.besarfeh.app.admin
 
 import androidx.compose.ui.test.*
-import app.dispute.AdminConsoleScreen
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,14 +17,14 @@ class AdminConsoleTest : AppTest() {
     @Test
     fun aBuyerHasNoAccess() {
         AdminSetup.signIn("09120000001")
-        app.open("admin") { nav, _ -> AdminConsoleScreen(nav) }
+        app.open("admin")
         app.waitFor("دسترسی ندارید")
     }
 
     @Test
     fun anAdminSwitchesTabs() {
         AdminSetup.signIn(AdminSetup.ADMIN)
-        app.open("admin") { nav, _ -> AdminConsoleScreen(nav) }
+        app.open("admin")
         app.waitFor("کنسول عملیات")
         app.compose.onNodeWithText("لغو لایو").performClick()
         app.waitFor("جست‌وجوی عنوان لایو")

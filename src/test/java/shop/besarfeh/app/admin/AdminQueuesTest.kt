@@ -1,7 +1,6 @@
 package shop.besarfeh.app.admin
 
 import androidx.compose.ui.test.*
-import app.dispute.AdminConsoleScreen
 import org.junit.Assert.*
 import org.junit.Rule
 import org.junit.Test
@@ -30,7 +29,7 @@ class AdminQueuesTest : AppTest() {
 
     private fun openTab(tab: String) {
         AdminSetup.signIn(AdminSetup.ADMIN)
-        app.open("admin") { nav, _ -> AdminConsoleScreen(nav) }
+        app.open("admin")
         app.waitFor("کنسول عملیات")
         app.compose.onNodeWithText(tab).performClick()
     }

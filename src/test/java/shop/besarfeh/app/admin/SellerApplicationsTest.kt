@@ -1,7 +1,6 @@
 package shop.besarfeh.app.admin
 
 import androidx.compose.ui.test.*
-import app.dispute.AdminConsoleScreen
 import org.junit.Assert.*
 import org.junit.Rule
 import org.junit.Test
@@ -26,7 +25,7 @@ class SellerApplicationsTest : AppTest() {
 
     private fun openApplication(name: String) {
         AdminSetup.signIn(AdminSetup.ADMIN)
-        app.open("admin") { nav, _ -> AdminConsoleScreen(nav) }
+        app.open("admin")
         app.waitFor(name)
         app.compose.onNodeWithText(name).performClick()
     }

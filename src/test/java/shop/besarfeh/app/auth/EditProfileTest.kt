@@ -1,14 +1,12 @@
 package shop.besarfeh.app.auth
 
 import android.net.Uri
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import app.api.ApiClientProvider
-import app.dispute.ui.AccountScreen
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -29,9 +27,7 @@ class EditProfileTest : AppTest() {
         val phone = "0936" + (1_000_000..9_999_999).random()
         TestBackend.signIn(phone)
         while (ApiClientProvider.getAuthRepository().me.value?.phone != phone) Thread.sleep(20)
-        app.open("profile/edit?next=" + Uri.encode("profile/cards")) { nav, entry ->
-            AccountScreen.IdentityVerificationScreen(0, nav, currentComposer, entry.arguments?.getString("next"))
-        }
+        app.open("profile/edit?next=" + Uri.encode("profile/cards"))
         app.await { app.compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 4 }
         val fields = app.compose.onAllNodes(hasSetTextAction())
         fields[0].performTextInput("مینا")

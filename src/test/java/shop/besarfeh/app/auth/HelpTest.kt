@@ -1,15 +1,14 @@
 package shop.besarfeh.app.auth
 
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.shop.ui.WalletScreens.HelpScreen
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import shop.besarfeh.app.AppRule
 import shop.besarfeh.app.AppTest
+import shop.besarfeh.app.TestBackend
 
 /** Job 55: help points to where each kind of question is handled. */
 @RunWith(RobolectricTestRunner::class)
@@ -18,7 +17,8 @@ class HelpTest : AppTest() {
 
     @Test
     fun helpLeadsToTheOrders() {
-        app.open("help") { nav, _ -> HelpScreen(nav, currentComposer, 0) }
+        TestBackend.signIn("09120000001")
+        app.open("help")
         app.compose.onNodeWithText("سفارش‌های من").performClick()
         app.await { app.currentRoute() == "orders" }
     }

@@ -1,9 +1,7 @@
 package shop.besarfeh.app.auth
 
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.shop.ui.WalletScreens.NotificationsScreen
 import app.ui.components.SnackbarQueue
 import org.junit.Rule
 import org.junit.Test
@@ -25,7 +23,7 @@ class NotificationsTest : AppTest() {
         val state = TestBackend.backend.state
         val title = "ارسال شد " + System.nanoTime()
         synchronized(state) { state.notify("u-buyer2", "ORDER_UPDATE", title, "بسته در راه است", "orders/o-42") }
-        app.open("notifications") { nav, _ -> NotificationsScreen(nav, currentComposer, 0) }
+        app.open("notifications")
         app.await { app.compose.onAllNodes(androidx.compose.ui.test.hasText(title)).fetchSemanticsNodes().isNotEmpty() }
         app.compose.onNodeWithText(title).performClick()
         app.await { app.currentRoute() == "orders/{id}" }

@@ -4,7 +4,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import app.api.ApiClientProvider
-import app.dispute.ui.AccountScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import app.ui.components.SnackbarQueue
@@ -25,7 +24,7 @@ class ProfileTest : AppTest() {
     private fun openProfile(phone: String) {
         TestBackend.signIn(phone)
         SnackbarQueue.queue.value = emptyList()
-        app.open("profile") { nav, _ -> AccountScreen.ProfileScreen(nav, androidx.compose.runtime.currentComposer, 0) }
+        app.open("profile")
         app.await { ApiClientProvider.getAuthRepository().me.value?.phone == phone }
     }
 

@@ -7,7 +7,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import app.api.ApiClientProvider
-import app.dispute.ui.AccountScreen
 import app.main.GuardedRouteContent
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -33,7 +32,7 @@ class SignInTest : AppTest() {
     fun phoneStepSendsACodeAndOpensTheCodeStep() {
         ApiClientProvider.sessionStore.logout()
         val phone = newPhone()
-        app.open("login?next=" + Uri.encode("orders/o-1")) { nav, entry -> AccountScreen.LoginScreen(nav, entry.arguments?.getString("next")) }
+        app.open("login?next=" + Uri.encode("orders/o-1"))
         app.compose.onNode(hasSetTextAction()).performTextInput("۰" + phone.drop(1).map { '۰' + (it - '0') }.joinToString(""))
         app.compose.onNodeWithText("دریافت کد").performClick()
         app.await { app.currentRoute()?.startsWith("login/verify") == true }
@@ -48,7 +47,7 @@ class SignInTest : AppTest() {
         ApiClientProvider.sessionStore.logout()
         val phone = newPhone()
         val code = runBlocking { ApiClientProvider.get().requestOtp(OtpRequestBody(phone)) }.devCode!!
-        app.open("login/verify/$phone?next=orders") { nav, _ -> AccountScreen.VerificationScreen(nav, phone, 6, 60, null, "orders") }
+        app.open("login/verify/$phone?next=orders")
         app.compose.onNode(hasSetTextAction()).performTextInput(code)
         app.await { app.currentRoute() == "orders" }
         app.compose.onNodeWithText("حساب شما ساخته شد. خوش آمدید!").assertExists()

@@ -2,8 +2,6 @@ package shop.besarfeh.app.dm
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.*
-import app.messaging.DirectChatScreen
-import app.messaging.SellerDirectChatScreen
 import org.junit.Assert.*
 import org.junit.Rule
 import org.junit.Test
@@ -30,7 +28,7 @@ class DirectOfferTest : AppTest() {
     fun storeSendsAPaymentLinkForAnActiveProduct() {
         val id = DmSetup.conversation(buyer = "09120000071")
         TestBackend.signIn(DmSetup.SELLER)
-        app.open("seller/direct/$id") { nav, entry -> SellerDirectChatScreen(nav, entry) }
+        app.open("seller/direct/$id")
         app.waitFor("کاربر 0071")
         app.compose.onNodeWithContentDescription("ارسال لینک پرداخت").performClick()
         app.waitFor("قاب گوشی چرمی")
@@ -47,7 +45,7 @@ class DirectOfferTest : AppTest() {
         val paid = DmSetup.offer(id, "p-bowl", 1, 100_000, seller = MARYAM)
         val short = DmSetup.offer(id, "p-rug", 1, 990_000_000, seller = MARYAM)
         TestBackend.signIn(DmSetup.BUYER)
-        app.open("direct/$id") { nav, entry -> DirectChatScreen(nav, entry) }
+        app.open("direct/$id")
         app.waitFor("پرداخت ۱۰٬۰۰۰ تومان")
         click("پرداخت ۱۰٬۰۰۰ تومان")
         app.compose.waitUntil(5000) { status(paid) == DirectOfferStatus.PAID }
@@ -65,7 +63,7 @@ class DirectOfferTest : AppTest() {
     fun storeCancelsAPendingLink() {
         val id = DmSetup.conversation(buyer = "09120000072")
         val offer = DmSetup.offer(id, "p-watch", 1, 40_000_000)
-        app.open("seller/direct/$id") { nav, entry -> SellerDirectChatScreen(nav, entry) }
+        app.open("seller/direct/$id")
         app.waitFor("لغو لینک")
         click("لغو لینک")
         app.waitFor("لینک پرداخت لغو شود؟")

@@ -3,7 +3,6 @@ package shop.besarfeh.app.dm
 import androidx.compose.ui.test.*
 import app.api.ApiClientProvider
 import app.live.LiveConnectionState
-import app.messaging.DirectChatScreen
 import shop.besarfeh.core.network.model.*
 import stubs.Dm
 import stubs.post
@@ -31,7 +30,7 @@ class DmChatTest : AppTest() {
 
         ApiClientProvider.liveConnection().open()
         app.compose.waitUntil(5000) { ApiClientProvider.liveConnection().connectionState.value == LiveConnectionState.OPEN }
-        app.open("direct/$id") { nav, entry -> DirectChatScreen(nav, entry) }
+        app.open("direct/$id")
         app.waitFor("بله، موجود است")
         // A message the store sends now arrives over the socket.
         DmSetup.state { post(convs.getValue(id), Dm(newId("dm"), id, DmMessageKind.TEXT, ChatState.SELLER, "ارسال امروز انجام می‌شود", emptyList(), null, null, null, ts())) }

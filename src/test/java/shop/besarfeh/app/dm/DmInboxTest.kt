@@ -1,8 +1,6 @@
 package shop.besarfeh.app.dm
 
 import androidx.compose.ui.test.*
-import app.messaging.DirectInboxScreen
-import app.messaging.SellerDirectInboxScreen
 import org.junit.Assert.*
 import org.junit.Rule
 import org.junit.Test
@@ -20,7 +18,7 @@ class DmInboxTest : AppTest() {
     @Test
     fun buyerSeesTheStoreAndOpensTheConversation() {
         DmSetup.conversation("سلام، قاب گوشی موجود است؟")
-        app.open("direct") { nav, _ -> DirectInboxScreen(nav) }
+        app.open("direct")
         app.waitFor("گالری نیما")
         app.compose.onNodeWithText("شما: سلام، قاب گوشی موجود است؟").assertExists()
         app.compose.onNodeWithText("گالری نیما").performClick()
@@ -32,7 +30,7 @@ class DmInboxTest : AppTest() {
     fun storeSeesTheBuyerWithTheUnreadCount() {
         DmSetup.conversation("یک پیام تازه برای فروشگاه")
         TestBackend.signIn(DmSetup.SELLER)
-        app.open("seller/direct") { nav, _ -> SellerDirectInboxScreen(nav) }
+        app.open("seller/direct")
         app.waitFor("یک پیام تازه برای فروشگاه")
         app.compose.onNodeWithText("سارا رضایی").performClick()
         app.compose.waitForIdle()

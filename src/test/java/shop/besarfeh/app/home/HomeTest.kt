@@ -1,10 +1,8 @@
 package shop.besarfeh.app.home
 
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import app.dispute.ui.Blocks
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -24,7 +22,7 @@ class HomeTest : AppTest() {
     @get:Rule val app = AppRule()
     private val state get() = TestBackend.backend.state
 
-    private fun openHome() = app.open("home") { nav, _ -> Blocks.HomeScreen(nav, false, currentComposer, 0, 2) }
+    private fun openHome() = app.open("home")
 
     @Test
     fun feedShowsStoresLivesAndCategories() {
@@ -69,7 +67,7 @@ class HomeTest : AppTest() {
 
     @Test
     fun searchFindsStoresAndOpensThem() {
-        app.open("search") { nav, _ -> Blocks.HomeScreen(nav, true, currentComposer, 48, 0) }
+        app.open("search")
         app.waitFor("جستجوی لایو، فروشگاه یا کالا")
         app.compose.onNodeWithText("جستجوی لایو، فروشگاه یا کالا").performTextInput("مریم")
         app.waitFor("کارگاه مریم")

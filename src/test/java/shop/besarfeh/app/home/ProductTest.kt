@@ -1,11 +1,9 @@
 package shop.besarfeh.app.home
 
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import app.dispute.ui.DisputeComposables
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -22,9 +20,7 @@ class ProductTest : AppTest() {
     @get:Rule val app = AppRule()
     private val state get() = TestBackend.backend.state
 
-    private fun openProduct(id: String) = app.open("products/$id") { nav, entry ->
-        DisputeComposables.ProductDetailScreen(0, nav, currentComposer, entry.arguments?.getString("id") ?: "")
-    }
+    private fun openProduct(id: String) = app.open("products/$id")
 
     @Test
     fun productPageShowsTheProductAndOpensItsStore() {
@@ -61,7 +57,7 @@ class ProductTest : AppTest() {
     fun savedListShowsTheSavedProducts() {
         TestBackend.signIn("09120000004")
         synchronized(state) { state.products["p-phone"]!!.saves += "u-buyer2" }
-        app.open("profile/saved") { nav, _ -> DisputeComposables.ProductListScreen(nav, currentComposer, 0) }
+        app.open("profile/saved")
         app.waitFor("گوشی سامسونگ Galaxy A54")
         app.compose.onNodeWithText("گوشی سامسونگ Galaxy A54").performClick()
         assertEquals("products/{id}", app.currentRoute())

@@ -1,11 +1,9 @@
 package shop.besarfeh.app.home
 
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
-import app.dispute.ui.AppScreensKt
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -23,9 +21,7 @@ class StoreTest : AppTest() {
     private val state get() = TestBackend.backend.state
     private val nima get() = state.stores["s-nima"]!!
 
-    private fun openStore(handle: String) = app.open("stores/$handle") { nav, entry ->
-        AppScreensKt.StoreDetailRoute(0, nav, currentComposer, entry.arguments?.getString("handle") ?: "")
-    }
+    private fun openStore(handle: String) = app.open("stores/$handle")
 
     @Test
     fun storePageShowsHeaderLivesAndProducts() {

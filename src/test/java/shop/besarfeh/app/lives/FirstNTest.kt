@@ -1,10 +1,8 @@
 package shop.besarfeh.app.lives
 
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.shop.ui.LiveScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -48,7 +46,7 @@ class FirstNTest : AppTest() {
     private fun reserve(phone: String) {
         TestBackend.signIn(phone)
         clearToasts()
-        app.open("lives/l-soon/room") { nav, entry -> LiveScreens.LiveRoomScreen(0, nav, currentComposer, entry.arguments?.getString("id") ?: "") }
+        app.open("lives/l-soon/room")
         shown("خرید با تخفیف")
         app.compose.onNodeWithText("خرید با تخفیف").performClick()
         shown("رزرو با قیمت")

@@ -1,12 +1,10 @@
 package shop.besarfeh.app.lives
 
 import android.content.Intent
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import app.dispute.ui.AccountScreen
 import app.ui.util.formatAmount
 import app.ui.util.formatWithSeparators
 import org.junit.Assert.assertEquals
@@ -33,7 +31,7 @@ class LiveDetailTest : AppTest() {
 
     private fun open(id: String) {
         clearToasts()
-        app.open("lives/$id") { nav, entry -> AccountScreen.LiveDetailScreen(0, nav, currentComposer, entry.arguments?.getString("id") ?: "") }
+        app.open("lives/$id")
     }
 
     @Test

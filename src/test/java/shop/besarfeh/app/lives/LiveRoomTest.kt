@@ -1,13 +1,11 @@
 package shop.besarfeh.app.lives
 
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import app.api.ApiClientProvider
-import app.shop.ui.LiveScreens
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
@@ -38,7 +36,7 @@ class LiveRoomTest : AppTest() {
 
     private fun openRoom() {
         clearToasts()
-        app.open("lives/l-live/room") { nav, entry -> LiveScreens.LiveRoomScreen(0, nav, currentComposer, entry.arguments?.getString("id") ?: "") }
+        app.open("lives/l-live/room")
     }
 
     /** A request of another signed-in user, straight to the stand-in. */

@@ -1,13 +1,11 @@
 package shop.besarfeh.app.lives
 
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import app.shop.ui.LiveScreens
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -28,7 +26,7 @@ class LivesListTest : AppTest() {
     @Test
     fun filtersAndOpensALive() {
         clearToasts()
-        app.open("lives") { nav, _ -> LiveScreens.LivesScreen(nav, currentComposer, 0) }
+        app.open("lives")
         shown("حراج گوشی و ساعت")
         shown("فروش ویژه هدفون: نفرات اول ارزان‌تر")
 

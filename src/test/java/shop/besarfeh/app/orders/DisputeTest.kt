@@ -1,9 +1,7 @@
 package shop.besarfeh.app.orders
 
 import androidx.compose.ui.test.*
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.semantics.SemanticsActions
-import app.shop.ui.OrderPages
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -25,7 +23,7 @@ class DisputeTest : AppTest() {
     @get:Rule val app = AppRule()
 
     private fun open(d: Dispute) {
-        app.open("disputes/${d.id}") { nav, entry -> OrderPages.DisputeDetailScreen(0, nav, currentComposer, entry.arguments?.getString("id") ?: "") }
+        app.open("disputes/${d.id}")
         app.waitFor(d.code)
     }
 

@@ -1,8 +1,6 @@
 package shop.besarfeh.app.orders
 
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.*
-import app.shop.ui.OrderPages
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Rule
@@ -24,7 +22,7 @@ class OrderDetailTest : AppTest() {
     @get:Rule val app = AppRule()
 
     private fun openOrder(o: Order) {
-        app.open("orders/${o.id}") { nav, entry -> OrderPages.OrderDetailScreen(0, nav, currentComposer, entry.arguments?.getString("id") ?: "") }
+        app.open("orders/${o.id}")
         app.waitFor(o.code)
     }
 

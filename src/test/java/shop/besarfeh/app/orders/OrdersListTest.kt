@@ -1,12 +1,10 @@
 package shop.besarfeh.app.orders
 
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.*
 import app.actions.OrdersPoller
 import app.api.ApiClientProvider
-import app.shop.ui.OrderPages
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -33,7 +31,7 @@ class OrdersListTest : AppTest() {
         val me = buyer("09121110271")
         order(me, "p-watch")
         val done = OrderFixtures.inTransit(me).also { o -> stub { o.completedAt = ts() } }
-        app.open("orders") { nav, _ -> OrderPages.OrdersScreen(nav, currentComposer, 0) }
+        app.open("orders")
         app.waitFor("ساعت هوشمند شیائومی")
         app.compose.onNodeWithText("در جریان (۱)").assertExists()
         app.compose.onNodeWithText("نیاز به اقدام شما (۱)").performClick()

@@ -1,9 +1,7 @@
 package shop.besarfeh.app.orders
 
 import android.os.Looper
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.*
-import app.shop.ui.OrderPages
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Rule
@@ -26,7 +24,7 @@ class ReportProblemTest : AppTest() {
     @Test
     fun reportOpensADisputeWithEvidence() {
         val o = OrderFixtures.inTransit(buyer("09121110321"))
-        app.open("orders/${o.id}/report") { nav, entry -> OrderPages.ReportProblemScreen(0, nav, currentComposer, entry.arguments?.getString("id") ?: "") }
+        app.open("orders/${o.id}/report")
         app.tap("ثبت گزارش")
         app.compose.onNodeWithText("دلیل مشکل را انتخاب کنید.").assertExists()
 

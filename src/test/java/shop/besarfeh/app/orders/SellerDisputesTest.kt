@@ -1,7 +1,6 @@
 package shop.besarfeh.app.orders
 
 import androidx.compose.ui.test.*
-import app.dispute.ui.DisputeComposables
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -24,7 +23,7 @@ class SellerDisputesTest : AppTest() {
     @get:Rule val app = AppRule()
 
     private fun openDispute(d: Dispute) {
-        app.open("seller/disputes/${d.id}") { nav, entry -> DisputeComposables.SellerDisputeScreen(nav, entry) }
+        app.open("seller/disputes/${d.id}")
         app.waitFor(d.code)
     }
 
@@ -32,7 +31,7 @@ class SellerDisputesTest : AppTest() {
     fun listByStatusOpensADispute() {
         val d = dispute("09121110381")
         TestBackend.signIn("09120000002")
-        app.open("seller/disputes") { nav, _ -> DisputeComposables.SellerDisputesScreen(nav) }
+        app.open("seller/disputes")
         app.compose.onNodeWithText("در انتظار پاسخ شما").performClick()
         app.waitFor(d.code)
         app.compose.onNode(hasText(d.code, substring = true)).performClick()

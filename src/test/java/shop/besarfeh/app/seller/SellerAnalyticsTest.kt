@@ -3,7 +3,6 @@ package shop.besarfeh.app.seller
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import analytics.ui.SellerAnalyticsScreen
 import java.time.Duration
 import java.time.Instant
 import org.junit.Assert.assertTrue
@@ -26,7 +25,7 @@ class SellerAnalyticsTest : AppTest() {
         val asked = mutableListOf<String>()
         TestBackend.handler = { r -> if (r.path!!.contains("seller/analytics")) synchronized(asked) { asked += r.requestUrl!!.queryParameter("from")!! }; null }
         try {
-            app.open("seller/analytics") { nav, _ -> SellerAnalyticsScreen(nav) }
+            app.open("seller/analytics")
             app.compose.waitUntil(5000) { app.compose.onAllNodes(hasText("سفارش‌های روزانه")).fetchSemanticsNodes().isNotEmpty() }
             app.compose.onNodeWithText("فروش ناخالص").assertExists()
             app.compose.onNodeWithText("۷ روز اخیر").performClick()

@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner
 import shop.besarfeh.app.AppRule
 import shop.besarfeh.app.AppTest
 import shop.besarfeh.app.TestBackend
-import ui.SellerDashboardScreen
 import app.actions.SellerDrawer
 import app.actions.SellerTopBar
 import androidx.compose.foundation.layout.Column
@@ -25,7 +24,7 @@ class SellerDashboardTest : AppTest() {
     @Test
     fun dashboardShowsTheNextLiveAndOpensItsStudio() {
         TestBackend.signIn("09120000002")
-        app.open("seller") { nav, _ -> SellerDashboardScreen(nav) }
+        app.open("seller")
         app.compose.waitUntil(5000) { app.compose.onAllNodes(hasText("لایو بعدی")).fetchSemanticsNodes().isNotEmpty() }
         app.compose.onNodeWithText("فروش ناخالص").assertExists()
         app.compose.onNodeWithText("کارهای در انتظار").performScrollTo()

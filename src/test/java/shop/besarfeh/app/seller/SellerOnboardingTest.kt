@@ -8,7 +8,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import app.seller.ui.ApplicationFlowRoute
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -40,7 +39,7 @@ class SellerOnboardingTest : AppTest() {
     @Test
     fun wizardSavesEachStepAndSendsTheApplication() {
         TestBackend.signIn("09120000004")
-        app.open("seller/onboarding") { nav, _ -> ApplicationFlowRoute(nav) }
+        app.open("seller/onboarding")
         waitFor("شروع فعال‌سازی")
         app.compose.onNodeWithText("شروع فعال‌سازی").performScrollTo().performClick()
         type("نام و نام خانوادگی", "علی محمدی")
@@ -76,7 +75,7 @@ class SellerOnboardingTest : AppTest() {
             val u = TestBackend.backend.state.users.values.first { it.phone == "09121110057" }
             u.application = u.application.copy(status = ApplicationStatus.NEEDS_CHANGES, reviewNote = "تصویر کارت ملی خوانا نیست")
         }
-        app.open("seller/onboarding") { nav, _ -> ApplicationFlowRoute(nav) }
+        app.open("seller/onboarding")
         waitFor("تصویر کارت ملی خوانا نیست")
         app.compose.onNodeWithText("اصلاح و ارسال مجدد").performClick()
         waitFor("مرحله ۱")

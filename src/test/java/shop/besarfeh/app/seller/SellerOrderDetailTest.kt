@@ -12,7 +12,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import app.delivery.SellerOrderRoute
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -49,7 +48,7 @@ class SellerOrderDetailTest : AppTest() {
     private fun click(text: String) = app.compose.onAllNodesWithText(text).onFirst().performScrollTo().performClick()
     private fun open(o: Order) {
         TestBackend.signIn("09120000005")
-        app.open("seller/orders/${o.id}") { nav, entry -> SellerOrderRoute(nav, entry) }
+        app.open("seller/orders/${o.id}")
         waitFor("سفارش ${o.code}")
     }
 

@@ -5,7 +5,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import app.delivery.SellerOrdersPage
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -30,7 +29,7 @@ class SellerOrdersTest : AppTest() {
             TestBackend.backend.state.run { createOrder(user("u-buyer2"), prod("p-scarf"), 8_000_000, SourceType.AUCTION, null) }
         }
         TestBackend.signIn("09120000005")
-        app.open("seller/orders") { nav, _ -> SellerOrdersPage(nav) }
+        app.open("seller/orders")
         app.compose.waitUntil(5000) { hasNode(order.code) }
         app.compose.onNodeWithText("باز (", substring = true).assertExists()
         app.compose.onNodeWithText("نیاز به اقدام (", substring = true).performClick()

@@ -15,8 +15,6 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import app.product.form.ProductEditorRoute
-import app.seller.products.SellerProductsScreen
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -42,7 +40,7 @@ class SellerProductsTest : AppTest() {
     @Test
     fun listSearchesFiltersArchivesAndDuplicates() {
         TestBackend.signIn("09120000005")
-        app.open("seller/products") { nav, _ -> SellerProductsScreen(nav) }
+        app.open("seller/products")
         waitFor("گلیم دست‌باف")
         app.compose.onNodeWithText("جست‌وجوی نام", substring = true).performTextInput("روسری")
         app.compose.waitUntil(5000) { app.compose.onAllNodes(hasText("گلیم دست‌باف")).fetchSemanticsNodes().isEmpty() }
@@ -60,7 +58,7 @@ class SellerProductsTest : AppTest() {
     @Test
     fun newProductIsPublished() {
         TestBackend.signIn("09120000005")
-        app.open("seller/products/new") { nav, entry -> ProductEditorRoute(nav, entry) }
+        app.open("seller/products/new")
         waitFor("مد و پوشاک")
         field("عنوان").performTextInput("شال پشمی")
         app.compose.onNodeWithText("مد و پوشاک").performScrollTo().performClick()
@@ -74,7 +72,7 @@ class SellerProductsTest : AppTest() {
     @Test
     fun productIsEdited() {
         TestBackend.signIn("09120000005")
-        app.open("seller/products/p-bowl") { nav, entry -> ProductEditorRoute(nav, entry) }
+        app.open("seller/products/p-bowl")
         waitFor("ذخیره")
         field("عنوان").performTextReplacement("کاسه سفالی لالجین آبی")
         app.compose.onAllNodes(hasText("ذخیره", substring = true) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).onFirst().performScrollTo().performClick()

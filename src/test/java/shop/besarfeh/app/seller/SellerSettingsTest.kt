@@ -14,7 +14,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import seller.SellerScreen
 import shop.besarfeh.app.AppRule
 import shop.besarfeh.app.AppTest
 import shop.besarfeh.app.TestBackend
@@ -27,7 +26,7 @@ class SellerSettingsTest : AppTest() {
     @Test
     fun settingsShowTheApplicationKeepSwitchesAndOpenProfileEdit() {
         TestBackend.signIn("09120000002")
-        app.open("seller/settings") { nav, _ -> SellerScreen(nav) }
+        app.open("seller/settings")
         app.compose.waitUntil(5000) { app.compose.onAllNodes(hasText("IR", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         app.compose.onNodeWithText("نشانی‌ها (خصوصی)").assertExists()
 

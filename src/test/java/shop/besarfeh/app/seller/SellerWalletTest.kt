@@ -5,8 +5,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import app.seller2.SellerWalletScreen
-import app.seller2.WalletScreen
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -39,7 +37,7 @@ class SellerWalletTest : AppTest() {
     fun walletShowsBalancesAndStatementAndOpensPayout() {
         TestBackend.signIn("09120000005")
         settle(20_000_000)
-        app.open("seller/wallet") { nav, _ -> SellerWalletScreen(nav) }
+        app.open("seller/wallet")
         waitFor("تسویه فروش آزمایشی")
         app.compose.onNodeWithText("قابل برداشت").assertExists()
         app.compose.onNodeWithText("درخواست برداشت").performScrollTo().performClick()
@@ -51,7 +49,7 @@ class SellerWalletTest : AppTest() {
     fun payoutIsRequestedAndShowsItsReceipt() {
         TestBackend.signIn("09120000005")
         settle(30_000_000)
-        app.open("seller/wallet/payout") { nav, _ -> WalletScreen(nav) }
+        app.open("seller/wallet/payout")
         waitFor("مبلغ برداشت (تومان)")
         app.compose.onNodeWithText("مبلغ برداشت (تومان)").performTextInput("250000")
         app.compose.onNodeWithText("بررسی و ثبت درخواست").performClick()

@@ -8,7 +8,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
-import app.seller.StorefrontScreen
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +24,7 @@ class StorefrontTest : AppTest() {
     @Test
     fun storefrontIsEditedAndSaved() {
         TestBackend.signIn("09120000005")
-        app.open("seller/storefront") { nav, _ -> StorefrontScreen(nav) }
+        app.open("seller/storefront")
         app.compose.waitUntil(5000) { app.compose.onAllNodes(hasText("@maryam.craft", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         app.compose.onAllNodes(hasText("توضیحات", substring = true) and hasSetTextAction()).onFirst().performScrollTo().performTextReplacement("سفال لالجین و گلیم دست‌باف")
         app.compose.onNodeWithText("مد و پوشاک").performScrollTo().performClick()

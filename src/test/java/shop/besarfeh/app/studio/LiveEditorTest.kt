@@ -6,7 +6,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import app.seller.live.LiveEditorRoute
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -41,7 +40,7 @@ class LiveEditorTest : AppTest() {
     @Test
     fun createAnAuctionLiveAndSaveTheDraft() {
         TestBackend.signIn("09120000005")
-        app.open("seller/lives/new") { nav, entry -> LiveEditorRoute(nav, entry) }
+        app.open("seller/lives/new")
         waitFor("عنوان لایو *")
         app.compose.onAllNodes(hasSetTextAction())[0].performTextInput("حراج سفال‌های تازه")
         next("قالب فروش")
@@ -73,7 +72,7 @@ class LiveEditorTest : AppTest() {
             state.lives[l.id] = l
             l.id
         }
-        app.open("seller/lives/$id/edit") { nav, entry -> LiveEditorRoute(nav, entry) }
+        app.open("seller/lives/$id/edit")
         waitFor("عنوان لایو *")
         next("قالب فروش")
         next("انتخاب محصولات")

@@ -8,7 +8,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import app.seller.live.LiveScreens
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -40,7 +39,7 @@ class SellerLivesTest : AppTest() {
             l.id
         }
         TestBackend.signIn("09120000005")
-        app.open("seller/lives") { nav, _ -> LiveScreens.SellerLivesScreen(nav) }
+        app.open("seller/lives")
         waitFor("حراج گلیم")
         waitFor("لایو لغوشدنی")
         app.compose.onNode(hasText("لغو") and hasAnyAncestor(hasText("لایو لغوشدنی"))).performScrollTo().performClick()

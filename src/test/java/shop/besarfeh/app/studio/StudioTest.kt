@@ -6,8 +6,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import app.seller.live.LiveResultsRoute
-import app.seller.live.LiveStudioRoute
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -54,7 +52,7 @@ class StudioTest : AppTest() {
         state.lives.values.filter { it.storeId == "s-maryam" && it.status == LiveStatus.LIVE }.forEach { state.stopLive(it, LiveStatus.ENDED, null) }
     }
 
-    private fun openStudio(id: String) = app.open("seller/lives/$id/studio") { nav, entry -> LiveStudioRoute(nav, entry) }
+    private fun openStudio(id: String) = app.open("seller/lives/$id/studio")
 
     private fun waitFor(text: String) = app.compose.waitUntil(5000) { app.compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
@@ -113,7 +111,7 @@ class StudioTest : AppTest() {
         TestBackend.signIn("09120000005")
         val id = newLive(SaleType.AUCTION, LiveStatus.LIVE)
         synchronized(state) { state.stopLive(state.lives[id]!!, LiveStatus.ENDED, null) }
-        app.open("seller/lives/$id/results") { nav, entry -> LiveResultsRoute(nav, entry) }
+        app.open("seller/lives/$id/results")
         waitFor("فروش‌نرفته")
         app.compose.onNodeWithText("۲").assertExists()
         click("بازگشت به لایوها")

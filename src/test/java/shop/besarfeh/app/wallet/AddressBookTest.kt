@@ -1,11 +1,9 @@
 package shop.besarfeh.app.wallet
 
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextReplacement
-import app.shop.ui.AddressScreens
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -28,7 +26,7 @@ class AddressBookTest : AppTest() {
     fun addWithProvincePickerThenDelete() {
         TestBackend.signIn("09120000004")
         val buyer = stubUser("u-buyer2")
-        app.open("profile/addresses") { nav, _ -> AddressScreens.showAddressBook(nav, currentComposer, 0) }
+        app.open("profile/addresses")
         app.waitFor { app.shown("هنوز آدرسی ثبت نکرده‌اید.") }
 
         app.compose.onNodeWithText("افزودن آدرس").press()

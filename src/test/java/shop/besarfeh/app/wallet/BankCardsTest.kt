@@ -1,12 +1,10 @@
 package shop.besarfeh.app.wallet
 
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextReplacement
-import app.shop.ui.WalletScreens
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -21,7 +19,7 @@ import shop.besarfeh.app.TestBackend
 class BankCardsTest : AppTest() {
     @get:Rule val app = AppRule()
 
-    private fun openCards() = app.open("profile/cards") { nav, _ -> WalletScreens.BankCardsScreen(nav, currentComposer, 0) }
+    private fun openCards() = app.open("profile/cards")
 
     private fun addCard(pan: String) {
         app.compose.onNodeWithText("افزودن کارت").press()

@@ -1,9 +1,7 @@
 package shop.besarfeh.app.wallet
 
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.onNodeWithText
 import app.api.ApiClientProvider
-import app.shop.ui.TopupScreens
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -30,9 +28,7 @@ class PaymentReturnTest : AppTest() {
     }
 
     private fun openResult(intent: TopupIntent, title: String) {
-        app.open("wallet/topup/return?intent=${intent.id}") { nav, entry ->
-            TopupScreens.paymentResult(0, nav, currentComposer, entry.arguments?.getString("intent"))
-        }
+        app.open("wallet/topup/return?intent=${intent.id}")
         app.waitFor { app.shown(title) }
     }
 

@@ -1,9 +1,7 @@
 package shop.besarfeh.app.wallet
 
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.onNodeWithText
 import app.api.ApiClientProvider
-import app.shop.ui.TopupScreens
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -24,9 +22,7 @@ class TopupTest : AppTest() {
     @Test
     fun presetAmountAndCardOpenTheGateway() {
         TestBackend.signIn("09120000001")
-        app.open("wallet/topup?return=" + android.net.Uri.encode("lives/l-live/room")) { nav, entry ->
-            TopupScreens.walletTopup(0, nav, currentComposer, entry.arguments?.getString("return"))
-        }
+        app.open("wallet/topup?return=" + android.net.Uri.encode("lives/l-live/room"))
         app.waitFor { app.shown("۵۰۰٬۰۰۰ تومان") }
         app.compose.onNodeWithText("۵۰۰٬۰۰۰ تومان").press()
         app.compose.onNodeWithText("پرداخت ۵۰۰٬۰۰۰ تومان").press()

@@ -1,8 +1,6 @@
 package shop.besarfeh.app.wallet
 
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.onNodeWithText
-import app.dispute.ui.DisputeComposables
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -29,7 +27,7 @@ class TransactionsTest : AppTest() {
                 state.charge(buyer, 50_000, TransactionType.PURCHASE, "خرید قاب", it.id)
             }
         }
-        app.open("wallet/tx") { nav, _ -> DisputeComposables.TransactionsScreen(nav, currentComposer, 0) }
+        app.open("wallet/tx")
         app.waitFor { app.shown("خرید قاب") && app.shown("موجودی اولیه") }
 
         app.compose.onNodeWithText("شارژ").press()

@@ -1,9 +1,7 @@
 package shop.besarfeh.app.wallet
 
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.onNodeWithText
 import app.api.ApiClientProvider
-import app.dispute.ui.DisputeComposables
 import app.ui.util.formatAmount
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
@@ -35,7 +33,7 @@ class WalletTest : AppTest() {
             withTimeout(10_000) { hello.await() }
             ApiClientProvider.get().wallet().availableIrr
         }
-        app.open("wallet") { nav, _ -> DisputeComposables.WalletScreen(nav, currentComposer, 0) }
+        app.open("wallet")
         app.waitFor { app.shown(formatAmount(before, true)) }
 
         // A refund on the server side: the stand-in credits the wallet and sends wallet.updated.

@@ -1,10 +1,8 @@
 package shop.besarfeh.app.wallet
 
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextReplacement
-import app.dispute.ui.DisputeComposables
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -25,7 +23,7 @@ class WithdrawTest : AppTest() {
         TestBackend.signIn("09120000001")
         val buyer = stubUser("u-buyer")
         val before = buyer.withdrawals.size
-        app.open("wallet/withdraw") { nav, _ -> DisputeComposables.WithdrawScreen(nav, currentComposer, 0) }
+        app.open("wallet/withdraw")
         app.waitFor { app.shown("ثبت درخواست برداشت") }
         val field = app.compose.onNode(hasSetTextAction())
         val submit = app.compose.onNodeWithText("ثبت درخواست برداشت")
