@@ -10,7 +10,9 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import app.deeplink.DeepLinkParser
 import app.flowstate.NavRoutes
 import app.ui.components.AppTheme
@@ -71,3 +73,7 @@ class AppRule : TestRule {
         return nav.currentBackStackEntry?.destination?.route
     }
 }
+
+/** Waits until a node shows [text] (the screens load from the stand-in). */
+fun ComposeTestRule.waitForText(text: String, substring: Boolean = false, timeoutMs: Long = 5_000) =
+    waitUntil(timeoutMs) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }

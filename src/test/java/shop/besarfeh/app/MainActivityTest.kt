@@ -2,7 +2,6 @@ package shop.besarfeh.app
 
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -31,8 +30,7 @@ class MainActivityTest : AppTest() {
     private lateinit var activity: MainActivity
     private val state get() = TestBackend.backend.state
 
-    private fun shown(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    private fun shown(text: String) = compose.waitForText(text, substring = true, timeoutMs = 10_000)
 
     @Before
     fun start() {

@@ -35,8 +35,7 @@ class UpdateTest : AppTest() {
         Robolectric.buildActivity(MainActivity::class.java).setup().also { activity = it }
     }
 
-    private fun shown(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    private fun shown(text: String) = compose.waitForText(text, substring = true, timeoutMs = 10_000)
 
     @After fun noUpdate() {
         synchronized(state) { state.appUpdate = null }

@@ -1,6 +1,5 @@
 package shop.besarfeh.app.lives
 
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import org.junit.After
@@ -13,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import shop.besarfeh.app.AppRule
+import shop.besarfeh.app.waitForText
 import shop.besarfeh.app.AppTest
 import shop.besarfeh.app.TestBackend
 import shop.besarfeh.core.network.model.LiveStatus
@@ -27,8 +27,7 @@ class FirstNTest : AppTest() {
     private val state get() = TestBackend.backend.state
     private val live get() = state.lives["l-soon"]!!
 
-    private fun shown(text: String) =
-        app.compose.waitUntil(8000) { app.compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+    private fun shown(text: String) = app.compose.waitForText(text, substring = true, timeoutMs = 8_000)
 
     private fun reservation(user: String) = synchronized(state) { state.reservations.values.lastOrNull { it.userId == user }?.r }
 

@@ -1,7 +1,6 @@
 package shop.besarfeh.app.lives
 
 import android.content.Intent
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -17,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import shop.besarfeh.app.AppRule
+import shop.besarfeh.app.waitForText
 import shop.besarfeh.app.AppTest
 import shop.besarfeh.app.TestBackend
 
@@ -27,7 +27,7 @@ class LiveDetailTest : AppTest() {
     @get:Rule val app = AppRule()
     private val state get() = TestBackend.backend.state
 
-    private fun shown(text: String) = app.compose.waitUntil(5000) { app.compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun shown(text: String) = app.compose.waitForText(text)
 
     private fun open(id: String) {
         clearToasts()

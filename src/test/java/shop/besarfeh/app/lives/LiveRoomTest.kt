@@ -1,6 +1,5 @@
 package shop.besarfeh.app.lives
 
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
@@ -18,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import shop.besarfeh.app.AppRule
+import shop.besarfeh.app.waitForText
 import shop.besarfeh.app.AppTest
 import shop.besarfeh.app.TestBackend
 import shop.besarfeh.core.network.model.AuctionStatus
@@ -31,8 +31,7 @@ class LiveRoomTest : AppTest() {
     @get:Rule val app = AppRule()
     private val state get() = TestBackend.backend.state
 
-    private fun shown(text: String, substring: Boolean = false) =
-        app.compose.waitUntil(8000) { app.compose.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+    private fun shown(text: String, substring: Boolean = false) = app.compose.waitForText(text, substring, timeoutMs = 8_000)
 
     private fun openRoom() {
         clearToasts()

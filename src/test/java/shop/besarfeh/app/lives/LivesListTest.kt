@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import shop.besarfeh.app.AppRule
+import shop.besarfeh.app.waitForText
 import shop.besarfeh.app.AppTest
 
 /** Job 16: the lives list with its status and keyword filters; a card opens the live. */
@@ -21,7 +22,7 @@ import shop.besarfeh.app.AppTest
 class LivesListTest : AppTest() {
     @get:Rule val app = AppRule()
 
-    private fun shown(text: String) = app.compose.waitUntil(5000) { app.compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun shown(text: String) = app.compose.waitForText(text)
 
     @Test
     fun filtersAndOpensALive() {

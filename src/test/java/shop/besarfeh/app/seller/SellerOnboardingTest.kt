@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import shop.besarfeh.app.AppRule
+import shop.besarfeh.app.waitForText
 import shop.besarfeh.app.AppTest
 import shop.besarfeh.app.TestBackend
 import shop.besarfeh.core.network.model.ApplicationStatus
@@ -23,9 +24,7 @@ import shop.besarfeh.core.network.model.ApplicationStatus
 class SellerOnboardingTest : AppTest() {
     @get:Rule val app = AppRule()
 
-    private fun waitFor(text: String) = app.compose.waitUntil(5000) {
-        app.compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun waitFor(text: String) = app.compose.waitForText(text, substring = true)
     private fun type(label: String, text: String) =
         app.compose.onAllNodes(hasText(label, substring = true) and hasSetTextAction()).onFirst().performScrollTo().performTextInput(text)
     private fun next(step: String) {

@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import shop.besarfeh.app.AppRule
+import shop.besarfeh.app.waitForText
 import shop.besarfeh.app.AppTest
 import shop.besarfeh.app.TestBackend
 import shop.besarfeh.core.network.model.DeliveryStatus
@@ -44,7 +45,7 @@ class SellerOrderDetailTest : AppTest() {
         }
     }
     private fun status(o: Order) = synchronized(TestBackend.backend.state) { TestBackend.backend.state.display(o).name }
-    private fun waitFor(text: String) = app.compose.waitUntil(5000) { app.compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitFor(text: String) = app.compose.waitForText(text, substring = true)
     private fun click(text: String) = app.compose.onAllNodesWithText(text).onFirst().performScrollTo().performClick()
     private fun open(o: Order) {
         TestBackend.signIn("09120000005")

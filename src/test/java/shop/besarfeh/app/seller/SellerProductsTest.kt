@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import shop.besarfeh.app.AppRule
+import shop.besarfeh.app.waitForText
 import shop.besarfeh.app.AppTest
 import shop.besarfeh.app.TestBackend
 import shop.besarfeh.core.network.model.ProductStatus
@@ -30,7 +31,7 @@ import shop.besarfeh.core.network.model.ProductStatus
 class SellerProductsTest : AppTest() {
     @get:Rule val app = AppRule()
 
-    private fun waitFor(text: String) = app.compose.waitUntil(5000) { app.compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitFor(text: String) = app.compose.waitForText(text, substring = true)
     /** Waits for the stand-in, letting the screen run meanwhile. */
     private fun until(cond: () -> Boolean) = app.compose.waitUntil(5000) { app.compose.onAllNodes(isRoot()).fetchSemanticsNodes(); cond() }
     private fun field(label: String) = app.compose.onAllNodes(hasText(label, substring = true) and hasSetTextAction()).onFirst().performScrollTo()

@@ -1,6 +1,5 @@
 package shop.besarfeh.app.seller
 
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -11,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import shop.besarfeh.app.AppRule
+import shop.besarfeh.app.waitForText
 import shop.besarfeh.app.AppTest
 import shop.besarfeh.app.TestBackend
 import shop.besarfeh.core.network.model.SettlementStatus
@@ -29,9 +29,7 @@ class SellerWalletTest : AppTest() {
             amount, amount, SettlementStatus.SETTLED, "تسویه فروش آزمایشی", createdAt = st.ts()))
     }
 
-    private fun waitFor(text: String) = app.compose.waitUntil(5000) {
-        app.compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun waitFor(text: String) = app.compose.waitForText(text, substring = true)
 
     @Test
     fun walletShowsBalancesAndStatementAndOpensPayout() {

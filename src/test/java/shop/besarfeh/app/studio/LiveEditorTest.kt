@@ -1,7 +1,6 @@
 package shop.besarfeh.app.studio
 
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -12,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import shop.besarfeh.app.AppRule
+import shop.besarfeh.app.waitForText
 import shop.besarfeh.app.AppTest
 import shop.besarfeh.app.TestBackend
 import shop.besarfeh.core.network.model.LiveInput
@@ -28,7 +28,7 @@ class LiveEditorTest : AppTest() {
     @get:Rule val app = AppRule()
     private val state get() = TestBackend.backend.state
 
-    private fun waitFor(text: String) = app.compose.waitUntil(5000) { app.compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitFor(text: String) = app.compose.waitForText(text)
 
     private fun click(text: String) = app.compose.onNodeWithText(text).performScrollTo().performClick()
 

@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import shop.besarfeh.app.AppRule
+import shop.besarfeh.app.waitForText
 import shop.besarfeh.app.AppTest
 import shop.besarfeh.app.TestBackend
 import shop.besarfeh.core.network.model.AuctionStatus
@@ -54,7 +55,7 @@ class StudioTest : AppTest() {
 
     private fun openStudio(id: String) = app.open("seller/lives/$id/studio")
 
-    private fun waitFor(text: String) = app.compose.waitUntil(5000) { app.compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitFor(text: String) = app.compose.waitForText(text)
 
     private fun click(text: String) = app.compose.onNodeWithText(text).performScrollTo().performClick()
 
