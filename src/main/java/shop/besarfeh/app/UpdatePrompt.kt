@@ -9,7 +9,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.window.Dialog
-import androidx.compose.ui.window.DialogProperties
 import app.actions.SwitchAction
 import app.state.UpdateInfo
 import app.state.UpdateScreenContent
@@ -26,10 +25,8 @@ fun UpdatePrompt() {
     if (later.value) return
     val context = LocalContext.current
     val colors = appColors()
-    Dialog(
-        onDismissRequest = remember(update) { SwitchAction(1, update, later) },
-        properties = DialogProperties(dismissOnBackPress = !update.forced, dismissOnClickOutside = !update.forced),
-    ) {
+    // SwitchAction 1 closes only an update that is not forced.
+    Dialog(onDismissRequest = remember(update) { SwitchAction(1, update, later) }) {
         Column {
             val card = remember(update) { UpdateScreenContent(colors, update, context, later) }
             @Suppress("UNCHECKED_CAST")
