@@ -1,6 +1,6 @@
 package app.actions;
 
-import app.compose.CounterState;
+import androidx.compose.runtime.MutableIntState;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SuspendContinuation extends ContinuationImpl {
    public Object result;
    public int label;
-   public CounterState state;
+   public MutableIntState state;
 
    public SuspendContinuation(Continuation completion) {
       super(completion);

@@ -60,6 +60,7 @@ import shop.besarfeh.core.network.model.DeliveryFailureReason
 import shop.besarfeh.core.network.model.DisplayStatus
 import shop.besarfeh.core.network.model.DisputeSummary
 import shop.besarfeh.core.network.model.HandOffBody
+import app.shop.ui.HandOffAction
 import shop.besarfeh.core.network.model.ItemCondition
 import shop.besarfeh.core.network.model.OrderAction
 import shop.besarfeh.core.network.model.OrderDetail
@@ -384,16 +385,7 @@ fun HandOffForm(
         )
         AppButton(
             "\u062b\u0628\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0627\u0631\u0633\u0627\u0644",
-            {
-                if (!manual.value && courier.value.trim().length < 2) {
-                    courierError.value = "\u0646\u0627\u0645 \u067e\u06cc\u06a9 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f \u06cc\u0627 \u00ab\u0627\u0631\u0633\u0627\u0644 \u062f\u0633\u062a\u06cc\u00bb \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f."
-                } else {
-                    courierError.value = null
-                    val carrier = if (manual.value) "manual" else courier.value.trim()
-                    val ref = tracking.value.trim().ifEmpty { null }?.toEnglishDigits()
-                    onSubmit(HandOffBody(carrier, ref, deliveryDate.value?.let { java.time.Instant.ofEpochMilli(it).toString() }))
-                }
-            },
+            HandOffAction(onSubmit, manual, courier, courierError, tracking, deliveryDate)::invoke,
             fullWidth = true,
             loading = submitting,
         )

@@ -1,7 +1,13 @@
 package app.dispute
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.components.SelectableChipRow
 import app.ui.components.TabItem
+import app.ui.util.runComposable
 
 /**
  * Kind 0 renders the item list and any other kind renders the tab header. Title and onClick feed
@@ -10,54 +16,20 @@ import app.ui.components.TabItem
 class ItemListContent(private val kind: Int, private val title: String, private val onClick: (Any?) -> Any?) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
-            0 -> {
-                // Kind 0 expects the list as p1 and the composer as p2. A wrong type throws
-                // ClassCastException.
-                val items = p1 as List<*>
-                val composer = p2 as S.q_2
-                (p3 as Number).toInt()
-                // An empty list shows only the placeholder text and never an empty list component.
-                if (items.isEmpty()) {
-                    composer.U(1321922427)
-                    N.a_2.g("درخواستی در این وضعیت وجود ندارد", null, null, null, null, composer, 6, 30)
-                    composer.p(false)
-                } else {
-                    composer.U(1321925143)
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
-                    val padding = V3.X0_2.a
-                    val contentPadding = A.l0_2(padding, padding, padding, padding)
-                    val spacing = A.i_2.h(8f)
-                    composer.U(1321930351)
-                    // The non-short-circuit or runs all three checks on every pass, even after an
-                    // earlier one reports a change.
-                    val changed = composer.h(items) or composer.f(title) or composer.f(onClick)
-                    var remembered = composer.K()
-                    // Rebuild the list content only when its inputs change
-                    if (changed || remembered === S.l_2.a) {
-                        remembered = W3.h_2(items, title, onClick, 3)
-                        composer.e0(remembered)
-                    }
-                    val listContent = remembered as (Any?) -> Any?
-                    composer.p(false)
-                    A2.C_2.b(fillMaxSize, null, contentPadding, false, spacing, null, null, false, listContent, composer, 24582, 234)
-                    composer.p(false)
-                }
-                return Unit
-            }
             else -> {
                 // P1 is only type-checked and is otherwise unused. A wrong type throws
                 // ClassCastException.
-                p1 as B.d_2
-                val composer = p2 as S.q_2
+                p1 as LazyItemScope
+                val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
                 // The mask 0x11 keeps bits 0 and 4. Only the value 16 (bit 4 set, bit 0 clear),
-                // together with composer.B(), takes the early branch.
-                if ((flags and 0x11) == 16 && composer.B()) {
-                    composer.O()
+                // together with composer.skipping, takes the early branch.
+                if ((flags and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The header receives the tabs in this order, each key paired with its label.
                     val tabs = listOf(TabItem("lives", "لایوها", null), TabItem("products", "کالاها", null))
-                    N.e_2.e(title, onClick, tabs, null, composer, 0)
+                    runComposable(composer, 0) { SelectableChipRow(title, { onClick(it) }, tabs, Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) }
                 }
                 return Unit
             }

@@ -51,6 +51,10 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.currentComposer
 import app.shop.ui.LiveDetailPage
 import app.shop.ui.runScreen
+import app.shop.ui.SearchErrorContent
+import app.ui.util.formatAmount
+import shop.besarfeh.core.network.model.AuctionLot
+import shop.besarfeh.core.network.model.FirstNOffer
 import app.ui.components.NoticeLevel
 import shop.besarfeh.core.network.model.LiveDetail
 import shop.besarfeh.core.network.model.SaleType
@@ -239,6 +243,28 @@ object AccountScreen {
             }
         }
     }
+    /**
+     * The search page ([header] above the field), as [app.shop.ui.SearchErrorContent] re-invokes it
+     * when it restarts.
+     */
+    @JvmStatic
+    fun SearchResults(
+        query: String, loading: Boolean, error: Throwable?, result: SearchResp?, onRetry: () -> Unit,
+        onQueryChange: (String) -> Unit, onOpen: (String) -> Unit, header: @Composable () -> Unit, composer: Composer, changed: Int,
+    ) {
+        val restart = composer.startRestartGroup(-1163640577)
+        runScreen(restart, changed) {
+            Column(Modifier.fillMaxSize()) {
+                header()
+                SearchResults(query, loading, error, result, onRetry, onQueryChange, onOpen)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        restart.endRestartGroup()?.updateScope(
+            SearchErrorContent(query, loading, error, result, onRetry, onQueryChange, onOpen, header as (Composer, Int) -> Unit, changed) as (Composer, Int) -> Unit
+        )
+    }
+
     /** Route `lives/{id}`. */
     @JvmStatic
     fun LiveDetailScreen(changed: Int, navigator: NavController, composer: Composer, id: String) =
@@ -253,6 +279,16 @@ object AccountScreen {
     @JvmStatic
     fun SearchHeading(text: String, composer: Composer, changed: Int) =
         runScreen(composer, changed) { Text(text, style = TextStyles.titleStyle, color = appColors().text) }
+
+    /** One lot of a live's page: its product and starting price; [onClick] opens it. */
+    @JvmStatic
+    fun auctionLotCard(lot: AuctionLot, onClick: () -> Unit, composer: Composer, changed: Int) =
+        runScreen(composer, changed) { app.shop.ui.ItemRow(lot.product.title, "قیمت پایه " + formatAmount(lot.startPriceIrr, true), onClick) }
+
+    /** One First-N offer of a live's page: its product and reference price; [onClick] opens it. */
+    @JvmStatic
+    fun firstNOfferCard(offer: FirstNOffer, onClick: () -> Unit, composer: Composer, changed: Int) =
+        runScreen(composer, changed) { app.shop.ui.ItemRow(offer.product.title, "قیمت مرجع " + formatAmount(offer.referencePriceIrr, true), onClick) }
 
     /** [app.ui.components.Notice] for callers that hold a composer. */
     @JvmStatic

@@ -5,6 +5,11 @@ import app.api.ApiClientProvider
 import session.UserRole
 import androidx.compose.runtime.Composer
 import app.shop.ui.StoreScreen
+import app.shop.ui.StorePage
+import app.shop.ui.StoreScreenRenderer
+import shop.besarfeh.core.network.model.LiveCard
+import shop.besarfeh.core.network.model.Product
+import shop.besarfeh.core.network.model.Store
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -25,6 +30,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -62,10 +68,59 @@ object AppScreensKt {
             launchSingleTop = true
         }
     }
+    /**
+     * Likes ([liked] true) or unlikes product [itemId] once at a time ([busy]), writes the answer into
+     * [favorite] and refreshes [list].
+     */
+    @JvmStatic
+    fun toggleFavorite(list: app.shop.ui.AsyncStateHolder<*>, scope: kotlinx.coroutines.CoroutineScope, busy: androidx.compose.runtime.MutableState<Boolean>, itemId: String, favorite: androidx.compose.runtime.MutableState<Boolean>, liked: Boolean) {
+        if (busy.value) return
+        busy.value = true
+        scope.launch {
+            try {
+                val api = ApiClientProvider.get()
+                favorite.value = (if (liked) api.likeProduct(itemId) else api.unlikeProduct(itemId)).liked
+                list.refresh(true)
+            } catch (e: Exception) {
+                logException(e)
+            } finally {
+                busy.value = false
+            }
+        }
+    }
     /** stores/{handle} (SPL 19): the store page, run through the caller's composer. */
     @JvmStatic
     fun StoreDetailRoute(changed: Int, nav: NavController, composer: Composer, handle: String) {
         runComposable(composer, changed) { StoreScreen(nav, handle) }
+    }
+
+    /**
+     * The store page, as [app.shop.ui.StoreScreenRenderer] re-invokes it: [store] with its lives and
+     * products, the [tab] shown, who may follow or message, and what each button does. [onRefresh]
+     * reloads the store; the page calls it nowhere.
+     */
+    @JvmStatic
+    fun showStorePage(
+        store: Store, lives: List<*>, products: List<*>, isOwner: Boolean, tab: String, onTab: (Any?) -> Unit, followEnabled: Boolean,
+        onBack: () -> Unit, onEdit: () -> Unit, onUnfollow: () -> Unit, onFollow: () -> Unit, onMessage: () -> Unit,
+        onLive: (Any?) -> Unit, onProduct: (Any?) -> Unit, onRefresh: () -> Unit, messageEnabled: Boolean,
+        composer: Composer, changed: Int, changed1: Int,
+    ) {
+        val restart = composer.startRestartGroup(-1447081413)
+        @Suppress("UNCHECKED_CAST")
+        runComposable(restart, changed) {
+            StorePage(
+                store, lives as List<LiveCard>, products as List<Product>, isOwner, tab, onTab, followEnabled,
+                onBack, onEdit, onUnfollow, onFollow, onMessage, onLive, onProduct, messageEnabled,
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        restart.endRestartGroup()?.updateScope(
+            StoreScreenRenderer(
+                store, lives, products, isOwner, tab, onTab, followEnabled, onBack, onEdit, onUnfollow, onFollow, onMessage,
+                onLive, onProduct, onRefresh, messageEnabled, changed, changed1,
+            ) as (Composer, Int) -> Unit
+        )
     }
 
     /** The DM inbox route of [role]: the top bar over the conversation list. */

@@ -32,6 +32,11 @@ import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Badge
+import androidx.compose.material3.BadgedBox
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.shop.ui.ProductAction
@@ -207,6 +212,30 @@ object DisputeComposables {
                     AppButton("پیام به فروشنده", { message.invoke() }, style = ButtonStyle.Secondary, fullWidth = true, loading = messaging)
                 }
             }
+        }
+    }
+
+    /**
+     * An icon button with a count badge (none at zero), [label] its description; [badgeColor] is a
+     * packed colour, 0 for the theme's.
+     */
+    @Composable
+    @JvmStatic
+    fun LabelWithCountBadge(
+        label: String, onClick: () -> Unit, modifier: Modifier? = null, count: Int, enabled: Boolean = true,
+        badgeColor: Long = 0L, icon: @Composable () -> Unit,
+    ) {
+        IconButton(onClick, modifier ?: Modifier, enabled) {
+            BadgedBox(
+                badge = {
+                    if (count > 0) {
+                        Badge(containerColor = if (badgeColor == 0L) appColors().danger else Color(badgeColor.toULong())) {
+                            Text(formatWithSeparators(count))
+                        }
+                    }
+                },
+                modifier = Modifier.semantics { contentDescription = label },
+            ) { icon() }
         }
     }
 

@@ -67,6 +67,7 @@ import shop.besarfeh.core.network.model.PreflightResult
 import shop.besarfeh.core.network.model.Product
 import shop.besarfeh.core.network.model.SaleType
 import shop.besarfeh.core.network.model.SellerLive
+import app.shop.ui.LiveCardAction2
 
 /** The live editor's page for the current step of [stepTitles] (1 to 6). */
 @Composable
@@ -398,7 +399,7 @@ private fun OfferFields(product: Product, offers: MutableState<Map<String, Offer
                 AppTextField(tier.rankFrom, OfferFieldUpdater(index, tier, config, update, 0), Modifier.weight(1f), label = "\u0627\u0632 \u0646\u0641\u0631", keyboardType = KeyboardType.Number)
                 AppTextField(tier.rankTo, OfferFieldUpdater(index, tier, config, update, 1), Modifier.weight(1f), label = "\u062a\u0627 \u0646\u0641\u0631", keyboardType = KeyboardType.Number)
                 AppTextField(tier.discountPct, OfferFieldUpdater(index, tier, config, update, 2), Modifier.weight(1f), label = "\u066a \u062a\u062e\u0641\u06cc\u0641", keyboardType = KeyboardType.Decimal)
-                AppButton("\u062d\u0630\u0641", { update(config.copy(tiers = config.tiers.filterIndexed { i, _ -> i != index })) }, style = ButtonStyle.Ghost, size = ButtonSize.Sm)
+                AppButton("\u062d\u0630\u0641", LiveCardAction2(update, index, 1, config)::invoke, style = ButtonStyle.Ghost, size = ButtonSize.Sm)
             }
             errors?.rows?.get(index)?.forEach { FieldMessage(it) }
         }

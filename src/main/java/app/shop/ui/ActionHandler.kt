@@ -2,13 +2,16 @@ package app.shop.ui
 
 import androidx.compose.runtime.MutableState
 import app.ui.util.toEnglishDigits
-import app.dispute.ui.toggleFavorite
+import app.dispute.ui.AppScreensKt.toggleFavorite
 import java.time.Instant
+import app.dispute.ui.logException
+import app.ui.components.SnackbarQueue
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import shop.besarfeh.core.network.model.HandOffBody
 
-private class ActionHandler(
+internal class ActionHandler(
     private val connectivity: ConnectionErrorState,
     private val scope: CoroutineScope,
     private val uiState: MutableState<Boolean>,
@@ -30,13 +33,13 @@ private class ActionHandler(
     }
 }
 
-private class SubmitReturnAction(
+internal class SubmitReturnAction(
     private val orderId: String,
     private val carrierState: MutableState<String>,
     private val trackingState: MutableState<String>,
     private val scope: CoroutineScope,
     private val busyState: MutableState<Boolean>,
-    private val controller: AsyncStateHolder,
+    private val controller: AsyncStateHolder<*>,
 ) : () -> Unit {
     override fun invoke() {
         // The busy flag, holder and confirmation text are handed over together with the call.
@@ -50,7 +53,7 @@ private class SubmitReturnAction(
     }
 }
 
-private class FollowAction(
+internal class FollowAction(
     private val connectivity: ConnectionErrorState,
     private val scope: CoroutineScope,
     private val busyState: MutableState<Boolean>,
@@ -63,9 +66,9 @@ private class FollowAction(
     }
 }
 
-private class FavoriteAction(
+internal class FavoriteAction(
     private val connectivity: ConnectionErrorState,
-    private val controller: AsyncStateHolder,
+    private val controller: AsyncStateHolder<*>,
     private val scope: CoroutineScope,
     private val busyState: MutableState<Boolean>,
     private val itemId: String,
@@ -79,7 +82,7 @@ private class FavoriteAction(
     }
 }
 
-private class HandOffAction(
+internal class HandOffAction(
     private val onSubmit: (HandOffBody) -> Unit,
     private val manualState: MutableState<Boolean>,
     private val courierState: MutableState<String>,
@@ -89,9 +92,9 @@ private class HandOffAction(
 ) : () -> Unit {
     override fun invoke() {
         val manual = manualState.value
-        // A courier name is required only when manual hand-off is off; it must score at least 2 by
-        // S.m_2.m.
-        if (!manual && S.m_2.m(courierState.value) < 2) {
+        // A courier name is required only when manual hand-off is off; it must be at least 2
+        // characters once trimmed.
+        if (!manual && courierState.value.trim().length < 2) {
             errorState.value = "\u0646\u0627\u0645 \u067e\u06cc\u06a9 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f \u06cc\u0627 \u00ab\u0627\u0631\u0633\u0627\u0644 \u062f\u0633\u062a\u06cc\u00bb \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f."
         } else {
             // Any earlier validation message is cleared before submitting.
@@ -109,3 +112,54 @@ private class HandOffAction(
         }
     }
 }
+
+/**
+ * One follow toggle of store [handle]: [followState] shows [follow] at once and [action] sends it
+ * (it releases [busy] when the answer is in); a failure to hand it on releases [busy] here.
+ */
+internal class ToggleFollowCall(
+    private val follow: Boolean,
+    private val handle: String,
+    private val action: () -> Unit,
+    private val followState: MutableState<Boolean>,
+    private val busy: MutableState<Boolean>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            followState.value = follow
+            action()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            followState.value = !follow
+            busy.value = false
+            logException(e)
+        }
+    }
+}
+
+/** The follow toggle of store [handle] ([ActionHandler]); [onChanged] gets whether to follow, and sends it. */
+internal fun toggleFollowing(
+    connectivity: ConnectionErrorState,
+    scope: CoroutineScope,
+    busy: MutableState<Boolean>,
+    followState: MutableState<Boolean>,
+    onChanged: (Boolean) -> Unit,
+    handle: String,
+) = ActionHandler(connectivity, scope, busy, followState, handle) { onChanged(followState.value) }.invoke()
+
+/** Marks order [orderId]'s return shipped with the typed carrier and tracking code. */
+internal class SubmitReturnCall(
+    private val orderId: String,
+    private val carrierState: MutableState<String>,
+    private val trackingState: MutableState<String>,
+) : suspend () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke() {
+        returnShipped(orderId, carrierState as MutableState<Any>, trackingState as MutableState<Any>)
+    }
+}
+
+/** Runs [call] once at a time ([busy]); on success shows [done] and reloads [holder]. */
+internal fun launchAction(scope: CoroutineScope, busy: MutableState<Boolean>, holder: AsyncStateHolder<*>, call: suspend () -> Unit, done: String) =
+    sendOnce(scope, busy, holder, call, "", reload = true) { SnackbarQueue.showSuccess(done) }

@@ -16,16 +16,12 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.Chat
-import androidx.compose.material.icons.outlined.Notifications
 import androidx.compose.material.icons.outlined.Search
-import androidx.compose.material3.Badge
-import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -42,7 +38,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
@@ -50,15 +45,12 @@ import app.api.ApiClientProvider
 import app.api.ErrorState
 import app.api.ListResult
 import app.api.LoadingState
-import app.api.ValueProvider
+import app.actions.SearchActions
 import app.deeplink.DeepLinkParser
 import app.dispute.ui.AccountScreen
 import app.dispute.ui.logException
-import app.dispute.ui.productListContent
 import app.ui.common.AppTopBar
-import app.ui.components.AppButton
 import app.ui.components.AppShapes
-import app.ui.components.ButtonSize
 import app.ui.components.ColorPalette
 import app.ui.components.EmptyState
 import app.ui.components.LoadingIndicator
@@ -81,6 +73,7 @@ import shop.besarfeh.core.network.model.HomeResp
 import shop.besarfeh.core.network.model.LiveCard
 import shop.besarfeh.core.network.model.LiveStatus
 import shop.besarfeh.core.network.model.Me
+import shop.besarfeh.core.network.model.ProductCard
 import shop.besarfeh.core.network.model.SearchResp
 import shop.besarfeh.core.network.model.StoreSummary
 
@@ -120,7 +113,7 @@ internal val SessionStore.onCategory get() = tokensFlow as (Any?) -> Unit
 internal val SessionStore.onRetry get() = role as () -> Unit
 
 /** A live card opens the room while the live runs, else the live's page. */
-private fun SessionStore.openLive(card: LiveCard) =
+internal fun SessionStore.openLive(card: LiveCard) =
     if (card.status == LiveStatus.LIVE) onRoom(card.id) else onLive(card.id)
 
 /** home (and, with [search], the search route): the feed and products tabs, or the search. */
@@ -189,70 +182,19 @@ private fun HomeFeedScreen(nav: NavController) {
             Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
         )
         LazyColumn(Modifier.fillMaxSize()) {
+            val items = products.getItems()
+            val loading = products.isLoading || products.isRefreshing
             if (tab == HomeTab.PRODUCTS) {
                 val all = (categories.data as List<*>?).orEmpty().filterIsInstance<Category>()
                 item { CategoryChips(all, categoryId) { categoryId = it } }
-                val items = products.getItems()
-                val loading = products.isLoading || products.isRefreshing
                 if (!loading && items.isEmpty() && products.getError() == null) item { EmptyState("کالایی پیدا نشد") }
-                productListContent(
-                    PagedListState(items, loading, products.getError(), products.hasQuery(), { products.startLoading() }, { products.refresh() }),
-                    actions.onProductClick,
-                )
-            } else {
-                homeFeed(home.state, followed, actions, palette)
             }
-        }
-    }
-}
-
-/**
- * The feed, section by section: the store strip (each store once: live, then soon, then the
- * rest), the most watched live, lives of followed stores, the other lives now, categories, lives
- * starting soon and the newest lives. LiveScreenContent's first stage lays out the same feed.
- */
-internal fun LazyListScope.homeFeed(state: ValueProvider<*>, followed: List<LiveCard>, actions: SessionStore, palette: ColorPalette) {
-    when (state) {
-        is LoadingState -> item { LoadingIndicator() }
-        is ErrorState -> item { LiveLoadIndicator(state, actions) }
-        is ListResult -> {
-            val value = state.value as HomeResp
-            val seen = HashSet<String>()
-            val entries = ArrayList<StoreEntry>()
-            for (card in value.liveNow.sortedWith(SortComparator(4))) {
-                if (seen.add(card.store.id)) entries.add(StoreEntry("l" + card.id, card.store, CardKind.LIVE, card.id))
-            }
-            for (card in value.startingSoon.sortedWith(SortComparator(3))) {
-                if (seen.add(card.store.id)) {
-                    entries.add(StoreEntry("u" + card.id, card.store, CardKind.UPCOMING, card.id, TimeFormatter.format(card.scheduledAt)))
-                }
-            }
-            for (store in value.sellers) if (seen.add(store.id)) entries.add(StoreEntry("s" + store.id, store, CardKind.PLAIN))
-            if (entries.isNotEmpty()) item { StoreStrip(entries, actions, palette) }
-            val top = value.liveNow.maxByOrNull { it.viewerCount }
-            if (top != null) item { FeaturedLiveCard(top, actions) }
-            if (followed.isNotEmpty()) {
-                item { SectionItemContent(2, actions)(this) }
-                item { HorizontalCardRow(followed, actions) }
-            }
-            val others = value.liveNow.filter { it.id != top?.id }
-            if (others.isNotEmpty()) {
-                item { SectionItemContent(3, actions)(this) }
-                item { LiveNowRow(others, actions) }
-            }
-            if (value.categories.isNotEmpty()) {
-                item { CategoriesHeader() }
-                item { CategoryStrip(value, palette, actions) }
-            }
-            if (value.startingSoon.isNotEmpty()) {
-                item { SectionItemContent(0, actions)(this) }
-                items(value.startingSoon.size) { index -> LiveCardItem(value, palette, actions, index) }
-            }
-            if (value.newest.isNotEmpty()) {
-                item { SectionItemContent(1, actions)(this) }
-                item { FeaturedRow(value, actions) }
-            }
-            item { BottomSpacer() }
+            // The feed, or the products tab (a spinner alone while its first page loads).
+            LiveScreenContent(
+                tab == HomeTab.PRODUCTS && loading && items.isEmpty(), tab,
+                PagedListState(items.filterIsInstance<ProductCard>(), loading, products.getError(), products.hasQuery(), { products.startLoading() }, { products.refresh() }),
+                actions, home.state, followed, true, { LoadingIndicator() }, palette, palette,
+            ).invoke(this)
         }
     }
 }
@@ -263,19 +205,9 @@ private fun HomeTopBar(nav: NavController, actions: SessionStore, signedIn: Bool
     Row(Modifier.fillMaxWidth().padding(start = 16.dp, end = 8.dp, top = 8.dp), verticalAlignment = Alignment.CenterVertically) {
         Text("بسرفه", Modifier.weight(1f), style = TextStyles.titleStyle)
         IconButton({ nav.navigate("search") }) { Icon(Icons.Outlined.Search, "جستجو") }
-        if (signedIn) {
-            CountIcon(Icons.Outlined.Notifications, "اعلان‌ها", me?.unreadNotifications ?: 0, actions.onBell)
-            CountIcon(Icons.Outlined.Chat, "پیام‌ها", me?.unreadMessages ?: 0, actions.onDirect)
-        } else {
-            AppButton("ورود", actions.onLogin, size = ButtonSize.Sm)
-        }
-    }
-}
-
-@Composable
-private fun CountIcon(icon: ImageVector, label: String, count: Int, onClick: () -> Unit) {
-    IconButton(onClick) {
-        BadgedBox(badge = { if (count > 0) Badge { Text(formatWithSeparators(count)) } }) { Icon(icon, label) }
+        // The bell and messages with their counts, or sign-in for a guest.
+        val content = remember(signedIn, actions, me) { NotificationsContent(signedIn, actions, me?.unreadNotifications ?: 0, me?.unreadMessages ?: 0) }
+        content.invoke(currentComposer, 0)
     }
 }
 
@@ -327,11 +259,16 @@ internal fun FeaturedLiveCard(card: LiveCard, actions: SessionStore) {
 
 /** Lives of the stores the user follows, in a row. */
 @Composable
-internal fun HorizontalCardRow(cards: List<LiveCard>, actions: SessionStore) = LiveTileRow(cards, actions)
+internal fun HorizontalCardRow(cards: List<*>, actions: SessionStore) = LiveTileRow(cards.filterIsInstance<LiveCard>(), actions)
 
 /** The other lives running now, in a row. */
 @Composable
-internal fun LiveNowRow(cards: List<LiveCard>, actions: SessionStore) = LiveTileRow(cards, actions)
+internal fun LiveNowRow(cards: List<LiveCard>, actions: SessionStore) {
+    val palette = appColors()
+    LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
+        liveCardItems(HomeResp(liveNow = cards), palette, actions)
+    }
+}
 
 /** The newest lives, in a row. */
 @Composable
@@ -339,17 +276,22 @@ internal fun FeaturedRow(home: HomeResp, actions: SessionStore) = LiveTileRow(ho
 
 @Composable
 private fun LiveTileRow(cards: List<LiveCard>, actions: SessionStore) {
+    val palette = appColors()
     LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-        items(cards, key = { it.id }) { card ->
-            Column(Modifier.width(160.dp).clickable { actions.openLive(card) }, verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                Box {
-                    AsyncImage(card.coverUrl, card.title, Modifier.fillMaxWidth().aspectRatio(16f / 10f).clip(AppShapes.small).background(appColors().bgSecondary), contentScale = ContentScale.Crop)
-                    if (card.status == LiveStatus.LIVE) liveIndicator(Modifier.padding(6.dp))
-                }
-                Text(card.title, style = TextStyles.bodyStyle, maxLines = 2)
-                Text(card.store.name, style = TextStyles.captionStyle, color = appColors().textSecondary, maxLines = 1)
-            }
+        items(cards, key = { it.id }) { card -> LiveCardTile(card, palette) { actions.openLive(card) } }
+    }
+}
+
+/** One live in a row of lives: its cover (marked while live), title and store. */
+@Composable
+internal fun LiveCardTile(card: LiveCard, palette: ColorPalette, onClick: () -> Unit) {
+    Column(Modifier.width(160.dp).clickable(onClick = onClick), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Box {
+            AsyncImage(card.coverUrl, card.title, Modifier.fillMaxWidth().aspectRatio(16f / 10f).clip(AppShapes.small).background(palette.bgSecondary), contentScale = ContentScale.Crop)
+            if (card.status == LiveStatus.LIVE) liveIndicator(Modifier.padding(6.dp))
         }
+        Text(card.title, style = TextStyles.bodyStyle, maxLines = 2)
+        Text(card.store.name, style = TextStyles.captionStyle, color = palette.textSecondary, maxLines = 1)
     }
 }
 
@@ -384,12 +326,16 @@ private fun CategoryChips(categories: List<Category>, selected: String?, onSelec
     )
 }
 
-/** The [index]th live starting soon, as a row; it opens the live's page. */
+/** The [index]th live starting soon, as a row; it opens the live's page ([LiveCardAction2] 0). */
 @Composable
 internal fun LiveCardItem(home: HomeResp, palette: ColorPalette, actions: SessionStore, index: Int) {
-    val card = home.startingSoon[index]
-    LiveRow(card) { actions.onLive(card.id) }
+    val onClick = remember(actions, index, home) { LiveCardAction2(actions, index, 0, home) }
+    LiveRow(home.startingSoon[index]) { onClick() }
 }
+
+/** A home section's header ([SectionItemContent] of [kind]) with its "all" link. */
+@Composable
+internal fun LazyItemScope.SectionItemContent(state: SessionStore, kind: Int) = SectionItemContent(kind, state)(this)
 
 @Composable
 internal fun BottomSpacer() = Spacer(Modifier.height(24.dp))
@@ -400,25 +346,26 @@ private fun SearchScreen(nav: NavController) {
     val scope = rememberCoroutineScope()
     var query by rememberSaveable { mutableStateOf("") }
     val text = query.trim()
-    val holder = remember(text) { AsyncStateHolder(scope) { SearchProductsCall(text)() } }
+    val holder = remember(text) { AsyncStateHolder(scope) { SearchActions.search(text) } }
     LaunchedEffect(holder) {
         if (text.isNotEmpty()) {
             delay(300)
             holder.refresh(false)
         }
     }
-    Column(Modifier.fillMaxSize()) {
-        AppTopBar("جستجو", { nav.popBackStack() })
-        AccountScreen.SearchResults(
-            query,
-            text.isNotEmpty() && holder.state is LoadingState,
-            holder.error,
-            holder.data as SearchResp?,
-            { holder.refresh(false) },
-            { query = it },
-            { route -> nav.navigate(route) },
-        )
-    }
+    // The search page under its top bar, restarted through SearchErrorContent.
+    AccountScreen.SearchResults(
+        query,
+        text.isNotEmpty() && SearchActions.running.intValue > 0,
+        holder.error,
+        holder.data as SearchResp?,
+        { holder.refresh(false) },
+        { query = it },
+        { route -> nav.navigate(route) },
+        { AppTopBar("جستجو", { nav.popBackStack() }) },
+        currentComposer,
+        0,
+    )
 }
 
 /** A home section header's "all" link: [TabContent] of [kind], drawn with the caller's composer. */

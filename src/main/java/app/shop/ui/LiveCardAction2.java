@@ -8,6 +8,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.EnumDescriptor;
+import kotlin.collections.CollectionsKt;
 import session.SessionStore;
 import shop.besarfeh.core.network.model.HomeResp;
 import shop.besarfeh.core.network.model.LiveCard;
@@ -26,7 +30,7 @@ public final class LiveCardAction2 implements Function0 {
      * This is the descriptor-building form, fixed to variant 2. Here index is the element count
      * and target is the serial name prefix.
      */
-    public LiveCardAction2(int count, String serialName, k3.t_2 descriptor) {
+    public LiveCardAction2(int count, String serialName, EnumDescriptor descriptor) {
         this.variant = 2;
         this.index = count;
         this.target = serialName;
@@ -46,7 +50,7 @@ public final class LiveCardAction2 implements Function0 {
             // Passes the id of the startingSoon card at index to the function held in expiresKey.
             // An index out of range throws.
             case 0: {
-                ((Function1) ((SessionStore) this.target).expiresKey).invoke(((LiveCard) ((HomeResp) this.payload).startingSoon.get(this.index)).id);
+                ((Function1) ((SessionStore) this.target).getExpiresKey()).invoke(((LiveCard) ((HomeResp) this.payload).getStartingSoon().get(this.index)).getId());
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -55,12 +59,12 @@ public final class LiveCardAction2 implements Function0 {
                 // leaves every tier in the list.
                 ArrayList list = new ArrayList<>();
                 int position = 0;
-                for (Object tier : config.tiers) {
+                for (Object tier : config.getTiers()) {
                     int next = position + 1;
                     // This runs only if position overflows past Integer.MAX_VALUE. The throw null
                     // then raises NullPointerException unless U() throws first.
                     if (position < 0) {
-                        A2.o_2.U();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     if (position != this.index) {
@@ -68,19 +72,18 @@ public final class LiveCardAction2 implements Function0 {
                     }
                     position = next;
                 }
-                // With copy$default mask 7, the first three fields come from config and only the
-                // tier list is replaced.
-                OfferConfig updated = OfferConfig.copy$default(config, null, null, null, list, 7);
+                // The first three fields come from config and only the tier list is replaced.
+                OfferConfig updated = config.copy(config.getReferencePriceIrr(), config.getQuantity(), config.getPerBuyerLimit(), list);
                 ((Function1) this.target).invoke(updated);
                 return Unit.INSTANCE;
             }
             default: {
-                // Builds count descriptors named target + '.' + e[i], so e needs at least count
-                // entries. A count of 0 returns an empty array.
+                // Builds count descriptors named target + '.' + the element names, so the
+                // descriptor needs at least count elements. A count of 0 returns an empty array.
                 int count = this.index;
                 SerialDescriptor[] descriptors = new SerialDescriptor[count];
                 for (int i = 0; i < count; i++) {
-                    descriptors[i] = android.gov.nist.core.e_2.k(((String) this.target) + '.' + ((k3.t_2) this.payload).e[i], i3.j_2.e, new SerialDescriptor[0]);
+                    descriptors[i] = SerialDescriptorsKt.buildSerialDescriptor(((String) this.target) + '.' + ((EnumDescriptor) this.payload).getElementName(i), StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE);
                 }
                 return descriptors;
             }

@@ -2,12 +2,14 @@ package app.shop.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.remember
+import app.ui.components.ColorPalette
+import session.SessionStore
 import shop.besarfeh.core.network.model.HomeResp
 
 fun LazyListScope.liveCardItems(
     home: HomeResp,
-    appState: AppState,
-    homeViewModel: HomeViewModel
+    appState: ColorPalette,
+    homeViewModel: SessionStore
 ) {
     items(home.liveNow.size) { index ->
         val card = home.liveNow[index]

@@ -7,7 +7,7 @@ import app.api.ListResult
 import app.api.LoadingState
 import app.api.ValueProvider
 import app.dispute.ui.productListContent
-import app.home.HomeActions
+import session.SessionStore
 import shop.besarfeh.core.network.model.LiveStatus
 import shop.besarfeh.core.network.model.HomeResp
 import shop.besarfeh.core.network.model.LiveDetail
@@ -16,6 +16,8 @@ import java.util.ArrayList
 import java.util.HashSet
 import app.ui.components.LoadingIndicator
 import app.ui.util.TimeFormatter
+import app.ui.components.ColorPalette
+import shop.besarfeh.core.network.model.ProductCard
 
 /**
  * Fills a lazy column: stage 0 builds the home feed, any other stage the live detail screen.
@@ -61,7 +63,7 @@ internal class LiveScreenContent private constructor(
         isLoading: Boolean,
         tab: HomeTab,
         pagedState: PagedListState<ProductCard>?,
-        actions: HomeActions,
+        actions: SessionStore,
         homeState: ValueProvider<*>,
         items: List<*>,
         showFooter: Boolean,
@@ -79,13 +81,13 @@ internal class LiveScreenContent private constructor(
                     val loadingContent = this.loadingContent as @Composable () -> Unit
                     p.item { loadingContent() }
                 } else {
-                    val actions = this.actions as HomeActions
+                    val actions = this.actions as SessionStore
                     if ((this.tab as HomeTab) == HomeTab.PRODUCTS) {
                         // A null paged state falls back to an empty list, so the products tab
                         // still renders.
                         val state: PagedListState<ProductCard> = this.pagedState as PagedListState<ProductCard>?
                             ?: PagedListState(emptyList(), true, null, false, {}, {})
-                        productListContent(p, state, actions.onProductClick)
+                        p.productListContent(state, actions.onProductClick)
                     } else {
                         when (val home = this.homeState as ValueProvider<*>) {
                             is LoadingState -> p.item { LoadingIndicator() }
@@ -118,7 +120,7 @@ internal class LiveScreenContent private constructor(
                                         entries.add(StoreEntry("s" + storeSummary.id, storeSummary, CardKind.PLAIN))
                                     }
                                 }
-                                val navigator = this.navigator
+                                val navigator = this.navigator as ColorPalette
                                 // The strip is omitted only when the live, upcoming and seller
                                 // lists are all empty.
                                 if (!entries.isEmpty()) {
@@ -153,13 +155,13 @@ internal class LiveScreenContent private constructor(
 
                                 if (!startingSoon.isEmpty()) {
                                     p.item { SectionItemContent(actions, 0) }
-                                    val upcomingState = this.upcomingState
+                                    val upcomingState = this.upcomingState as ColorPalette
                                     // Adds one lazy item per upcoming card. Each item gets its
                                     // index and reads its card from value.
                                     p.items(startingSoon.size) { index -> LiveCardItem(value, upcomingState, actions, index) }
                                 }
 
-                                if (!value.featured.isEmpty()) {
+                                if (!value.newest.isEmpty()) {
                                     p.item { SectionItemContent(actions, 1) }
                                     p.item { FeaturedRow(value, actions) }
                                 }
@@ -178,7 +180,7 @@ internal class LiveScreenContent private constructor(
                 val items = this.items
                 val isLoading = this.isLoading
                 p.item { OrderContentLambda(items, detail, isLoading) }
-                val navigator = this.navigator
+                val navigator = this.navigator as ColorPalette
                 p.item { LiveDetailBlock(navigator, detail) }
                 val onStoreClick = this.pagedState as () -> Unit
                 p.item { StoreSectionLambda(detail, onStoreClick, navigator) }

@@ -44,7 +44,6 @@ import app.api.LoadingState
 import app.deeplink.DeepLinkParser
 import app.dispute.ui.LiveCardItem
 import app.dispute.ui.PaddedSection
-import app.dispute.ui.WalletCard
 import app.dispute.ui.shareLink
 import app.live.LiveCollector
 import app.ui.components.AppButton
@@ -227,78 +226,78 @@ private fun LiveDetailBody(navigator: NavController, holder: AsyncStateHolder<Li
     val reminded = remember(detail.reminded) { mutableStateOf(detail.reminded) }
     val reminderBusy = remember { mutableStateOf(false) }
     val detailRoute = DeepLinkParser.liveRoute(detail.id)
-    LazyColumn(Modifier.fillMaxSize().background(theme.bg)) {
-        item {
-            Box(Modifier.fillMaxWidth().aspectRatio(16f / 9f).background(theme.bgStage)) {
-                if (detail.coverUrl != null) AsyncImage(detail.coverUrl, null, Modifier.matchParentSize(), contentScale = ContentScale.Crop)
-            }
-        }
-        item {
-            PaddedSection {
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    when (detail.status) {
-                        LiveStatus.LIVE -> liveIndicator()
-                        LiveStatus.SCHEDULED -> statusBadge("به\u200cزودی", tone = StatusTone.Info)
-                        LiveStatus.ENDED -> statusBadge("پایان یافته")
-                        else -> statusBadge("لغو شده", tone = StatusTone.Danger)
-                    }
-                }
-                Text(detail.title, style = TextStyles.headlineStyle, color = theme.text)
-                Text(
-                    if (detail.status == LiveStatus.ENDED) "برگزار شد: " + TimeFormatter.format(detail.endedAt ?: detail.scheduledAt)
-                    else TimeFormatter.formatScheduledTime(detail.scheduledAt),
-                    style = TextStyles.captionStyle, color = theme.textSecondary,
+    val onItem: (Any?) -> Unit = { productId -> navigator.navigate(DeepLinkParser.productRoute(productId as String)) }
+    val onTopUp = { navigator.openTopUp(detailRoute) }
+    val onStore = remember(detail) { LiveDetailAction(navigator, detail, 1) }
+    Column(Modifier.fillMaxSize().background(theme.bg)) {
+        // Like, share and the reminder above the page (the messages they raise show at the bottom).
+        Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            LikeButton(detail.id, detail.liked, detail.likeCount, navigator, { liked, count ->
+                holder.mapSuccess { it.copy(liked = liked ?: it.liked, likeCount = count) }
+            }, {})
+            AppButton("اشتراک\u200cگذاری", { context.shareLink(detail.title, "/lives/${detail.id}") }, style = ButtonStyle.Secondary, size = ButtonSize.Sm)
+            if (detail.status == LiveStatus.SCHEDULED) {
+                AppButton(
+                    if (reminded.value) "لغو یادآوری" else "یادآوری شروع لایو",
+                    {
+                        if (!signedIn) {
+                            navigator.navigate("login?next=" + Uri.encode(detailRoute))
+                        } else if (!reminderBusy.value) {
+                            reminderBusy.value = true
+                            scope.launch { ReminderToggle(!reminded.value, detail.id, { holder.refresh(true) }, reminded, reminderBusy) }
+                        }
+                    },
+                    style = if (reminded.value) ButtonStyle.Ghost else ButtonStyle.Primary,
+                    size = ButtonSize.Sm,
+                    loading = reminderBusy.value,
                 )
-                detail.description?.let { Text(it, style = TextStyles.bodyStyle, color = theme.text) }
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    LikeButton(detail.id, detail.liked, detail.likeCount, navigator, { liked, count ->
-                        holder.mapSuccess { it.copy(liked = liked ?: it.liked, likeCount = count) }
-                    }, {})
-                    AppButton("اشتراک\u200cگذاری", { context.shareLink(detail.title, "/lives/${detail.id}") }, style = ButtonStyle.Secondary, size = ButtonSize.Sm)
-                    if (detail.status == LiveStatus.SCHEDULED) {
-                        AppButton(
-                            if (reminded.value) "لغو یادآوری" else "یادآوری شروع لایو",
-                            {
-                                if (!signedIn) {
-                                    navigator.navigate("login?next=" + Uri.encode(detailRoute))
-                                } else if (!reminderBusy.value) {
-                                    reminderBusy.value = true
-                                    scope.launch { ReminderToggle(!reminded.value, detail.id, { holder.refresh(true) }, reminded, reminderBusy) }
-                                }
-                            },
-                            style = if (reminded.value) ButtonStyle.Ghost else ButtonStyle.Primary,
-                            size = ButtonSize.Sm,
-                            loading = reminderBusy.value,
-                        )
-                    }
-                }
             }
         }
-        item { StoreSectionLambda(detail, remember(detail) { LiveDetailAction(navigator, detail, 1) }::invoke, theme, 1)() }
-        item {
-            PaddedSection {
-                Text(if (detail.format == SaleType.AUCTION) "کالاهای حراج" else "کالاهای تخفیف نفرات اول", style = TextStyles.titleStyle, color = theme.text)
-                if (detail.lots.isEmpty() && detail.offers.isEmpty()) Text("هنوز کالایی ثبت نشده است.", style = TextStyles.captionStyle, color = theme.textSecondary)
-                val onItem: (Any?) -> Unit = { productId -> navigator.navigate(DeepLinkParser.productRoute(productId as String)) }
-                for (lot in detail.lots) ItemRow(lot.product.title, "قیمت پایه " + formatAmount(lot.startPriceIrr, true), AuctionLotAction(onItem, lot, 0)::invoke)
-                for (offer in detail.offers) ItemRow(offer.product.title, "قیمت مرجع " + formatAmount(offer.referencePriceIrr, true), FirstNOfferAction(onItem, offer, 0)::invoke)
+        LazyColumn(Modifier.weight(1f)) {
+            LiveScreenContent(
+                detail, listOfNotNull(detail.coverUrl), detail.status == LiveStatus.LIVE, theme,
+                onStore::invoke, onItem, onTopUp, signedIn, wallet, onTopUp,
+            ).invoke(this)
+        }
+        // The way into the room while the live runs.
+        if (detail.status == LiveStatus.LIVE) {
+            Box(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+                AppButton("هم\u200cاکنون زنده است؛ ورود به لایو", { navigator.navigate(roomRoute(detail.id)) }, style = ButtonStyle.Live, size = ButtonSize.Lg, fullWidth = true)
             }
         }
-        item { LiveRulesContent(detail) }
-        if (detail.status == LiveStatus.LIVE || detail.status == LiveStatus.SCHEDULED) {
-            item {
-                PaddedSection {
-                    Text("موجودی قابل استفادهٔ کیف پول", style = TextStyles.captionStyle, color = theme.textSecondary)
-                    if (signedIn) WalletCard(wallet?.availableIrr, { navigator.openTopUp(detailRoute) }, null, false)
-                    else Text("پس از ورود نمایش داده می\u200cشود", style = TextStyles.captionStyle, color = theme.textSecondary)
-                    Text("فقط موجودی قابل استفاده می\u200cتواند پشتوانهٔ پیشنهاد یا خرید باشد.", style = TextStyles.captionStyle, color = theme.textSecondary)
-                    AppButton("افزایش موجودی", { navigator.openTopUp(detailRoute) }, style = ButtonStyle.Secondary)
-                    if (detail.status == LiveStatus.LIVE) {
-                        AppButton("هم\u200cاکنون زنده است؛ ورود به لایو", { navigator.navigate(roomRoute(detail.id)) }, style = ButtonStyle.Live, size = ButtonSize.Lg, fullWidth = true)
-                    }
-                }
+    }
+}
+
+/**
+ * The live's pictures with its state (LiveScreenContent's first item). OrderContentLambda.kt's
+ * gallery (its index 0) is out of this build, so the cover and the state are drawn here.
+ */
+@Composable
+fun OrderContentLambda(images: List<*>, detail: LiveDetail, isLive: Boolean) {
+    Box(Modifier.fillMaxWidth().aspectRatio(16f / 9f).background(appColors().bgStage)) {
+        images.firstOrNull()?.let { AsyncImage(it, detail.title, Modifier.matchParentSize(), contentScale = ContentScale.Crop) }
+        Row(Modifier.padding(12.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+            when {
+                isLive -> liveIndicator()
+                detail.status == LiveStatus.SCHEDULED -> statusBadge("به\u200cزودی", tone = StatusTone.Verified)
+                detail.status == LiveStatus.CANCELED -> statusBadge("لغو شد", tone = StatusTone.Verified)
+                else -> statusBadge("پایان\u200cیافته", tone = StatusTone.Verified)
             }
         }
+    }
+}
+
+/** The live's title, when it is (or was), and its description. */
+@Composable
+fun LiveDetailBlock(colors: ColorPalette, detail: LiveDetail) {
+    PaddedSection {
+        Text(detail.title, style = TextStyles.headlineStyle, color = colors.text)
+        Text(
+            if (detail.status == LiveStatus.ENDED) "برگزار شد: " + TimeFormatter.format(detail.endedAt ?: detail.scheduledAt)
+            else TimeFormatter.formatScheduledTime(detail.scheduledAt),
+            style = TextStyles.captionStyle, color = colors.textSecondary,
+        )
+        detail.description?.let { Text(it, style = TextStyles.bodyStyle, color = colors.text) }
     }
 }
 
@@ -314,7 +313,7 @@ fun LiveDetailTags(colors: ColorPalette, detail: LiveDetail) {
 }
 
 @Composable
-private fun ItemRow(title: String, price: String, onClick: () -> Unit) {
+internal fun ItemRow(title: String, price: String, onClick: () -> Unit) {
     val theme = appColors()
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
         TextButton(onClick) { Text(title, style = TextStyles.bodyStyle, color = theme.text, maxLines = 1) }

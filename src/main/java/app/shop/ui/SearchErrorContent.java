@@ -1,6 +1,8 @@
 package app.shop.ui;
 
 import app.dispute.ui.AccountScreen;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.dispute.ui.ChatComposablesKt;
 import kotlin.Function;
 import kotlin.Unit;
@@ -67,12 +69,12 @@ public final class SearchErrorContent implements Function2 {
             // changed value is passed on instead, with its low bit set.
             case 0: {
                 ((Integer) flagsValue).intValue();
-                AccountScreen.SearchResults(this.text, this.flag, ((Throwable) this.primary), ((SearchResp) this.content), this.onAction, this.onChange, ((Function1) this.secondary), ((Function2) this.handler), ((S.q_2) composerValue), S.d_2.Z(this.changed | 1));
+                AccountScreen.SearchResults(this.text, this.flag, ((Throwable) this.primary), ((SearchResp) this.content), this.onAction, this.onChange, ((Function1) this.secondary), ((Function2) this.handler), ((Composer) composerValue), RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 ((Integer) flagsValue).intValue();
-                ChatComposablesKt.MessageBubble(this.text, this.flag, this.onChange, this.onAction, ((Function0) this.primary), ((DmMessage) this.content), ((String) this.secondary), ((Function0) this.handler), ((S.q_2) composerValue), S.d_2.Z(this.changed | 1));
+                ChatComposablesKt.MessageBubble(this.text, this.flag, this.onChange, this.onAction, ((Function0) this.primary), ((DmMessage) this.content), ((String) this.secondary), ((Function0) this.handler), ((Composer) composerValue), RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -2,15 +2,18 @@ package app.shop.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import app.dispute.ItemListContent
 import app.ui.auth.NavigationActions
 import app.ui.components.ActionDispatcher
 import app.ui.components.ColorPalette
+import shop.besarfeh.core.network.model.LiveCard
 import shop.besarfeh.core.network.model.Product
 import shop.besarfeh.core.network.model.Store
 
 internal class SellerLazyContent(
     private val selectedTab: String,
-    private val liveItems: List<Live>,
+    private val liveItems: List<LiveCard>,
     private val productItems: List<Product>,
     private val compact: Boolean,
     private val onRefresh: () -> Unit,
@@ -20,12 +23,12 @@ internal class SellerLazyContent(
     private val onEditClick: () -> Unit,
     private val onDeleteClick: () -> Unit,
     private val isEnabled: Boolean,
-    private val menuItems: ArrayList<Any?>,
-    private val onLiveClick: (Live) -> Unit,
+    private val menuItems: ArrayList<String>,
+    private val onLiveClick: (String) -> Unit,
     private val profileState: ColorPalette,
-    private val scrollState: MutableState<Any?>,
-    private val onProductClick: (Long) -> Unit,
-    private val onItemClick: (Product) -> Unit,
+    private val scrollState: MutableState<Boolean>,
+    private val onProductClick: (Any?) -> Unit,
+    private val onItemClick: (String) -> Unit,
 ) : kotlin.jvm.functions.Function1<androidx.compose.foundation.lazy.LazyListScope, Unit> {
 
     /**
@@ -37,7 +40,7 @@ internal class SellerLazyContent(
             SellerTopContent(compact, onRefresh, store, onStoreClick, isOwner, onEditClick, onDeleteClick, isEnabled, menuItems, onLiveClick, profileState, scrollState)
         }
         lazyColumn.item {
-            ItemListContent(1, selectedTab, onProductClick)
+            ItemListContent(1, selectedTab, onProductClick)(this, currentComposer, 0)
         }
            if (selectedTab == "lives")
            {
@@ -54,7 +57,7 @@ internal class SellerLazyContent(
             } else {
                 // (id, first image url, sold out)
                 val pagedItems = productItems.map { product ->
-                    Triple(product.id, product.media.firstOrNull()?.url, product.stock <= 0)
+                    Triple(product.id, product.media.firstOrNull()?.url, product.availableStock <= 0)
                 }
                 // Both lists are mapped from productItems in the same order, so productNames[i] is
                 // the title for pagedItems[i].

@@ -2,13 +2,19 @@ package app.shop.ui;
 
 import java.util.List;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.dispute.ui.AppScreensKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import shop.besarfeh.core.network.model.Store;
 
 /**
  * Holds every argument of the store page so the same page can be drawn again through invoke.
  */
-public final class StoreScreenRenderer implements M2.e_2 {
+public final class StoreScreenRenderer implements Function2 {
     public final Store store;
 
     public final List items;
@@ -19,25 +25,25 @@ public final class StoreScreenRenderer implements M2.e_2 {
 
     public final String title;
 
-    public final M2.c_2 onSelect;
+    public final Function1 onSelect;
 
     public final boolean enabled;
 
-    public final M2.a_2 onDismiss;
+    public final Function0 onDismiss;
 
-    public final M2.a_2 onAdd;
+    public final Function0 onAdd;
 
-    public final M2.a_2 onRemove;
+    public final Function0 onRemove;
 
-    public final M2.a_2 onConfirm;
+    public final Function0 onConfirm;
 
-    public final M2.a_2 onCancel;
+    public final Function0 onCancel;
 
-    public final M2.c_2 onApply;
+    public final Function1 onApply;
 
-    public final M2.c_2 onFilter;
+    public final Function1 onFilter;
 
-    public final M2.a_2 onSort;
+    public final Function0 onSort;
 
     public final boolean visible;
 
@@ -45,7 +51,7 @@ public final class StoreScreenRenderer implements M2.e_2 {
 
     public final int pageSize;
 
-    public StoreScreenRenderer(Store store, List items, List selectedItems, boolean expanded, String title, M2.c_2 onSelect, boolean enabled, M2.a_2 onDismiss, M2.a_2 onAdd, M2.a_2 onRemove, M2.a_2 onConfirm, M2.a_2 onCancel, M2.c_2 onApply, M2.c_2 onFilter, M2.a_2 onSort, boolean visible, int pageIndex, int pageSize) {
+    public StoreScreenRenderer(Store store, List items, List selectedItems, boolean expanded, String title, Function1 onSelect, boolean enabled, Function0 onDismiss, Function0 onAdd, Function0 onRemove, Function0 onConfirm, Function0 onCancel, Function1 onApply, Function1 onFilter, Function0 onSort, boolean visible, int pageIndex, int pageSize) {
         this.store = store;
         this.items = items;
         this.selectedItems = selectedItems;
@@ -68,14 +74,14 @@ public final class StoreScreenRenderer implements M2.e_2 {
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
-        S.q_2 $composer = (S.q_2) arg0;
+        Composer $composer = (Composer) arg0;
         ((Integer) arg1).getClass();
         // Despite their names, pageIndex and pageSize do not hold page data. They become the two
         // trailing int arguments of showStorePage. Only pageIndex has its low bit forced on before
         // conversion; pageSize goes through unchanged.
-        int $changed = S.d_2.Z(this.pageIndex | 1);
-        int $changed1 = S.d_2.Z(this.pageSize);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.pageIndex | 1);
+        int $changed1 = RecomposeScopeImplKt.updateChangedFlags(this.pageSize);
         AppScreensKt.showStorePage(this.store, this.items, this.selectedItems, this.expanded, this.title, this.onSelect, this.enabled, this.onDismiss, this.onAdd, this.onRemove, this.onConfirm, this.onCancel, this.onApply, this.onFilter, this.onSort, this.visible, $composer, $changed, $changed1);
-        return z2.z_2.a;
+        return Unit.INSTANCE;
     }
 }

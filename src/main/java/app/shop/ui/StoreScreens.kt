@@ -9,7 +9,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.currentComposer
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -32,12 +36,12 @@ import app.api.ErrorState
 import app.api.ListResult
 import app.api.LoadingState
 import app.deeplink.DeepLinkParser
+import app.dispute.ui.AppScreensKt
 import app.dispute.ui.ProductRow
 import app.ui.common.AppTopBar
 import app.ui.components.AppShapes
 import app.ui.components.ColorPalette
 import app.ui.components.EmptyState
-import app.ui.components.EmptyStateLambdas
 import app.ui.components.LoadingIndicator
 import app.ui.components.SelectableChipRow
 import app.ui.components.StatusLabel
@@ -52,6 +56,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import shop.besarfeh.core.network.model.LiveCard
 import shop.besarfeh.core.network.model.LiveStatus
+import shop.besarfeh.core.network.model.Product
 import shop.besarfeh.core.network.model.Store
 import shop.besarfeh.core.network.model.StoreDetailResp
 
@@ -63,37 +68,33 @@ fun StoreScreen(nav: NavController, handle: String) {
     LaunchedEffect(holder) { holder.refresh(false) }
     val following = remember { mutableStateOf(false) }
     val messaging = remember { mutableStateOf(false) }
+    var tab by rememberSaveable { mutableStateOf("lives") }
     val gate = remember { LoginGate() }
+    val connectivity = remember { ConnectionErrorState("اتصال اینترنت برقرار نیست") }
     val me by ApiClientProvider.repository.me.collectAsState()
     LoadedScreen("فروشگاه", holder, { nav.popBackStack() }) { value ->
         val detail = value as StoreDetailResp
         val store = detail.store
-        val follow = { on: Boolean ->
-            if (gate.allowAction()) {
-                following.value = true
-                scope.launch { FollowToggleJob(store.handle, on, store, holder, following, following)() }
-            }
-        }
+        val followed = remember(store.isFollowing) { mutableStateOf(store.isFollowing) }
+        val toggle = FollowAction(connectivity, scope, following, followed, { on ->
+            scope.launch { FollowToggleJob(store.handle, on, store, holder, following, following)() }
+        }, store.handle)
+        val follow = { _: Boolean -> if (gate.allowAction()) toggle() }
         Column(Modifier.fillMaxSize()) {
             if (gate.loginPromptVisible.value) LoginPrompt(gate, nav, DeepLinkParser.userRoute(store.handle))
-            StorePage(
-                detail,
-                isOwner = me?.store?.id == store.id,
-                busy = following.value,
-                messaging = messaging.value,
-                onBack = { nav.popBackStack() },
-                onEdit = { nav.navigate("seller/storefront") },
-                onFollow = { follow(true) },
-                onUnfollow = { follow(false) },
-                onMessage = {
+            AppScreensKt.showStorePage(
+                store, detail.lives, detail.products, me?.store?.id == store.id, tab, { key: Any? -> tab = key as String }, !following.value,
+                { nav.popBackStack() }, { nav.navigate("seller/storefront") }, { follow(false) }, { follow(true) },
+                {
                     if (gate.allowAction()) {
                         messaging.value = true
                         // It navigates when the conversation is open: on the main thread.
                         scope.launch(Dispatchers.Main, block = OpenConversationAction(store, nav, messaging))
                     }
                 },
-                onLive = { id -> nav.navigate(DeepLinkParser.liveRoute(id)) },
-                onProduct = { id -> nav.navigate(DeepLinkParser.productRoute(id)) },
+                { id: Any? -> nav.navigate(DeepLinkParser.liveRoute(id as String)) },
+                { id: Any? -> nav.navigate(DeepLinkParser.productRoute(id as String)) },
+                { holder.refresh(true) }, !messaging.value, currentComposer, 0, 0,
             )
         }
     }
@@ -101,58 +102,87 @@ fun StoreScreen(nav: NavController, handle: String) {
 
 /**
  * The store page: the header (avatar, counts, follow and message, bio, rules, the live it runs
- * now), then the lives or the products tab.
+ * now), then the lives or the products tab ([SellerLazyContent]).
  */
 @Composable
-fun StorePage(
-    detail: StoreDetailResp,
+internal fun StorePage(
+    store: Store,
+    lives: List<LiveCard>,
+    products: List<Product>,
     isOwner: Boolean,
-    busy: Boolean,
-    messaging: Boolean,
+    tab: String,
+    onTab: (Any?) -> Unit,
+    followEnabled: Boolean,
     onBack: () -> Unit,
     onEdit: () -> Unit,
-    onFollow: () -> Unit,
     onUnfollow: () -> Unit,
+    onFollow: () -> Unit,
     onMessage: () -> Unit,
     onLive: (String) -> Unit,
     onProduct: (String) -> Unit,
+    messageEnabled: Boolean,
 ) {
-    val store = detail.store
-    var tab by rememberSaveable { mutableStateOf("lives") }
     val rulesExpanded = rememberSaveable { mutableStateOf(false) }
     val colors = appColors()
-    val liveNow = ArrayList(detail.lives.filter { it.status == LiveStatus.LIVE }.map { it.id })
+    val liveNow = ArrayList(lives.filter { it.status == LiveStatus.LIVE }.map { it.id })
     Column(Modifier.fillMaxSize()) {
         AppTopBar(store.name, onBack)
         LazyColumn(Modifier.fillMaxSize()) {
-            item { StoreInfoItem(isOwner, onEdit, store, onUnfollow, !busy, onFollow, onMessage, !messaging, liveNow, onLive, colors, rulesExpanded)(this) }
-            item {
-                SelectableChipRow(
-                    tab,
-                    { tab = it },
-                    listOf(TabItem("lives", "لایوها"), TabItem("products", "کالاها")),
-                    Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-                )
-            }
-            if (tab == "lives") {
-                if (detail.lives.isEmpty()) item { EmptyState("هنوز لایوی ندارد") }
-                items(detail.lives.size) { i -> LiveRow(detail.lives[i]) { onLive(detail.lives[i].id) } }
-            } else {
-                if (detail.products.isEmpty()) item { EmptyState("هنوز کالایی ندارد") }
-                items(detail.products.size) { i ->
-                    val p = detail.products[i]
-                    ProductRow(p.media.firstOrNull()?.url, p.title, p.referencePriceIrr, null, p.availableStock <= 0) { onProduct(p.id) }
-                }
+            SellerLazyContent(
+                tab, lives, products, isOwner, onEdit, store, onUnfollow, followEnabled, onFollow, onMessage, messageEnabled,
+                liveNow, onLive, colors, rulesExpanded, onTab, onProduct,
+            ).invoke(this)
+        }
+    }
+}
+
+/** The store's header: [StoreInfoItem] with the page's arguments. */
+@Composable
+internal fun LazyItemScope.SellerTopContent(
+    isOwner: Boolean, onEdit: () -> Unit, store: Store, onUnfollow: () -> Unit, followEnabled: Boolean, onFollow: () -> Unit,
+    onMessage: () -> Unit, messageEnabled: Boolean, liveNow: ArrayList<String>, onLive: (String) -> Unit, colors: ColorPalette,
+    rulesExpanded: MutableState<Boolean>,
+) = StoreInfoItem(isOwner, onEdit, store, onUnfollow, followEnabled, onFollow, onMessage, messageEnabled, liveNow, onLive, colors, rulesExpanded)(this)
+
+/** A store's lives, [columns] to a row; [onLiveClick] gets the live's id. */
+@Composable
+internal fun LivesListLambda(lives: List<LiveCard>, onLiveClick: (String) -> Unit, columns: Int) {
+    Column {
+        for (row in lives.chunked(columns)) {
+            Row {
+                for (card in row) Box(Modifier.weight(1f)) { LiveRow(card) { onLiveClick(card.id) } }
             }
         }
     }
+}
+
+/**
+ * One row a product of [items] (id, picture, sold out) with its title of [titles]; [contentType]
+ * and [onClick] take the row's index.
+ */
+internal fun addPagedItems(
+    scope: LazyListScope,
+    items: List<Triple<String, String?, Boolean>>,
+    titles: List<String>,
+    contentType: (Any?) -> Any?,
+    onClick: (Any?) -> Any?,
+) {
+    scope.items(items.size, { items[it].first }, { contentType(it) }) { i ->
+        ProductRow(items[i].second, titles[i], null, null, items[i].third) { onClick(i) }
+    }
+}
+
+/** What the store page's tabs show when a store has no lives or no products. */
+internal object EmptyStateLambdas {
+    val noLives: @Composable LazyItemScope.() -> Unit = { EmptyState("هنوز لایوی ندارد") }
+    val noProducts: @Composable LazyItemScope.() -> Unit = { EmptyState("هنوز کالایی ندارد") }
 }
 
 /** One live: cover, title, its status and when it is (or was) scheduled. */
 @Composable
 fun LiveRow(card: LiveCard, onClick: () -> Unit) {
     val theme = appColors()
-    val status = (EmptyStateLambdas.saleStatuses as Map<*, *>)[card.status] as StatusLabel?
+    val status = (app.ui.components.EmptyStateLambdas.saleStatuses as Map<*, *>)[card.status] as StatusLabel?
     Row(
         Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp),

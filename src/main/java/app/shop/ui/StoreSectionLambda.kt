@@ -90,3 +90,8 @@ internal class StoreSectionLambda(
         }
     }
 }
+
+/** The store section of a live's page, in its block; [onSellerClick] opens the store. */
+@Composable
+internal fun StoreSectionLambda(detail: LiveDetail, onSellerClick: () -> Unit, colors: ColorPalette) =
+    StoreSectionLambda(detail, onSellerClick, colors, 1)()

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.components.AppButton
-import app.dispute.ui.CountdownButton
+import app.dispute.ui.WalletCard
 import app.dispute.ui.PaddedSection
 import app.ui.components.ButtonStyle
 import shop.besarfeh.core.network.model.WalletResp
@@ -28,13 +28,13 @@ fun WalletBalanceContent(
       // sign-in.
       if (showBalance) {
         // w can be null here, so its amount is passed on as null.
-        CountdownButton(w?.availableIrr, onAction, null, false)
+        WalletCard(w?.availableIrr, onAction, null, false)
       } else {
         InfoText("پس از ورود نمایش داده می‌شود")
       }
       // Shown whether or not the balance is visible.
       InfoText("فقط موجودی قابل استفاده می‌تواند پشتوانهٔ پیشنهاد یا خرید باشد.")
-      AppButton("افزایش موجودی", onDismiss, null, ButtonStyle.Secondary) {
+      AppButton("افزایش موجودی", onDismiss, Modifier, ButtonStyle.Secondary) {
         Icon(Icons.Filled.Add, contentDescription = null)
       }
     }

@@ -13,6 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import shop.besarfeh.app.AppRule
 import shop.besarfeh.app.AppTest
 import shop.besarfeh.app.TestBackend
+import shop.besarfeh.app.lives.online
 
 /** Jobs 13-15: the store page, follow and unfollow, and messaging the store. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +36,7 @@ class StoreTest : AppTest() {
 
     @Test
     fun followAndUnfollow() {
+        online() // the follow button checks the connection
         TestBackend.signIn("09120000004")
         openStore("maryam.craft")
         app.waitFor("دنبال کردن")
