@@ -1,21 +1,17 @@
 package app.actions;
 
-import D0.s0_2;
+import androidx.compose.ui.platform.UriHandler;
 
-import E1.J_2;
+import androidx.navigation.NavController;
 
-import S.Z_2;
-import S.h0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusManager;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.booking.SingleFlightLauncher;
 
-import app.delivery.DeliveryScreensKt;
-
 import app.dispute.ui.ChatScreenKt;
-
-import app.dispute.ui2.AppUtilities;
 
 import app.flowstate.DispatchLambda;
 
@@ -24,7 +20,7 @@ import app.deeplink.DeepLinkParser;
 import app.live2.StartLiveCoroutine;
 
 import app.livestream.LivestreamScreenKt;
-import app.livestream.MicrophoneToggleCoroutine;
+import app.livestream.MicrophoneToggleKt;
 import app.livestream.RoomViewState;
 
 import shop.besarfeh.core.network.model.AttachmentType;
@@ -35,23 +31,22 @@ import app.messaging.StateResetActions;
 
 import app.product.form.DuplicateProductTask;
 
-import app.seller.ui.OnboardingForm;
+import app.seller.ui.OnbForm;
 
-import app.shop.ui.AddressListScreenKt;
 import app.shop.ui.AddressScreens;
 import app.shop.ui.ListViewModel;
 import app.shop.ui.LotResult;
-import app.shop.ui.RefreshAddressesCoroutine;
-import app.shop.ui.WalletScreens;
+import app.shop.ui.RefreshAddressesCoroutineKt;
+import app.shop.ui.WalletComposables;
+
+import app.ui.common.MutableStateCallback;
 
 import app.state.StateResetAction;
 
-import app.ui.auth.RequestOtpCoroutine;
+import app.ui.auth.RequestOtpCoroutineKt;
 import app.ui.auth.VerificationState;
 import app.ui.auth.VerificationViewModel;
 import app.ui.auth.VerifyOtpNavigation;
-
-import app.ui.common.MutableStateCallback;
 
 import io.livekit.android.room.participant.LocalParticipant;
 
@@ -66,10 +61,22 @@ import shop.besarfeh.core.network.model.DirectOffer;
 import shop.besarfeh.core.network.model.OrderSummary;
 import shop.besarfeh.core.network.model.Product;
 
-import z2.z_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.activity.result.ActivityResultLauncher;
 
 /** Click handler lambda with three captured values; {@code id} selects the action to run. */
-public final class ClickActionLambda implements M2.a_2 {
+public final class ClickActionLambda implements Function0 {
     /**
      * The fields are cast separately in each case of invoke. The constructors at 634 and 829 fix
      * ids 14 and 19, and the one at 836 accepts any id. Ids above 19 run the default branch.
@@ -82,7 +89,7 @@ public final class ClickActionLambda implements M2.a_2 {
     /**
      * id is fixed at 14. That case passes third to second and then runs first.
      */
-    public ClickActionLambda(M2.c_2 second, String third, M2.a_2 first) {
+    public ClickActionLambda(Function1 second, String third, Function0 first) {
         id = 14;
         this.second = second;
         this.third = third;
@@ -93,210 +100,211 @@ public final class ClickActionLambda implements M2.a_2 {
     public final Object invoke() {
         // Kept null so that case 18 can send a null note.
         String noNote = null;
-        z_2 unit = z_2.a;
+        Unit unit = Unit.INSTANCE;
         Object first = this.first;
         Object third = this.third;
         Object second = this.second;
         switch (this.id) {
             case 0:
                 {
-                    ((M2.a_2) first).invoke();
+                    ((Function0) first).invoke();
                     // first runs before the navigation call is made.
-                    String route = ((HandOffAction) third).route;
+                    String route = ((SellerDest) third).getRoute();
                     DispatchLambda options = new DispatchLambda(3);
-                    ((J_2) second).m(route, options);
+                    ((NavController) second).navigate(route, (Function1) options);
                     return unit;
                 }
             case 1:
                 // While second holds false, the click requests requiredPermissions through first.
                 // Only when it holds true does the counter advance, for example from 2 to 3.
-                if (!(Boolean) ((Z_2) second).getValue()) {
+                if (!(Boolean) ((MutableState) second).getValue()) {
                     String[] permissions = LivestreamScreenKt.requiredPermissions;
-                    ((g.h_2) first).P(permissions);
+                    ((ActivityResultLauncher) first).launch(permissions);
                 } else {
-                    Z_2 counter = (Z_2) third;
+                    MutableState counter = (MutableState) third;
                     counter.setValue(((Number) counter.getValue()).intValue() + 1);
                 }
                 return unit;
             case 2:
                 {
-                    MicrophoneToggleCoroutine task = new MicrophoneToggleCoroutine((RoomViewState) second, (LocalParticipant) third, null);
-                    X2.z_2.w((c3.c_2) first, null, null, task, 3);
+                    Function2 task = (scope, continuation) -> MicrophoneToggleKt.toggleMicrophone((RoomViewState) second, (LocalParticipant) third, (Continuation) continuation);
+                    BuildersKt.launch((CoroutineScope) first, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                     return unit;
                 }
             case 3:
                 {
-                    MutableStateCallback callback = new MutableStateCallback((Z_2) third, 5);
-                    ((M2.e_2) first).invoke((AdminSellerApplication) second, callback);
+                    MutableStateCallback callback = new MutableStateCallback((MutableState) third, 5);
+                    ((Function2) first).invoke((AdminSellerApplication) second, callback);
                     return unit;
                 }
             case 4:
                 {
-                    s0_2 uriHandler = (s0_2) third;
+                    UriHandler uriHandler = (UriHandler) third;
                     Attachment attachment = (Attachment) first;
                     // Image attachments are stored in second. Any other kind is opened by its url,
                     // and a thrown error goes to AppUtilities.failure instead of leaving the click
                     // handler.
-                    if (attachment.kind == AttachmentType.IMAGE) {
-                        ((Z_2) second).setValue(attachment);
+                    if (attachment.getKind() == AttachmentType.IMAGE) {
+                        ((MutableState) second).setValue(attachment);
                     } else {
                         try {
-                            uriHandler.a(attachment.url);
+                            uriHandler.openUri(attachment.getUrl());
                         } catch (Throwable error) {
-                            AppUtilities.failure(error);
+                            ResultKt.createFailure(error);
                         }
                     }
                     return unit;
                 }
             case 5:
                 {
-                    StateResetAction reset = new StateResetAction((Z_2) third, 11);
+                    StateResetAction reset = new StateResetAction((MutableState) third, 11);
                     OrderSummary summary = (OrderSummary) second;
-                    ((M2.e_2) first).invoke(summary, reset);
+                    ((Function2) first).invoke(summary, reset);
                     return unit;
                 }
             case 6:
                 {
-                    VerifyOtpNavigation onSent = new VerifyOtpNavigation((J_2) second, (String) third);
+                    VerifyOtpNavigation onSent = new VerifyOtpNavigation((NavController) second, (String) third);
                     VerificationState state = (VerificationState) first;
                     Boolean b = Boolean.TRUE;
                     // submitting is set and error is cleared on every click, even when the phone
                     // fails validation and no request starts.
-                    state.submitting.setValue(b);
-                    state.error.setValue(null);
-                    h0_2 phone = state.phoneState;
+                    state.getSubmitting().setValue(b);
+                    state.getError().setValue(null);
+                    MutableState phone = state.getPhoneState();
                     // A click while loading is true starts no request. setLoading(true) runs
                     // before the launch, so later clicks are held back from the first one on.
-                    if (ChatScreenKt.isValidPhone((String) phone.getValue()) && !(Boolean) state.loading.getValue()) {
+                    if (ChatScreenKt.isValidPhone((String) phone.getValue()) && !(Boolean) state.getLoading().getValue()) {
                         String normalized = ChatScreenKt.normalizePhone((String) phone.getValue());
                         state.setLoading(true);
-                        X2.z_2.w(Q_2.j(state), null, null, new RequestOtpCoroutine(normalized, onSent, state, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(state), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RequestOtpCoroutineKt.requestOtp(normalized, onSent, state, (Continuation) continuation));
                     }
                     return unit;
                 }
             case 7:
-                ((VerificationViewModel) first).verify((String) second, (M2.c_2) third);
+                ((VerificationViewModel) first).verify((String) second, (Function1) third);
                 return unit;
             case 8:
                 {
                     List provinces = AddressScreens.provinces;
-                    ((Z_2) second).setValue((Address) first);
+                    ((MutableState) second).setValue((Address) first);
                     Boolean b = Boolean.TRUE;
-                    ((Z_2) third).setValue(b);
+                    ((MutableState) third).setValue(b);
                     return unit;
                 }
             case 9:
                 {
-                    ((M2.c_2) first).invoke((String) second);
-                    Z_2 visible = (Z_2) third;
-                    List filters = WalletScreens.transactionFilters;
+                    ((Function1) first).invoke((String) second);
+                    MutableState visible = (MutableState) third;
+                    List filters = WalletComposables.getTransactionTypeFilters();
                     visible.setValue(Boolean.FALSE);
                     return unit;
                 }
             case 10:
                 {
-                    List items = AddressListScreenKt.defaultItems;
+                    List items = AddressScreens.provinces;
                     Boolean b = Boolean.TRUE;
-                    Z_2 loading = (Z_2) second;
+                    MutableState loading = (MutableState) second;
                     // loading is set before the coroutine is created, and the coroutine receives
                     // the same state object.
                     loading.setValue(b);
-                    RefreshAddressesCoroutine task = new RefreshAddressesCoroutine((ListViewModel) third, loading, null);
-                    X2.z_2.w((c3.c_2) first, null, null, task, 3);
+                    Function2 task = (scope, continuation) -> RefreshAddressesCoroutineKt.refreshAddressesCoroutine((ListViewModel) third, loading, (Continuation) continuation);
+                    BuildersKt.launch((CoroutineScope) first, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                     return unit;
                 }
             case 11:
                 {
-                    ((M2.a_2) first).invoke();
-                    J_2 navController = (J_2) second;
+                    ((Function0) first).invoke();
+                    NavController navController = (NavController) second;
                     // Without a nav controller, first still runs but nothing navigates. A null
                     // note, or one that DeepLinkParser.parse returns null for, falls back to
                     // "orders".
                     if (navController != null) {
-                        String note = ((LotResult) third).note;
+                        String note = ((LotResult) third).getNote();
                         String route;
                         if (note == null || (route = DeepLinkParser.parse(note)) == null) {
                             route = "orders";
                         }
-                        J_2.n(navController, route, null, 6);
+                        navController.navigate(route);
                     }
                     return unit;
                 }
             case 12:
                 {
-                    ((M2.c_2) first).invoke("");
+                    ((Function1) first).invoke("");
                     Boolean b = Boolean.FALSE;
-                    ((M2.c_2) second).invoke(b);
-                    ((androidx.compose.ui.focus.b_2) (j0.g_2) third).a(8, false, true);
+                    ((Function1) second).invoke(b);
+                    ((FocusManager) third).clearFocus(true);
                     return unit;
                 }
             case 13:
                 {
-                    StateResetActions reset = new StateResetActions((Z_2) third, 1);
-                    ((M2.e_2) first).invoke((DirectOffer) second, reset);
+                    StateResetActions reset = new StateResetActions((MutableState) third, 1);
+                    ((Function2) first).invoke((DirectOffer) second, reset);
                     return unit;
                 }
             case 14:
                 {
-                    ((M2.c_2) second).invoke((String) third);
-                    ((M2.a_2) first).invoke();
+                    ((Function1) second).invoke((String) third);
+                    ((Function0) first).invoke();
                     return unit;
                 }
             case 15:
                 {
-                    ((M2.c_2) first).invoke(second);
-                    ((Z_2) third).setValue(Boolean.FALSE);
+                    ((Function1) first).invoke(second);
+                    ((MutableState) third).setValue(Boolean.FALSE);
                     return unit;
                 }
             case 16:
                 {
                     // Toggle the category in the form's selected category ids.
-                    OnboardingForm form = (OnboardingForm) second;
-                    List categoryIds = form.categoryIds;
-                    String categoryId = ((Category) third).id;
+                    OnbForm form = (OnbForm) second;
+                    List categoryIds = form.getCategoryIds();
+                    String categoryId = ((Category) third).getId();
                     // When the id is already in the list, the new list comes from u0; otherwise it
                     // comes from v0. The updated form carries that list.
                     boolean contains = categoryIds.contains(categoryId);
-                    List ids = form.categoryIds;
-                    OnboardingForm updated = OnboardingForm.copy$default(form, null, null, null, null, null, null, false, null, null, null, null,
-                            contains ? A2.n_2.u0(ids, categoryId) : A2.n_2.v0(ids, categoryId), null, null, null, false, false, 129023);
-                    ((M2.c_2) first).invoke(updated);
+                    List ids = form.getCategoryIds();
+                    OnbForm updated = form.copy(form.getSellerType(), form.getLegalName(), form.getCompanyName(), form.getCompanyRegNo(), form.getRepresentativeName(), form.getIban(), form.getEditIban(), form.getName(), form.getHandle(), form.getAvatar(), form.getDescription(),
+                            contains ? CollectionsKt.minus(ids, categoryId) : CollectionsKt.plus(ids, categoryId), form.getCity(), form.getDispatch(), form.getRet(), form.getSame(), form.getTerms());
+                    ((Function1) first).invoke(updated);
                     return unit;
                 }
             case 17:
                 {
-                    OnboardingForm updated = OnboardingForm.copy$default((OnboardingForm) second, (SellerType) third, null, null, null, null, null, false, null, null, null,
-                            null, null, null, null, null, false, false, 131070);
-                    ((M2.c_2) first).invoke(updated);
+                    OnbForm form = (OnbForm) second;
+                    OnbForm updated = form.copy((SellerType) third, form.getLegalName(), form.getCompanyName(), form.getCompanyRegNo(), form.getRepresentativeName(), form.getIban(), form.getEditIban(), form.getName(), form.getHandle(), form.getAvatar(), form.getDescription(),
+                            form.getCategoryIds(), form.getCity(), form.getDispatch(), form.getRet(), form.getSame(), form.getTerms());
+                    ((Function1) first).invoke(updated);
                     return unit;
                 }
             case 18:
                 {
-                    List reasons = DeliveryScreensKt.failureReasons;
-                    DeliveryFailureReason value = (DeliveryFailureReason) ((Z_2) second).getValue();
-                    String trimmed = U2.m_2.t1((String) ((Z_2) third).getValue()).toString();
-                    // If the result of t1 has length 0, the note is sent as null, never as "".
+                    List reasons = DeliveryFailureReason.getEntries();
+                    DeliveryFailureReason value = (DeliveryFailureReason) ((MutableState) second).getValue();
+                    String trimmed = StringsKt.trim((CharSequence) ((MutableState) third).getValue()).toString();
+                    // If the trimmed text has length 0, the note is sent as null, never as "".
                     String note = trimmed.length() > 0 ? trimmed : noNote;
                     DeliveryFailedBody body = new DeliveryFailedBody(value, note);
-                    ((M2.c_2) first).invoke(body);
+                    ((Function1) first).invoke(body);
                     return unit;
                 }
             case 19:
                 {
-                    DuplicateProductTask task = new DuplicateProductTask((Product) third, (J_2) second, null);
-                    SingleFlightLauncher.launchDefault((SingleFlightLauncher) first, "dup", task);
+                    DuplicateProductTask task = new DuplicateProductTask((Product) third, (NavController) second);
+                    SingleFlightLauncher.launchDefault((SingleFlightLauncher) first, "dup", continuation -> task.run((Continuation) continuation));
                     return unit;
                 }
             default:
                 {
-                    StartLiveCoroutine task = new StartLiveCoroutine((String) second, (Z_2) third, null);
-                    SingleFlightLauncher.launchDefault((SingleFlightLauncher) first, "start", task);
+                    StartLiveCoroutine task = new StartLiveCoroutine((String) second, (MutableState) third);
+                    SingleFlightLauncher.launchDefault((SingleFlightLauncher) first, "start", continuation -> task.invoke((Continuation) continuation));
                     return unit;
                 }
         }
     }
 
-    public ClickActionLambda(SingleFlightLauncher first, Product third, J_2 second) {
+    public ClickActionLambda(SingleFlightLauncher first, Product third, NavController second) {
         id = 19;
         this.first = first;
         this.third = third;

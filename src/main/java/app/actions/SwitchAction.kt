@@ -1,5 +1,6 @@
 package app.actions
 
+import app.livestream.CameraFacing
 import app.livestream.RoomViewState
 import app.shop.ui.ConnectionErrorState
 import app.shop.ui.ListViewModel
@@ -14,6 +15,9 @@ import app.dispute.ui.shareLink
 import app.deeplink.DeepLinkParser
 import session.SessionStore
 import io.livekit.android.room.participant.LocalParticipant
+import io.livekit.android.room.track.CameraPosition
+import io.livekit.android.room.track.LocalVideoTrack
+import io.livekit.android.room.track.Track
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import android.content.Context
@@ -58,6 +62,19 @@ class SwitchAction(
             2 -> (target as (Any?) -> Unit).invoke((argument as StoreSummary))
             3 -> (target as (Any?) -> Unit).invoke((argument as TabItem<*>).value)
             4 -> (target as (Any?) -> Unit).invoke((argument as TabItem<*>).value)
+            5 -> {
+                val me = target as LocalParticipant
+                val room = argument as RoomViewState
+                // Without a local camera video track, the action returns before the stored facing
+                // is touched.
+                val pub = me.getTrackPublication(Track.Source.CAMERA)?.track as? LocalVideoTrack ?: return
+                // The next facing comes from the stored state, not from the track, so the two stay
+                // in step even when the switch throws.
+                val next = if (room.cameraFacing.value == CameraFacing.Front) CameraFacing.Back else CameraFacing.Front
+                // A failed switch still updates the facing state.
+                runCatching { pub.switchCamera(null, if (next == CameraFacing.Front) CameraPosition.FRONT else CameraPosition.BACK) }
+                room.cameraFacing.value = next
+            }
             7 -> (target as (Any?) -> Unit).invoke(argument)
             8 -> (target as (Any?) -> Unit).invoke((argument as AdminDecisionBody))
             // The state is cleared before the reload, so the old value is gone while loading.

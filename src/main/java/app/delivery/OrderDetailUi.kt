@@ -69,7 +69,7 @@ fun ShippingInfoSheet(visible: Boolean,onDismiss: () -> Any?,onAction: (Any?) ->
     val shippingNote = remember { mutableStateOf<String?>(null) }
 
     DismissableDialog(onDismiss, null, "ثبت اطلاعات ارسال", false) {
-        HandOffForm(onAction, visible, wellPackaged, shippingMethod, shippingNote, referenceCode, attachmentUri)
+        ManualShippingSheetContent(onAction, visible, wellPackaged, shippingMethod, shippingNote, referenceCode, attachmentUri)
     }
 }
 

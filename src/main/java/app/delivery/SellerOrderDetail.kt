@@ -18,7 +18,6 @@ import androidx.compose.material.icons.filled.LocalShipping
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Icon
 import androidx.compose.material3.RadioButton
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -28,7 +27,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -50,11 +48,8 @@ import app.ui.components.appColors
 import app.ui.components.statusBadge
 import app.ui.util.TimeFormatter
 import app.ui.util.formatPercent
-import app.ui.util.toEnglishDigits
 import app.ui.components.SnackbarQueue
 import coil.compose.AsyncImage
-import java.time.LocalDate
-import java.time.ZoneOffset
 import shop.besarfeh.core.network.model.DeliveryFailedBody
 import shop.besarfeh.core.network.model.DeliveryFailureReason
 import shop.besarfeh.core.network.model.DisplayStatus
@@ -345,58 +340,6 @@ fun OrderTimelineBlock(detail: OrderDetail) {
             Text(event.title, Modifier.weight(1f), style = TextStyles.bodyStyle)
             Text(TimeFormatter.format(event.createdAt), style = TextStyles.captionStyle.copy(color = colors.textSecondary))
         }
-    }
-}
-
-/**
- * The hand-off sheet: the courier (or "manual" for a hand delivery), an optional tracking code and
- * the day the parcel went to the courier.
- */
-@Composable
-fun HandOffForm(
-    onSubmit: (Any?) -> Unit,
-    submitting: Boolean,
-    manual: MutableState<Boolean>,
-    courier: MutableState<String>,
-    courierError: MutableState<String?>,
-    tracking: MutableState<String>,
-    deliveryDate: MutableState<Long?>,
-) {
-    Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        Text(
-            "\u0627\u06cc\u0646 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0628\u0647\u200c\u0635\u0648\u0631\u062a \u062f\u0633\u062a\u06cc \u062b\u0628\u062a \u0645\u06cc\u200c\u0634\u0648\u062f.",
-            style = TextStyles.captionStyle.copy(color = appColors().textSecondary),
-        )
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Text("\u0627\u0631\u0633\u0627\u0644 \u062f\u0633\u062a\u06cc (\u067e\u06cc\u06a9 \u0634\u062e\u0635\u06cc \u06cc\u0627 \u062a\u062d\u0648\u06cc\u0644 \u062d\u0636\u0648\u0631\u06cc)", Modifier.weight(1f), style = TextStyles.bodyStyle)
-            Switch(checked = manual.value, onCheckedChange = { manual.value = it })
-        }
-        if (!manual.value) {
-            AppTextField(courier.value, { courier.value = it }, label = "\u0646\u0627\u0645 \u067e\u06cc\u06a9 \u06cc\u0627 \u0633\u0631\u0648\u06cc\u0633 \u062d\u0645\u0644", error = courierError.value, required = true)
-        }
-        AppTextField(tracking.value, { tracking.value = it }, label = "\u06a9\u062f \u0631\u0647\u06af\u06cc\u0631\u06cc (\u0627\u062e\u062a\u06cc\u0627\u0631\u06cc)", ltr = true)
-        AppTextField(
-            deliveryDate.value?.let { java.time.Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate().toString() } ?: "",
-            { text -> deliveryDate.value = runCatching { LocalDate.parse(text.toEnglishDigits()).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli() }.getOrNull() },
-            label = "\u062a\u0627\u0631\u06cc\u062e \u062a\u062d\u0648\u06cc\u0644 \u0628\u0647 \u067e\u06cc\u06a9 (YYYY-MM-DD)",
-            keyboardType = KeyboardType.Number,
-            ltr = true,
-        )
-        AppButton(
-            "\u062b\u0628\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0627\u0631\u0633\u0627\u0644",
-            {
-                if (!manual.value && courier.value.trim().length < 2) {
-                    courierError.value = "\u0646\u0627\u0645 \u067e\u06cc\u06a9 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f \u06cc\u0627 \u00ab\u0627\u0631\u0633\u0627\u0644 \u062f\u0633\u062a\u06cc\u00bb \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f."
-                } else {
-                    courierError.value = null
-                    val carrier = if (manual.value) "manual" else courier.value.trim()
-                    val ref = tracking.value.trim().ifEmpty { null }?.toEnglishDigits()
-                    onSubmit(HandOffBody(carrier, ref, deliveryDate.value?.let { java.time.Instant.ofEpochMilli(it).toString() }))
-                }
-            },
-            fullWidth = true,
-            loading = submitting,
-        )
     }
 }
 

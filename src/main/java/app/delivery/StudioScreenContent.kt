@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.product.form.ProductForm
+import app.product.form.ProductFormState
 import components.LabeledSwitch
 import app.ui.components.Notice
 import app.ui.components.AppButton
@@ -35,7 +35,7 @@ import app.ui.components.StatusTone
 import app.ui.components.TextStyles
 import app.ui.components.ThemeAccess
 import seller.LiveControls
-import shipping.ShippingInfo
+import shop.besarfeh.core.network.model.HandOffBody
 import shipping.submitManualDelivery
 import shop.besarfeh.core.network.model.Product
 import shop.besarfeh.core.network.model.StudioSnapshot
@@ -51,7 +51,7 @@ import app.ui.components.appColors
 /** Bottom sheet body for entering manual shipping details. */
 @Composable
 fun ColumnScope.ManualShippingSheetContent(
-    onSubmit: (ShippingInfo) -> Unit,
+    onSubmit: (HandOffBody) -> Unit,
     submitting: Boolean,
     manual: MutableState<Boolean>,
     courier: MutableState<String>,
@@ -113,9 +113,9 @@ fun ColumnScope.StockFields(
     lockedFields: Set<String>,
     colors: ColorPalette,
     product: Product?,
-    form: ProductForm,
+    form: ProductFormState,
     errors: Map<String, String>,
-    onFormChange: (ProductForm) -> Unit,
+    onFormChange: (ProductFormState) -> Unit,
     saleActive: Boolean,
 ) {
     Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
@@ -158,7 +158,7 @@ fun ColumnScope.StockFields(
             )
             // These counts come from the product, not the form, so unsaved edits to total stock do
             // not change the summary.
-            StockSummary(product.stock, product.available, product.reserved, product.sold)
+            StockSummary(product.totalStock, product.availableStock, product.reservedStock, product.soldStock)
             Text(
                 "\u062a\u0639\u062f\u0627\u062f \u0631\u0632\u0631\u0648\u0634\u062f\u0647 \u0648 \u0641\u0631\u0648\u062e\u062a\u0647\u200c\u0634\u062f\u0647 \u062a\u0648\u0633\u0637 \u0633\u06cc\u0633\u062a\u0645 \u0645\u062d\u0627\u0633\u0628\u0647 \u0645\u06cc\u200c\u0634\u0648\u062f \u0648 \u0642\u0627\u0628\u0644 \u0648\u06cc\u0631\u0627\u06cc\u0634 \u0646\u06cc\u0633\u062a.",
                 style = TextStyles.bodyStyle.copy(color = colors.textSecondary)
@@ -191,7 +191,7 @@ fun LiveVideoPane(
             val creds = snapshot.video
             // The surface is declared before the chip row, and Box draws children in order, so the
             // chips sit on top of the video.
-            LivestreamScreen(creds.url, creds.token, controller, Modifier.fillMaxSize(), false, false)
+            LivestreamScreen(creds.url, creds.token, controller, Modifier.fillMaxSize())
             Row(
                 Modifier.align(Alignment.TopStart).padding(8.dp),
                 horizontalArrangement = Arrangement.spacedBy(6.dp),

@@ -2,12 +2,11 @@ package app.livestream
 
 import android.os.Handler
 import android.os.Looper
-import app.ui.components.ValueSetter
 import livekit.org.webrtc.VideoFrame
 import livekit.org.webrtc.VideoSink
 
 internal class AspectRatioSink(
-    private val callback: ValueSetter,
+    @JvmField val callback: (Float) -> Any?,
 ) : VideoSink {
     private var aspectRatio = 0f
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -21,7 +20,7 @@ internal class AspectRatioSink(
         if (ratio != aspectRatio) {
             aspectRatio = ratio
             // Report the new ratio on the main thread.
-            mainHandler.post { callback(ratio) }
+            mainHandler.post(FloatCallbackRunnable(this, ratio))
         }
     }
 }

@@ -1,20 +1,18 @@
 package app.livestream;
 
-import app.dispute.ui.AppScreensKt;
-import app.components.SearchField;
-import app.layout.SplitPane;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import app.dispute.PanelScreensKt;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-
-import S.d_2;
-import S.q_2;
 
 import kotlin.Unit;
 
 /**
- * Two-argument callback that re-runs one of four content functions with the arguments captured at
+ * Two-argument callback that re-runs one of two content functions with the arguments captured at
  * construction. Kind selects which function runs.
  */
 public final class ContentLambda implements Function2 {
@@ -31,18 +29,7 @@ public final class ContentLambda implements Function2 {
     public final Object modifier;
     public final int changed;
 
-    public ContentLambda(final String text, final Function1 label, final boolean enabled, final Function1 content, final boolean visible, final e0.o_2 modifier, final int changed) {
-        this.kind = 3;
-        this.text = text;
-        this.label = label;
-        this.enabled = enabled;
-        this.content = content;
-        this.visible = visible;
-        this.modifier = modifier;
-        this.changed = changed;
-    }
-
-    public ContentLambda(final String text, final String label, final RoomViewState content, final e0.o_2 modifier, final boolean enabled, final boolean visible, final int changed) {
+    public ContentLambda(final String text, final String label, final RoomViewState content, final Modifier modifier, final boolean enabled, final boolean visible, final int changed) {
         this.kind = 0;
         this.text = text;
         this.label = label;
@@ -53,18 +40,7 @@ public final class ContentLambda implements Function2 {
         this.changed = changed;
     }
 
-    public ContentLambda(final String s, final String s2, final boolean b, final Function0 actionCallback, final e0.o_2 modifier, final boolean b2, final int n) {
-        this.kind = 2;
-        this.text = s;
-        this.label = s2;
-        this.enabled = b;
-        this.content = actionCallback;
-        this.modifier = modifier;
-        this.visible = b2;
-        this.changed = n;
-    }
-
-    public ContentLambda(final boolean enabled, final boolean visible, final Function0 label, final String text, final a0.a_2 content, final a0.a_2 modifier, final int changed) {
+    public ContentLambda(final boolean enabled, final boolean visible, final Function0 label, final String text, final ComposableLambda content, final ComposableLambda modifier, final int changed) {
         this.kind = 1;
         this.enabled = enabled;
         this.visible = visible;
@@ -79,45 +55,31 @@ public final class ContentLambda implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         // The second argument must be an Integer. A null or another type throws here, before any
         // rendering call.
-        final q_2 composer = (q_2)o;
+        final Composer composer = (Composer)o;
         ((Integer)o2).getClass();
         switch (this.kind) {
             // Kind 0 comes from the RoomViewState constructor and renders the livestream screen.
             default: {
                 // Bit 0 is set on the captured flags before they are passed on; every branch does
                 // the same.
-                final int z = d_2.Z(this.changed | 0x1);
+                final int z = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
                 RoomViewState content = (RoomViewState)this.content;
                 final boolean enabled = this.enabled;
                 final boolean visible = this.visible;
-                LivestreamScreenKt.LivestreamScreen(this.text, (String)this.label, content, (e0.o_2)this.modifier, enabled, visible, composer, z);
+                LivestreamScreenKt.LivestreamScreen(this.text, (String)this.label, content, (Modifier)this.modifier, enabled, visible, composer, z, 0);
                 return Unit.INSTANCE;
             }
-            case 2: {
-                final int z2 = d_2.Z(this.changed | 0x1);
-                final e0.o_2 modifier = (e0.o_2)this.modifier;
-                final boolean visible2 = this.visible;
-                AppScreensKt.ActionListItem(this.text, (String)this.label, this.enabled, (Function0)this.content, modifier, visible2, composer, z2);
-                return Unit.INSTANCE;
-            }
-            case 3: {
-                final int z3 = d_2.Z(this.changed | 0x1);
-                final boolean visible3 = this.visible;
-                final e0.o_2 modifier2 = (e0.o_2)this.modifier;
-                SearchField.Content(this.text, (Function1)this.label, this.enabled, (Function1)this.content, visible3, modifier2, composer, z3);
-                return Unit.INSTANCE;
-            }
-            // Kind 1 stores the callback in label and the two a0.a_2 values in content and
+            // Kind 1 stores the callback in label and the two ComposableLambda values in content and
             // modifier, in that argument order.
             case 1: {
-                final int z4 = d_2.Z(this.changed | 0x1);
+                final int z4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
                 final boolean enabled2 = this.enabled;
                 final boolean visible4 = this.visible;
                 Function0 actionCallback = (Function0)this.label;
                 final String s = this.text;
-                a0.a_2 composableLambda = (a0.a_2)this.content;
-                a0.a_2 composableLambda2 = (a0.a_2)this.modifier;
-                SplitPane.Content(enabled2, visible4, actionCallback, s, composableLambda, composableLambda2, composer, z4);
+                ComposableLambda composableLambda = (ComposableLambda)this.content;
+                ComposableLambda composableLambda2 = (ComposableLambda)this.modifier;
+                PanelScreensKt.ThemeArea(enabled2, visible4, actionCallback, s, (Function2)composableLambda, (Function2)composableLambda2, composer, z4);
                 return Unit.INSTANCE;
             }
         }

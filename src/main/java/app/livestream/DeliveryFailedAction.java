@@ -3,9 +3,8 @@ package app.livestream;
 import app.booking.PagingState;
 import app.booking.SingleFlightLauncher;
 import app.ui.util.FormattersKt;
-import app.data.Repository;
 import app.delivery.LiveDataSetter;
-import app.delivery.OrderDetailUi;
+import app.delivery.OrderDetailUiKt;
 import shop.besarfeh.core.network.model.FeeOwner;
 import app.live2.CloseOfferAction;
 import app.live2.EndLiveCoroutine;
@@ -16,12 +15,10 @@ import app.seller.live.LiveSetupScreens;
 import app.seller.live.PreflightLiveAction;
 import app.seller2.WalletScreensKt;
 import app.shop.ui.AsyncStateHolder;
-import app.shop.ui.LiveEventItem;
-import app.shop.ui.LiveEventStatus;
 import app.shop.ui.LoadingTaskCoroutine;
 import app.shop.ui.NavigationLambda;
-import app.shop.ui.SetPrimaryCardCoroutine;
-import app.shop.ui.WalletScreens;
+import app.shop.ui.SetPrimaryCardCoroutineKt;
+import app.shop.ui.WalletComposables;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -34,10 +31,19 @@ import shop.besarfeh.core.network.model.Product;
 import shop.besarfeh.core.network.model.RedispatchBody;
 import shop.besarfeh.core.network.model.SellerWallet;
 import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavController;
 import androidx.compose.runtime.State;
 import io.livekit.android.room.participant.LocalParticipant;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import shop.besarfeh.core.network.model.LiveCard;
+import shop.besarfeh.core.network.model.LiveStatus;
 
 /**
  * Zero-argument action whose behavior depends on kind. owner, payload, state and extra are untyped
@@ -82,7 +88,7 @@ public final class DeliveryFailedAction implements Function0 {
     /**
      * Always produces kind 2, selecting the given card through SetPrimaryCardCoroutine.
      */
-    public DeliveryFailedAction(final BankCard payload, final c3.c_2 owner, final MutableState state, final AsyncStateHolder extra) {
+    public DeliveryFailedAction(final BankCard payload, final CoroutineScope owner, final MutableState state, final AsyncStateHolder extra) {
         this.kind = 2;
         this.payload = payload;
         this.owner = owner;
@@ -98,15 +104,15 @@ public final class DeliveryFailedAction implements Function0 {
                 final RoomViewState roomViewState = (RoomViewState)this.payload;
                 final LocalParticipant localParticipant = (LocalParticipant)this.extra;
                 final MutableState mutableState = (MutableState)this.state;
-                final CameraToggleCoroutine cameraToggleCoroutine = new CameraToggleCoroutine(roomViewState, localParticipant, mutableState, null);
-                X2.z_2.w((c3.c_2)this.owner, null, null, cameraToggleCoroutine, 3);
+                final Function2 cameraToggleCoroutine = (scope, continuation) -> CameraToggleKt.toggleCamera(roomViewState, localParticipant, mutableState, (Continuation)continuation);
+                BuildersKt.launch((CoroutineScope)this.owner, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, cameraToggleCoroutine);
                 return instance;
             }
             case 1: {
                 final MutableState mutableState2 = (MutableState)this.state;
-                // Kind 1 hands the Function3 the text derived by U2.m_2.t1, the current list, and
+                // Kind 1 hands the Function3 the text trimmed by StringsKt.trim, the current list, and
                 // a lambda over all three states.
-                final String string = U2.m_2.t1((String)mutableState2.getValue()).toString();
+                final String string = StringsKt.trim((CharSequence)(String)mutableState2.getValue()).toString();
                 final MutableState mutableState3 = (MutableState)this.payload;
                 final List list = (List)mutableState3.getValue();
                 final MutableState mutableState4 = (MutableState)this.extra;
@@ -116,14 +122,13 @@ public final class DeliveryFailedAction implements Function0 {
             }
             case 2: {
                 final BankCard bankCard = (BankCard)this.payload;
-                final List values = WalletScreens.items;
+                final List values = WalletComposables.getTransactionTypeFilters();
                 final MutableState mutableState5 = (MutableState)this.state;
                 // The card id is recorded before the coroutine starts, so the choice shows at
                 // once; the coroutine also receives this state.
-                mutableState5.setValue(bankCard.id);
+                mutableState5.setValue(bankCard.getId());
                 final AsyncStateHolder asyncStateHolder = (AsyncStateHolder)this.extra;
-                final SetPrimaryCardCoroutine setPrimaryCardCoroutine = new SetPrimaryCardCoroutine(asyncStateHolder, bankCard, mutableState5, null);
-                X2.z_2.w((c3.c_2)this.owner, null, null, setPrimaryCardCoroutine, 3);
+                SetPrimaryCardCoroutineKt.setPrimaryCard((CoroutineScope)this.owner, asyncStateHolder, bankCard, mutableState5);
                 return instance;
             }
             case 3: {
@@ -132,27 +137,27 @@ public final class DeliveryFailedAction implements Function0 {
                 // receives the flag.
                 mutableState6.setValue(Boolean.TRUE);
                 final MutableState mutableState7 = (MutableState)this.extra;
-                final Repository repository = (Repository)this.payload;
-                final LoadingTaskCoroutine loadingTaskCoroutine = new LoadingTaskCoroutine(repository, mutableState6, mutableState7, null);
-                X2.z_2.w((c3.c_2)this.owner, null, null, loadingTaskCoroutine, 3);
+                final PagingState repository = (PagingState)this.payload;
+                final LoadingTaskCoroutine loadingTaskCoroutine = new LoadingTaskCoroutine(repository, mutableState6);
+                BuildersKt.launch((CoroutineScope)this.owner, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadingTaskCoroutine);
                 return instance;
             }
             case 4: {
-                final LiveEventItem item = (LiveEventItem)this.owner;
-                final LiveEventStatus status = item.status;
-                final LiveEventStatus live = LiveEventStatus.LIVE;
-                final String d = item.sessionId;
+                final LiveCard item = (LiveCard)this.owner;
+                final LiveStatus status = item.getStatus();
+                final LiveStatus live = LiveStatus.LIVE;
+                final String d = item.getId();
                 // A live event with a session id goes to payload, and an upcoming one with a
                 // session id goes to extra. Everything else, including a missing id, is handled by
                 // shop id through state.
                 if (status == live && d != null) {
                     ((Function1)this.payload).invoke(d);
                 }
-                else if (status == LiveEventStatus.UPCOMING && d != null) {
+                else if (status == LiveStatus.SCHEDULED && d != null) {
                     ((Function1)this.extra).invoke(d);
                 }
                 else {
-                    final String c5 = item.shop.id;
+                    final String c5 = item.getStore().getId();
                     ((Function1)this.state).invoke(c5);
                 }
                 return instance;
@@ -167,9 +172,9 @@ public final class DeliveryFailedAction implements Function0 {
                 return instance;
             }
             case 6: {
-                final c3.c_2 appScope = (c3.c_2)this.owner;
+                final CoroutineScope appScope = (CoroutineScope)this.owner;
                 final State mutableState8 = (MutableState)this.state;
-                final List values2 = LiveSetupScreens.items;
+                final List values2 = LiveSetupScreens.getStepTitles();
                 final String s = (String)mutableState8.getValue();
                 // Nothing happens when no value is selected. The flag in payload is raised only
                 // when a launch follows.
@@ -177,12 +182,12 @@ public final class DeliveryFailedAction implements Function0 {
                     final MutableState mutableState9 = (MutableState)this.payload;
                     mutableState9.setValue(Boolean.TRUE);
                     final MutableState mutableState10 = (MutableState)this.extra;
-                    X2.z_2.w(appScope, null, null, new PreflightLiveAction(s, mutableState10, mutableState9, null), 3);
+                    BuildersKt.launch(appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreflightLiveAction(s, mutableState10, mutableState9));
                 }
                 return instance;
             }
             case 7: {
-                final List values3 = OrderDetailUi.items;
+                final List values3 = OrderDetailUiKt.getInfoTexts();
                 Long value = (Long)((MutableState)this.state).getValue();
                 // Zero or negative amounts are sent as no amount
                 if (value == null || value.longValue() <= 0L) {
@@ -198,7 +203,7 @@ public final class DeliveryFailedAction implements Function0 {
                     value2 = null;
                 }
                 final MutableState mutableState11 = (MutableState)this.extra;
-                final String string2 = U2.m_2.t1((String)mutableState11.getValue()).toString();
+                final String string2 = StringsKt.trim((CharSequence)(String)mutableState11.getValue()).toString();
                 String s2;
                 // Empty text is sent as null.
                 if (string2.length() > 0) {
@@ -218,52 +223,52 @@ public final class DeliveryFailedAction implements Function0 {
                 final LiveDataSetter liveDataSetter = new LiveDataSetter(mutableState12, 10);
                 final Product product = (Product)this.payload;
                 final PagingState pagingState = (PagingState)this.extra;
-                final ArchiveProductTask archiveProductTask = new ArchiveProductTask(product, pagingState, mutableState12, null);
-                ((SingleFlightLauncher)this.owner).launch("arch", liveDataSetter, archiveProductTask);
+                final ArchiveProductTask archiveProductTask = new ArchiveProductTask(product, pagingState, mutableState12);
+                ((SingleFlightLauncher)this.owner).launch("arch", liveDataSetter, continuation -> archiveProductTask.run((Continuation)continuation));
                 return instance;
             }
             case 9: {
                 final MutableState mutableState13 = (MutableState)this.state;
                 final LiveDataSetter liveDataSetter2 = new LiveDataSetter(mutableState13, 20);
                 final String s3 = (String)this.payload;
-                final Repository repository2 = (Repository)this.extra;
-                final EndLiveCoroutine endLiveCoroutine = new EndLiveCoroutine(null, repository2, s3);
-                ((SingleFlightLauncher)this.owner).launch("end", liveDataSetter2, endLiveCoroutine);
+                final NavController repository2 = (NavController)this.extra;
+                final EndLiveCoroutine endLiveCoroutine = new EndLiveCoroutine(repository2, s3);
+                ((SingleFlightLauncher)this.owner).launch("end", liveDataSetter2, continuation -> endLiveCoroutine.invoke((Continuation)continuation));
                 return instance;
             }
             case 10: {
                 final AuctionLot auctionLot = (AuctionLot)this.payload;
                 final MutableState mutableState14 = (MutableState)this.state;
                 final MutableState mutableState15 = (MutableState)this.extra;
-                final EndLotEarlyAction endLotEarlyAction = new EndLotEarlyAction(auctionLot, mutableState14, mutableState15, null);
-                ((SingleFlightLauncher)this.owner).launch("early", new NavigationLambda(23), endLotEarlyAction);
+                final EndLotEarlyAction endLotEarlyAction = new EndLotEarlyAction(mutableState14, mutableState15, auctionLot);
+                ((SingleFlightLauncher)this.owner).launch("early", (Function1) new NavigationLambda(23), continuation -> endLotEarlyAction.run((Continuation)continuation));
                 return instance;
             }
             case 11: {
                 final FirstNOffer firstNOffer = (FirstNOffer)this.payload;
                 final MutableState mutableState16 = (MutableState)this.state;
                 final MutableState mutableState17 = (MutableState)this.extra;
-                final CloseOfferAction closeOfferAction = new CloseOfferAction(firstNOffer, mutableState16, mutableState17, null);
-                ((SingleFlightLauncher)this.owner).launch("close", new NavigationLambda(23), closeOfferAction);
+                final CloseOfferAction closeOfferAction = new CloseOfferAction(mutableState16, mutableState17, firstNOffer);
+                ((SingleFlightLauncher)this.owner).launch("close", (Function1) new NavigationLambda(23), continuation -> closeOfferAction.run((Continuation)continuation));
                 return instance;
             }
             case 12: {
                 final MutableState mutableState18 = (MutableState)this.state;
-                final String string3 = U2.m_2.t1((String)mutableState18.getValue()).toString();
+                final String string3 = StringsKt.trim((CharSequence)(String)mutableState18.getValue()).toString();
                 // Runs only for non-empty text while the flag in payload is false. That flag is
                 // passed to the task, which keeps a second launch from starting while it is set.
                 if (string3.length() > 0) {
                     final MutableState mutableState19 = (MutableState)this.payload;
                     if (!(Boolean)mutableState19.getValue()) {
                         final Function2 suspendFunction2 = (Function2)this.extra;
-                        final RunWithLoadingFlag runWithLoadingFlag = new RunWithLoadingFlag(suspendFunction2, string3, mutableState19, mutableState18, null);
-                        X2.z_2.w((c3.c_2)this.owner, null, null, runWithLoadingFlag, 3);
+                        final RunWithLoadingFlag runWithLoadingFlag = new RunWithLoadingFlag(suspendFunction2, string3, mutableState19, mutableState18);
+                        BuildersKt.launch((CoroutineScope)this.owner, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> runWithLoadingFlag.run((Continuation)continuation));
                     }
                 }
                 return instance;
             }
             default: {
-                final List values4 = WalletScreensKt.items;
+                final List values4 = WalletScreensKt.getTxTypeFilters();
                 // Checks the amount in a fixed order: missing, below the minimum, above the
                 // available balance, above the per-payout maximum. Only the first failure is
                 // reported.
@@ -272,24 +277,24 @@ public final class DeliveryFailedAction implements Function0 {
                 if (value3 != null) {
                     final long longValue = (long)value3;
                     final SellerWallet sellerWallet = (SellerWallet)this.owner;
-                    final PayoutLimits limits = sellerWallet.limits;
-                    final long minPayoutIrr = limits.minPayoutIrr;
+                    final PayoutLimits limits = sellerWallet.getLimits();
+                    final long minPayoutIrr = limits.getMinPayoutIrr();
                     // An amount that is below the minimum and also above the balance reports the
                     // minimum.
                     if (longValue < minPayoutIrr) {
                         // Limits are stored in rials, and divideByTen gives the toman figure
                         // shown. For example, a minimum of 500000 becomes 50000 before formatting.
                         final String formatWithSeparators = FormattersKt.formatWithSeparators(FormattersKt.divideByTen(minPayoutIrr));
-                        string4 = S.m_2.r("حداقل مبلغ برداشت ", formatWithSeparators, " تومان است.");
+                        string4 = "حداقل مبلغ برداشت " + formatWithSeparators + " تومان است.";
                     }
-                    else if (longValue > sellerWallet.availableIrr) {
+                    else if (longValue > sellerWallet.getAvailableIrr()) {
                         string4 = "مبلغ از موجودی قابل برداشت بیشتر است.";
                     }
                     else {
-                        final long maxPayoutIrr = limits.maxPayoutIrr;
+                        final long maxPayoutIrr = limits.getMaxPayoutIrr();
                         if (longValue > maxPayoutIrr) {
                             final String formatWithSeparators2 = FormattersKt.formatWithSeparators(FormattersKt.divideByTen(maxPayoutIrr));
-                            string4 = S.m_2.r("حداکثر مبلغ هر برداشت ", formatWithSeparators2, " تومان است.");
+                            string4 = "حداکثر مبلغ هر برداشت " + formatWithSeparators2 + " تومان است.";
                         }
                         else {
                             string4 = null;

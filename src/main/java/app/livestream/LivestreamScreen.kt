@@ -17,6 +17,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -31,6 +33,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
+import app.actions.ClickActionLambda
 import app.ui.components.AppButton
 import app.ui.components.LoadingIndicator
 import app.ui.components.ButtonStyle
@@ -41,8 +44,10 @@ import io.livekit.android.renderer.TextureViewRenderer
 import io.livekit.android.room.Room
 import io.livekit.android.room.track.LocalVideoTrack
 import io.livekit.android.room.track.Track
+import kotlinx.coroutines.CoroutineScope
 
 /** Permissions the live-stream room needs up-front. */
+@JvmField
 val requiredPermissions = arrayOf(
     Manifest.permission.CAMERA,
     Manifest.permission.RECORD_AUDIO,
@@ -90,64 +95,47 @@ fun LivestreamScreen(
     LaunchedEffect(Unit) {
         // Keyed on Unit, so the automatic prompt fires once per entry into composition; later
         // prompts come from the buttons or the retry callback.
-        if (!permissionsGranted.value) permissionLauncher.launch(requiredPermissions)
+        (PermissionCheckCoroutine(viewModel, permissionLauncher, permissionsGranted, null) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
 
     // A blank url/token must not instantiate a Room connection.
     val hasCredentials = !url.isNullOrBlank() && !token.isNullOrBlank()
 
     val retryCount: MutableState<Int> = remember { mutableStateOf(0) }
+    val failed: MutableState<Boolean> = remember { mutableStateOf(false) }
 
     // The room is rebuilt whenever permissions, credentials or the retry counter change.
     val room: Room? = remember(permissionsGranted.value, url, token, retryCount.value) {
         // A null room means no connect or teardown effects run and no video view is created.
         if (!permissionsGranted.value || !hasCredentials) return@remember null
-        // A creation failure is treated like missing credentials: no room, nothing rendered.
+        // A creation failure leaves no room, and the video then shows as unavailable.
         runCatching {
             LiveKit.create(context.applicationContext, RoomOptions(dynacast = true))
-        }.getOrNull()
+        }.onFailure { failed.value = true }.getOrNull()
     }
     // Keyed on the room so a rebuilt room starts without the previous room's track or view.
     val videoTrack: MutableState<LocalVideoTrack?> = remember(room) { mutableStateOf(null) }
     val renderer: MutableState<TextureViewRenderer?> = remember(room) { mutableStateOf(null) }
     // Retry: if permissions are held, bumping retryCount changes a key of the room, so a new Room
     // is built and the old one is disconnected; otherwise the prompt is shown again.
-    viewModel.onPermissionResult = remember(permissionLauncher) {
-        {
-            if (permissionsGranted.value) {
-                retryCount.value++
-            } else {
-                permissionLauncher.launch(requiredPermissions)
-            }
-        }
+    // On air the handler is the microphone switch that connectRoom puts there.
+    if (viewModel.connectionState.value != ConnectionState.Live) viewModel.onPermissionResult = remember(permissionLauncher) {
+        ClickActionLambda(permissionLauncher, permissionsGranted, retryCount, 1)
     }
 
     if (room != null) {
         // Connect to the room and publish the local camera and microphone.
         LaunchedEffect(room) {
-            try {
-                // The room is non-null only when hasCredentials held for these url and token, so
-                // neither is null here.
-                room.connect(url!!, token!!)
-                val participant = room.localParticipant
-                participant.setCameraEnabled(cameraEnabled)
-                participant.setMicrophoneEnabled(microphoneEnabled)
-                // Null when the camera publication carries no LocalVideoTrack; the renderer then
-                // stays detached.
-                videoTrack.value = participant.getTrackPublication(Track.Source.CAMERA)?.track as? LocalVideoTrack
-            } catch (e: Throwable) {
-                // Any connect or publish failure leaves no local track, so the screen shows black.
-                videoTrack.value = null
-            }
+            connectRoom(viewModel, microphoneEnabled, cameraEnabled, room, url, token, videoTrack, scope)
         }
 
         // Always tear the room down with the screen.
-        DisposableEffect(room) { onDispose { room.disconnect() } }
+        DisposableEffect(room, effect = DisposableEffectFactory(room, 0) as DisposableEffectScope.() -> DisposableEffectResult)
     }
 
     LaunchedEffect(room, permissionsGranted.value, hasCredentials, permissions.value) {
-        // Only the denial flag is acted on; the other keys just re-run this check.
-        if (permissions.value) viewModel.connectionState.value = ConnectionState.PermissionDenied
+        // Without a room: Failed after a creation failure, else PermissionDenied after a denial.
+        (RoomConnectionCoroutine(room, permissions.value, viewModel, failed, permissions, null) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
 
     // Attach the local camera track to the on-screen renderer while both exist.
@@ -212,7 +200,7 @@ fun LivestreamScreen(
                     // flags.
                     AppButton(
                         "\u062a\u0644\u0627\u0634 \u062f\u0648\u0628\u0627\u0631\u0647",
-                        onClick = { permissionLauncher.launch(requiredPermissions) },
+                        onClick = PermissionRequestAction(permissionLauncher, 0) as () -> Unit,
                         style = ButtonStyle.Secondary,
                     )
                 }

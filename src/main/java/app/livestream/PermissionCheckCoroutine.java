@@ -1,6 +1,6 @@
 package app.livestream;
 
-import app.common.async.h_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import kotlin.jvm.functions.Function2;
 
@@ -16,13 +16,13 @@ import kotlin.Unit;
  * Runs once when started. If permission is not yet granted, it marks the room as needing
  * permission and requests it.
  */
-public final class PermissionCheckCoroutine extends SuspendLambda implements Function2
+public final class PermissionCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final RoomViewState state;
-    public final h_2 launcher;
+    public final ActivityResultLauncher launcher;
     public final MutableState permissionState;
     
-    public PermissionCheckCoroutine(final RoomViewState state, final h_2 launcher, final MutableState permissionState, final Continuation continuation) {
+    public PermissionCheckCoroutine(final RoomViewState state, final ActivityResultLauncher launcher, final MutableState permissionState, final Continuation continuation) {
         super(2, continuation);
         this.state = state;
         this.launcher = launcher;
@@ -47,14 +47,14 @@ public final class PermissionCheckCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0.a_2.U(o);
+        kotlin.ResultKt.throwOnFailure(o);
         // permissionState must hold a non-null Boolean, because a null fails on unboxing.
         if (!(Boolean)this.permissionState.getValue()) {
             // The state is set before the request starts, so the screen already shows the pending
             // permission.
             this.state.connectionState.setValue(ConnectionState.NeedsPermission);
             final String[] array = LivestreamScreenKt.requiredPermissions;
-            this.launcher.P(array);
+            this.launcher.launch(array);
         }
         return Unit.INSTANCE;
     }

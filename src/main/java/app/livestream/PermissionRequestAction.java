@@ -1,10 +1,8 @@
 package app.livestream;
 
-import app.seller.live.AuctionScreens;
-
 import kotlin.jvm.functions.Function0;
 
-import app.common.async.h_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import kotlin.Unit;
 
@@ -14,9 +12,9 @@ import kotlin.Unit;
  */
 public final class PermissionRequestAction implements Function0 {
     public final int kind;
-    public final h_2 launcher;
+    public final ActivityResultLauncher launcher;
 
-    public PermissionRequestAction(final h_2 launcher, final int kind) {
+    public PermissionRequestAction(final ActivityResultLauncher launcher, final int kind) {
         this.kind = kind;
         this.launcher = launcher;
     }
@@ -25,13 +23,13 @@ public final class PermissionRequestAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             default: {
-                final String[] array = AuctionScreens.requiredPermissions;
-                this.launcher.P(array);
+                final String[] array = LivestreamScreenKt.requiredPermissions;
+                this.launcher.launch(array);
                 return Unit.INSTANCE;
             }
             case 0: {
                 final String[] array2 = LivestreamScreenKt.requiredPermissions;
-                this.launcher.P(array2);
+                this.launcher.launch(array2);
                 return Unit.INSTANCE;
             }
         }

@@ -41,7 +41,7 @@ suspend fun CoroutineScope.connectRoom(
 
         state.onPermissionResult = ClickActionLambda(scope, state, participant, 2)
 
-        state.onRoomEvent = ActionLambda(scope, state, participant, videoTrackState, 0)
+        state.onRoomEvent = DeliveryFailedAction(scope, state, participant, videoTrackState, 0)
 
         state.onDismiss = SwitchAction(
             participant,

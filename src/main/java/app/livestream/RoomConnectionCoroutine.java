@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Runs once to settle the connection state when there is no room; when a room exists it changes
  * nothing.
  */
-public final class RoomConnectionCoroutine extends SuspendLambda implements Function2
+public final class RoomConnectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final MutableState failedState;
     public final MutableState deniedState;
@@ -49,7 +49,7 @@ public final class RoomConnectionCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0.a_2.U(o);
+        kotlin.ResultKt.throwOnFailure(o);
         if (this.room == null) {
             // Failed is chosen only when permission was not denied. With failedState true and
             // permission denied, the deniedState check below decides. Both states must hold

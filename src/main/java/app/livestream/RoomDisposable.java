@@ -1,7 +1,7 @@
 package app.livestream;
 
-import S.G_2;
-import S.H_2;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
 
 import io.livekit.android.room.Room;
 
@@ -9,11 +9,11 @@ import io.livekit.android.room.Room;
  * Both kinds run the same teardown: disconnect, then release. Any throwable from either call is
  * handed to b0.a_2.u.
  */
-public final class RoomDisposable implements G_2 {
+public final class RoomDisposable implements DisposableEffectResult {
     public final int kind;
     public final Room room;
 
-    public RoomDisposable(final H_2 h_2, final Room room, final int kind) {
+    public RoomDisposable(final DisposableEffectScope h_2, final Room room, final int kind) {
         this.kind = kind;
         this.room = room;
     }
@@ -29,7 +29,7 @@ public final class RoomDisposable implements G_2 {
                     room.release();
                 }
                 catch (Throwable t) {
-                    b0.a_2.u(t);
+                    kotlin.ResultKt.createFailure(t);
                 }
                 return;
             }
@@ -40,7 +40,7 @@ public final class RoomDisposable implements G_2 {
                     room2.release();
                 }
                 catch (Throwable t2) {
-                    b0.a_2.u(t2);
+                    kotlin.ResultKt.createFailure(t2);
                 }
                 return;
             }

@@ -1,5 +1,8 @@
 package app.livestream;
 
+import app.actions.ClickActionLambda;
+import app.actions.SwitchAction;
+
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 
@@ -12,9 +15,9 @@ public final class RoomViewState
     /**
      * Handlers start as null, and every invoker checks for null before calling one.
      */
-    public Function0 onPermissionResult;
-    public Function0 onRoomEvent;
-    public Function0 onDismiss;
+    public ClickActionLambda onPermissionResult;
+    public DeliveryFailedAction onRoomEvent;
+    public SwitchAction onDismiss;
     public Function0 onClose;
     public final MutableState<ConnectionState> connectionState;
     public final MutableState<Boolean> micEnabled;

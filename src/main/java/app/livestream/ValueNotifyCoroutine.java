@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * Runs once, passing the current RoomStatus from callbackFlow to the function held in stateFlow.
  */
-public final class ValueNotifyCoroutine extends SuspendLambda implements Function2
+public final class ValueNotifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final MutableState callbackFlow;
     public final MutableState stateFlow;
@@ -41,12 +41,12 @@ public final class ValueNotifyCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(final Object o) {
         final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0.a_2.U(o);
+        kotlin.ResultKt.throwOnFailure(o);
         // Both values are read when the coroutine runs, not when it is created. A null function
         // means nothing is notified, and a null status is passed through unchanged.
         final Function1 suspendFunction1 = (Function1)this.stateFlow.getValue();
         if (suspendFunction1 != null) {
-            suspendFunction1.invoke((RoomStatus)this.callbackFlow.getValue());
+            suspendFunction1.invoke((VideoState)this.callbackFlow.getValue());
         }
         return Unit.INSTANCE;
     }

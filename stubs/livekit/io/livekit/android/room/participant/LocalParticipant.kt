@@ -1,13 +1,24 @@
-// Stand-in for the LiveKit SDK (see io/livekit/android/LiveKit.kt).
+// Stand-in for the LiveKit SDK (see io/livekit/android/LiveKit.kt): the local camera and
+// microphone, switched on and off. A camera that is on publishes a video track with no picture.
 package io.livekit.android.room.participant
 
+import io.livekit.android.room.track.LocalVideoTrack
 import io.livekit.android.room.track.Track
 import io.livekit.android.room.track.TrackPublication
 
-class LocalParticipant private constructor() {
-    suspend fun setCameraEnabled(enabled: Boolean): Boolean = throw UnsupportedOperationException()
+class LocalParticipant internal constructor() {
+    private val enabled = mutableSetOf<Track.Source>()
+    private val camera = TrackPublication(LocalVideoTrack())
 
-    suspend fun setMicrophoneEnabled(enabled: Boolean): Boolean = throw UnsupportedOperationException()
+    suspend fun setCameraEnabled(enabled: Boolean): Boolean = set(Track.Source.CAMERA, enabled)
 
-    fun getTrackPublication(source: Track.Source): TrackPublication? = throw UnsupportedOperationException()
+    suspend fun setMicrophoneEnabled(enabled: Boolean): Boolean = set(Track.Source.MICROPHONE, enabled)
+
+    fun getTrackPublication(source: Track.Source): TrackPublication? =
+        camera.takeIf { source == Track.Source.CAMERA && source in enabled }
+
+    private fun set(source: Track.Source, on: Boolean): Boolean {
+        if (on) enabled += source else enabled -= source
+        return true
+    }
 }

@@ -1,18 +1,24 @@
-// Stand-in for the LiveKit SDK (see io/livekit/android/LiveKit.kt).
+// Stand-in for the LiveKit SDK (see io/livekit/android/LiveKit.kt): tracks carry no frames, so a
+// renderer added to one is never drawn to.
 package io.livekit.android.room.track
 
-import io.livekit.android.renderer.TextureViewRenderer
+import livekit.org.webrtc.VideoSink
 
 abstract class Track {
-    enum class Source { CAMERA, MICROPHONE, SCREEN_SHARE, SCREEN_SHARE_AUDIO, UNKNOWN }
+    enum class Source { CAMERA, MICROPHONE }
 }
 
-abstract class VideoTrack : Track() {
-    abstract fun addRenderer(renderer: TextureViewRenderer)
+open class VideoTrack internal constructor() : Track() {
+    fun addRenderer(renderer: VideoSink) {}
 
-    abstract fun removeRenderer(renderer: TextureViewRenderer)
+    fun removeRenderer(renderer: VideoSink) {}
 }
 
-abstract class LocalVideoTrack : VideoTrack()
+class LocalVideoTrack internal constructor() : VideoTrack() {
+    /** There is no camera to turn. */
+    fun switchCamera(deviceId: String? = null, position: CameraPosition? = null) {}
+}
 
-class TrackPublication private constructor(val track: Track?)
+enum class CameraPosition { FRONT, BACK }
+
+class TrackPublication internal constructor(val track: Track?)

@@ -1,7 +1,7 @@
 package app.flowstate
 
-import A0.Q_2
-import N1.h_2
+import androidx.compose.ui.layout.Placeable.PlacementScope as Q_2
+import coil.compose.AsyncImagePainter.State as h_2
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Path
