@@ -21,6 +21,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
+import shop.besarfeh.core.network.model.LiveStatus
 import shop.besarfeh.core.network.model.Pong
 import shop.besarfeh.core.network.model.WsServerMsg
 
@@ -124,6 +125,7 @@ class StubBackend(
         if (segs.firstOrNull() != "v1") return gatewayOrMissing(segs, url)
         val path = segs.drop(1)
         if (path == listOf("ws")) return socket(url.queryParameter("token"))
+        if (path.size == 2 && path[0] == "video") return video(path[1], url.queryParameter("access_token"))
         val out = synchronized(state) {
             try {
                 state.tick()
@@ -181,6 +183,24 @@ class StubBackend(
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) = gone()
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = gone()
             private fun gone() = synchronized(state) { conn?.let { state.dropConn(it) }; Unit }
+        })
+    }
+
+    /**
+     * The video room of a live (`<url>/v1/video/<id>?access_token=`, what VideoCreds hand out), where
+     * the app's LiveKit stand-in connects: open while the live is on air and the token is its video
+     * token; [StubState.videoRooms] lists the live of each open connection.
+     */
+    private fun video(liveId: String, token: String?): MockResponse {
+        val ok = synchronized(state) { state.lives[liveId]?.let { it.status == LiveStatus.LIVE && it.video == token } == true }
+        if (!ok) return MockResponse().setResponseCode(401)
+        return MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+            var open = false
+            override fun onOpen(webSocket: WebSocket, response: Response) = synchronized(state) { open = true; state.videoRooms += liveId }
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) { webSocket.close(1000, null) }
+            override fun onClosed(webSocket: WebSocket, code: Int, reason: String) = gone()
+            override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = gone()
+            private fun gone() = synchronized(state) { if (open) state.videoRooms -= liveId; open = false }
         })
     }
 

@@ -140,6 +140,8 @@ class StubState(val accessTtlSec: Long = 900) {
     val cardOwners = HashMap<String, String>()
     val gateway = BillingGateway()
     val hub = Hub()
+    /** The live of each open video connection (StubBackend.video). */
+    val videoRooms = mutableListOf<String>()
     /** The update manifest served at `GET app/update` (AppConfig.updateManifestUrl); null: none published (404). */
     var appUpdate: shop.besarfeh.app.update.UpdateManifest? = null
 

@@ -47,6 +47,9 @@ import app.dispute.ui.PaddedSection
 import app.dispute.ui.WalletCard
 import app.dispute.ui.shareLink
 import app.live.LiveCollector
+import app.livestream.RemoteVideo
+import app.livestream.VideoState
+import androidx.compose.ui.Alignment
 import app.ui.components.AppButton
 import app.ui.components.AppTextField
 import app.ui.components.ButtonSize
@@ -407,9 +410,11 @@ private fun LiveRoomBody(navigator: NavController, holder: AsyncStateHolder<Room
         scope.launch { sheetScroll.animateScrollTo(sheetScroll.maxValue) }
     }
     val stage: @Composable () -> Unit = {
-        // The buyer's video is not drawn here: the stage shows the live's cover.
-        Box(Modifier.fillMaxSize().background(Color.Black)) {
-            if (live.coverUrl != null) AsyncImage(live.coverUrl, null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+        // The seller's video over the live's cover, which shows until a track plays.
+        val playing = remember { mutableStateOf(false) }
+        Box(Modifier.fillMaxSize().background(Color.Black), contentAlignment = Alignment.Center) {
+            if (live.coverUrl != null && !playing.value) AsyncImage(live.coverUrl, null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+            room.video?.let { RemoteVideo(it.url, it.token, Modifier.fillMaxSize()) { s -> playing.value = s == VideoState.Playing } }
         }
     }
     val sheet: @Composable (androidx.compose.ui.unit.Dp, (Boolean) -> Unit) -> Unit = { maxHeight, onVisible ->

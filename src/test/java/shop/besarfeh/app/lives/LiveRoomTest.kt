@@ -24,7 +24,7 @@ import shop.besarfeh.core.network.model.AuctionStatus
 import shop.besarfeh.core.network.model.OtpRequestBody
 import shop.besarfeh.core.network.model.OtpVerifyBody
 
-/** Jobs 21 to 23: the room follows the live's channel, the viewer comments and bids. */
+/** Jobs 21 to 23: the room follows the live's channel and plays its video, the viewer comments and bids. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class LiveRoomTest : AppTest() {
@@ -67,6 +67,17 @@ class LiveRoomTest : AppTest() {
         app.compose.waitUntil(8000) { synchronized(state) { state.hub.conns.any { it.userId == "u-buyer" && "live:l-live" in it.channels } } }
         assertEquals(200, asOther("09120000005", "lives/l-live/comments", """{"body":"سلام از مریم"}"""))
         shown("سلام از مریم", substring = true)
+    }
+
+    @Test
+    fun joinsTheVideoRoomAndLeavesItOnExit() {
+        TestBackend.signIn("09120000001")
+        openRoom()
+        shown("خروج از لایو")
+        // The stand-in server opens l-live's video room only to the snapshot's url with its token.
+        app.compose.waitUntil(8000) { synchronized(state) { "l-live" in state.videoRooms } }
+        app.compose.onNodeWithText("خروج از لایو").performClick()
+        app.compose.waitUntil(8000) { synchronized(state) { "l-live" !in state.videoRooms } }
     }
 
     @Test

@@ -9,6 +9,8 @@ import androidx.compose.ui.test.performTextInput
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
+import android.Manifest
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,7 +31,7 @@ import stubs.Live
 import stubs.iso
 import stubs.stopLive
 
-/** Jobs 69-71: the seller's studio (go live, comments), its lots and offers, the end and the results. */
+/** Jobs 69-71: the seller's studio (go live, video, comments), its lots and offers, the end and the results. */
 @RunWith(RobolectricTestRunner::class)
 class StudioTest : AppTest() {
     @get:Rule val app = AppRule()
@@ -71,6 +73,26 @@ class StudioTest : AppTest() {
         app.compose.onNode(hasSetTextAction()).performScrollTo().performTextInput("سلام به همه")
         click("ارسال")
         app.compose.waitUntil(5000) { synchronized(state) { state.lives[id]!!.comments.any { it.body == "سلام به همه" } } }
+    }
+
+    @Test
+    fun videoAsksForCameraThenJoinsTheRoomAndSwitchesCameraAndMic() {
+        TestBackend.signIn("09120000005")
+        val id = newLive(SaleType.AUCTION, LiveStatus.LIVE)
+        openStudio(id)
+        waitFor("کنترل‌ها")
+        val activity = shadowOf(app.compose.activity)
+        val asked = activity.lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO), asked.requestedPermissions.toList())
+        activity.grantPermissions(*asked.requestedPermissions)
+        app.compose.runOnUiThread { app.compose.activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0, 0)) }
+        // The stand-in server opens the live's video room only to its url with its token.
+        app.compose.waitUntil(5000) { synchronized(state) { id in state.videoRooms } }
+        click("کنترل‌ها")
+        click("قطع میکروفون")
+        waitFor("وصل میکروفون")
+        click("خاموشی دوربین")
+        waitFor("روشنی دوربین")
     }
 
     @Test
