@@ -3,6 +3,7 @@
 
 package app.seller.live
 
+import app.livestream.DeliveryFailedAction
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -59,7 +60,6 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import shop.besarfeh.core.network.model.Category
 import shop.besarfeh.core.network.model.LiveStatus
 import shop.besarfeh.core.network.model.Me
@@ -455,13 +455,7 @@ private fun ReviewStep(
             message = "\u062f\u06a9\u0645\u0647 \u00ab\u0628\u0631\u0631\u0633\u06cc \u062f\u0648\u0628\u0627\u0631\u0647\u00bb \u0631\u0627 \u0628\u0632\u0646\u06cc\u062f.",
         )
     }
-    AppButton("\u0628\u0631\u0631\u0633\u06cc \u062f\u0648\u0628\u0627\u0631\u0647", {
-        val id = liveId.value
-        if (id != null) {
-            loading.value = true
-            scope.launch { PreflightLiveAction(id, preflight, loading)(this) }
-        }
-    }, style = ButtonStyle.Secondary, size = ButtonSize.Sm, loading = loading.value)
+    AppButton("\u0628\u0631\u0631\u0633\u06cc \u062f\u0648\u0628\u0627\u0631\u0647", DeliveryFailedAction(scope, liveId, loading, preflight, 6) as () -> Unit, style = ButtonStyle.Secondary, size = ButtonSize.Sm, loading = loading.value)
     if (live?.status != LiveStatus.SCHEDULED) {
         Row(
             Modifier.fillMaxWidth().clip(AppShapes.small).clickable(role = Role.Checkbox) { confirmed.value = !confirmed.value },

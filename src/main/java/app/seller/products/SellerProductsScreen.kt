@@ -1,5 +1,6 @@
 package app.seller.products
 
+import app.livestream.DeliveryFailedAction
 import android.gov.nist.core.ComposeHelpers
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -22,13 +23,9 @@ import androidx.navigation.NavController
 import app.actions.SellerDashboardContent2
 import app.booking.PagingState
 import app.booking.SingleFlightLauncher
-import app.api.ApiException
-import app.api.toUserMessage
-import app.ui.components.SnackbarQueue
 import app.dispute.ui.ConfirmationDialog
 import app.dispute.ui.SearchBar
 import app.dispute.ui2.DisputeUi
-import app.product.form.ArchiveProductTask
 import app.product.form.DuplicateProductTask
 import app.product.form.LoadSellerProductsTask
 import app.ui.components.AppButton
@@ -93,17 +90,12 @@ fun SellerProductsScreen(nav: NavController) {
         ConfirmationDialog(
             title = "\u0628\u0627\u06cc\u06af\u0627\u0646\u06cc \u00ab${target.title}\u00bb\u061f",
             confirmLabel = "\u0628\u0627\u06cc\u06af\u0627\u0646\u06cc",
-            onConfirm = {
-                // A product still reserved or in a live cannot be archived; the server says so as a conflict.
-                launcher.launch("archive", { e ->
-                    toArchive.value = null
-                    SnackbarQueue.show(if (e is ApiException && e.code == "CONFLICT") e.message + " \u062a\u0627 \u0622\u0632\u0627\u062f \u0634\u062f\u0646 \u0645\u0648\u062c\u0648\u062f\u06cc \u0631\u0632\u0631\u0648\u0634\u062f\u0647\u060c \u0628\u0627\u06cc\u06af\u0627\u0646\u06cc \u0645\u0645\u06a9\u0646 \u0646\u06cc\u0633\u062a." else e.toUserMessage())
-                }) { ArchiveProductTask(target, products, toArchive).run() }
-            },
+            // A product still reserved or in a live cannot be archived; the server says so as a conflict.
+            onConfirm = DeliveryFailedAction(launcher, toArchive, target, products, 8) as () -> Unit,
             onDismiss = { toArchive.value = null },
             description = "\u0645\u062d\u0635\u0648\u0644 \u0628\u0627\u06cc\u06af\u0627\u0646\u06cc\u200c\u0634\u062f\u0647 \u062f\u0631 \u0641\u0631\u0648\u0634\u06af\u0627\u0647 \u0646\u0645\u0627\u06cc\u0634 \u062f\u0627\u062f\u0647 \u0646\u0645\u06cc\u200c\u0634\u0648\u062f.",
             destructive = true,
-            loading = launcher.tag == "archive",
+            loading = launcher.tag == "arch",
         )
     }
 }

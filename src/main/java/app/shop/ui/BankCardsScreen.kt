@@ -1,5 +1,6 @@
 package app.shop.ui
 
+import app.livestream.DeliveryFailedAction
 import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -89,10 +90,7 @@ fun BankCardsScreen(nav: NavController) {
                 for (card in list) {
                     HeaderRow {
                         BankCardItem(card, primaryLoading.value == card.id,
-                            onPrimary = {
-                                primaryLoading.value = card.id
-                                scope.setPrimaryCard(cards, card, primaryLoading)
-                            },
+                            onPrimary = DeliveryFailedAction(card, scope, primaryLoading, cards) as () -> Unit,
                             onDelete = { pendingDelete.value = card })
                     }
                 }
