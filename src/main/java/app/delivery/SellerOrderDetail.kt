@@ -1,5 +1,6 @@
 package app.delivery
 
+import app.actions.ClickActionLambda
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -365,7 +366,7 @@ fun DeliveryFailedForm(onSubmit: (Any?) -> Unit, submitting: Boolean, reasonStat
         AppTextField(noteState.value, { noteState.value = it }, label = "\u062a\u0648\u0636\u06cc\u062d\u0627\u062a (\u0627\u062e\u062a\u06cc\u0627\u0631\u06cc)", minLines = 2)
         AppButton(
             "\u062b\u0628\u062a",
-            { reasonState.value?.let { onSubmit(DeliveryFailedBody(it, noteState.value.trim().ifEmpty { null })) } },
+            ClickActionLambda(onSubmit, reasonState, noteState, 18) as () -> Unit,
             fullWidth = true,
             loading = submitting,
             enabled = reasonState.value != null,

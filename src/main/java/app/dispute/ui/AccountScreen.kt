@@ -1,5 +1,6 @@
 package app.dispute.ui
 
+import app.actions.ClickActionLambda
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -142,7 +143,7 @@ object AccountScreen {
             }
             AppButton(
                 text = "تأیید و ورود",
-                onClick = { viewModel.verify(phoneNumber, onDone) },
+                onClick = ClickActionLambda(viewModel, phoneNumber, onDone, 7) as () -> Unit,
                 size = ButtonSize.Lg,
                 fullWidth = true,
                 loading = viewModel.isLoading.value,

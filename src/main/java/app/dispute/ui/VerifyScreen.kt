@@ -1,5 +1,6 @@
 package app.dispute.ui
 
+import app.actions.ClickActionLambda
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -10,17 +11,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import app.ui.auth.VerificationState
-import app.ui.auth.VerifyOtpNavigation
-import app.ui.auth.requestOtp
 import app.ui.components.AppButton
 import app.ui.components.AppTextField
 import app.ui.components.ButtonSize
 import app.ui.components.TextStyles
 import app.ui.components.appColors
-import kotlinx.coroutines.launch
 
 /** Sign in or sign up: the phone number step. A code is sent to the number, then the code step opens. */
 @Composable
@@ -48,17 +45,8 @@ fun VerifyScreen(navController: NavController, next: String?, state: Verificatio
         )
         AppButton(
             text = "دریافت کد",
-            onClick = {
-                state.submitting.value = true
-                state.error.value = null
-                // A click while a request runs, or with an invalid number, starts nothing.
-                if (isValidPhone(phone) && !state.loading.value) {
-                    val normalized = normalizePhone(phone)
-                    state.setLoading(true)
-                    val onSent = VerifyOtpNavigation(navController, next)
-                    state.viewModelScope.launch { requestOtp(normalized, onSent, state) }
-                }
-            },
+            // A click while a request runs, or with an invalid number, starts nothing.
+            onClick = ClickActionLambda(state, navController, next, 6) as () -> Unit,
             size = ButtonSize.Lg,
             fullWidth = true,
             loading = state.loading.value,

@@ -1,5 +1,6 @@
 package app.seller.products
 
+import app.actions.ClickActionLambda
 import app.livestream.DeliveryFailedAction
 import android.gov.nist.core.ComposeHelpers
 import androidx.compose.foundation.border
@@ -26,7 +27,6 @@ import app.booking.SingleFlightLauncher
 import app.dispute.ui.ConfirmationDialog
 import app.dispute.ui.SearchBar
 import app.dispute.ui2.DisputeUi
-import app.product.form.DuplicateProductTask
 import app.product.form.LoadSellerProductsTask
 import app.ui.components.AppButton
 import app.ui.components.AppShapes
@@ -113,7 +113,7 @@ fun SellerProductCard(product: Product, nav: NavController, launcher: SingleFlig
         SellerDashboardContent2(
             product, colors, status,
             { nav.navigate("seller/products/" + product.id) },
-            { launcher.launchDefault("dup") { DuplicateProductTask(product, nav).run() } },
+            ClickActionLambda(launcher, product, nav) as () -> Unit,
             { toArchive.value = product },
         )(this)
     }

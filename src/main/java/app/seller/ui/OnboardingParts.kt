@@ -1,5 +1,6 @@
 package app.seller.ui
 
+import app.actions.ClickActionLambda
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -170,7 +171,7 @@ internal fun StoreFields(f: OnbForm, errs: Map<String, String>, onChange: (OnbFo
                 val selected = category.id in f.categoryIds
                 FilterChip(
                     selected = selected,
-                    onClick = { onChange(f.copy(categoryIds = if (selected) f.categoryIds - category.id else f.categoryIds + category.id)) },
+                    onClick = ClickActionLambda(onChange, f, category, 16) as () -> Unit,
                     label = { Text(category.nameFa) },
                 )
             }

@@ -1,5 +1,6 @@
 package app.shop.ui
 
+import app.actions.ClickActionLambda
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -34,7 +35,6 @@ import app.ui.components.Notice
 import app.ui.components.NoticeLevel
 import app.ui.components.TextStyles
 import app.ui.components.appColors
-import kotlinx.coroutines.launch
 import shop.besarfeh.core.network.model.Notification
 
 /** The user's notifications: newest first, paged; tapping one marks it read and opens its link. */
@@ -71,10 +71,7 @@ internal fun NotificationsList(navController: NavController) {
             if ((ApiClientProvider.getAuthRepository().me.collectAsState().value?.unreadNotifications ?: 0) > 0) {
                 AppButton(
                     text = "خواندن همه",
-                    onClick = {
-                        readingAll.value = true
-                        scope.launch { refreshAddressesCoroutine(viewModel, readingAll) }
-                    },
+                    onClick = ClickActionLambda(scope, readingAll, viewModel, 10) as () -> Unit,
                     style = ButtonStyle.Ghost,
                     size = ButtonSize.Sm,
                     loading = readingAll.value,
