@@ -142,7 +142,7 @@ public final class ClickActionLambda implements Function0 {
                     UriHandler uriHandler = (UriHandler) third;
                     Attachment attachment = (Attachment) first;
                     // Image attachments are stored in second. Any other kind is opened by its url,
-                    // and a thrown error goes to AppUtilities.failure instead of leaving the click
+                    // and a thrown error is caught (ResultKt.createFailure) instead of leaving the click
                     // handler.
                     if (attachment.getKind() == AttachmentType.IMAGE) {
                         ((MutableState) second).setValue(attachment);
