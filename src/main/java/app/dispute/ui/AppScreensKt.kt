@@ -25,6 +25,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.launch
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -60,6 +61,26 @@ object AppScreensKt {
         navigate(if (role == UserRole.SELLER) "seller" else "home") {
             popUpTo(graph.id) { inclusive = true }
             launchSingleTop = true
+        }
+    }
+    /**
+     * Likes ([liked] true) or unlikes product [itemId] once at a time ([busy]), writes the answer into
+     * [favorite] and refreshes [list].
+     */
+    @JvmStatic
+    fun toggleFavorite(list: app.shop.ui.AsyncStateHolder<*>, scope: kotlinx.coroutines.CoroutineScope, busy: androidx.compose.runtime.MutableState<Boolean>, itemId: String, favorite: androidx.compose.runtime.MutableState<Boolean>, liked: Boolean) {
+        if (busy.value) return
+        busy.value = true
+        scope.launch {
+            try {
+                val api = ApiClientProvider.get()
+                favorite.value = (if (liked) api.likeProduct(itemId) else api.unlikeProduct(itemId)).liked
+                list.refresh(true)
+            } catch (e: Exception) {
+                logException(e)
+            } finally {
+                busy.value = false
+            }
         }
     }
     /** stores/{handle} (SPL 19): the store page, run through the caller's composer. */

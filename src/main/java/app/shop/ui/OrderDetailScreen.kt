@@ -220,14 +220,7 @@ fun OrderDetailPage(nav: NavController, orderId: String) {
         ConfirmationDialog(
             title = "دریافت کالا تأیید شود؟",
             confirmLabel = "\u062f\u0631\u06cc\u0627\u0641\u062a \u06a9\u0627\u0644\u0627 \u0631\u0627 \u062a\u0623\u06cc\u06cc\u062f \u0645\u06cc\u200c\u06a9\u0646\u0645",
-            onConfirm = {
-                launchOnce(
-                    scope, acting, fetcher,
-                    onFail = {},
-                    fire = { confirmReceipt(orderId) },
-                    onSuccess = { confirmReceipt.value = false },
-                )
-            },
+            onConfirm = StateAwareAction(confirmReceipt, orderId, scope, acting, fetcher)::invoke,
             onDismiss = { confirmReceipt.value = false },
             description = "\u0628\u0627 \u062a\u0623\u06cc\u06cc\u062f\u060c \u0641\u0631\u0627\u06cc\u0646\u062f \u062a\u0633\u0648\u06cc\u0647 \u0628\u0627 \u0641\u0631\u0648\u0634\u0646\u062f\u0647 \u0627\u062f\u0627\u0645\u0647 \u0645\u06cc\u200c\u06cc\u0627\u0628\u062f. \u0627\u06af\u0631 \u0645\u0634\u06a9\u0644\u06cc \u062f\u0631 \u06a9\u0627\u0644\u0627 \u062f\u06cc\u062f\u06cc\u062f\u060c \u067e\u06cc\u0634 \u0627\u0632 \u062a\u0623\u06cc\u06cc\u062f \u0622\u0646 \u0631\u0627 \u06af\u0632\u0627\u0631\u0634 \u062f\u0647\u06cc\u062f.",
             destructive = false,
@@ -246,19 +239,19 @@ fun OrderDetailPage(nav: NavController, orderId: String) {
 }
 
 // Starts a single order action; ignored while another one is still running.
-private fun launchOnce(scope: CoroutineScope, submitted: MutableState<Boolean>, guard: AsyncStateHolder<*>, onFail: (Throwable) -> Unit, fire: suspend () -> Unit, onSuccess: suspend () -> Unit) {
+fun <T> launchOnce(scope: CoroutineScope, submitted: MutableState<Boolean>, guard: AsyncStateHolder<*>, onFail: (Throwable) -> Any?, fire: suspend () -> T, onSuccess: (T) -> Any?) {
     // The flag is set before launching, so a second tap in the same frame is dropped. All three
     // actions share one flag, so only one order action can run at a time.
     if (submitted.value) return
     submitted.value = true
     scope.launch {
         try {
-            fire()
+            val result = fire()
             // onSuccess runs only after reload returns, so the dialog stays open in its loading
             // state until fresh order data has been fetched. An exception from reload also goes to
             // onFail.
             guard.refresh(true); guard.job?.join()
-            onSuccess()
+            onSuccess(result)
         } catch (e: Exception) {
             onFail(e)
         } finally {

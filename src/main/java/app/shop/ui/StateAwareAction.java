@@ -7,15 +7,15 @@ import app.dispute.ui.AppScreensKt;
  * OrderDetailScreen.launchOnce. Kind 1 calls AppScreensKt.toggleFavorite with false. The two
  * constructors take the same fields in different orders.
  */
-public final class StateAwareAction implements M2.a_2 {
+public final class StateAwareAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final S.Z_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final String text;
-    public final c3.c_2 coroutineScope;
-    public final S.Z_2 state2;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
+    public final androidx.compose.runtime.MutableState state2;
     public final AsyncStateHolder scope;
 
-    public StateAwareAction(S.Z_2 msA, String id, c3.c_2 cs, S.Z_2 msB, AsyncStateHolder sh) {
+    public StateAwareAction(androidx.compose.runtime.MutableState msA, String id, kotlinx.coroutines.CoroutineScope cs, androidx.compose.runtime.MutableState msB, AsyncStateHolder sh) {
         kind = 0;
         this.state = msA;
         this.text = id;
@@ -24,7 +24,7 @@ public final class StateAwareAction implements M2.a_2 {
         this.scope = sh;
     }
 
-    public StateAwareAction(AsyncStateHolder sh, c3.c_2 cs, S.Z_2 msA, String id, S.Z_2 msB) {
+    public StateAwareAction(AsyncStateHolder sh, kotlinx.coroutines.CoroutineScope cs, androidx.compose.runtime.MutableState msA, String id, androidx.compose.runtime.MutableState msB) {
         kind = 1;
         this.scope = sh;
         this.coroutineScope = cs;
@@ -40,14 +40,14 @@ public final class StateAwareAction implements M2.a_2 {
                 // StateUpdateHandler kinds 3 and 4 on the same state are passed as the handlers
                 // around confirmAction.
                 StateUpdateHandler onStart = new StateUpdateHandler(state, 3);
-                ConfirmReceiptAction confirmAction = new ConfirmReceiptAction(text, null);
+                ConfirmReceiptAction confirmAction = new ConfirmReceiptAction(text);
                 StateUpdateHandler onFinish = new StateUpdateHandler(state, 4);
-                OrderDetailScreen.launchOnce(coroutineScope, state2, scope, onStart, confirmAction, onFinish);
-                return z2.z_2.a;
+                OrderDetailScreenKt.launchOnce(coroutineScope, state2, scope, onStart, confirmAction, onFinish);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 AppScreensKt.toggleFavorite(scope, coroutineScope, state, text, state2, false);
-                return z2.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
