@@ -81,6 +81,14 @@ object DisputeUi {
     fun renderFootnote(text: String, modifier: Modifier = Modifier) {
         Text(text, modifier, style = TextStyles.captionStyle.copy(color = appColors().textTertiary))
     }
+    /** Label and value rows ([rows]: each item's name and description). */
+    @JvmStatic
+    @Composable
+    fun renderDetailRows(rows: List<app.booking.MenuItem>, modifier: Modifier?) {
+        Column(modifier ?: Modifier, verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            rows.forEach { row -> app.shop.ui.LabeledRow(row.name) { Text(row.description ?: "", style = TextStyles.bodyStyle) } }
+        }
+    }
     /** A bordered card that stacks its content. */
     @Composable
     @JvmStatic

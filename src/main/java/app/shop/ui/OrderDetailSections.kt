@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -88,15 +89,11 @@ fun ShippingPanel(
         if (status != null) statusBadge(status.label, tone = status.tone)
     }
     val address = detail.address
-    HeaderRow {
-        Text("آدرس تحویل", style = TextStyles.bodyStyle)
-        if (address == null) InfoText("هنوز آدرسی انتخاب نشده است.")
-        else Text("${address.recipientName} · ${address.city}، ${address.fullAddress}", style = TextStyles.headlineStyle)
-        detail.shippingQuote?.let { quote ->
-            LabeledRow("هزینهٔ ارسال (${quote.method})") { durationText(quote.feeIrr, style = TextStyles.bodyStyle) }
-        }
+    val colors = app.ui.components.appColors()
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        ShippingSectionContent(detail, colors, 0)(this, currentComposer, 0)
+        ShippingSectionContent(detail, colors, 1)(this, currentComposer, 0)
     }
-    detail.shipments.forEach { ShipmentAttemptSection(it) }
     val actions = detail.allowedActions
     if (OrderAction.PAY_SHIPPING in actions) ShippingFeeLambda(0, shippingFee)()
     if (OrderAction.SET_ADDRESS in actions) {

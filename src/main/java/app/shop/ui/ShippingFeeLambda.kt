@@ -59,3 +59,6 @@ class ShippingFeeLambda(variant: Int, amount: Long?) {
         }
     }
 }
+
+/** Who pays the shipping fee: the buyer (ShippingQuoteContent's payer row). */
+val payerContent: @Composable () -> Unit = { Text(text = "خریدار", style = TextStyles.bodyStyle) }
