@@ -2,12 +2,15 @@ package app.shop.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
 import shop.besarfeh.core.network.model.DisputeAction
 import app.dispute.shipment.ShipmentContent
-import app.dispute.ui.Blocks
+import app.dispute.ui.PaddedSection
 import app.ui.components.AppButton
 import app.ui.components.AppTextField
-import app.ui.components.StateSetter
+import app.ui.util.runComposable
 import app.ui.components.TextStyles
 import kotlinx.coroutines.CoroutineScope
 import shop.besarfeh.core.network.model.DisputeDetail
@@ -19,7 +22,7 @@ import shop.besarfeh.core.network.model.DisputeDetail
 class DisputeDetailBlock(
     val detail: DisputeDetail,
     val actions: CoroutineScope,
-    val callbacks: AsyncStateHolder,
+    val callbacks: AsyncStateHolder<*>,
     val reasonText: String,
     val carrierState: MutableState<String>,
     val trackingState: MutableState<String>,
@@ -40,33 +43,29 @@ class DisputeDetailBlock(
                     composer.skipToGroupEnd()
                 } else {
                     val style = TextStyles.headlineStyle
-                    P.Q0_2.b(
+                    runComposable(composer, 0) { Text(
                         "مرحله\u200cهای مرجوعی",
-                        null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 6, 0,
-                        65534,
-                    )
-                    DisputeSections.BulletList(
+                        style = style,
+                    ) }
+                    runComposable(composer, 0) { BulletList(
                         listOf(
                             "کالا را با بسته\u200cبندی مناسب آماده کنید.",
                             "بسته را به نشانی بازگشت فروشنده ارسال کنید و اطلاعات ارسال را اینجا ثبت کنید.",
                             "پس از دریافت و بررسی توسط فروشنده، بازپرداخت انجام می\u200cشود.",
                         ),
-                        composer,
-                        6,
-                    )
+                    ) }
                     // An existing return shipment replaces the entry form, so shipping details
                     // cannot be submitted twice from this view.
                     val shipment = detail.returnShipment
                     if (shipment != null) {
                         composer.startReplaceGroup(-1801435450)
-                        DisputeSections.Section(null, a0.f_2.d(1114939527, ShipmentContent(shipment, 1), composer), composer, 48)
+                        runComposable(composer, 0) { HeaderRow { ShipmentContent(shipment, 1)() } }
                         composer.endReplaceGroup()
                     } else {
                         val action = DisputeAction.MARK_RETURN_SHIPPED
-                        val screenDefaults = DisputeScreens.defaults
                         // The form appears only when the dispute offers MARK_RETURN_SHIPPED.
                         // Otherwise nothing follows the bullet list.
-                        if (detail.availableActions.contains(action)) {
+                        if (detail.allowedActions.contains(action)) {
                             // This group stays open across both text fields and the button, and it
                             // is closed just before the else branch.
                             composer.startReplaceGroup(-9337580)
@@ -77,31 +76,29 @@ class DisputeDetailBlock(
                             // invalidation key, so it keeps writing to the carrierState it
                             // captured then.
                             if (onCarrierChange === Composer.Empty) {
-                                onCarrierChange = StateSetter(carrierState, 25)
+                                onCarrierChange = { value: String -> carrierState.value = value }
                                 composer.updateRememberedValue(onCarrierChange)
                             }
                             composer.endReplaceGroup()
-                            AppTextField(
-                                carrierValue, onCarrierChange as Function1<String, Unit>, null,
+                            runComposable(composer, 0) { AppTextField(
+                                carrierValue, onCarrierChange as Function1<String, Unit>, Modifier,
                                 "نام شرکت حمل / پیک",
-                                null, null, null, true, false, null, false, false, false, 0, null, 0, 0, null,
-                                null, null, composer, 12586032, 0, 1048436,
-                            )
+                                required = true,
+                            ) }
 
                             val trackingValue = trackingState.value
                             composer.startReplaceGroup(-1801411525)
                             var onTrackingChange = composer.rememberedValue()
                             if (onTrackingChange === Composer.Empty) {
-                                onTrackingChange = StateSetter(trackingState, 26)
+                                onTrackingChange = { value: String -> trackingState.value = value }
                                 composer.updateRememberedValue(onTrackingChange)
                             }
                             composer.endReplaceGroup()
-                            AppTextField(
-                                trackingValue, onTrackingChange as Function1<String, Unit>, null,
+                            runComposable(composer, 0) { AppTextField(
+                                trackingValue, onTrackingChange as Function1<String, Unit>, Modifier,
                                 "کد رهگیری (اختیاری)",
-                                null, null, null, false, true, null, false, false, false, 0, null, 0, 0, null,
-                                null, null, composer, 100666416, 0, 1048308,
-                            )
+                                ltr = true,
+                            ) }
 
                             composer.startReplaceGroup(-1801407402)
                             // The submit callback captures actions, callbacks and reasonText, so a
@@ -123,11 +120,11 @@ class DisputeDetailBlock(
                             composer.endReplaceGroup()
                             // Only the carrier text is checked for blankness, and the tracking
                             // value is not. The other state passed in follows confirmState.value.
-                            AppButton(
+                            runComposable(composer, 0) { AppButton(
                                 "ثبت ارسال مرجوعی",
-                                onSubmit as Function0<Unit>, null, null, null, false, confirmState.value,
-                                !carrierState.value.isBlank(), null, composer, 6, 316,
-                            )
+                                onSubmit as Function0<Unit>, fullWidth = false, loading = confirmState.value,
+                                enabled = !carrierState.value.isBlank(),
+                            ) }
                             composer.endReplaceGroup()
                         } else {
                             // This empty group keeps a group at this position when the action is
@@ -144,11 +141,10 @@ class DisputeDetailBlock(
                 if ((changed and 0x11) == 16 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    Blocks.Block(
+                    runComposable(composer, 0) { PaddedSection(
                         null,
                         false,
-                        a0.f_2.d(
-                            580624936,
+                        content = {
                             DisputeDetailBlock(
                                 detail,
                                 actions,
@@ -158,13 +154,9 @@ class DisputeDetailBlock(
                                 trackingState,
                                 confirmState,
                                 0,
-                            ),
-                            composer,
-                        ),
-                        composer,
-                        384,
-                        3,
-                    )
+                            )(this, currentComposer, 0)
+                        },
+                    ) }
                 }
             }
         }

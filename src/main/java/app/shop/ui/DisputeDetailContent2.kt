@@ -12,7 +12,7 @@ import shop.besarfeh.core.network.model.DisputeDetail
 import androidx.compose.ui.platform.UriHandler
 import app.shop.ui.DisputeDetailContent
 import app.shop.ui.DisputeProposalContent
-import app.shop.ui.ReturnShipmentBlock
+import androidx.compose.runtime.currentComposer
 import app.shop.ui.EscalateBlock
 import app.shop.ui.DisputeMessageRow
 import app.shop.ui.AsyncStateHolder
@@ -47,10 +47,10 @@ internal class DisputeDetailContent2(
             )(this)
         }
         if (showActions) receiver.item {
-            ReturnShipmentBlock(
+            DisputeDetailBlock(
                 dispute, session,
-                resolver, disputeId, showDialog, showSheet, replyText
-            )
+                resolver, disputeId, showDialog, showSheet, replyText, 1
+            )(this, currentComposer, 0)
         }
         if (dispute.allowedActions.contains(DisputeAction.ESCALATE)) receiver.item {
             EscalateBlock(showEscalate)

@@ -65,49 +65,18 @@ fun DisputeDetailContent(detail: DisputeDetail, palette: ColorPalette, nav: NavC
     }
 }
 
-/**
- * The return of the item: the steps, then either the recorded return shipment or, while the buyer
- * may mark it shipped, the carrier and tracking form.
- */
-@Composable
-fun ReturnShipmentBlock(
-    detail: DisputeDetail,
-    scope: CoroutineScope,
-    holder: AsyncStateHolder<*>,
-    disputeId: String,
-    carrierState: MutableState<String>,
-    trackingState: MutableState<String>,
-    busy: MutableState<Boolean>,
-) {
-    HeaderRow(Modifier.padding(horizontal = 16.dp, vertical = 6.dp)) {
-        Text("مرحله\u200cهای مرجوعی", style = TextStyles.headlineStyle)
-        listOf(
-            "کالا را با بسته\u200cبندی مناسب آماده کنید.",
-            "بسته را به نشانی بازگشت فروشنده ارسال کنید و اطلاعات ارسال را اینجا ثبت کنید.",
-            "پس از دریافت و بررسی توسط فروشنده، بازپرداخت انجام می\u200cشود.",
-        ).forEach { InfoText("• $it") }
-        val shipment = detail.returnShipment
-        if (shipment != null) {
-            val status = (EmptyStateLambdas.deliveryStatuses as Map<*, *>)[shipment.status] as StatusLabel?
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Text(shipment.carrierName + (shipment.trackingRef?.let { " · $it" } ?: ""), Modifier.weight(1f), style = TextStyles.bodyStyle)
-                if (status != null) statusBadge(status.label, tone = status.tone)
-            }
-        } else if (DisputeAction.MARK_RETURN_SHIPPED in detail.allowedActions) {
-            AppTextField(carrierState.value, { carrierState.value = it }, label = "نام شرکت حمل / پیک")
-            AppTextField(trackingState.value, { trackingState.value = it }, label = "کد رهگیری (اختیاری)")
-            AppButton(
-                "ثبت ارسال مرجوعی",
-                {
-                    @Suppress("UNCHECKED_CAST")
-                    sendOnce(scope, busy, holder, { returnShipped(disputeId, carrierState as MutableState<Any>, trackingState as MutableState<Any>) }, disputeId, reload = true)
-                },
-                fullWidth = true,
-                loading = busy.value,
-                enabled = carrierState.value.isNotBlank(),
-            )
-        }
-    }
+/** Marks the return shipped with the typed carrier and tracking code, once at a time, then reloads the dispute. */
+class SubmitReturnShipment(
+    private val disputeId: String,
+    private val carrierState: MutableState<String>,
+    private val trackingState: MutableState<String>,
+    private val scope: CoroutineScope,
+    private val busy: MutableState<Boolean>,
+    private val holder: AsyncStateHolder<*>,
+) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() =
+        sendOnce(scope, busy, holder, { returnShipped(disputeId, carrierState as MutableState<Any>, trackingState as MutableState<Any>) }, disputeId, reload = true)
 }
 
 /** Offers to hand the case to support; the confirmation is the screen's. */
