@@ -20,7 +20,7 @@ import app.ui.components.Notice
 import app.dispute.ui.ConfirmationDialog
 import app.dispute.ui.DismissableDialog
 import app.dispute.ui2.DisputeUi
-import app.delivery.SellerOrderPage
+import app.dispute2.DisputePageContent
 import app.messaging.StateResetActions
 import shop.besarfeh.core.network.model.DeliveryFailureReason
 import shop.besarfeh.core.network.model.DisplayStatus
@@ -242,7 +242,7 @@ fun showOrderScreen(
     val controller = ComposeHelpers.rememberFetchController(orderId, scope)
 
     DisputeUi.renderPanel {
-        SellerOrderPage(controller, nav)
+        DisputePageContent(nav, controller, 4)(null)
     }
 }
 

@@ -122,15 +122,6 @@ fun SellerOrderRoute(navController: NavController, entry: NavBackStackEntry) {
     showOrderScreen(navController, entry.arguments?.getString("id").orEmpty())
 }
 
-/** The loaded order, which each delivery step replaces with the order the server answers with. */
-@Composable
-fun SellerOrderPage(controller: FetchController, nav: NavController) {
-    DisputeUi.renderResultState(controller, { DisputeUi.renderSpacer(4, 120) }) { detail ->
-        val onUpdated = remember(controller) { SelectedItemHandler(1, controller) }
-        showOrderDetail(nav, detail as OrderDetail, onUpdated)
-    }
-}
-
 /** The order's status, code, date and source under its title. */
 @Composable
 fun OrderHeaderBlock(detail: OrderDetail, colors: ColorPalette) {

@@ -2,10 +2,8 @@ package app.dispute2
 
 import androidx.compose.runtime.Composable
 import app.booking.FetchController
-import app.delivery.OrderDetailUi
-import app.delivery.OrderIconLambdas
+import app.delivery.showOrderDetail
 import app.dispute.ui2.DisputeUi
-import app.seller.live.SlotCacheD
 import app.shop.ui.ProductLambda
 import app.shop.ui.NavigationAction2
 import androidx.navigation.NavController
@@ -18,14 +16,14 @@ import shop.besarfeh.core.network.model.OrderDetail
  */
 internal class DisputePageContent constructor(
     private val dependencies: NavController,
-    private val viewModel: FetchController<*>,
+    private val viewModel: FetchController,
     private val kind: Int,
 ) {
     /**
      * Same arguments as the primary constructor, taken in a different order.
      */
     constructor(
-        viewModel: FetchController<*>,
+        viewModel: FetchController,
         dependencies: NavController,
         kind: Int,
     ) : this(dependencies, viewModel, kind)
@@ -46,8 +44,8 @@ internal class DisputePageContent constructor(
             1 -> {
                 // The title falls back to an empty code while the controller holds no data.
                 DisputeUi.renderTitledSection(
-                    title = "پرونده " + ((viewModel.getData() as DisputeDetail?)?.code ?: ""),
-                    secondaryAction = Pair(
+                    title = "پرونده " + ((viewModel.data as DisputeDetail?)?.code ?: ""),
+                    action = Pair(
                         "اختلاف‌ها",
                         NavigationAction2(dependencies, 28),
                     ),
@@ -56,35 +54,35 @@ internal class DisputePageContent constructor(
                 // as a dispute.
                 DisputeUi.renderResultState(
                     viewModel, DisputeDetailSlots.resultSlot,
-                    DisputePageContent(dependencies, viewModel, 0),
+                    { DisputePageContent(dependencies, viewModel, 0)(it) },
                 )
             }
 
             2 -> {
                 DisputeUi.renderResultState(
-                    viewModel, SlotCacheD.slot1,
-                    ProductLambda(
+                    viewModel, DisputeDetailSlots.resultSlot,
+                    { ProductLambda(
                         dependencies,
                         28,
-                    ),
+                    )(it) },
                 )
             }
 
             3 -> {
                 // Throws ClassCastException if arg is not an OrderDetail.
                 val detail = arg as OrderDetail
-                OrderDetailUi.showOrderDetail(
-                    dependencies = dependencies,
+                showOrderDetail(
+                    navController = dependencies,
                     detail = detail,
-                    onUpdated = SelectedItemHandler(1, viewModel),
+                    onAction = SelectedItemHandler(1, viewModel),
                 )
             }
 
             else -> {
                 // Loaded data is drawn with kind 3, and edits are stored back as an order.
                 DisputeUi.renderResultState(
-                    viewModel, OrderIconLambdas.variant0Lambda,
-                    DisputePageContent(dependencies, viewModel, 3),
+                    viewModel, DisputeDetailSlots.resultSlot,
+                    { DisputePageContent(dependencies, viewModel, 3)(it) },
                 )
             }
         }

@@ -291,14 +291,8 @@ object DisputeComposables {
             controller.load(false)
             DisputeRefreshLoop(controller)()
         }
-        val detail = controller.data as DisputeDetail?
-        Column(Modifier.fillMaxSize().background(appColors().bg)) {
-            AppTopBar(title = "پرونده " + (detail?.code?.let { "\u200e$it" } ?: ""), onBack = { navController.popBackStack() })
-            when {
-                detail != null -> DisputeUi.renderDisputeDetail(navController, detail, remember(controller) { SelectedItemHandler(0, controller) })
-                controller.state is LoadingState -> LoadingIndicator()
-                else -> ErrorView((controller.state as? ErrorState)?.error, { controller.load(false) })
-            }
+        Column(Modifier.fillMaxSize().background(appColors().bg).padding(top = 12.dp)) {
+            app.dispute2.DisputePageContent(navController, controller, 1)(null)
         }
     }
 }
