@@ -11,18 +11,18 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.dispute.ui.renderFootnote
+import app.dispute.ui2.DisputeUi.renderFootnote
 import shop.besarfeh.core.network.model.OrderStatus
-import app.ui.components.ImageGallery
-import app.ui.components.LiveIndicator
+import app.ui.components.itemList
+import app.ui.components.liveIndicator
 import app.ui.components.NoticeLevel
 import app.ui.components.TabItem
 import app.ui.components.statusBadge
 import app.ui.components.StatusTone
 import app.ui.components.TextStyles
-import app.ui.components.categoryLabels
-import app.ui.widgets.DismissableDialog
-import app.ui.widgets.InfoPanel
+import icons.NavIcons
+import app.dispute.ui.checkboxRow
+import app.ui.components.EmptyState
 import app.ui.components.SelectableChipRow
 import app.ui.util.formatWithSeparators
 import app.ui.components.Notice
@@ -76,16 +76,16 @@ class OrderContentLambda {
             0 -> {
                 val detail = data as LiveDetail
                 Box {
-                    ImageGallery(
-                        images = bodyContent as List<String>,
-                        contentDescription = detail.title,
+                    itemList(
+                        items = bodyContent as List<String>,
+                        title = detail.title,
                     )
                     Row(
                         modifier = Modifier.align(Alignment.TopStart).padding(12.dp),
                         horizontalArrangement = Arrangement.spacedBy(6.dp),
                     ) {
                         if (showActionFilter) {
-                            LiveIndicator()
+                            liveIndicator()
                         } else {
                             statusBadge(
                                 text = when (detail.status.ordinal) {
@@ -97,7 +97,7 @@ class OrderContentLambda {
                             )
                         }
                         statusBadge(
-                            text = categoryLabels[detail.category] ?: "",
+                            text = detail.category?.nameFa ?: "",
                             tone = StatusTone.Verified,
                         )
                     }
@@ -142,12 +142,12 @@ class OrderContentLambda {
                 // An action is attached only in action-only mode, and it is wired to the callback
                 // held in data.
                 val action: (@Composable () -> Unit)? = if (showActionFilter) {
-                    val actionContent = OrdersActionLambda(0, data as (Boolean) -> Unit)
+                    val actionContent = OrdersActionLambda(0, data as (Boolean) -> Unit);
                     @Composable { actionContent() }
                 } else {
                     null
                 }
-                InfoPanel(
+                EmptyState(
                     title = if (status == OrderStatus.OPEN) {
                         if (showActionFilter) "سفارشی نیازمند اقدام نیست" else "سفارش در جریانی ندارید"
                     } else {
@@ -158,7 +158,7 @@ class OrderContentLambda {
                     } else {
                         "سفارش‌های تکمیل‌شده، بازپرداخت‌شده و در حال بررسی اینجا هستند."
                     },
-                    icon = emptyOrdersIcon,
+                    icon = NavIcons.ordersIcon(),
                     action = action,
                 )
             }
@@ -179,10 +179,10 @@ class OrderContentLambda {
                 val onAcceptedChange = remember {
                     { checked: Boolean -> accepted.value = checked }
                 }
-                DismissableDialog(
-                    show = accepted.value,
-                    onDismiss = onAcceptedChange,
-                    message = "قوانین فروش و توضیحات کارمزد را خوانده‌ام و می‌پذیرم.",
+                checkboxRow(
+                    checked = accepted.value,
+                    onCheckedChange = onAcceptedChange,
+                    label = "قوانین فروش و توضیحات کارمزد را خوانده‌ام و می‌پذیرم.",
                 )
                 val mediaTested = data as MutableState<Boolean>
                 // The warning stays until the media test is marked done.
@@ -195,7 +195,7 @@ class OrderContentLambda {
                 // Here the flag gates the footnote, which shows only when it is false.
                 if (!showActionFilter) {
                     renderFootnote(
-                        message = "این امکان پس از تأیید حساب فروشندگی فعال می‌شود. انتشار لایو پس از تأیید حساب ممکن است.",
+                        text = "این امکان پس از تأیید حساب فروشندگی فعال می‌شود. انتشار لایو پس از تأیید حساب ممکن است.",
                     )
                 }
             }

@@ -126,13 +126,7 @@ fun OrderRow(order: OrderSummary, onOrderClick: (OrderSummary) -> Unit) {
 /** The open tab's filter: all orders, or only those waiting on the buyer, with their count. */
 @Composable
 fun OrderCountsHeader(onFilterChange: (Boolean) -> Unit, counts: OrderCounts, filterActive: Boolean) {
-    val action = if (counts.actionRequired > 0) "نیاز به اقدام شما (${toPersianDigits(counts.actionRequired)})" else "نیاز به اقدام شما"
-    SelectableChipRow(
-        if (filterActive) "ACTION" else "ALL",
-        { id: String -> onFilterChange(id == "ACTION") },
-        listOf(TabItem("ALL", "همه"), TabItem("ACTION", action)),
-        Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-    )
+    Box(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) { OrderContentLambda(1, onFilterChange, counts, filterActive)(this) }
 }
 
 /** What the closed tab holds. */
@@ -144,15 +138,15 @@ fun ClosedOrdersNote() {
 /** No orders in [tab]; under the needs-action filter it offers to show them all. */
 @Composable
 fun OrdersEmptyState(tab: OrderStatus, filterActive: Boolean, onFilterChange: (Boolean) -> Unit) {
-    EmptyState(
-        title = if (tab == OrderStatus.OPEN) {
-            if (filterActive) "سفارشی نیازمند اقدام نیست" else "سفارش در جریانی ندارید"
-        } else {
-            "هنوز سفارش بسته‌شده‌ای ندارید"
-        },
-        message = if (tab == OrderStatus.OPEN) "برنده‌شدن در حراج یا خرید در لایو، سفارش شما را اینجا نمایش می‌دهد." else null,
-        action = if (filterActive) { { AppButton("نمایش همه", { onFilterChange(false) }, style = ButtonStyle.Secondary) } } else null,
-    )
+    OrderContentLambda(tab, filterActive, onFilterChange)(Unit)
+}
+
+/** The empty orders list's action under the needs-action filter ([kind] 0): show all orders again. */
+class OrdersActionLambda(private val kind: Int, private val onActionOnlyChange: (Boolean) -> Unit) {
+    @Composable
+    operator fun invoke() {
+        AppButton("نمایش همه", { onActionOnlyChange(false) }, style = ButtonStyle.Secondary)
+    }
 }
 
 /** The end of a paged list: loads the next page when reached, with a button to ask again. */
