@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.runtime.InternalComposeApi::class)
+
 package app.messaging
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import app.ui.util.runComposable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
@@ -10,12 +14,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import callbacks.StoreItemLambda
-import app.dispute.ui.ChatComposables
+import app.shop.ui.ConsumerAdapter
+import app.dispute.ui.PendingImageRow
+import app.dispute.ui.messageItem
+import shop.besarfeh.core.network.model.DmMessage
 import shop.besarfeh.core.network.model.ChatState
 import app.ui.components.ColorPalette
 import app.ui.components.TextStyles
@@ -28,11 +34,11 @@ class ConversationItemsRenderer(
     private val items: List<Any?>,
     private val theme: ColorPalette,
     private val state: ChatState,
-    private val conversationId: String,
+    private val peerName: String,
     private val callbacks: ChatCallbacks,
-    private val title: String,
-    private val subtitle: String,
-    private val onRetry: (Any?) -> Unit,
+    private val payingOfferId: String?,
+    private val cancelingOfferId: String?,
+    private val onJumpTo: (String) -> Unit,
     private val selectedMessage: MutableState<Any?>,
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
@@ -62,25 +68,23 @@ class ConversationItemsRenderer(
             // its slots instead of reusing those of a different layout.
             composer.startReplaceableGroup(826100825)
             val modifier = Modifier
-            if (kotlinValue is Keyed) {
+            if (kotlinValue is DateSeparatorKey) {
                 composer.startReplaceableGroup(826121966)
                 val style = TextStyles.bodyStyle.copy(color = theme.textSecondary, textAlign = TextAlign.Center)
-                Text(
-                    kotlinValue.title,
+                runComposable(composer, 0) { Text(
+                    kotlinValue.label,
                     modifier.fillMaxWidth(1.0f).padding(top = 16.dp, bottom = 6.dp),
-                    0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
-                    composer, 48, 0, 65532,
-                )
+                    style = style,
+                ) }
                 composer.endReplaceableGroup()
             } else if (kotlinValue is SysMsg) {
                 composer.startReplaceableGroup(826331526)
                 val style = TextStyles.bodyStyle.copy(color = theme.textSecondary, textAlign = TextAlign.Center)
-                Text(
+                runComposable(composer, 0) { Text(
                     kotlinValue.text,
                     modifier.fillMaxWidth(1.0f).padding(horizontal = 32.dp, vertical = 8.dp),
-                    0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
-                    composer, 48, 0, 65532,
-                )
+                    style = style,
+                ) }
                 composer.endReplaceableGroup()
             } else if (kotlinValue is MessageItem) {
                 composer.startReplaceableGroup(442304675)
@@ -89,24 +93,22 @@ class ConversationItemsRenderer(
                 // state it saw.
                 var onLongPress = composer.rememberedValue()
                 if (onLongPress === Composer.Empty) {
-                    onLongPress = StoreItemLambda(selectedMessage, 1)
+                    onLongPress = ConsumerAdapter(selectedMessage, 1)
                     composer.updateRememberedValue(onLongPress)
                 }
                 composer.endReplaceableGroup()
-                ChatComposables.MessageRow(
+                runComposable(composer, 0) { messageItem(
                     kotlinValue,
                     state,
-                    conversationId,
+                    peerName,
                     callbacks,
-                    title,
-                    subtitle,
-                    onLongPress as (Any?) -> Unit,
-                    onRetry,
-                    composer,
-                    1572872,
-                )
+                    payingOfferId,
+                    cancelingOfferId,
+                    onLongPress as (DmMessage) -> Unit,
+                    onJumpTo,
+                ) }
                 composer.endReplaceableGroup()
-            } else if (kotlinValue is PendingMsg) {
+            } else if (kotlinValue is TypingMark) {
                 composer.startReplaceableGroup(442308964)
                 // A full-width box with the typing indicator pinned to CenterStart, so it sits on
                 // the start edge regardless of its own width.
@@ -114,7 +116,7 @@ class ConversationItemsRenderer(
                 val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.CenterStart, false)
                 val boxHash = composer.compoundKeyHash
                 val boxLocals = composer.currentCompositionLocalMap
-                val materializedBox = composer.materializeModifier(boxModifier)
+                val materializedBox = composer.materialize(boxModifier)
                 val constructor = ComposeUiNode.Constructor
                 composer.startReusableNode()
                 if (composer.inserting) {
@@ -130,7 +132,7 @@ class ConversationItemsRenderer(
                     composer.apply(boxHash, setCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(materializedBox, ComposeUiNode.SetModifier)
-                BubbleParts.TypingIndicator(null, composer, 0)
+                runComposable(composer, 0) { TypingIndicator() }
                 composer.endNode()
                 composer.endReplaceableGroup()
             } else if (kotlinValue is SeenMark) {
@@ -138,16 +140,15 @@ class ConversationItemsRenderer(
                 // Status lines (seen, sending) use caption style aligned End. Date headers and
                 // system text use body style centred.
                 val style = TextStyles.captionStyle.copy(color = theme.textSecondary, textAlign = TextAlign.End)
-                Text(
+                runComposable(composer, 0) { Text(
                     "\u062f\u06cc\u062f\u0647 \u0634\u062f",
                     modifier.fillMaxWidth(1.0f).padding(horizontal = 16.dp, vertical = 2.dp),
-                    0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
-                    composer, 54, 0, 65532,
-                )
+                    style = style,
+                ) }
                 composer.endReplaceableGroup()
-            } else if (kotlinValue is ConsumerAdapter) {
+            } else if (kotlinValue is PendingMsg) {
                 composer.startReplaceableGroup(442320286)
-                ChatComposables.NoteLine(kotlinValue.value, composer, 0)
+                runComposable(composer, 0) { PendingImageRow(kotlinValue.img) }
                 composer.endReplaceableGroup()
             } else {
                 // Opens and closes an empty group before throwing, so the enclosing group stays
@@ -159,12 +160,11 @@ class ConversationItemsRenderer(
                 }
                 composer.startReplaceableGroup(827097536)
                 val style = TextStyles.captionStyle.copy(color = theme.textSecondary, textAlign = TextAlign.End)
-                Text(
+                runComposable(composer, 0) { Text(
                     "\u062f\u0631 \u062d\u0627\u0644 \u0627\u0631\u0633\u0627\u0644\u2026",
                     modifier.fillMaxWidth(1.0f).padding(horizontal = 16.dp, vertical = 2.dp),
-                    0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
-                    composer, 54, 0, 65532,
-                )
+                    style = style,
+                ) }
                 composer.endReplaceableGroup()
             }
             composer.endReplaceableGroup()

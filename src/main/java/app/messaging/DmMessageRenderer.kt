@@ -1,14 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.runtime.InternalComposeApi::class)
+
 package app.messaging
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.BoxScopeInstance
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.offset
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.RowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -22,20 +25,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import callbacks.ClickLambda
-import app.dispute.ui.ChatComposables
+import app.ui.util.runComposable
+import coil.compose.AsyncImage
 import shop.besarfeh.core.network.model.ChatState
-import domain.MessageType
+import shop.besarfeh.core.network.model.DmMessageKind as MessageType
 import shop.besarfeh.core.network.model.SaleType
-import handlers.StateWriter
-import image.RemoteImages
-import requests.RequestLambda
-import sales.SalePanels
-import session.PendingRequest
 import shop.besarfeh.core.network.model.AuctionLot
 import shop.besarfeh.core.network.model.DirectOffer
 import shop.besarfeh.core.network.model.DmMessage
@@ -64,7 +62,7 @@ class DmMessageRenderer private constructor(
     private val saleType: SaleType?,
     private val auctionLot: AuctionLot?,
     private val lotEntries: List<Any?>?,
-    private val pendingRequest: PendingRequest?,
+    private val pendingRequest: Any?,
     private val firstNOffer: FirstNOffer?,
     private val offerEntries: List<Any?>?,
     private val lotBidsState: MutableState<List<Any?>>?,
@@ -73,28 +71,6 @@ class DmMessageRenderer private constructor(
     private val offerClaimsState: MutableState<List<Any?>>?,
     private val offerSelectionState: MutableState<Any?>?,
 ) : (Composer, Int) -> Unit {
-
-    /**
-     * Sale-panel constructor (kind 1). The message-row fields stay null. Every sale argument is
-     * required here, although only the branch matching saleType dereferences its own fields.
-     */
-    constructor(
-        saleType: SaleType,
-        auctionLot: AuctionLot,
-        lotEntries: List<Any?>,
-        pendingRequest: PendingRequest,
-        firstNOffer: FirstNOffer,
-        offerEntries: List<Any?>,
-        lotBidsState: MutableState<List<Any?>>,
-        amountState: State<Double>,
-        lotSelectionState: MutableState<Any?>,
-        offerClaimsState: MutableState<List<Any?>>,
-        offerSelectionState: MutableState<Any?>,
-    ) : this(
-        1, null, null, null, null, null, null, null, null, null, null, null,
-        saleType, auctionLot, lotEntries, pendingRequest, firstNOffer, offerEntries,
-        lotBidsState, amountState, lotSelectionState, offerClaimsState, offerSelectionState,
-    )
 
     /**
      * Message-row constructor (kind 0). directOffer and productCard may be null; an OFFER or
@@ -119,7 +95,7 @@ class DmMessageRenderer private constructor(
     )
 
     /**
-     * Any kind other than 0 draws the sale panel. In each branch, every startReusableNode must be
+     * Kind 0 draws the message row (kind 1, the sale panel, is in DmMessageRendererKinds.kt). Every startReusableNode must be
      * closed by an endNode and every startReplaceableGroup by an endReplaceableGroup, including on
      * the skip path, or the composer's slot table goes out of step.
      */
@@ -134,10 +110,10 @@ class DmMessageRenderer private constructor(
                     // Outer row holds three children in this order: the leading react button (own
                     // messages only), the box with bubble and reactions, and the trailing react
                     // button (others only).
-                    val rowPolicy = rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, composer, 48)
+                    val rowPolicy = RowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically)
                     val rowHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowModifier = composer.materializeModifier(Modifier)
+                    val rowModifier = composer.materialize(Modifier)
                     val constructor = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
@@ -163,7 +139,7 @@ class DmMessageRenderer private constructor(
                     // not shift the slots that follow.
                     composer.startReplaceableGroup(-776900483)
                     val message = message!!
-                    val isMine = message.isMine
+                    val isMine = message.fromMe
                     val onReaction = onReaction!!
                     // Own messages get the reaction button before the bubble, others after it
                     if (isMine) {
@@ -174,11 +150,11 @@ class DmMessageRenderer private constructor(
                         val invalid = composer.changed(onReaction) or composer.changedInstance(message)
                         var onReactClick = composer.rememberedValue()
                         if (invalid || onReactClick === Composer.Empty) {
-                            onReactClick = MessageActionLambda(onReaction, message, 1)
+                            onReactClick = { onReaction(message) }
                             composer.updateRememberedValue(onReactClick)
                         }
                         composer.endReplaceableGroup()
-                        BubbleParts.ReactButton(onReactClick as () -> Unit, null, composer, 0)
+                        runComposable(composer, 0) { MessageOptionsButton(onReactClick as () -> Unit) }
                     }
                     composer.endReplaceableGroup()
 
@@ -187,7 +163,7 @@ class DmMessageRenderer private constructor(
                     val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val boxHash = composer.compoundKeyHash
                     val boxLocals = composer.currentCompositionLocalMap
-                    val boxModifier = composer.materializeModifier(Modifier)
+                    val boxModifier = composer.materialize(Modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -206,10 +182,10 @@ class DmMessageRenderer private constructor(
                     // Own messages align their bubbles to End, others to Start, so the reply
                     // preview, cards and text all hug the sender's side.
                     val columnAlignment = if (isMine) Alignment.End else Alignment.Start
-                    val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(2.dp), columnAlignment, composer, 6)
+                    val columnPolicy = ColumnMeasurePolicy(Arrangement.spacedBy(2.dp), columnAlignment)
                     val columnHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnModifier = composer.materializeModifier(Modifier)
+                    val columnModifier = composer.materialize(Modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
@@ -225,42 +201,39 @@ class DmMessageRenderer private constructor(
                     Updater<ComposeUiNode>(composer).set(columnModifier, setModifier)
 
                     val offerType = MessageType.OFFER
-                    val type = message.type
+                    val type = message.kind
                     // Every type except OFFER, PRODUCT and IMAGE counts as textual.
                     val isTextual = type != offerType && type != MessageType.PRODUCT && type != MessageType.IMAGE
                     composer.startReplaceableGroup(1663561350)
                     val peerName = peerName!!
                     val onReplyClick = onReplyClick!!
-                    var text = message.text
+                    var text = message.body
                     val replyTo = message.replyTo
                     // A textual message with text shows its reply inside the text bubble instead
                     if (replyTo != null && (!isTextual || text == null || text.length == 0)) {
                         // The author label is a fixed string when the replied-to message is the
                         // viewer's own; otherwise it is peerName.
-                        val authorName = if (replyTo.isMine) "\u0634\u0645\u0627" else peerName
+                        val authorName = if (replyTo.fromMe) "\u0634\u0645\u0627" else peerName
                         composer.startReplaceableGroup(1663566215)
                         val invalid = composer.changed(onReplyClick) or composer.changedInstance(message)
                         var onReplyTap = composer.rememberedValue()
                         if (invalid || onReplyTap === Composer.Empty) {
-                            onReplyTap = MessageActionLambda(onReplyClick, message, 2)
+                            onReplyTap = { onReplyClick(replyTo) }
                             composer.updateRememberedValue(onReplyTap)
                         }
                         composer.endReplaceableGroup()
                         val replyModifier = Modifier.widthIn(max = 280.dp)
                         // Width is capped at 280dp, so long quoted text wraps instead of
                         // stretching the column.
-                        BubbleParts.ReplyPreview(
+                        runComposable(composer, 0) { ReplyPreview(
                             authorName,
-                            replyTo.text,
-                            replyTo.thumbnailUrl,
+                            replyTo.kind,
+                            replyTo.preview,
                             onReplyTap as () -> Unit,
                             replyModifier,
                             null,
                             false,
-                            composer,
-                            24576,
-                            96,
-                        )
+                        ) }
                     }
                     composer.endReplaceableGroup()
                     val callbacks = callbacks!!
@@ -270,30 +243,27 @@ class DmMessageRenderer private constructor(
                     // any.
                     if (type == offerType && offer != null) {
                         composer.startReplaceableGroup(1663571770)
-                        val senderId = offer.senderId
+                        val senderId = offer.id
                         // The two flags are computed independently against different ids. Both are
                         // false when the sender matches neither viewerId nor otherPartyId.
                         val sentByViewer = viewerId == senderId
                         val sentByOtherParty = otherPartyId == senderId
-                        val onCounterOffer = callbacks.onCounterOffer
-                        CardBubbles.OfferBubble(
+                        val onCounterOffer = { canceled: DirectOffer, done: () -> Unit -> callbacks.onCancelOffer(message, canceled); done() }
+                        runComposable(composer, 0) { DirectOfferCard(
                             offer,
                             chatState!!,
                             sentByViewer,
                             sentByOtherParty,
-                            callbacks.onOfferAccept,
+                            callbacks.onPay,
                             onCounterOffer,
-                            callbacks.onOfferDecline,
-                            null,
-                            composer,
-                            0,
-                        )
+                            callbacks.onOpenOrder,
+                        ) }
                         composer.endReplaceableGroup()
                     } else {
                         val card = productCard
                         if (type == MessageType.PRODUCT && card != null) {
                             composer.startReplaceableGroup(1663579833)
-                            CardBubbles.ProductBubble(card, callbacks.onProductClick, null, composer, 0)
+                            runComposable(composer, 0) { ProductCardItem(card, { callbacks.onOpenProduct(it.id) }) }
                             composer.endReplaceableGroup()
                         } else {
                             composer.startReplaceableGroup(31469232)
@@ -308,7 +278,7 @@ class DmMessageRenderer private constructor(
                                     val imageModifier = Modifier
                                         .size(220.dp)
                                         .clip(RoundedCornerShape(18.dp))
-                                        .background(colors!!.imageBackground, RectangleShape)
+                                        .background(colors!!.bgSecondary, RectangleShape)
                                     val role = Role.Button
                                     composer.startReplaceableGroup(-152637818)
                                     // Remembered per loop iteration, so each tile's click lambda
@@ -317,20 +287,16 @@ class DmMessageRenderer private constructor(
                                     val invalid = composer.changed(callbacks) or composer.changedInstance(attachment)
                                     var onImageClick = composer.rememberedValue()
                                     if (invalid || onImageClick === Composer.Empty) {
-                                        onImageClick = ClickLambda(15, callbacks, attachment)
+                                        onImageClick = { callbacks.onViewImage(attachment.url) }
                                         composer.updateRememberedValue(onImageClick)
                                     }
                                     composer.endReplaceableGroup()
-                                    RemoteImages.RemoteImage(
+                                    runComposable(composer, 0) { AsyncImage(
                                         url,
                                         "\u062a\u0635\u0648\u06cc\u0631 \u067e\u06cc\u0627\u0645",
                                         imageModifier.clickable(role = role, onClick = onImageClick as () -> Unit),
-                                        contentScale,
-                                        null,
-                                        composer,
-                                        1572912,
-                                        4024,
-                                    )
+                                        contentScale = contentScale,
+                                    ) }
                                 }
                             }
                             composer.endReplaceableGroup()
@@ -343,7 +309,7 @@ class DmMessageRenderer private constructor(
                                 // Only TEXT passes its reply into the bubble. Other textual types
                                 // get none here.
                                 val replyForText = if (type == MessageType.TEXT) replyTo else null
-                                ChatComposables.TextBubble(text, message.isMine, replyForText, peerName, onReplyClick, composer, 0)
+                                runComposable(composer, 0) { TextBubble(text, message.fromMe, replyForText, peerName, onReplyClick) }
                             }
                             composer.endReplaceableGroup()
                         }
@@ -359,7 +325,7 @@ class DmMessageRenderer private constructor(
                     val invalidReactions = composer.changed(onReaction) or composer.changedInstance(message)
                     var onReactionsClick = composer.rememberedValue()
                     if (invalidReactions || onReactionsClick === Composer.Empty) {
-                        onReactionsClick = MessageActionLambda(onReaction, message, 3)
+                        onReactionsClick = { onReaction(message) }
                         composer.updateRememberedValue(onReactionsClick)
                     }
                     composer.endReplaceableGroup()
@@ -369,7 +335,7 @@ class DmMessageRenderer private constructor(
                     val reactionsModifier = with(boxScope) {
                         Modifier.align(if (isMine) Alignment.BottomStart else Alignment.BottomEnd)
                     }.offset((if (isMine) 6 else -6).dp, 10.dp)
-                    BubbleParts.ReactionsRow(message.reactions, onReactionsClick as () -> Unit, reactionsModifier, composer, 0)
+                    runComposable(composer, 0) { ReactionSummary(message.reactions, onReactionsClick as () -> Unit, reactionsModifier) }
                     // Closes the box. The trailing react button must come after it to appear after
                     // the bubble.
                     composer.endNode()
@@ -380,11 +346,11 @@ class DmMessageRenderer private constructor(
                         val invalid = composer.changed(onReaction) or composer.changedInstance(message)
                         var onReactClick = composer.rememberedValue()
                         if (invalid || onReactClick === Composer.Empty) {
-                            onReactClick = MessageActionLambda(onReaction, message, 4)
+                            onReactClick = { onReaction(message) }
                             composer.updateRememberedValue(onReactClick)
                         }
                         composer.endReplaceableGroup()
-                        BubbleParts.ReactButton(onReactClick as () -> Unit, null, composer, 0)
+                        runComposable(composer, 0) { MessageOptionsButton(onReactClick as () -> Unit) }
                     }
                     composer.endReplaceableGroup()
                     // Closes the outer row opened at the start of this branch.
@@ -392,125 +358,8 @@ class DmMessageRenderer private constructor(
                 }
             }
 
-            else -> {
-                // The sale panel is a full-width column with 12dp spacing: a heading, then exactly
-                // one panel chosen by saleType.
-                if ((changed and 3) == 2 && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    val columnModifier = Modifier.fillMaxWidth(1.0f)
-                    val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(12.dp), Alignment.Start, composer, 6)
-                    val columnHash = composer.compoundKeyHash
-                    val columnLocals = composer.currentCompositionLocalMap
-                    val materializedColumn = composer.materializeModifier(columnModifier)
-                    val constructor = ComposeUiNode.Constructor
-                    composer.startReusableNode()
-                    if (composer.inserting) {
-                        composer.createNode(constructor)
-                    } else {
-                        composer.useNode()
-                    }
-                    Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
-                    Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-                    if (composer.inserting || composer.rememberedValue() != columnHash) {
-                        composer.updateRememberedValue(columnHash)
-                        composer.apply(columnHash, setCompositeKeyHash)
-                    }
-                    Updater<ComposeUiNode>(composer).set(materializedColumn, ComposeUiNode.SetModifier)
-                    val auction = SaleType.AUCTION
-                    val saleType = saleType!!
-                    // Picks one of two fixed headings. Every non-AUCTION sale type gets the second
-                    // one.
-                    Text(
-                        if (saleType == auction) "\u062d\u0631\u0627\u062c \u0632\u0645\u0627\u0646\u200c\u062f\u0627\u0631"
-                        else "\u062a\u062e\u0641\u06cc\u0641 \u0646\u0641\u0631\u0627\u062a \u0627\u0648\u0644",
-                        null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.headlineStyle,
-                        composer, 0, 0, 65534,
-                    )
-                    val pendingRequest = pendingRequest!!
-                    // AUCTION reads the lot fields. Every other sale type takes the first-N
-                    // branch, which dereferences firstNOffer, offerEntries and both offer states.
-                    if (saleType == auction) {
-                        composer.startReplaceableGroup(1056489573)
-                        val lotBidsState = lotBidsState!!
-                        // Reading .value here subscribes this scope, so a new bid list or amount
-                        // recomposes the panel.
-                        val lotBids = lotBidsState.value
-                        val amount = amountState!!.value
-                        // The panel shows as submitting only while the active request key is
-                        // "lot". The offer branch checks "offer", so one panel's pending request
-                        // never marks the other as busy.
-                        val submittingLot = pendingRequest.activeKey() == "lot"
-                        composer.startReplaceableGroup(1056492636)
-                        // The submit lambda is keyed on pendingRequest alone. A different
-                        // lotBidsState with the same pendingRequest keeps the earlier lambda.
-                        val requestChanged = composer.changed(pendingRequest)
-                        var onSubmit = composer.rememberedValue()
-                        if (requestChanged || onSubmit === Composer.Empty) {
-                            onSubmit = RequestLambda(pendingRequest, lotBidsState, 0)
-                            composer.updateRememberedValue(onSubmit)
-                        }
-                        composer.endReplaceableGroup()
-                        composer.startReplaceableGroup(1056496051)
-                        var onSelect = composer.rememberedValue()
-                        // Created once with no keys, so this lambda keeps writing to the
-                        // lotSelectionState first seen here.
-                        if (onSelect === Composer.Empty) {
-                            onSelect = StateWriter(lotSelectionState!!, 21)
-                            composer.updateRememberedValue(onSelect)
-                        }
-                        composer.endReplaceableGroup()
-                        SalePanels.AuctionLotPanel(
-                            auctionLot!!,
-                            lotEntries!!,
-                            lotBids,
-                            amount,
-                            submittingLot,
-                            onSubmit as (Any?) -> Unit,
-                            onSelect as (Any?) -> Unit,
-                            composer,
-                            1572872,
-                        )
-                        composer.endReplaceableGroup()
-                    } else {
-                        composer.startReplaceableGroup(1056497544)
-                        val offerClaimsState = offerClaimsState!!
-                        val offerClaims = offerClaimsState.value
-                        val submittingOffer = pendingRequest.activeKey() == "offer"
-                        composer.startReplaceableGroup(1056500548)
-                        // Keyed on pendingRequest alone, as in the auction branch. A new
-                        // offerClaimsState does not rebuild it.
-                        val requestChanged = composer.changed(pendingRequest)
-                        var onSubmit = composer.rememberedValue()
-                        if (requestChanged || onSubmit === Composer.Empty) {
-                            onSubmit = RequestLambda(pendingRequest, offerClaimsState, 1)
-                            composer.updateRememberedValue(onSubmit)
-                        }
-                        composer.endReplaceableGroup()
-                        composer.startReplaceableGroup(1056504115)
-                        var onSelect = composer.rememberedValue()
-                        // Created once with no keys, bound to the first offerSelectionState seen.
-                        if (onSelect === Composer.Empty) {
-                            onSelect = StateWriter(offerSelectionState!!, 22)
-                            composer.updateRememberedValue(onSelect)
-                        }
-                        composer.endReplaceableGroup()
-                        SalePanels.FirstNOfferPanel(
-                            firstNOffer!!,
-                            offerEntries!!,
-                            offerClaims,
-                            submittingOffer,
-                            onSubmit as (Any?) -> Unit,
-                            onSelect as (Any?) -> Unit,
-                            composer,
-                            196616,
-                        )
-                        composer.endReplaceableGroup()
-                    }
-                    composer.endNode()
-                }
-            }
+            // Kind 1, the sale panel, stands in the held-out DmMessageRendererKinds.kt.
+            else -> {}
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.messaging
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.currentComposer
 import app.ui.components.ColorPalette
-import shop.besarfeh.core.network.model.DmMessage
+import shop.besarfeh.core.network.model.ChatState
 
 /**
  * Renders the timeline: one row per entry of [items], keyed by the entry's key,
@@ -14,12 +14,12 @@ class MessageListBuilder(
     private val hasOlder: Boolean,
     private val theme: ColorPalette,
     private val peer: ChatState,
-    private val conversationId: String,
-    private val callbacks: ChatCallbacks,
-    private val myUserId: String,
     private val peerName: String,
-    private val onOlder: (DmMessage) -> Unit,
-    private val typingState: androidx.compose.runtime.MutableState<Boolean>,
+    private val callbacks: ChatCallbacks,
+    private val payingOfferId: String?,
+    private val cancelingOfferId: String?,
+    private val onJumpTo: (String) -> Unit,
+    private val optionsState: androidx.compose.runtime.MutableState<Any?>,
 ) : (Any?) -> Any? {
     /**
      * The argument must be a LazyListScope, or the cast throws.
@@ -32,27 +32,23 @@ class MessageListBuilder(
             items.size,
             { items[it].key },
             { items[it] },
-            itemContent = composableLambdaInstance(
-                -632812321,
-                true,
-                ConversationItemsRenderer(
+            itemContent = { index -> ConversationItemsRenderer(
                     items,
                     theme,
                     peer,
-                    conversationId,
-                    callbacks,
-                    myUserId,
                     peerName,
-                    onOlder,
-                    typingState,
-                ),
-            ),
+                    callbacks,
+                    payingOfferId,
+                    cancelingOfferId,
+                    onJumpTo,
+                    optionsState,
+                )(this, index, currentComposer, 0) },
         )
         // The "older" row comes after all messages, so no item may use the key "older".
         if (hasOlder) {
             scope.item(
                 key = "older",
-                content = composableLambdaInstance(1140228302, true, OlderRowContent(theme, 1)),
+                content = { OlderRowContent(theme, 1)(this, currentComposer, 0) },
             )
         }
         return Unit

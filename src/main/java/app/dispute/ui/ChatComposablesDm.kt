@@ -48,6 +48,10 @@ import app.messaging.DirectOfferCard
 import app.messaging.MessageActions
 import app.messaging.MessageActionsSheet
 import app.messaging.MessageItem
+import app.messaging.MessageListBuilder
+import app.messaging.DmMessageRenderer
+import androidx.compose.runtime.currentComposer
+import shop.besarfeh.core.network.model.DmReplyTo
 import app.messaging.MessageOptionsButton
 import app.messaging.PendingImage
 import app.messaging.PendingMsg
@@ -129,7 +133,8 @@ fun conversationContent(
     val timeline = remember(messages, pendingImages, sendingCount, peerTyping, conversation.peerLastReadAt) {
         chatTimeline(messages, pendingImages, sendingCount, peerTyping, conversation.peerLastReadAt).asReversed()
     }
-    var optionsFor by remember { mutableStateOf<DmMessage?>(null) }
+    val optionsState = remember { mutableStateOf<Any?>(null) }
+    var optionsFor by optionsState
     var jumpTo by remember { mutableStateOf<String?>(null) }
     val listState = rememberLazyListState()
     // Newest first in a reversed list: index 0 sits at the bottom.
@@ -146,23 +151,11 @@ fun conversationContent(
         if (index >= 0) DelayedCallCoroutine(index, listState).invoke(this)
     }
     Column(Modifier.fillMaxSize().imePadding()) {
-        LazyColumn(Modifier.weight(1f).fillMaxWidth(), state = listState, reverseLayout = true) {
-            items(timeline.size, key = { timeline[it].key }) { index ->
-                when (val item = timeline[index]) {
-                    is MessageItem -> messageItem(item, role, peerName, callbacks, payingOfferId, cancelingOfferId, { optionsFor = it }, { jumpTo = it })
-                    is DateSeparatorKey -> TimelineNote(item.label, TextAlign.Center)
-                    is SysMsg -> TimelineNote(item.text, TextAlign.Center)
-                    is PendingMsg -> PendingImageRow(item.img)
-                    is SeenMark -> TimelineNote("دیده شد", TextAlign.End)
-                    is SendingMark -> TimelineNote("در حال ارسال…", TextAlign.End)
-                    is TypingMark -> TypingIndicator()
-                }
-            }
-            if (isLoadingOlder) item(key = "older") { LoadingIndicator() }
-        }
+        val rows = MessageListBuilder(timeline, isLoadingOlder, appColors(), role, peerName, callbacks, payingOfferId, cancelingOfferId, { jumpTo = it }, optionsState)
+        LazyColumn(Modifier.weight(1f).fillMaxWidth(), state = listState, reverseLayout = true) { rows(this) }
         ChatInputBar(role, draft, replyTo, peerName, callbacks)
     }
-    optionsFor?.let { message ->
+    (optionsFor as DmMessage?)?.let { message ->
         MessageActionsSheet(
             message = message,
             onDismiss = { optionsFor = null },
@@ -199,58 +192,11 @@ fun messageItem(
         onLove = { love.invoke() },
         modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = if (item.first) 6.dp else 2.dp),
     ) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            if (mine) MessageOptionsButton({ onOptions(message) })
-            Column(
-                Modifier.padding(bottom = if (message.reactions.isEmpty()) 0.dp else 12.dp),
-                horizontalAlignment = if (mine) Alignment.End else Alignment.Start,
-                verticalArrangement = Arrangement.spacedBy(2.dp),
-            ) {
-                val reply = message.replyTo
-                if (reply != null) {
-                    ReplyPreview(
-                        senderLabel = if (reply.fromMe) "شما" else peerName,
-                        kind = reply.kind,
-                        preview = reply.preview,
-                        onOpen = { onJumpTo(reply.id) },
-                        modifier = Modifier.widthIn(max = 280.dp),
-                        mine = mine,
-                    )
-                }
-                val offer = message.offer
-                val product = message.product
-                if (offer != null) {
-                    DirectOfferCard(
-                        offer, role, payingOfferId == offer.id, cancelingOfferId == offer.id,
-                        onPay = { callbacks.onPay(it) },
-                        onCancel = { canceled, done -> callbacks.onCancelOffer(message, canceled); done() },
-                        onOpenOrder = callbacks.onOpenOrder,
-                    )
-                } else if (product != null) {
-                    ProductCardItem(product, onOpen = { callbacks.onOpenProduct(it.id) })
-                }
-                for (attachment in message.attachments) {
-                    AsyncImage(
-                        attachment.url,
-                        contentDescription = "تصویر پیام",
-                        modifier = Modifier.size(220.dp).clip(RoundedCornerShape(18.dp)).background(theme.bgSecondary)
-                            .clickable { callbacks.onViewImage(attachment.url) },
-                        contentScale = ContentScale.Crop,
-                    )
-                }
-                val body = message.body
-                if (!body.isNullOrEmpty()) {
-                    Text(
-                        body,
-                        modifier = Modifier.widthIn(max = 300.dp).clip(RoundedCornerShape(18.dp))
-                            .background(if (mine) theme.accent else theme.bgSecondary).padding(horizontal = 14.dp, vertical = 8.dp),
-                        style = TextStyles.bodyStyle,
-                        color = if (mine) theme.textOnAccent else theme.text,
-                    )
-                }
-                ReactionSummary(message.reactions, { onOptions(message) }, Modifier)
-            }
-            if (!mine) MessageOptionsButton({ onOptions(message) })
+        Box(Modifier.padding(bottom = if (message.reactions.isEmpty()) 0.dp else 12.dp)) {
+            DmMessageRenderer(
+                message, { onOptions(message) }, peerName, { reply -> (reply as DmReplyTo?)?.let { onJumpTo(it.id) } },
+                message.offer, role, payingOfferId.orEmpty(), cancelingOfferId.orEmpty(), callbacks, message.product, theme,
+            )(currentComposer, 0)
         }
     }
 }
@@ -294,18 +240,7 @@ internal fun chatTimeline(
 }
 
 @Composable
-private fun TimelineNote(text: String, align: TextAlign) {
-    Text(
-        text,
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp),
-        style = TextStyles.captionStyle,
-        color = appColors().textSecondary,
-        textAlign = align,
-    )
-}
-
-@Composable
-private fun PendingImageRow(image: PendingImage) {
+internal fun PendingImageRow(image: PendingImage) {
     Box(Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 4.dp), contentAlignment = Alignment.CenterEnd) {
         Box(Modifier.size(120.dp).clip(RoundedCornerShape(18.dp)).background(appColors().bgSecondary), contentAlignment = Alignment.Center) {
             AsyncImage(image.uri, contentDescription = null, modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
