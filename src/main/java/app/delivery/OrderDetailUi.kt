@@ -33,7 +33,8 @@ import app.delivery.OrderActionsSection
 import app.delivery.DeliveryFailedForm
 import app.delivery.OrderHeaderBlock
 import app.delivery.SoldItemBlock
-import app.delivery.ShippingSection
+import app.shop.ui.ShippingSectionContent
+import androidx.compose.runtime.currentComposer
 import app.ui.components.*
 import app.ui.components.NoticeLevel
 import app.delivery.PaymentSummaryBlock
@@ -155,11 +156,11 @@ fun showOrderDetail(
     }
 
     DisputeUi.renderActionCard(title = "مشخصات گیرنده (فقط برای ارسال)") {
-        ShippingSection(detail, scope, 2)
+        ShippingSectionContent(detail, scope, 2)(this, currentComposer, 0)
     }
 
     DisputeUi.renderActionCard(title = "سابقه ارسال") {
-        ShippingSection(detail, scope, 3)
+        ShippingSectionContent(detail, scope, 3)(this, currentComposer, 0)
     }
 
     DisputeUi.renderActionCard(title = "تاریخچه سفارش") {

@@ -282,50 +282,6 @@ fun PaymentSummaryBlock(payment: PaymentBreakdown, colors: ColorPalette) {
     payment.sellerNetIrr?.let { AmountRow("\u062e\u0627\u0644\u0635 \u0641\u0631\u0648\u0634\u0646\u062f\u0647", it, isBold = true) }
 }
 
-/**
- * Part [caseIndex] of the shipping: 2 is who receives the parcel (never shown publicly), any
- * other value the shipment attempts so far.
- */
-@Composable
-fun ShippingSection(detail: OrderDetail, colors: ColorPalette, caseIndex: Int) {
-    if (caseIndex == 2) {
-        val contact = detail.buyerContact
-        val address = detail.address
-        if (contact == null && address == null) {
-            Text("\u0647\u0646\u0648\u0632 \u0622\u062f\u0631\u0633\u06cc \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0634\u062f\u0647 \u0627\u0633\u062a.", style = TextStyles.subtitleStyle.copy(color = colors.textSecondary))
-            return
-        }
-        if (address != null) {
-            Text(address.recipientName + " \u00b7 " + address.recipientPhone, style = TextStyles.bodyStyle)
-            Text(address.province + "\u060c " + address.city + "\u060c " + address.fullAddress + " \u2014 \u06a9\u062f \u067e\u0633\u062a\u06cc " + address.postalCode, style = TextStyles.subtitleStyle.copy(color = colors.textSecondary))
-        } else if (contact != null) {
-            Text(contact.name + " \u00b7 " + contact.phone, style = TextStyles.bodyStyle)
-        }
-        return
-    }
-    if (detail.shipments.isEmpty()) {
-        Text("\u0647\u0646\u0648\u0632 \u0627\u0631\u0633\u0627\u0644\u06cc \u062b\u0628\u062a \u0646\u0634\u062f\u0647 \u0627\u0633\u062a.", style = TextStyles.subtitleStyle.copy(color = colors.textSecondary))
-    }
-    @Suppress("UNCHECKED_CAST")
-    val kinds = EmptyStateLambdas.shipmentTypes as Map<Any?, String>
-    @Suppress("UNCHECKED_CAST")
-    val statuses = EmptyStateLambdas.deliveryStatuses as Map<Any?, StatusLabel>
-    @Suppress("UNCHECKED_CAST")
-    val reasons = EmptyStateLambdas.deliveryFailureReasons as Map<Any?, String>
-    for (attempt in detail.shipments) {
-        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                Text(kinds[attempt.kind].orEmpty() + " \u00b7 " + attempt.carrierName, style = TextStyles.bodyStyle)
-                statuses[attempt.status]?.let { statusBadge(it.label, tone = it.tone) }
-            }
-            attempt.trackingRef?.let { Text("\u06a9\u062f \u0631\u0647\u06af\u06cc\u0631\u06cc: " + it, style = TextStyles.subtitleStyle.copy(color = colors.textSecondary)) }
-            attempt.failureReason?.let {
-                Text(reasons[it].orEmpty() + (attempt.failureNote?.let { n -> " \u2014 $n" } ?: ""), style = TextStyles.subtitleStyle.copy(color = colors.danger))
-            }
-        }
-    }
-}
-
 /** What happened to the order, oldest first. */
 @Composable
 fun OrderTimelineBlock(detail: OrderDetail) {
