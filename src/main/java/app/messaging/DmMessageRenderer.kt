@@ -54,8 +54,8 @@ class DmMessageRenderer private constructor(
     private val onReplyClick: ((Any?) -> Unit)?,
     private val directOffer: DirectOffer?,
     private val chatState: ChatState?,
-    private val viewerId: String?,
-    private val otherPartyId: String?,
+    private val payingOfferId: String?,
+    private val cancelingOfferId: String?,
     private val callbacks: ChatCallbacks?,
     private val productCard: ProductCard?,
     private val colors: ColorPalette?,
@@ -83,13 +83,13 @@ class DmMessageRenderer private constructor(
         onReplyClick: (Any?) -> Unit,
         directOffer: DirectOffer?,
         chatState: ChatState,
-        viewerId: String,
-        otherPartyId: String,
+        payingOfferId: String,
+        cancelingOfferId: String,
         callbacks: ChatCallbacks,
         productCard: ProductCard?,
         colors: ColorPalette,
     ) : this(
-        0, message, onReaction, peerName, onReplyClick, directOffer, chatState, viewerId, otherPartyId,
+        0, message, onReaction, peerName, onReplyClick, directOffer, chatState, payingOfferId, cancelingOfferId,
         callbacks, productCard, colors,
         null, null, null, null, null, null, null, null, null, null, null,
     )
@@ -243,11 +243,11 @@ class DmMessageRenderer private constructor(
                     // any.
                     if (type == offerType && offer != null) {
                         composer.startReplaceableGroup(1663571770)
-                        val senderId = offer.id
-                        // The two flags are computed independently against different ids. Both are
-                        // false when the sender matches neither viewerId nor otherPartyId.
-                        val sentByViewer = viewerId == senderId
-                        val sentByOtherParty = otherPartyId == senderId
+                        val offerId = offer.id
+                        // The two flags are computed independently: the offer's payment, then its
+                        // cancellation, is running. Both are false when neither id is the offer's.
+                        val sentByViewer = payingOfferId == offerId
+                        val sentByOtherParty = cancelingOfferId == offerId
                         val onCounterOffer = { canceled: DirectOffer, done: () -> Unit -> callbacks.onCancelOffer(message, canceled); done() }
                         runComposable(composer, 0) { DirectOfferCard(
                             offer,
