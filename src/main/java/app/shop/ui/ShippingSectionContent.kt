@@ -40,14 +40,14 @@ import app.ui.components.AppShapes
 import app.ui.components.TextStyles
 import shop.besarfeh.core.network.model.OrderDetail
 
+// The Filled.Key icon of the courier-code row, built on first use.
+private var keyIconCache: ImageVector? = null
+
 /**
  * One function object backs four sections, chosen by caseIndex: 0 is address and shipping quote, 1
  * is shipment attempts plus the courier-code row, 2 is recipient detail rows, and any other value
  * is the shipment timeline.
  */
-// The Filled.Key icon of the courier-code row, built on first use.
-private var keyIconCache: ImageVector? = null
-
 class ShippingSectionContent(
     val detail: OrderDetail,
     val theme: ColorPalette,
