@@ -30,6 +30,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import app.ui.util.runComposable
+import app.dispute.ui.TextBubble
 import coil.compose.AsyncImage
 import shop.besarfeh.core.network.model.ChatState
 import shop.besarfeh.core.network.model.DmMessageKind as MessageType

@@ -1,4 +1,4 @@
-package app.messaging
+package app.dispute.ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
+import app.messaging.ReplyPreview
 import app.ui.components.TextStyles
 import app.ui.components.appColors
 import shop.besarfeh.core.network.model.DmReplyTo
