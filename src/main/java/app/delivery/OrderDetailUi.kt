@@ -20,7 +20,7 @@ import app.ui.components.Notice
 import app.dispute.ui.ConfirmationDialog
 import app.dispute.ui.DismissableDialog
 import app.dispute.ui2.DisputeUi
-import app.delivery.SellerOrderPage
+import app.dispute2.DisputePageContent
 import app.messaging.StateResetActions
 import shop.besarfeh.core.network.model.DeliveryFailureReason
 import shop.besarfeh.core.network.model.DisplayStatus
@@ -33,7 +33,8 @@ import app.delivery.OrderActionsSection
 import app.delivery.DeliveryFailedForm
 import app.delivery.OrderHeaderBlock
 import app.delivery.SoldItemBlock
-import app.delivery.ShippingSection
+import app.shop.ui.ShippingSectionContent
+import androidx.compose.runtime.currentComposer
 import app.ui.components.*
 import app.ui.components.NoticeLevel
 import app.delivery.PaymentSummaryBlock
@@ -155,11 +156,11 @@ fun showOrderDetail(
     }
 
     DisputeUi.renderActionCard(title = "مشخصات گیرنده (فقط برای ارسال)") {
-        ShippingSection(detail, scope, 2)
+        ShippingSectionContent(detail, scope, 2)(this, currentComposer, 0)
     }
 
     DisputeUi.renderActionCard(title = "سابقه ارسال") {
-        ShippingSection(detail, scope, 3)
+        ShippingSectionContent(detail, scope, 3)(this, currentComposer, 0)
     }
 
     DisputeUi.renderActionCard(title = "تاریخچه سفارش") {
@@ -242,7 +243,7 @@ fun showOrderScreen(
     val controller = ComposeHelpers.rememberFetchController(orderId, scope)
 
     DisputeUi.renderPanel {
-        SellerOrderPage(controller, nav)
+        DisputePageContent(nav, controller, 4)(null)
     }
 }
 
