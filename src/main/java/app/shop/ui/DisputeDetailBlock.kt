@@ -107,7 +107,7 @@ class DisputeDetailBlock(
                             val invalid = composer.changedInstance(actions) or composer.changedInstance(callbacks) or composer.changed(reasonText)
                             var onSubmit = composer.rememberedValue()
                             if (invalid || onSubmit === Composer.Empty) {
-                                onSubmit = SubmitReturnShipment(
+                                onSubmit = SubmitReturnAction(
                                     reasonText,
                                     carrierState,
                                     trackingState,

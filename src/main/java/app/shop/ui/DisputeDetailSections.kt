@@ -65,20 +65,6 @@ fun DisputeDetailContent(detail: DisputeDetail, palette: ColorPalette, nav: NavC
     }
 }
 
-/** Marks the return shipped with the typed carrier and tracking code, once at a time, then reloads the dispute. */
-class SubmitReturnShipment(
-    private val disputeId: String,
-    private val carrierState: MutableState<String>,
-    private val trackingState: MutableState<String>,
-    private val scope: CoroutineScope,
-    private val busy: MutableState<Boolean>,
-    private val holder: AsyncStateHolder<*>,
-) : () -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke() =
-        sendOnce(scope, busy, holder, { returnShipped(disputeId, carrierState as MutableState<Any>, trackingState as MutableState<Any>) }, disputeId, reload = true)
-}
-
 /** Offers to hand the case to support; the confirmation is the screen's. */
 @Composable
 fun EscalateBlock(showEscalate: MutableState<Boolean>) {

@@ -271,24 +271,10 @@ private fun LiveDetailBody(navigator: NavController, holder: AsyncStateHolder<Li
     }
 }
 
-/**
- * The live's pictures with its state (LiveScreenContent's first item). OrderContentLambda.kt's
- * gallery (its index 0) is out of this build, so the cover and the state are drawn here.
- */
+/** The live's pictures with its state (LiveScreenContent's first item): OrderContentLambda.kt's gallery (its index 0). */
 @Composable
-fun OrderContentLambda(images: List<*>, detail: LiveDetail, isLive: Boolean) {
-    Box(Modifier.fillMaxWidth().aspectRatio(16f / 9f).background(appColors().bgStage)) {
-        images.firstOrNull()?.let { AsyncImage(it, detail.title, Modifier.matchParentSize(), contentScale = ContentScale.Crop) }
-        Row(Modifier.padding(12.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-            when {
-                isLive -> liveIndicator()
-                detail.status == LiveStatus.SCHEDULED -> statusBadge("به\u200cزودی", tone = StatusTone.Verified)
-                detail.status == LiveStatus.CANCELED -> statusBadge("لغو شد", tone = StatusTone.Verified)
-                else -> statusBadge("پایان\u200cیافته", tone = StatusTone.Verified)
-            }
-        }
-    }
-}
+fun OrderContentLambda(images: List<*>, detail: LiveDetail, isLive: Boolean) =
+    OrderContentLambda(images.filterIsInstance<String>(), detail, isLive).invoke(Unit)
 
 /** The live's title, when it is (or was), and its description. */
 @Composable
