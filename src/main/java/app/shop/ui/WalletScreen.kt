@@ -14,6 +14,8 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -27,6 +29,7 @@ import app.api.LoadingState
 import app.booking.PageResult
 import app.booking.PagingState
 import app.deeplink.DeepLinkParser
+import app.dispute.ListItemRenderer
 import app.ui.common.AppTopBar
 import app.ui.components.AppButton
 import app.ui.components.ButtonStyle
@@ -40,6 +43,7 @@ import app.ui.components.appColors
 import app.ui.components.durationText
 import app.ui.components.statusBadge
 import app.ui.util.formatAmount
+import app.ui.util.runComposable
 import components.rememberAsync
 import kotlinx.coroutines.flow.filterIsInstance
 import shop.besarfeh.core.network.WalletApi
@@ -141,13 +145,19 @@ fun TransactionsScreen(nav: NavController) {
             error != null && paging.items.isEmpty() -> ErrorState(error, onRetry = { paging.refresh() })
             paging.items.isEmpty() -> EmptyState("\u062a\u0631\u0627\u06a9\u0646\u0634\u06cc \u067e\u06cc\u062f\u0627 \u0646\u0634\u062f")
             else -> LazyColumn(Modifier.fillMaxSize()) {
-                items(paging.items) { tx ->
-                    TransactionRow(tx as WalletTx) { row -> nav.navigate(DeepLinkParser.orderRoute(row.orderId!!)) }
-                }
+                items(paging.items.size) { index -> ListItemRenderer(paging.items, nav, 2)(this, index, currentComposer, 0) }
                 item {
                     ShowMoreSection(paging.hasNextPage, paging.isLoadingMore, { paging.loadNextPage() }, paging.items.size)
                 }
             }
         }
     }
+}
+
+/** The wallet's rows as the list renderers call them, through a given composer. */
+object WalletRows {
+    /** One transaction; its order reference opens the order through [onOpen] (a route). */
+    @JvmStatic
+    fun WalletTxRow(tx: WalletTx, onOpen: (Any?) -> Any?, composer: Composer, changed: Int) =
+        runComposable(composer, changed) { TransactionRow(tx) { row -> onOpen(DeepLinkParser.orderRoute(row.orderId!!)) } }
 }
