@@ -1,10 +1,10 @@
 package app.shop.ui;
 
-import app.dispute.ui.AppScreensKt;
+import androidx.compose.runtime.Composer;
+import app.ui.text.LtrTextKt;
 import app.ui.util.FormattersKt;
 import app.ui.components.ComposeComponents;
 import app.ui.components.StatusTone;
-import app.ui.components.TextStyles;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import shop.besarfeh.core.network.model.Me;
@@ -26,46 +26,46 @@ public final class LotDetailContent implements Function2 {
     public final Object invoke(Object composerValue, Object flagsValue) {
         switch (this.variant) {
             case 0: {
-                S.q_2 composer = (S.q_2) composerValue;
-                if ((((Number) flagsValue).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) composerValue;
+                if ((((Number) flagsValue).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    // The unread count goes through formatCount first and is then combined with
-                    // the suffix literal by S.m_2.q.
-                    ComposeComponents.statusBadge(S.m_2.q(FormattersKt.formatWithSeparators(this.me.unreadNotifications), " جدید"), null, StatusTone.Danger, null, composer, 384, 10);
+                    // The unread count goes through formatWithSeparators first and is then
+                    // followed by the suffix literal.
+                    ComposeComponents.statusBadge(FormattersKt.formatWithSeparators(this.me.getUnreadNotifications()) + " جدید", null, StatusTone.Danger, null, composer, 384, 10);
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                S.q_2 composer = (S.q_2) composerValue;
-                if ((((Number) flagsValue).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) composerValue;
+                if ((((Number) flagsValue).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // A null masked id shows an em dash instead, and landline uses the same
                     // fallback. The phone has no null check and goes straight to formatPhone.
-                    String s = this.me.nationalIdMasked;
-                    // The headline style is passed through L0.H_2.a with one override. The three
-                    // text branches repeat this call, so a style change needs all three.
-                    P.Q0_2.b(s == null ? "—" : s, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, L0.H_2.a(TextStyles.headlineStyle, 0L, 0L, null, null, null, 0L, null, null, 0, 1, 0L, null, null, 16711679), composer, 0, 0, 65534);
+                    String s = this.me.getNationalIdMasked();
+                    // The three text branches draw left-to-right text through LtrText (material3
+                    // Text's JVM name, Text--4IGK_g, is one Java cannot call).
+                    LtrTextKt.LtrText(s == null ? "—" : s, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                S.q_2 composer = (S.q_2) composerValue;
-                if ((((Number) flagsValue).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) composerValue;
+                if ((((Number) flagsValue).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    P.Q0_2.b(FormattersKt.toPersianDigits(this.me.phone), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, L0.H_2.a(TextStyles.headlineStyle, 0L, 0L, null, null, null, 0L, null, null, 0, 1, 0L, null, null, 16711679), composer, 0, 0, 65534);
+                    LtrTextKt.LtrText(FormattersKt.toPersianDigits(this.me.getPhone()), composer, 0);
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                S.q_2 composer = (S.q_2) composerValue;
-                if ((((Number) flagsValue).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) composerValue;
+                if ((((Number) flagsValue).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    String s1 = this.me.landline;
-                    P.Q0_2.b(s1 == null ? "—" : s1, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, L0.H_2.a(TextStyles.headlineStyle, 0L, 0L, null, null, null, 0L, null, null, 0, 1, 0L, null, null, 16711679), composer, 0, 0, 65534);
+                    String s1 = this.me.getLandline();
+                    LtrTextKt.LtrText(s1 == null ? "—" : s1, composer, 0);
                 }
                 return Unit.INSTANCE;
             }

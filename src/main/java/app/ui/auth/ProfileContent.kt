@@ -14,6 +14,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -32,6 +33,8 @@ import app.shop.ui.NavAction
 import app.actions.NavigationClickLambda
 import app.shop.ui.EnsureProfileCall
 import app.shop.ui.LoadProfileCall
+import app.shop.ui.LotDetailContent
+import app.dispute.ui.captionWithAction
 import app.shop.ui.PendingUserPoller
 import app.shop.ui.ProfileFieldsCoroutine
 import app.ui.components.AppButton
@@ -92,7 +95,7 @@ fun ProfileContent(navController: NavController) {
         Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
             Text(me?.fullName() ?: "حساب من", style = TextStyles.titleStyle.copy(color = colors.text))
             if (me != null) {
-                Text(toPersianDigits(me.phone), style = TextStyles.bodyStyle.copy(color = colors.textSecondary))
+                LotDetailContent(me, 2).invoke(currentComposer, 0)
                 val kyc = EmptyStateLambdas.getVerificationStatuses()[me.kycStatus] as StatusLabel?
                 if (kyc != null) statusBadge(kyc.label, tone = kyc.tone)
             }
@@ -103,7 +106,7 @@ fun ProfileContent(navController: NavController) {
         ProfileRow("نشانی‌ها", actions.refreshTokenKey)
         ProfileRow("اعلان‌ها", actions.expiresKey) {
             val unread = me?.unreadNotifications ?: 0
-            if (unread > 0) statusBadge(formatWithSeparators(unread) + " جدید", tone = StatusTone.Danger)
+            if (unread > 0) LotDetailContent(me!!, 0).invoke(currentComposer, 0)
         }
         if (me == null || me.sellerStatus == ApplicationStatus.NOT_STARTED) {
             ProfileRow("فروشنده شوید", actions.workspaceKey)
@@ -188,11 +191,11 @@ fun EditProfileContent(navController: NavController, next: String?) {
             KycStatus.REJECTED -> Notice(level = NoticeLevel.Danger, title = "احراز هویت ناموفق بود", message = me.kycRejectReason)
             else -> Notice(level = NoticeLevel.Warning, title = "هویت شما هنوز تأیید نشده است", message = "نام و کد ملی خود را وارد کنید.")
         }
-        Text("موبایل: " + toPersianDigits(me.phone), style = TextStyles.bodyStyle.copy(color = colors.textSecondary))
+        captionWithAction("موبایل") { LotDetailContent(me, 2).invoke(currentComposer, 0) }
         AppTextField(firstName.value, { firstName.value = it }, label = "نام", required = true, error = "نام را وارد کنید.".takeIf { pressed.value && firstName.value.isBlank() })
         AppTextField(lastName.value, { lastName.value = it }, label = "نام خانوادگی", required = true, error = "نام خانوادگی را وارد کنید.".takeIf { pressed.value && lastName.value.isBlank() })
         if (idLocked) {
-            Text("کد ملی: " + (me.nationalIdMasked ?: "—"), style = TextStyles.bodyStyle.copy(color = colors.textSecondary))
+            captionWithAction("کد ملی") { LotDetailContent(me, 1).invoke(currentComposer, 0) }
         } else {
             AppTextField(nationalId.value, { nationalId.value = it }, label = "کد ملی", required = true, keyboardType = KeyboardType.Number, maxLength = 10, ltr = true)
         }
