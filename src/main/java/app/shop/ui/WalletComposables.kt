@@ -27,6 +27,7 @@ import androidx.compose.material3.RadioButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -121,7 +122,7 @@ fun BankCardSelector(
             level = NoticeLevel.Warning,
             title = if (hasPending) "\u06a9\u0627\u0631\u062a \u0634\u0645\u0627 \u062f\u0631 \u062d\u0627\u0644 \u0628\u0631\u0631\u0633\u06cc \u0627\u0633\u062a" else "\u06a9\u0627\u0631\u062a \u062a\u0623\u06cc\u06cc\u062f\u0634\u062f\u0647\u200c\u0627\u06cc \u0646\u062f\u0627\u0631\u06cc\u062f",
             message = "\u0641\u0642\u0637 \u0628\u0627 \u06a9\u0627\u0631\u062a \u062a\u0623\u06cc\u06cc\u062f\u0634\u062f\u0647 \u06a9\u0647 \u0628\u0647 \u0646\u0627\u0645 \u062e\u0648\u062f \u0634\u0645\u0627\u0633\u062a \u0645\u06cc\u200c\u062a\u0648\u0627\u0646\u06cc\u062f \u06a9\u06cc\u0641 \u067e\u0648\u0644 \u0631\u0627 \u0634\u0627\u0631\u0698 \u06a9\u0646\u06cc\u062f.",
-            action = { BankCardNoticeAction(navController, colors) }
+            action = { CardScreenContent(navController, colors).invoke(currentComposer, 0) }
         )
         return
     }
