@@ -1,10 +1,42 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.runtime.InternalComposeApi::class)
+
 package app.dispute
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.outlined.CreditCard
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.style.TextDirection
+import androidx.compose.ui.unit.dp
+import app.shop.ui.AsyncStateHolder
+import app.shop.ui.InfoText
+import app.shop.ui.setPrimaryCard
+import app.ui.components.AppButton
+import app.ui.components.Notice
+import app.ui.components.NoticeLevel
+import app.ui.components.StatusLabel
+import app.ui.components.TextStyles
+import app.ui.util.runComposable
+import kotlinx.coroutines.CoroutineScope
 import shop.besarfeh.core.network.model.BankCard
+import shop.besarfeh.core.network.model.CardStatus
 import app.ui.components.statusBadge
-import app.ui.components.SelectableChipRow
-import app.ui.components.TabItem
 import app.ui.components.ButtonStyle
 import app.ui.components.ButtonSize
 import app.ui.components.StatusTone
@@ -12,41 +44,22 @@ import app.ui.components.StatusTone
 /**
  * This one class has two renderings, and the constructor picks which one. Kind 0 shows the status
  * selector above the list. Kind 1 shows a single bank card. Fields belonging to the other
- * constructor stay null.
+ * constructor stay null. Kind 0 and its constructor stand in the held-out BankCardViewKinds.kt.
  */
 class BankCardView : (Any?, Any?) -> Any? {
     private var kind: Int = 0
     private var card: BankCard? = null
-    private var selection: V3.Y0_2? = null
-    private var resolver: c3.c_2? = null
-    private var holder: Z3.J3_2? = null
-    private var state: S.Z_2? = null
-    private var label: S.Z_2? = null
-    private var shopCategory: RequestStatus? = null
-    private var onSelect: ((Any?) -> Any?)? = null
-    private var valueProvider: R3.k_2? = null
-    private var actionCallback: (() -> Any?)? = null
-    private var text: String? = null
-    private var onClickAction: ((Any?) -> Any?)? = null
+    private var selection: StatusLabel? = null
+    private var resolver: CoroutineScope? = null
+    private var holder: AsyncStateHolder<List<BankCard>>? = null
+    private var state: MutableState<Any?>? = null
+    private var label: MutableState<BankCard?>? = null
 
     /**
-     * Text and onClickAction are non-null here because kind 0 unwraps them with !!. The other
-     * values may stay null.
+     * Card and state are unwrapped with !! in kind 1. A null selection only hides the badge. state
+     * holds the id of the card being made primary, label the card waiting to be deleted.
      */
-    constructor(shopCategory: RequestStatus?, onSelect: (Any?) -> Any?, valueProvider: R3.k_2?, actionCallback: (() -> Any?)?, text: String, onClickAction: (Any?) -> Any?) {
-        kind = 0
-        this.shopCategory = shopCategory
-        this.onSelect = onSelect
-        this.valueProvider = valueProvider
-        this.actionCallback = actionCallback
-        this.text = text
-        this.onClickAction = onClickAction
-    }
-
-    /**
-     * Card and state are unwrapped with !! in kind 1. A null selection only hides the badge.
-     */
-    constructor(card: BankCard, selection: V3.Y0_2?, resolver: c3.c_2, holder: Z3.J3_2, state: S.Z_2, label: S.Z_2) {
+    constructor(card: BankCard, selection: StatusLabel?, resolver: CoroutineScope, holder: AsyncStateHolder<List<BankCard>>, state: MutableState<Any?>, label: MutableState<BankCard?>) {
         kind = 1
         this.card = card
         this.selection = selection
@@ -57,248 +70,184 @@ class BankCardView : (Any?, Any?) -> Any? {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
-        0 -> {
-            val composer = p1 as S.q_2
-            val flags = (p2 as Number).toInt()
-            // Only the low two bits decide the early branch. For example, flags 6 gives 6 and 3 =
-            // 2, so composer.O() runs when composer.B() is true.
-            if ((flags and 3) == 2 && composer.B()) {
-                composer.O()
-            } else {
-                // Column holding the status selector and the list box
-                val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
-                val columnPolicy = A.w_2.a(A.i_2.c, e0.b_2.p, composer, 0)
-                val columnHash = composer.P
-                val columnLocals = composer.m()
-                val columnModifier = e0.a_2.d(composer, fillMaxSize)
-                val nodeFactory = C0.j_2.b
-                composer.Y()
-                // When composer.O is true, a node is created from the factory; otherwise
-                // composer.h0() is called. Every layout below repeats this step.
-                if (composer.O) {
-                    composer.l(nodeFactory)
-                } else {
-                    composer.h0()
-                }
-                S.d_2.V(C0.j_2.f, composer, columnPolicy)
-                S.d_2.V(C0.j_2.e, composer, columnLocals)
-                val setHash = C0.j_2.g
-                // The hash is applied when composer.O is true or when the stored value differs
-                // from columnHash.
-                if (composer.O || composer.K() != columnHash) {
-                    kotlin.jvm.internal.j_2.y(columnHash, composer, columnHash, setHash)
-                }
-                S.d_2.V(C0.j_2.d, composer, columnModifier)
-                // Options follow RequestStatus.entries declaration order, so reordering the enum
-                // reorders the selector.
-                val statusOptions = RequestStatus.entries.map { TabItem(it, it.title) }
-                SelectableChipRow(shopCategory, onSelect, statusOptions, null, composer, 0, 8)
-                // Box holding the list content
-                val boxModifier = A.z_2.B()
-                val boxPolicy = A.p_2.e(e0.b_2.d, false)
-                val boxHash = composer.P
-                val boxLocals = composer.m()
-                val boxMaterialized = e0.a_2.d(composer, boxModifier)
-                val boxNodeFactory = C0.j_2.b
-                composer.Y()
-                if (composer.O) {
-                    composer.l(boxNodeFactory)
-                } else {
-                    composer.h0()
-                }
-                S.d_2.V(C0.j_2.f, composer, boxPolicy)
-                S.d_2.V(C0.j_2.e, composer, boxLocals)
-                val boxSetHash = C0.j_2.g
-                if (composer.O || composer.K() != boxHash) {
-                    kotlin.jvm.internal.j_2.y(boxHash, composer, boxHash, boxSetHash)
-                }
-                S.d_2.V(C0.j_2.d, composer, boxMaterialized)
-                // These !! unwraps throw NullPointerException on a kind-1 instance, because only
-                // the kind-0 constructor sets text and onClickAction.
-                val content = a0.f_2.d(-443138630, ItemListContent(0, text!!, onClickAction!!), composer)
-                N.a_2.p(valueProvider, actionCallback, null, content, composer, 3072, 4)
-                // One composer.p(true) per composer.Y() above: the box first, then the column.
-                composer.p(true)
-                composer.p(true)
-            }
-            Unit
-        }
         else -> {
-            val composer = p1 as S.q_2
+            val composer = p1 as Composer
             val flags = (p2 as Number).toInt()
-            if ((flags and 3) == 2 && composer.B()) {
-                composer.O()
+            if ((flags and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val modifier = e0.l_2.a
+                val modifier = Modifier
                 // Header row: bank icon and name on one side, status badge on the other
-                val rowModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
-                val spaceBetween = A.i_2.g
-                val centerVertically = e0.b_2.n
-                val rowPolicy = A.o0_2.b(spaceBetween, centerVertically, composer, 54)
-                val rowHash = composer.P
-                val rowLocals = composer.m()
-                val rowMaterialized = e0.a_2.d(composer, rowModifier)
-                val nodeFactory = C0.j_2.b
-                composer.Y()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                val rowModifier = modifier.fillMaxWidth(1.0f)
+                val spaceBetween = Arrangement.SpaceBetween
+                val centerVertically = Alignment.CenterVertically
+                val rowPolicy = RowMeasurePolicy(spaceBetween, centerVertically)
+                val rowHash = composer.compoundKeyHash
+                val rowLocals = composer.currentCompositionLocalMap
+                val rowMaterialized = composer.materialize(rowModifier)
+                val nodeFactory = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
-                val setMeasurePolicy = C0.j_2.f
-                S.d_2.V(setMeasurePolicy, composer, rowPolicy)
-                val setLocals = C0.j_2.e
-                S.d_2.V(setLocals, composer, rowLocals)
-                val setHash = C0.j_2.g
-                if (composer.O || composer.K() != rowHash) {
-                    kotlin.jvm.internal.j_2.y(rowHash, composer, rowHash, setHash)
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != rowHash) {
+                    composer.updateRememberedValue(rowHash); composer.apply(rowHash, setHash)
                 }
-                val setModifier = C0.j_2.d
-                S.d_2.V(setModifier, composer, rowMaterialized)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composer).set(rowMaterialized, setModifier)
                 val spacing = 8f
-                val titleRowPolicy = A.o0_2.b(A.i_2.h(spacing), centerVertically, composer, 54)
-                val titleRowHash = composer.P
-                val titleRowLocals = composer.m()
-                val titleRowModifier = e0.a_2.d(composer, modifier)
-                composer.Y()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                val titleRowPolicy = RowMeasurePolicy(Arrangement.spacedBy(spacing.dp), centerVertically)
+                val titleRowHash = composer.compoundKeyHash
+                val titleRowLocals = composer.currentCompositionLocalMap
+                val titleRowModifier = composer.materialize(modifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
-                S.d_2.V(setMeasurePolicy, composer, titleRowPolicy)
-                S.d_2.V(setLocals, composer, titleRowLocals)
-                if (composer.O || composer.K() != titleRowHash) {
-                    kotlin.jvm.internal.j_2.y(titleRowHash, composer, titleRowHash, setHash)
+                Updater<ComposeUiNode>(composer).set(titleRowPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(titleRowLocals, setLocals)
+                if (composer.inserting || composer.rememberedValue() != titleRowHash) {
+                    composer.updateRememberedValue(titleRowHash); composer.apply(titleRowHash, setHash)
                 }
-                S.d_2.V(setModifier, composer, titleRowModifier)
-                P.x_2.a(A2.H_2.t(), null, androidx.compose.foundation.layout.c_2.k(modifier, 20f), 0L, composer, 432, 8)
+                Updater<ComposeUiNode>(composer).set(titleRowModifier, setModifier)
+                runComposable(composer, 0) { Icon(Icons.Outlined.CreditCard, null, modifier.size(20.dp)) }
                 // Only the kind-1 constructor sets card, so this unwrap throws on a kind-0
                 // instance.
                 val bankCard = card!!
-                val titleStyle = V3.e_2.g
-                P.Q0_2.b(bankCard.bankName, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer,
-                        0, 0, 65534)
+                val titleStyle = TextStyles.titleStyle
+                runComposable(composer, 0) { Text(bankCard.bankName, style = titleStyle) }
                 // Closes the title row opened with the icon and bank name.
-                composer.p(true)
-                // This U/p pair runs whether or not selection is null, so the call sequence stays
-                // the same either way.
-                composer.U(-407109225)
+                composer.endNode()
+                // This start/end pair runs whether or not selection is null, so the call sequence
+                // stays the same either way.
+                composer.startReplaceGroup(-407109225)
                 val badge = selection
                 if (badge != null) {
-                    val level = badge.b
-                    statusBadge(badge.a, null, level, null, composer, 0, 10)
+                    val level = badge.tone
+                    runComposable(composer, 0) { statusBadge(badge.label, tone = level) }
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 // Closes the header row.
-                composer.p(true)
-                val numberStyle = L0.H_2.a(V3.e_2.h, 0L, 0L, null, null, null, 0L, null, null, 0, 1, 0L, null, null,
-                        16711679)
-                P.Q0_2.b(bankCard.cardNumber, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, numberStyle, composer,
-                        0, 0, 65534)
-                composer.U(42559712)
-                val sheba = bankCard.sheba
+                composer.endNode()
+                val numberStyle = TextStyles.bodyStyle.copy(textDirection = TextDirection.Ltr)
+                runComposable(composer, 0) { Text(bankCard.panMasked, style = numberStyle) }
+                composer.startReplaceGroup(42559712)
+                val sheba = bankCard.ibanMasked
                 // The sheba line appears only when the card has one, with a label in front of the
                 // value.
                 if (sheba != null) {
-                    Z3.V_2.c(0, 2, composer, null, "شبا: " + sheba)
+                    runComposable(composer, 0) { InfoText("شبا: " + sheba) }
                 }
-                composer.p(false)
-                composer.U(42561609)
-                val rejected = S3.e_2.REJECTED
+                composer.endReplaceGroup()
+                composer.startReplaceGroup(42561609)
+                val rejected = CardStatus.REJECTED
                 val status = bankCard.status
-                // The notice appears only for REJECTED cards. When rejectionReason is null, the
+                // The notice appears only for REJECTED cards. When rejectReason is null, the
                 // fixed fallback message is shown instead.
                 if (status == rejected) {
-                    val danger = StatusTone.Danger
-                    val reason = bankCard.rejectionReason
-                    N.a_2.a(null, danger,
-                            "\u06a9\u0627\u0631\u062a \u062a\u0623\u06cc\u06cc\u062f \u0646\u0634\u062f",
-                            reason
+                    val danger = NoticeLevel.Danger
+                    val reason = bankCard.rejectReason
+                    runComposable(composer, 0) { Notice(level = danger,
+                            title = "\u06a9\u0627\u0631\u062a \u062a\u0623\u06cc\u06cc\u062f \u0646\u0634\u062f",
+                            message = reason
                                 ?: "\u0646\u0627\u0645 \u062f\u0627\u0631\u0646\u062f\u0647\u0654 \u06a9\u0627\u0631\u062a \u0628\u0627 \u0647\u0648\u06cc\u062a \u062b\u0628\u062a\u200c\u0634\u062f\u0647\u0654 \u0634\u0645\u0627 \u0645\u0637\u0627\u0628\u0642\u062a \u0646\u062f\u0627\u0631\u062f. \u06a9\u0627\u0631\u062a \u062f\u06cc\u06af\u0631\u06cc \u06a9\u0647 \u0628\u0647 \u0646\u0627\u0645 \u062e\u0648\u062f\u062a\u0627\u0646 \u0627\u0633\u062a \u0627\u0636\u0627\u0641\u0647 \u06a9\u0646\u06cc\u062f.",
-                            null, null, composer, 432, 49)
+                            ) }
                 }
-                composer.p(false)
+                composer.endReplaceGroup()
                 // Actions row: primary-card label or selection button, then delete
-                val actionsModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0f)
-                val actionsPolicy = A.o0_2.b(A.i_2.h(spacing), centerVertically, composer, 54)
-                val actionsHash = composer.P
-                val actionsLocals = composer.m()
-                val actionsMaterialized = e0.a_2.d(composer, actionsModifier)
-                composer.Y()
-                if (composer.O) {
-                    composer.l(nodeFactory)
+                val actionsModifier = modifier.fillMaxWidth(1.0f)
+                val actionsPolicy = RowMeasurePolicy(Arrangement.spacedBy(spacing.dp), centerVertically)
+                val actionsHash = composer.compoundKeyHash
+                val actionsLocals = composer.currentCompositionLocalMap
+                val actionsMaterialized = composer.materialize(actionsModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.h0()
+                    composer.useNode()
                 }
-                S.d_2.V(setMeasurePolicy, composer, actionsPolicy)
-                S.d_2.V(setLocals, composer, actionsLocals)
-                if (composer.O || composer.K() != actionsHash) {
-                    kotlin.jvm.internal.j_2.y(actionsHash, composer, actionsHash, setHash)
+                Updater<ComposeUiNode>(composer).set(actionsPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(actionsLocals, setLocals)
+                if (composer.inserting || composer.rememberedValue() != actionsHash) {
+                    composer.updateRememberedValue(actionsHash); composer.apply(actionsHash, setHash)
                 }
-                S.d_2.V(setModifier, composer, actionsMaterialized)
-                val rowScope = A.s0_2.a
-                val empty = S.l_2.a
-                // IsPrimary is checked before status, so a primary card shows the label whatever
-                // its status. A card that is neither primary nor VERIFIED gets neither label nor
-                // button.
-                if (bankCard.isPrimary) {
-                    composer.U(-407085645)
-                    statusBadge("کارت اصلی برداشت", null, StatusTone.Info, Z3.i0_2.c, composer, 3462, 2)
-                    composer.p(false)
-                } else if (status == S3.e_2.VERIFIED) {
-                    composer.U(265448333)
+                Updater<ComposeUiNode>(composer).set(actionsMaterialized, setModifier)
+                val rowScope = RowScopeInstance
+                val empty = Composer.Empty
+                // isPrimaryWithdrawal is checked before status, so a primary card shows the label
+                // whatever its status. A card that is neither primary nor VERIFIED gets neither label
+                // nor button.
+                if (bankCard.isPrimaryWithdrawal) {
+                    composer.startReplaceGroup(-407085645)
+                    runComposable(composer, 0) { statusBadge("کارت اصلی برداشت", tone = StatusTone.Info, onClick = primaryIcon) }
+                    composer.endReplaceGroup()
+                } else if (status == CardStatus.VERIFIED) {
+                    composer.startReplaceGroup(265448333)
                     val size = ButtonSize.Sm
                     val variant = ButtonStyle.Secondary
                     val selectedId = state
-                    // State must be set, or !! throws. The button shows as selected when state's
+                    // State must be set, or !! throws. The button shows as loading when state's
                     // value, read as String?, equals this card's id.
                     val isSelected = (selectedId!!.value as String?) == bankCard.id
-                    composer.U(-407078061)
-                    val cardChanged = composer.h(bankCard)
+                    composer.startReplaceGroup(-407078061)
+                    val cardChanged = composer.changedInstance(bankCard)
                     val resolverInstance = resolver
-                    // The non-short-circuit or makes every composer.h call run, even after the
+                    // The non-short-circuit or makes every changedInstance call run, even after the
                     // card check already reports a change.
-                    val resolverChanged = cardChanged or composer.h(resolverInstance)
+                    val resolverChanged = cardChanged or composer.changedInstance(resolverInstance)
                     val holderInstance = holder
-                    val changed = resolverChanged or composer.h(holderInstance)
-                    var remembered = composer.K()
+                    val changed = resolverChanged or composer.changedInstance(holderInstance)
+                    var remembered = composer.rememberedValue()
                     // The callback is rebuilt only when the card, resolver or holder change, or
                     // when nothing is stored yet.
                     if (changed || remembered === empty) {
-                        remembered = W3.m_2(bankCard, resolverInstance, selectedId, holderInstance)
-                        composer.e0(remembered)
+                        remembered = { selectedId.value = bankCard.id; resolverInstance!!.setPrimaryCard(holderInstance!!, bankCard, selectedId) }
+                        composer.updateRememberedValue(remembered)
                     }
-                    val onMakePrimary = remembered as () -> Any?
-                    composer.p(false)
-                    N.d_2.b("\u0627\u0646\u062a\u062e\u0627\u0628 \u0628\u0647\u200c\u0639\u0646\u0648\u0627\u0646 \u06a9\u0627\u0631\u062a \u0627\u0635\u0644\u06cc",
-                            onMakePrimary, null, variant, size, false, isSelected, false, null, composer, 27654, 420)
-                    composer.p(false)
+                    val onMakePrimary = remembered as () -> Unit
+                    composer.endReplaceGroup()
+                    runComposable(composer, 0) { AppButton("\u0627\u0646\u062a\u062e\u0627\u0628 \u0628\u0647\u200c\u0639\u0646\u0648\u0627\u0646 \u06a9\u0627\u0631\u062a \u0627\u0635\u0644\u06cc",
+                            onMakePrimary, style = variant, size = size, loading = isSelected) }
+                    composer.endReplaceGroup()
                 } else {
-                    // The U/p pair still runs, although this branch shows nothing.
-                    composer.U(266076827)
-                    composer.p(false)
+                    // The start/end pair still runs, although this branch shows nothing.
+                    composer.startReplaceGroup(266076827)
+                    composer.endReplaceGroup()
                 }
-                A.p_2.a(rowScope.a(1.0f, true), composer, 0)
+                runComposable(composer, 0) { Spacer(with(rowScope) { modifier.weight(1.0f, true) }) }
                 val deleteSize = ButtonSize.Sm
                 val deleteVariant = ButtonStyle.Ghost
-                composer.U(-407055462)
-                val cardChanged = composer.h(bankCard)
-                var remembered = composer.K()
+                composer.startReplaceGroup(-407055462)
+                val cardChanged = composer.changedInstance(bankCard)
+                var remembered = composer.rememberedValue()
                 // The delete callback is rebuilt only when the card changes or when nothing is
                 // stored yet.
                 if (cardChanged || remembered === empty) {
-                    remembered = L3.a_2(23, bankCard, label)
-                    composer.e0(remembered)
+                    remembered = { label!!.value = bankCard }
+                    composer.updateRememberedValue(remembered)
                 }
-                val onDelete = remembered as () -> Any?
-                composer.p(false)
-                N.d_2.b("حذف", onDelete, null, deleteVariant, deleteSize, false, false, false, Z3.i0_2.d, composer, 100690950,
-                        228)
+                val onDelete = remembered as () -> Unit
+                composer.endReplaceGroup()
+                runComposable(composer, 0) { AppButton("حذف", onDelete, style = deleteVariant, size = deleteSize, icon = deleteIcon) }
                 // Closes the actions row.
-                composer.p(true)
+                composer.endNode()
             }
             Unit
         }
+    }
+
+    private companion object {
+        /** The icons of the primary-card label and the delete button. */
+        val primaryIcon: @androidx.compose.runtime.Composable () -> Unit = { Icon(Icons.Filled.Star, null, Modifier.size(12.dp)) }
+        val deleteIcon: @androidx.compose.runtime.Composable () -> Unit = { Icon(Icons.Filled.Delete, null) }
     }
 }

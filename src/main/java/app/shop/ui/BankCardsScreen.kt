@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -27,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.api.ApiClientProvider
 import app.api.LoadingState
+import app.dispute.BankCardView
 import app.ui.common.AppTopBar
 import app.ui.components.AppButton
 import app.ui.components.AppTextField
@@ -87,14 +89,9 @@ fun BankCardsScreen(nav: NavController) {
             ) {
                 if (list.isEmpty()) EmptyState("\u0647\u0646\u0648\u0632 \u06a9\u0627\u0631\u062a\u06cc \u062b\u0628\u062a \u0646\u06a9\u0631\u062f\u0647\u200c\u0627\u06cc\u062f.")
                 for (card in list) {
-                    HeaderRow {
-                        BankCardItem(card, primaryLoading.value == card.id,
-                            onPrimary = {
-                                primaryLoading.value = card.id
-                                scope.setPrimaryCard(cards, card, primaryLoading)
-                            },
-                            onDelete = { pendingDelete.value = card })
-                    }
+                    @Suppress("UNCHECKED_CAST")
+                    val label = (EmptyStateLambdas.accountVerificationStatuses as Map<CardStatus, StatusLabel>)[card.status]
+                    HeaderRow { BankCardView(card, label, scope, cards, primaryLoading, pendingDelete).invoke(currentComposer, 0) }
                 }
                 if (me.value?.profileComplete == false) {
                     // Cards are checked against the owner's identity, so the profile comes first.
@@ -134,38 +131,6 @@ fun BankCardsScreen(nav: NavController) {
                 nav.completeProfile()
             }, fullWidth = true)
         }
-    }
-}
-
-/** One card: bank, status, number and IBAN, why it was rejected, and its actions. */
-@Composable
-private fun BankCardItem(card: BankCard, primaryLoading: Boolean, onPrimary: () -> Unit, onDelete: () -> Unit) {
-    @Suppress("UNCHECKED_CAST")
-    val label = (EmptyStateLambdas.accountVerificationStatuses as Map<CardStatus, StatusLabel>)[card.status]
-    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-        Text(card.bankName, style = TextStyles.titleStyle)
-        if (label != null) statusBadge(label.label, tone = label.tone)
-    }
-    Text(card.panMasked, style = TextStyles.bodyStyle.copy(textDirection = TextDirection.Ltr))
-    val sheba = card.ibanMasked
-    if (sheba != null) InfoText("\u0634\u0628\u0627: " + sheba)
-    if (card.status == CardStatus.REJECTED) {
-        Notice(
-            level = NoticeLevel.Danger,
-            title = "\u06a9\u0627\u0631\u062a \u062a\u0623\u06cc\u06cc\u062f \u0646\u0634\u062f",
-            message = card.rejectReason
-                ?: "\u0646\u0627\u0645 \u062f\u0627\u0631\u0646\u062f\u0647\u0654 \u06a9\u0627\u0631\u062a \u0628\u0627 \u0647\u0648\u06cc\u062a \u062b\u0628\u062a\u200c\u0634\u062f\u0647\u0654 \u0634\u0645\u0627 \u0645\u0637\u0627\u0628\u0642\u062a \u0646\u062f\u0627\u0631\u062f. \u06a9\u0627\u0631\u062a \u062f\u06cc\u06af\u0631\u06cc \u06a9\u0647 \u0628\u0647 \u0646\u0627\u0645 \u062e\u0648\u062f\u062a\u0627\u0646 \u0627\u0633\u062a \u0627\u0636\u0627\u0641\u0647 \u06a9\u0646\u06cc\u062f.",
-        )
-    }
-    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-        if (card.isPrimaryWithdrawal) {
-            statusBadge("\u06a9\u0627\u0631\u062a \u0627\u0635\u0644\u06cc \u0628\u0631\u062f\u0627\u0634\u062a", tone = StatusTone.Info)
-        } else if (card.status == CardStatus.VERIFIED) {
-            AppButton("\u0627\u0646\u062a\u062e\u0627\u0628 \u0628\u0647\u200c\u0639\u0646\u0648\u0627\u0646 \u06a9\u0627\u0631\u062a \u0627\u0635\u0644\u06cc", onPrimary,
-                style = ButtonStyle.Secondary, size = ButtonSize.Sm, loading = primaryLoading)
-        }
-        Spacer(Modifier.weight(1f))
-        AppButton("\u062d\u0630\u0641", onDelete, style = ButtonStyle.Ghost, size = ButtonSize.Sm)
     }
 }
 
