@@ -56,16 +56,7 @@ fun AddressBookScreen(nav: NavController) {
             ) {
                 if (list.isEmpty()) EmptyState("\u0647\u0646\u0648\u0632 \u0622\u062f\u0631\u0633\u06cc \u062b\u0628\u062a \u0646\u06a9\u0631\u062f\u0647\u200c\u0627\u06cc\u062f.")
                 for (address in list) {
-                    HeaderRow {
-                        AddressItem(address, colors, 0)()
-                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                            AppButton("\u0648\u06cc\u0631\u0627\u06cc\u0634", {
-                                editing.value = address
-                                showEditor.value = true
-                            }, style = ButtonStyle.Secondary, size = ButtonSize.Sm)
-                            AppButton("\u062d\u0630\u0641", { pendingDelete.value = address }, style = ButtonStyle.Ghost, size = ButtonSize.Sm)
-                        }
-                    }
+                    HeaderRow { AddressCard(address, colors, editing, showEditor, pendingDelete) }
                 }
                 AppButton("\u0627\u0641\u0632\u0648\u062f\u0646 \u0622\u062f\u0631\u0633", {
                     editing.value = null
@@ -86,12 +77,16 @@ fun AddressBookScreen(nav: NavController) {
     val target = pendingDelete.value
     if (target != null) {
         AppDialog(onDismiss = { pendingDelete.value = null }, title = "\u0627\u06cc\u0646 \u0622\u062f\u0631\u0633 \u062d\u0630\u0641 \u0634\u0648\u062f\u061f") {
-            AddressItem(target, colors, 0)()
-            AppButton("\u062d\u0630\u0641", {
-                deleting.value = true
-                scope.launch { deleteAddressCoroutine(target, addresses, deleting, pendingDelete) }
-            }, style = ButtonStyle.Danger, fullWidth = true, loading = deleting.value)
-            AppButton("\u0627\u0646\u0635\u0631\u0627\u0641", { pendingDelete.value = null }, style = ButtonStyle.Ghost, fullWidth = true)
+            AddressDialogContent(
+                AddressScreens.addressLabels[target.label] + " \u00b7 " + target.recipientName, null,
+                "${target.province}\u060c ${target.city}\u060c ${target.fullAddress}", colors,
+            ) {
+                AppButton("\u062d\u0630\u0641", {
+                    deleting.value = true
+                    scope.launch { deleteAddressCoroutine(target, addresses, deleting, pendingDelete) }
+                }, style = ButtonStyle.Danger, fullWidth = true, loading = deleting.value)
+                AppButton("\u0627\u0646\u0635\u0631\u0627\u0641", { pendingDelete.value = null }, style = ButtonStyle.Ghost, fullWidth = true)
+            }
         }
     }
 }

@@ -23,7 +23,10 @@ import app.ui.components.ButtonSize
 import app.ui.components.AppButton
 import app.ui.components.StatusTone
 import app.ui.components.TextStyles
-import app.ui.util.formatWithSeparators
+import app.ui.util.toPersianDigits
+import app.ui.components.ColorPalette
+import app.ui.components.statusBadge
+import app.shop.ui.AddressScreens.addressLabels
 
 /**
  * Emits its rows straight into the caller's layout scope. Edit and delete only write the shared
@@ -62,7 +65,7 @@ fun AddressCard(
         style = TextStyles.bodyStyle
     )
     Text(
-        "کد پستی: ${formatWithSeparators(address.postalCode)}",
+        "کد پستی: ${toPersianDigits(address.postalCode)}",
         style = TextStyles.subtitleStyle.copy(color = colors.textSecondary)
     )
     // The notes line appears only when notes is non-null. An empty string still shows the prefix.
@@ -129,19 +132,5 @@ fun AddressDialogContent(
             Text(body, style = TextStyles.subtitleStyle.copy(color = colors.textSecondary))
         }
         actions()
-    }
-}
-
-@Composable
-fun SellerIntroCard(
-    form: StoreForm,
-    fieldErrors: Map<String, String>,
-    onFormChange: (StoreForm) -> Unit,
-    colors: ColorPalette,
-    categories: List<String>
-) {
-    // Only wraps the shared store form in a titled scaffold.
-    ScreenScaffold(title = "ساخت فروشگاه") {
-        SellerStoreForm(form, fieldErrors, onFormChange, colors, categories)
     }
 }
