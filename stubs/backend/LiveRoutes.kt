@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: inside a live room (snapshot, comments), auction bids, First-N
-// claims and reservations (confirm, cancel), and the purchase a top-up may finish on its own.
+// claims and reservations (the user's list, confirm, cancel), and the purchase a top-up may finish on its own.
 package stubs
 
 import java.time.Duration
@@ -128,6 +128,7 @@ fun Routes.liveRoutes() {
         st.requireReady(me())
         ok(st.confirm(me(), res))
     }
+    get("me/reservations") { val u = me(); ok(page(st.reservations.values.filter { it.userId == u.id }.map { it.r }.reversed(), q("cursor"))) }
     delete("reservations/{id}") {
         val res = st.reservations[arg()]?.takeIf { it.userId == me().id } ?: notFound("رزرو")
         if (res.r.status != ReservationStatus.PENDING_PAYMENT) conflict("این رزرو دیگر قابل لغو نیست.")

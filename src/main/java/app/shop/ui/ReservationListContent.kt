@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.reservation.ui.ReservationItems
-import app.ui.components.Dimens
+import app.ui.components.ShopDimens
 import shop.besarfeh.core.network.model.Reservation
 
 /** Header item showing how many reservations [items] holds. */
@@ -33,7 +33,7 @@ fun ReservationListContent(
 ): @Composable (List<Reservation>) -> Unit = { items ->
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
-        contentPadding = PaddingValues(Dimens.screenPadding),
+        contentPadding = PaddingValues(ShopDimens.horizontalPadding.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
         content = remember(items, isEnabled, isSelected, onClick) {
             // The content lambda is rebuilt only when items, the flags or onClick change. [state]

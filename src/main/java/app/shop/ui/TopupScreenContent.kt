@@ -8,7 +8,7 @@ import shop.besarfeh.core.network.model.TopupContext
 
 /**
  * Without a reservationId no TopupContext is passed. Without a title the screen gets a null title
- * slot rather than empty text.
+ * slot rather than empty text. The description heads the dialog (topupDialog's prefill message).
  */
 val TopupScreenContent: @Composable (TopupArgs, NavController, () -> Unit) -> Unit = { args, navController, onClose ->
     val reservationId = args.reservationId
@@ -20,5 +20,5 @@ val TopupScreenContent: @Composable (TopupArgs, NavController, () -> Unit) -> Un
         null
     }
     val returnRoute = args.returnRoute
-    TopupScreen(true, onClose, navController, args.description, args.amount, context, titleContent, returnRoute)
+    topupDialog(true, onClose, navController, returnRoute, args.amount, context, titleContent, args.description)
 }

@@ -53,9 +53,9 @@ class WalletContent(
             }
 
             is ErrorState -> scope.item {
-                ErrorItemContent(
+                StateItemRenderer(
                     state = walletState,
-                    onRetry = onRefresh,
+                    content = onRefresh,
                 )
             }
 
@@ -76,11 +76,11 @@ class WalletContent(
                 // The holds header is added only when there is at least one hold.
                 if (activeHolds.isNotEmpty()) {
                     scope.item { WalletContentLambda() }
-                    // Every hold without an id gets key 0. Lazy list keys must be unique within
-                    // the list.
+                    // Holds are keyed by their id. Lazy list keys must be unique within the
+                    // list.
                     scope.items(
                         activeHolds,
-                        key = { hold -> hold.holdId ?: 0 },
+                        key = { hold -> hold.id },
                     ) { hold ->
                         WalletHoldCard(
                             hold = hold,
@@ -105,7 +105,7 @@ class WalletContent(
                 ErrorItemContent(
                     error = failure,
                     onRetry = onErrorRetry,
-                )
+                )()
             }
 
             items.isEmpty() -> scope.item {
@@ -115,7 +115,7 @@ class WalletContent(
             else -> {
                 scope.items(
                     items,
-                    key = { reservation -> reservation.reservationId },
+                    key = { reservation -> reservation.id },
                 ) { reservation ->
                     ReservationCard(
                         reservation = reservation,
@@ -123,7 +123,7 @@ class WalletContent(
                     )
                 }
                 // The footer appears only when there is at least one reservation.
-                scope.item { ReservationsFooter(canEdit, canPay, onHistory, items) }
+                scope.item { ReservationCountItem(canEdit, canPay, onHistory, items)() }
             }
         }
 

@@ -363,6 +363,10 @@ public interface ApiClient {
     @GET("me/disputes")
     Object myDisputes(@Query("cursor") String cursor, Continuation<? super Page<DisputeSummary>> continuation);
 
+    /** The user's First-N reservations, newest first (the wallet lists them to pay or cancel). */
+    @GET("me/reservations")
+    Object myReservations(@Query("cursor") String cursor, Continuation<? super Page<Reservation>> continuation);
+
     /**
      * Limit is boxed so it can be null, which omits it and leaves the page size to the server.
      */
