@@ -14,23 +14,23 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.api.LoadingState as Loading
+import androidx.navigation.NavController
+import app.components.AmountField
 import app.ui.actions.WithdrawActions
-import app.ui.common.AmountCard
-import app.ui.common.DismissableDialog
+import app.ui.components.AppButton
+import app.ui.components.AppShapes
 import app.ui.components.ErrorState
-import app.ui.common.InfoText
-import app.ui.common.LoadingPlaceholder
+import app.ui.components.SkeletonBox
 import app.ui.components.durationText
 import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
-import app.ui.components.PlaceholderStyle
-import app.ui.components.StatusTone
 import app.ui.components.TextStyles
-import app.ui.state.CardListController
 import shop.besarfeh.core.network.model.BankCard
 
 /**
  * Lazy list item with the withdrawal form: available balance, amount, target card and submit button.
+ * maskedNumber is what is wrong with the amount ("" when nothing is), shown once isEnabledState is
+ * set; loadingState asks the screen for the request, and isAcceptedState is set while it runs.
  */
 class WalletBalanceItem(
     val primaryResult: AsyncStateHolder<*>,
@@ -40,7 +40,7 @@ class WalletBalanceItem(
     val selectedId: String?,
     val amountState: MutableState<Long?>,
     val isEnabledState: MutableState<Boolean>,
-    val controller: CardListController,
+    val controller: NavController,
     val selectedCardState: MutableState<String?>,
     val isAcceptedState: MutableState<Boolean>,
     val loadingState: MutableState<Boolean>,
@@ -55,9 +55,9 @@ class WalletBalanceItem(
                 // Either holder still loading shows the placeholder, and this is checked before
                 // errors, so a running retry hides the old error.
                 primaryResult.state is Loading || secondaryResult.state is Loading -> {
-                    LoadingPlaceholder(
-                        height = 160,
-                        style = PlaceholderStyle.Card,
+                    SkeletonBox(
+                        height = 160.dp,
+                        shape = AppShapes.medium,
                     )
                 }
                 // Only an error in primaryResult replaces the form; an error in secondaryResult
@@ -73,7 +73,7 @@ class WalletBalanceItem(
                         horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
-                        showStatusCard(title = "قابل برداشت")
+                        CaptionText("قابل برداشت")
                         durationText(balance)
                     }
                     // Reading amountState here makes this item recompose whenever the amount
@@ -81,15 +81,15 @@ class WalletBalanceItem(
                     val amount = amountState.value
                     val onValueChange: (Long?) -> Unit = { value -> amountState.value = value }
                     val isEnabled = isEnabledState.value
-                    AmountCard(
-                        amountRials = amount,
-                        onAmountChange = onValueChange,
-                        title = "مبلغ برداشت",
-                        cardMask = if (isEnabled) maskedNumber else null,
+                    AmountField(
+                        value = amount,
+                        onValueChange = onValueChange,
+                        label = "مبلغ برداشت",
+                        errorText = if (isEnabled) maskedNumber.ifEmpty { null } else null,
                     )
                     // Fills in the whole balance as the amount; it is disabled when the balance is
                     // zero or negative.
-                    DismissableDialog(
+                    AppButton(
                         text = "برداشت کل موجودی",
                         onClick = { amountState.value = balance },
                         style = ButtonStyle.Secondary,
@@ -108,32 +108,31 @@ class WalletBalanceItem(
                         // A selection is written to selectedCardState, while the highlighted card
                         // and the submit target come from selectedId, so a new pick takes effect
                         // only when this item is rebuilt with the new id.
-                        ActivationSection(
+                        BankCardSelector(
                             cards = cards,
                             selectedId = selectedId,
-                            onSelect = { selectedCardState.value = it },
-                            controller = controller,
+                            onChange = { selectedCardState.value = it },
+                            navController = controller,
                         )
                     }
                     InfoText(
-                        tone = StatusTone.Neutral,
                         text = "مبلغ برداشت فقط به کارت تأییدشده\u200cای که به نام خود شماست واریز می\u200cشود. زمان دقیق واریز پس از اعلام شریک پرداخت مشخص می\u200cشود.",
                     )
-                    // Keyed on maskedNumber and selectedId, so a changed card rebuilds the handler
-                    // instead of submitting for the old one.
+                    // Keyed on maskedNumber and selectedId, so a changed amount or card rebuilds the
+                    // handler instead of submitting for the old one.
                     val onSubmit = remember(maskedNumber, selectedId) {
                         WithdrawActions(5, isEnabledState, loadingState, maskedNumber, selectedId)
                     }
                     // Enabled only by having a selected card id; the spinner follows
                     // isAcceptedState, not loadingState.
-                    DismissableDialog(
+                    AppButton(
                         text = "ثبت درخواست برداشت",
                         onClick = onSubmit,
                         size = ButtonSize.Lg,
                         fullWidth = true,
                         loading = isAcceptedState.value,
                         enabled = selectedId != null,
-                        icon = WalletIcons.submit,
+                        icon = { WalletIcon() },
                     )
                 }
             }

@@ -8,6 +8,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import shop.besarfeh.app.AppRule
 import shop.besarfeh.app.AppTest
 import shop.besarfeh.app.TestBackend
@@ -15,6 +16,7 @@ import shop.besarfeh.core.network.model.PayoutStatus
 
 /** Job 48: a withdrawal below the minimum is refused on the form; a valid one goes to the primary card. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h800dp")
 class WithdrawTest : AppTest() {
     @get:Rule val app = AppRule()
 
