@@ -10,8 +10,8 @@ import androidx.navigation.NavController
  */
 class TopupLazyColumnBuilder(
     private val viewModel: ListViewModel,
-    private val firstSection: AsyncStateHolder,
-    private val secondSection: AsyncStateHolder,
+    private val firstSection: AsyncStateHolder<*>?,
+    private val secondSection: AsyncStateHolder<*>?,
     private val title: String,
     private val amount: Long,
     private val description: String,
@@ -48,10 +48,10 @@ class TopupLazyColumnBuilder(
             // HistoryStateContent is shared here and in the footer below; only the Int passed to
             // it differs.
             list.item(content = HistoryStateContent(viewModel, 4))
-        } else if (viewModel.items.isEmpty()) {
+        } else if (viewModel.getItems().isEmpty()) {
             list.item(content = TopupComposables.historyEmpty)
         } else {
-            val items = viewModel.items
+            val items = viewModel.getItems()
             // Rows are keyed through KeySelector(10), so each row keeps its state when the history
             // list changes.
             list.items(items, key = KeySelector(10)) { item ->

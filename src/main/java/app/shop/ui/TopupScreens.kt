@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.systemBarsPadding
@@ -26,6 +27,7 @@ import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import shop.besarfeh.core.network.model.TransactionType
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -702,19 +704,30 @@ fun walletTopup(
     // All leading slashes are collapsed into one, so "//orders/5" and "orders/5" both become
     // "/orders/5". A null decoded path falls back to "/wallet".
     val target = decoded?.let { "/" + it.trimStart('/') } ?: "/wallet"
+    val scope = rememberCoroutineScope()
+    // The wallet's top-ups, newest first: its TOPUP transactions, a page at a time.
+    val history = remember {
+        val loader: suspend (String?) -> Any? = { cursor -> walletTransactionsLoader2(cursor, mutableStateOf(TransactionType.TOPUP)) }
+        ListViewModel(scope, FlowInvokeLambda(mutableStateOf(loader)))
+    }
+    LaunchedEffect(history) { history.refresh() }
+    // The form holds its own wallet, cards and flags; these stand for them in the list's builder.
+    val flags = remember { List(5) { mutableStateOf(false) } }
 
     Column(Modifier.fillMaxSize().background(appColors().bg)) {
         AppTopBar(
             title = "\u0627\u0641\u0632\u0627\u06cc\u0634 \u0645\u0648\u062c\u0648\u062f\u06cc",
             onBack = { nav.popBackStack() }
         )
-        // imePadding sits inside the scrolling column so the keyboard does not cover the amount
-        // field.
-        Column(Modifier.weight(1f).verticalScroll(rememberScrollState()).imePadding()) {
-            // No onBack is passed here, so the form shows no cancel button and the top bar handles
-            // going back.
-            topupScreen(nav, target, Modifier.padding(16.dp))
-        }
+        // imePadding sits on the list so the keyboard does not cover the amount field. The form
+        // (no onBack is passed, so it shows no cancel button and the top bar handles going back)
+        // is the list's first item, the wallet's top-ups so far come under it.
+        LazyColumn(
+            Modifier.weight(1f).imePadding(),
+            content = TopupLazyColumnBuilder(
+                history, null, null, target, 0L, "", flags[0], flags[1], nav, flags[2], flags[3], flags[4],
+            ),
+        )
     }
 }
 
