@@ -10,7 +10,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DoneAll
 import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -121,4 +123,10 @@ internal fun HelpPage(navController: NavController) {
             action = { AppButton("پیام‌ها", { navController.navigate("direct") }, style = ButtonStyle.Secondary, size = ButtonSize.Sm) },
         )
     }
+}
+
+/** The icon slot of the notifications' read-all button (ConditionalSectionLambda). */
+object ButtonColors {
+    @JvmField
+    val readAllSlot: @Composable () -> Unit = { Icon(Icons.Filled.DoneAll, contentDescription = null) }
 }
