@@ -11,9 +11,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DoneAll
 import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -68,15 +71,8 @@ internal fun NotificationsList(navController: NavController) {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text("اعلان‌ها", style = TextStyles.titleStyle.copy(color = colors.text))
-            if ((ApiClientProvider.getAuthRepository().me.collectAsState().value?.unreadNotifications ?: 0) > 0) {
-                AppButton(
-                    text = "خواندن همه",
-                    onClick = ClickActionLambda(scope, readingAll, viewModel, 10) as () -> Unit,
-                    style = ButtonStyle.Ghost,
-                    size = ButtonSize.Sm,
-                    loading = readingAll.value,
-                )
-            }
+            val unread = ApiClientProvider.getAuthRepository().me.collectAsState().value?.unreadNotifications ?: 0
+            ConditionalSectionLambda(unread, scope, viewModel, readingAll).invoke(currentComposer, 0)
         }
         when {
             viewModel.isLoading() -> LoadingIndicator()
@@ -118,4 +114,10 @@ internal fun HelpPage(navController: NavController) {
             action = { AppButton("پیام‌ها", { navController.navigate("direct") }, style = ButtonStyle.Secondary, size = ButtonSize.Sm) },
         )
     }
+}
+
+/** The icon slot of the notifications' read-all button (ConditionalSectionLambda). */
+object ButtonColors {
+    @JvmField
+    val readAllSlot: @Composable () -> Unit = { Icon(Icons.Filled.DoneAll, contentDescription = null) }
 }
