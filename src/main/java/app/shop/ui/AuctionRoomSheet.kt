@@ -103,10 +103,10 @@ internal class AuctionRoomSheet(
                     val bidCount = state.bidCount
                     // A bid count of zero or less shows the no-bids text instead of a number.
                     val bidInfo = if (bidCount > 0) "${formatWithSeparators(bidCount)} پیشنهاد" else "بدون پیشنهاد"
-                    // Position is shown as the lot reports it, against the total number of lots in
-                    // the live.
+                    // Lots report 0-based positions; the counter counts from 1, against the total
+                    // number of lots in the live.
                     Text(
-                        "کالای ${formatWithSeparators(state.position)} از ${formatWithSeparators(liveDetail.lots.size)} · $bidInfo",
+                        "کالای ${formatWithSeparators(state.position + 1)} از ${formatWithSeparators(liveDetail.lots.size)} · $bidInfo",
                         style = TextStyles.captionStyle.copy(color = colors.textSecondary),
                     )
                 } else {

@@ -384,6 +384,8 @@ fun LiveRoomPage(navigator: NavController, id: String) {
                 if (holder.data?.myLeadingLotId == msg.lot.id) outbid.value = outbid.value - msg.lot.id
             }
             holder.mapSuccess { it.reduce(msg) }
+            // A closed lot (won or lost) is no longer one the viewer is outbid on.
+            if (msg is LotResultMsg) outbid.value = outbid.value - msg.lotId
         }
     }
     LaunchedEffect(id) { holder.refresh(false) }
@@ -413,7 +415,8 @@ private fun LiveRoomBody(navigator: NavController, holder: AsyncStateHolder<Room
         }
     }
     val sheet: @Composable (androidx.compose.ui.unit.Dp, (Boolean) -> Unit) -> Unit = { maxHeight, onVisible ->
-        RoomSheet(navigator, holder, room, outbid, sheetOpen, sheetScroll, maxHeight, onVisible, showQueue)
+        // The sheet is drawn on the app's background, so its text takes the theme's text colour again.
+        CompositionLocalProvider(LocalContentColor provides appColors().text) { RoomSheet(navigator, holder, room, outbid, sheetOpen, sheetScroll, maxHeight, onVisible, showQueue) }
     }
     BoxWithConstraints(Modifier.fillMaxSize().background(Color.Black)) {
         // Over the video everything is drawn in white.

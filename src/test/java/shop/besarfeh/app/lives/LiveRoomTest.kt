@@ -1,6 +1,12 @@
 package shop.besarfeh.app.lives
 
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.text.TextLayoutResult
+import app.ui.util.formatAmount
+import app.ui.util.formatWithSeparators
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -10,6 +16,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -24,7 +31,7 @@ import shop.besarfeh.core.network.model.AuctionStatus
 import shop.besarfeh.core.network.model.OtpRequestBody
 import shop.besarfeh.core.network.model.OtpVerifyBody
 
-/** Jobs 21 to 23: the room follows the live's channel, the viewer comments and bids. */
+/** Jobs 21 to 23: the room follows the live's channel, the viewer comments and bids (and is outbid, and wins). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2400dp")
 class LiveRoomTest : AppTest() {
@@ -89,6 +96,12 @@ class LiveRoomTest : AppTest() {
         shown("پیشنهاد قیمت")
         app.compose.onNodeWithText("پیشنهاد قیمت").performClick()
         shown("ثبت پیشنهاد · ", substring = true)
+        // The sheet counts lots from 1, and its text takes the sheet's colour, not the room's white.
+        val (position, count, min) = synchronized(state) { Triple(lot.position + 1, state.lives["l-live"]!!.lots.size, lot.high?.plus(lot.minInc) ?: lot.startPrice) }
+        shown("کالای ${formatWithSeparators(position)} از ${formatWithSeparators(count)}", substring = true)
+        val layouts = mutableListOf<TextLayoutResult>()
+        app.compose.onNodeWithText(formatAmount(min, false)).fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        assertNotEquals(Color.White, layouts.single().layoutInput.style.color)
         app.compose.onNodeWithText("ثبت پیشنهاد · ", substring = true).performClick()
         app.compose.waitUntil(8000) { synchronized(state) { lot.leader == "u-buyer" } }
         shown("در حال حاضر بالاترین پیشنهاد شماست. ")
@@ -97,5 +110,12 @@ class LiveRoomTest : AppTest() {
         assertEquals(200, asOther("09120000004", "lots/${lot.id}/bids", """{"amountIrr":$next}"""))
         shown("پیشنهاد شما پیشی گرفته شد. تا پایان زمان می\u200cتوانید دوباره پیشنهاد بدهید.")
         assertTrue(synchronized(state) { lot.leader == "u-buyer2" })
+
+        // Leading again and winning leaves no outbid banner on the won lot.
+        app.compose.onNodeWithText("ثبت پیشنهاد · ", substring = true).performClick()
+        app.compose.waitUntil(8000) { synchronized(state) { lot.leader == "u-buyer" } }
+        synchronized(state) { state.closeLot(lot) }
+        shown("شما برنده شدید.", substring = true)
+        assertTrue(app.compose.onAllNodesWithText("پیشنهاد شما پیشی گرفته شد. تا پایان زمان می\u200cتوانید دوباره پیشنهاد بدهید.").fetchSemanticsNodes().isEmpty())
     }
 }
