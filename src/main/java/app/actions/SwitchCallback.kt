@@ -1,30 +1,14 @@
 package app.actions
 
-import app.navigation.NavBuilderCallback
 import app.ui.components.AnalyticsEvent
-import app.ui.components.ColorPalette
 import app.shop.ui.DemoItemGenerator
 import app.shop.ui.PagedListState
-import app.shop.ui.ItemContent
 import app.shop.ui.ProductSaveCache
-import kotlinx.coroutines.CoroutineScope
-import app.ui.auth.FormState
-import app.product.form.ProductForm
 import app.messaging.ConversationsViewModel
-import app.dispute.ItemAccessor
 import shop.besarfeh.core.network.model.DisputeAction
-import android.content.Context
-import android.os.Build
 import android.os.Bundle
-import android.os.Vibrator
-import android.os.VibratorManager
-import android.provider.Settings
-import io.livekit.android.renderer.TextureViewRenderer
-import kotlinx.coroutines.launch
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import livekit.org.webrtc.RendererCommon
 import shop.besarfeh.core.network.model.BidResp
 import shop.besarfeh.core.network.model.ConfirmReservationResp
 import shop.besarfeh.core.network.model.DisputeDetail
@@ -37,19 +21,9 @@ import shop.besarfeh.core.network.model.WsServerMsg
 import shop.besarfeh.core.network.model.WsServerMsg.DirectOfferUpdate
 import shop.besarfeh.core.network.model.WsServerMsg.DmMessageMsg
 import shop.besarfeh.core.network.model.WsServerMsg.DmRead
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.State
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.compose.ui.graphics.Path
-import androidx.compose.ui.graphics.StrokeCap
-import androidx.compose.ui.graphics.StrokeJoin
-import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.graphics.drawscope.Stroke
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.navigation.NavOptionsBuilder
-import java.io.IOException
 import kotlin.jvm.internal.Ref
 
 /**
@@ -59,54 +33,13 @@ import kotlin.jvm.internal.Ref
 class SwitchCallback(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> { J0.u_2.d(p1 as SemanticsPropertyReceiver, (target as Route).label); Unit }
-        1 -> { val message = p1 as WsServerMsg
-                // Only direct messages and read events trigger the mark-read launch.
-                if (message is DmMessageMsg || message is DmRead) (target as CoroutineScope).launch(block = MarkReadCoroutine(2))
-                Unit }
-        2 -> { p1 as IOException; (target as P1.f_2).n = true; Unit }
         3 -> { val m = p1 as MatchResult
                 (target as Bundle?)?.getString(m.groupValues[1]) ?: m.value
             }
-        // The pop target falls back to "home" when the stored route is null.
-        4 -> { (p1 as NavOptionsBuilder).popUpTo((target as E1.l_2).e.j ?: "home", NavBuilderCallback(9)); Unit }
-        5 -> { val scope = p1 as DrawScope; val sz = scope.size.minDimension
-                scope.drawCircle((target as ColorPalette).verified, radius = sz / 2f)
-                // The check mark scales with the shorter side. At 100 px the stroke is 12 px wide
-                // and starts at (27, 52).
-                scope.drawPath(Path().apply { moveTo(sz*.27f, sz*.52f); lineTo(sz*.44f, sz*.68f); lineTo(sz*.74f, sz*.36f) },
-                    Color.c, style = Stroke(width = sz * .12f, cap = StrokeCap.Round, join = StrokeJoin.Round))
-                Unit }
-        6 -> { (p1 as AnalyticsEvent).let { ev ->
-                if (runCatching { Settings.Global.getFloat((target as Context).contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 1f) }.getOrDefault(1f) != 0f)
-                    // Any vibrator failure is swallowed, so a haptic never breaks the caller.
-                    runCatching {
-                        // API 31 and above take the default vibrator from VibratorManager. Older
-                        // versions use the vibrator service.
-                        val v = if (Build.VERSION.SDK_INT >= 31) (target as Context).getSystemService(VibratorManager::class.java)?.defaultVibrator
-                                else (target as Context).getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
-                        if (v != null && v.hasVibrator()) {
-                            val p = ev.pattern
-                            if (Build.VERSION.SDK_INT >= 26) {
-                                // A single value is a one-shot duration. Longer patterns get a
-                                // leading 0 because the first entry is the initial delay, so [50,
-                                // 30, 50] becomes [0, 50, 30, 50]. A repeat index of -1 plays the
-                                // pattern once.
-                                v.vibrate(if (p.size == 1) D0.a0_2.c(p[0]) else D0.a0_2.d(longArrayOf(0) + p))
-                            } else {
-                                @Suppress("DEPRECATION") if (p.size == 1) v.vibrate(p[0]) else v.vibrate(longArrayOf(0) + p, -1)
-                            }
-                        }
-                    }
-            }
-                Unit }
         // Both axes take the same state value, so scaling stays uniform.
         7 -> { (p1 as GraphicsLayerScope).scaleX = (target as State<Float>).value; (p1 as GraphicsLayerScope).scaleY = (target as State<Float>).value
                 Unit }
-        8 -> { (p1 as TextureViewRenderer).setScalingType(target as RendererCommon.ScalingType); Unit }
         9 -> (target as DisputeDetail).allowedActions.contains(p1 as DisputeAction)
-        // New text clears any earlier error.
-        10 -> { (p1 as String).let { (target as FormState).text.value = it; (target as FormState).error.value = null } }
         11 -> { p1 as KeyboardActionScope
                 (target as () -> Any?).invoke()
                 Unit }
@@ -126,35 +59,21 @@ class SwitchCallback(@JvmField val target: Any?, @JvmField val kind: Int) : (Any
                 if (d.messages.any { it.id == m.id }) d else d.copy(messages = d.messages + m) }
         14 -> (p1 as RoomSnapshot).copy(myReservation = target as Reservation)
         15 -> { val s = p1 as RoomSnapshot; val rr = target as ConfirmReservationResp;
-                s.copy(myReservation = rr.reservation, wallet = rr.walletSummary) }
+                s.copy(myReservation = rr.reservation, wallet = rr.wallet) }
         // A cached saved state for the product wins over the card's own flag.
         16 -> ProductSaveCache.cache[((target as PagedListState<*>).items[p1 as Int] as ProductCard).id] ?: ((target as PagedListState<*>).items[p1 as Int] as ProductCard).saved
         17 -> (p1 as RoomSnapshot).let { s -> val c = target as LiveComment;
                 if (s.comments.any { it.id == c.id }) s
                 else s.copy(comments = (s.comments + c).takeLast(100)) }
         18 -> { (target as DemoItemGenerator).addRandomItems(p1 as Int); Unit }
-        19 -> { (target as S.e0_2).i(p1 as Int); Unit }
         // The ref is reset to 0 whatever the argument holds.
-        20 -> { p1 as k0.c_2; (target as Ref.FloatRef).element = 0f; Unit }
-        // Alpha is one minus the read value, so 0 gives full opacity and 1 makes the layer
-        // invisible.
-        21 -> { (p1 as GraphicsLayerScope).alpha = 1f - ((target as u.c_2).d() as Number).toFloat(); Unit }
-        22 -> { p1 as KeyboardActionScope; ((target as j0.g_2) as androidx.compose.ui.focus.b_2).a(8, false, true); Unit }
+        20 -> { p1 as androidx.compose.ui.geometry.Offset; (target as Ref.FloatRef).element = 0f; Unit }
         23 -> { val ev = p1 as WsServerMsg; val vm = target as ConversationsViewModel
                 // Only these three event types mark the list as loading.
                 if (ev is DmMessageMsg || ev is DmRead || ev is DirectOfferUpdate) vm.setLoading(true)
                 Unit }
-        24 -> { (p1 as GraphicsLayerScope).translationY = (target as S.d0_2).h(); Unit }
-        25 -> { val builder = p1 as ClassSerialDescriptorBuilder
-                builder.element("type", k3.f0_2.b)
-                builder.element("value", android.gov.nist.core.e_2.k("kotlinx.serialization.Polymorphic<" + (target as g3.c_2).a.b() + ">", i3.i_2.b, arrayOf<SerialDescriptor>()))
-                builder.annotations = emptyList()
-                Unit }
-        26 -> { (target as i3.g_2).let { d -> "${d.f[p1 as Int]}: ${d.g[p1 as Int].serialName}" } }
-        27 -> { val scope = p1 as LazyListScope; val media = (target as ProductForm).media
-                scope.items(media.size, null, ItemAccessor(12, media), a0.a_2(-632812321, ItemContent(1, media), true))
-                Unit }
+        26 -> { (target as SerialDescriptor).let { d -> "${d.getElementName(p1 as Int)}: ${d.getElementDescriptor(p1 as Int).serialName}" } }
         28 -> { (p1 as ClassSerialDescriptorBuilder).annotations = emptyList(); Unit }
-        else -> { (target as PluginGeneratedSerialDescriptor).let { d -> "${d.e[p1 as Int]}: ${d.getElementDescriptor(p1 as Int).serialName}" } }
+        else -> { (target as SerialDescriptor).let { d -> "${d.getElementName(p1 as Int)}: ${d.getElementDescriptor(p1 as Int).serialName}" } }
     }
 }

@@ -48,6 +48,22 @@ import app.ui.components.infoPanel
 import app.ui.components.showStatusCard
 import shop.besarfeh.core.network.model.SearchResp
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.api.randomId
+import app.shop.ui.AuctionLeadingBadge
+import app.shop.ui.AuctionLotMinBidUpdate
+import app.shop.ui.AuctionRoomSheet
+import app.shop.ui.ConnectionErrorState
+import app.shop.ui.PlaceBidAction
+import app.ui.util.formatAmount
+import kotlinx.coroutines.CoroutineScope
+import shop.besarfeh.core.network.model.AuctionLot
+import shop.besarfeh.core.network.model.AuctionStatus
+import shop.besarfeh.core.network.model.LiveStatus
+import shop.besarfeh.core.network.model.RoomSnapshot
+import shop.besarfeh.core.network.model.WalletResp
 import androidx.compose.runtime.currentComposer
 import app.shop.ui.LiveDetailPage
 import app.shop.ui.runScreen
@@ -170,6 +186,93 @@ object AccountScreen {
             AppButton(text = "تغییر شماره", onClick = { navController.popBackStack() }, style = ButtonStyle.Ghost)
         }
     }
+
+    /**
+     * The auction sheet of the live room. Closed ([expanded] false), a bar: the viewer's standing on
+     * the lot on sale ([AuctionLeadingBadge], when they bid on it) and the way in ([onExpand]); open,
+     * the lot and the bid form ([AuctionRoomSheet]). [active] tells that the viewer was outbid on the
+     * lot; [onLotChange] follows a bid that went through or was refused as too low; [onDismiss]
+     * clears the room's message once the viewer no longer leads; [text] names the bid button.
+     */
+    @Composable
+    @JvmStatic
+    fun showBidPanel(
+        room: RoomSnapshot, lot: AuctionLot?, active: Boolean, onLotChange: (Long) -> Unit, client: NavController, onDismiss: () -> Unit,
+        text: String, expanded: Boolean, onTextChange: (Boolean) -> Unit, onConfirm: () -> Unit, progress: Float, onSelect: (Int) -> Unit,
+        onAction: (String) -> Unit,
+    ) {
+        val live = room.live
+        val topUp = remember { mutableStateOf(false) }
+        val fromChip = remember { mutableStateOf(false) }
+        val bidLimit = remember { mutableStateOf<Pair<Long, Long>?>(null) }
+        val amount = remember(lot?.id) { mutableStateOf<Long?>(null) }
+        val sending = remember { mutableStateOf(false) }
+        val setup = remember { mutableStateOf<String?>(null) }
+        val session = remember { ConnectionErrorState("اتصال اینترنت برقرار نیست") }
+        val leading = lot != null && room.myLeadingLotId == lot.id
+        val minAmount = lot?.minNextBidIrr ?: 0L
+        val canBid = lot != null && lot.status == AuctionStatus.ACTIVE && live.status == LiveStatus.LIVE && !room.isOwner
+        // The room is fetched again after each answer to a bid; a bid that went through also clears the setup message.
+        val onBidAnswer: (Any?) -> Any? = { setup.value = null; onLotChange(amount.value ?: minAmount) }
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(lot, block = AuctionLotMinBidUpdate(lot, amount, null) as suspend CoroutineScope.() -> Unit)
+        LaunchedEffect(leading) { if (!leading) onDismiss() }
+        Column(verticalArrangement = Arrangement.spacedBy(progress.dp)) {
+            if (!expanded) {
+                if (lot != null && canBid && (active || leading)) {
+                    AuctionLeadingBadge(
+                        leading, room, minAmount, lot, session, ApiClientProvider.scope, { it: Any? -> onBidAnswer(it) }, { _: Any? -> }, onAction, {},
+                        sending, amount, bidLimit, topUp, fromChip, setup,
+                    ).invoke(currentComposer, 0)
+                }
+                AppButton("پیشنهاد قیمت", { onTextChange(true) }, style = ButtonStyle.Live, size = ButtonSize.Lg, fullWidth = true)
+            } else {
+                AuctionRoomSheet(
+                    lot, live, room, leading, appColors(), active && !leading, canBid, minAmount, room.wallet == null,
+                    text + " · " + formatAmount(amount.value ?: minAmount, true), session, onBidAnswer,
+                    { SnackbarQueue.showError(it) }, onAction, { SnackbarQueue.showInfo(it) }, {}, client, { onSelect(1) },
+                    topUp, fromChip, bidLimit, amount, sending, setup,
+                ).invoke(this)
+            }
+            if (topUp.value) {
+                TopUpNotice(client, live.id, if (fromChip.value) "افزایش موجودی" else "موجودی قابل استفاده کافی نیست", { topUp.value = false })
+            }
+            setup.value?.let { SetupNotice(client, live.id, it) }
+        }
+    }
+
+    /**
+     * Bids [selected] (else the typed amount in [amountState], else [minAmount]) on [lot] through
+     * [PlaceBidAction] in [scope]; nothing goes out while a bid is on its way, below the minimum or
+     * offline. The states and callbacks are [PlaceBidAction]'s.
+     */
+    @JvmStatic
+    fun launchLotFetch(
+        lot: AuctionLot, session: ConnectionErrorState, scope: CoroutineScope, amountState: MutableState<Long?>, loadingState: MutableState<Boolean>,
+        onSuccess: (Any) -> Unit, onAccepted: (Any) -> Unit, onMessage: (String) -> Unit, minAmount: Long, onRefresh: () -> Unit,
+        rangeState: MutableState<Pair<Long, Long>?>, shortState: MutableState<Boolean>, chipState: MutableState<Boolean>,
+        setupState: MutableState<String?>, selected: Long?,
+    ) {
+        val amount = selected ?: amountState.value ?: minAmount
+        if (loadingState.value || amount < minAmount || !session.checkConnected()) return
+        loadingState.value = true
+        // A short wallet found by the bid is not the wallet chip's prompt.
+        chipState.value = false
+        scope.launch {
+            PlaceBidAction(
+                lot, amount, randomId(), onSuccess, onAccepted, onMessage, minAmount, onRefresh, session, rangeState,
+                mutableStateOf(null), shortState, setupState, loadingState,
+            ).invoke(this)
+        }
+    }
+
+    /** The live detail's content, re-invoked by [app.shop.ui.MultiSectionAction]: the live detail page of [detail]. */
+    @Composable
+    @JvmStatic
+    fun LiveRoomContent(
+        detail: LiveDetail, signedIn: Boolean, wallet: WalletResp?, navigator: NavController, onJoin: () -> Unit, onTopUp: () -> Unit,
+        onStore: () -> Unit, onShare: () -> Unit, onRemind: () -> Unit, onRefresh: () -> Unit, onItem: (Any?) -> Unit, onBack: () -> Unit,
+    ) = LiveDetailPage(navigator, detail.id)
 
     /** The profile hub of the signed-in user ([navController] opens each of its pages). */
     @JvmStatic

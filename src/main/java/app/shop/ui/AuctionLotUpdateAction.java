@@ -1,49 +1,54 @@
 package app.shop.ui;
 
+import androidx.compose.runtime.MutableState;
 import app.dispute.ui.AccountScreen;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 import shop.besarfeh.core.network.model.AuctionLot;
 
 /**
  * Click action with two modes. State 0 stores lotId into bidState, then fetches and passes lotId
  * as the last argument. Any other state fetches with a null last argument.
  */
-public final class AuctionLotUpdateAction implements M2.a_2 {
+public final class AuctionLotUpdateAction implements Function0 {
     public final int state;
 
     public final long lotId;
 
-    public final S.Z_2 bidState;
+    public final MutableState bidState;
 
     public final AuctionLot lot;
 
     public final ConnectionErrorState session;
 
-    public final c3.c_2 scope;
+    public final CoroutineScope scope;
 
-    public final S.Z_2 countdownState;
+    public final MutableState countdownState;
 
-    public final M2.c_2 onBid;
+    public final Function1 onBid;
 
-    public final M2.c_2 onClose;
+    public final Function1 onClose;
 
-    public final M2.c_2 onRefresh;
+    public final Function1 onRefresh;
 
-    public final M2.a_2 onDismiss;
+    public final Function0 onDismiss;
 
-    public final S.Z_2 statusState;
+    public final MutableState statusState;
 
-    public final S.Z_2 leadingState;
+    public final MutableState leadingState;
 
-    public final S.Z_2 errorState;
+    public final MutableState errorState;
 
-    public final S.Z_2 loadingState;
+    public final MutableState loadingState;
 
     /**
      * Always state 0. Several parameters map to differently named fields: loader goes to lot, lot
      * to countdownState, onLotUpdate to statusState, onClose2 to leadingState, errorHandler to
      * errorState and callback to loadingState.
      */
-    public AuctionLotUpdateAction(long lotId, S.Z_2 bidState, AuctionLot loader, ConnectionErrorState session, c3.c_2 scope, S.Z_2 lot, M2.c_2 onBid, M2.c_2 onClose, M2.c_2 onRefresh, M2.a_2 onDismiss, S.Z_2 onLotUpdate, S.Z_2 onClose2, S.Z_2 errorHandler, S.Z_2 callback) {
+    public AuctionLotUpdateAction(long lotId, MutableState bidState, AuctionLot loader, ConnectionErrorState session, CoroutineScope scope, MutableState lot, Function1 onBid, Function1 onClose, Function1 onRefresh, Function0 onDismiss, MutableState onLotUpdate, MutableState onClose2, MutableState errorHandler, MutableState callback) {
         this.state = 0;
         this.lotId = lotId;
         this.bidState = bidState;
@@ -72,12 +77,12 @@ public final class AuctionLotUpdateAction implements M2.a_2 {
                 this.bidState.setValue(bid);
                 Long selectedBid = lotId;
                 AccountScreen.launchLotFetch(this.lot, this.session, this.scope, this.bidState, this.countdownState, this.onBid, this.onClose, this.onRefresh, lotId, this.onDismiss, this.statusState, this.leadingState, this.errorState, this.loadingState, selectedBid);
-                return z2.z_2.a;
+                return Unit.INSTANCE;
             // State 1 and any unknown state take the same null-selection path.
             case 1:
             default:
                 AccountScreen.launchLotFetch(this.lot, this.session, this.scope, this.bidState, this.countdownState, this.onBid, this.onClose, this.onRefresh, this.lotId, this.onDismiss, this.statusState, this.leadingState, this.errorState, this.loadingState, null);
-                return z2.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 
@@ -85,7 +90,7 @@ public final class AuctionLotUpdateAction implements M2.a_2 {
      * Here onSuccess goes to scope, scope to bidState, callback to lotId and text to onDismiss.
      * The caller chooses state.
      */
-    public AuctionLotUpdateAction(AuctionLot payload, ConnectionErrorState session, c3.c_2 onSuccess, S.Z_2 scope, S.Z_2 lot, M2.c_2 onLotUpdate, M2.c_2 onClose, M2.c_2 errorHandler, long callback, M2.a_2 text, S.Z_2 statusState, S.Z_2 timer2, S.Z_2 message, S.Z_2 onClose2, int state) {
+    public AuctionLotUpdateAction(AuctionLot payload, ConnectionErrorState session, CoroutineScope onSuccess, MutableState scope, MutableState lot, Function1 onLotUpdate, Function1 onClose, Function1 errorHandler, long callback, Function0 text, MutableState statusState, MutableState timer2, MutableState message, MutableState onClose2, int state) {
         this.state = state;
         this.lot = payload;
         this.session = session;

@@ -17,7 +17,7 @@ public final class AuctionRoomContent implements Function2 {
     public final AuctionLot lot;
     public final boolean active;
     public final Function1 onLotChange;
-    public final E1.J_2 client;
+    public final androidx.navigation.NavController client;
     public final Function0 onDismiss;
     public final String text;
     public final boolean expanded;
@@ -29,7 +29,7 @@ public final class AuctionRoomContent implements Function2 {
     public final int changed;
     public final int changed1;
 
-    public AuctionRoomContent(RoomSnapshot room, AuctionLot lot, boolean active, Function1 onLotChange, E1.J_2 client, Function0 onDismiss, String text, boolean expanded, Function1 onTextChange, Function0 onConfirm, float progress, Function1 onSelect, Function1 onAction, int changed, int changed1) {
+    public AuctionRoomContent(RoomSnapshot room, AuctionLot lot, boolean active, Function1 onLotChange, androidx.navigation.NavController client, Function0 onDismiss, String text, boolean expanded, Function1 onTextChange, Function0 onConfirm, float progress, Function1 onSelect, Function1 onAction, int changed, int changed1) {
         this.room = room;
         this.lot = lot;
         this.active = active;
@@ -55,8 +55,8 @@ public final class AuctionRoomContent implements Function2 {
     public final Object invoke(Object composerValue, Object flagsValue) {
         ((Integer) flagsValue).getClass();
         // Only the first changed word gets its low bit set, and changed1 passes through unchanged.
-        // Both words go through S.d_2.Z.
-        AccountScreen.showBidPanel(this.room, this.lot, this.active, this.onLotChange, this.client, this.onDismiss, this.text, this.expanded, this.onTextChange, this.onConfirm, this.progress, this.onSelect, this.onAction, ((S.q_2) composerValue), S.d_2.Z(this.changed | 1), S.d_2.Z(this.changed1));
+        // Both words go through updateChangedFlags.
+        AccountScreen.showBidPanel(this.room, this.lot, this.active, this.onLotChange, this.client, this.onDismiss, this.text, this.expanded, this.onTextChange, this.onConfirm, this.progress, this.onSelect, this.onAction, ((androidx.compose.runtime.Composer) composerValue), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1));
         return Unit.INSTANCE;
     }
 }

@@ -13,6 +13,13 @@ import kotlinx.coroutines.CoroutineScope
 import shop.besarfeh.core.network.model.LiveComment
 import shop.besarfeh.core.network.model.RoomSnapshot
 import shop.besarfeh.core.network.model.WsServerMsg
+import shop.besarfeh.core.network.model.LotResultMsg
+import shop.besarfeh.core.network.model.LotUpdate
+import shop.besarfeh.core.network.model.OfferUpdate
+import shop.besarfeh.core.network.model.ReservationUpdate
+import shop.besarfeh.core.network.model.Viewers
+import shop.besarfeh.core.network.model.WalletUpdated
+import app.deeplink.DeepLinkParser
 
 /**
  * Handles server socket messages for one live room. It implements the function type so it can be
@@ -21,7 +28,7 @@ import shop.besarfeh.core.network.model.WsServerMsg
 internal class LiveMessageHandler(
     private val liveId: String,
     private val roomState: AsyncStateHolder<RoomSnapshot>,
-    private val likeCounter: LikeCounter,
+    private val likeCounter: DemoItemGenerator,
     private val callback: (AnalyticsEvent) -> Any?,
     private val outbidIds: MutableState<Set<String>>,
     private val snackbarHost: MutableState<SnackbarHostState?>,
@@ -36,11 +43,11 @@ internal class LiveMessageHandler(
         when (message) {
             is WsServerMsg.LiveState -> {
 
-                if (message.liveId == liveId) roomState.mapSuccess { it.copy(live = message.live, lots = message.lots) }
+                if (message.liveId == liveId) roomState.mapSuccess { it.reduce(message) }
 
             }
 
-            is WsServerMsg.LotUpdate -> {
+            is LotUpdate -> {
                 if (message.liveId != liveId) return
 
                 // Read before the lot is replaced below, so the comparison uses the previously
@@ -55,22 +62,23 @@ internal class LiveMessageHandler(
                     // The id ties the entry to one bid: lot "L7" reaching 5 bids gives "bid-L7-5".
                     val newComment = LiveComment(
                         id = "bid-${message.lot.id}-${message.lot.bidCount}",
-                        auctionId = liveId,
-                        handle = handle,
+                        liveId = liveId,
+                        authorHandle = handle,
+                        body = "پیشنهاد " + formatAmount(message.lot.highBidIrr, true),
                         createdAt = Instant.now().toString(),
                     )
                     roomState.mapSuccess { it.copy(comments = it.comments + newComment) }
                 }
 
                 roomState.mapSuccess { state ->
-                    state.copy(lots = state.lots.map { if (it.id == message.lot.id) message.lot else it })
+                    state.reduce(message)
                 }
             }
 
-            is WsServerMsg.OfferUpdate -> {
+            is OfferUpdate -> {
                 if (message.liveId != liveId) return
                 roomState.mapSuccess { state ->
-                    state.copy(lots = state.lots.map { if (it.id == message.lot.id) message.lot else it })
+                    state.reduce(message)
                 }
             }
             is WsServerMsg.Likes -> {
@@ -80,15 +88,15 @@ internal class LiveMessageHandler(
                 val current = roomState.data?.live?.likeCount ?: message.count
                 // Increments by one whatever the jump: known 10, incoming 14 adds 1 while the
                 // stored count becomes 14.
-                if (message.count > current) likeCounter.increment(1)
+                if (message.count > current) likeCounter.addRandomItems(1)
                 roomState.mapSuccess { state ->
-                    state.copy(live = state.live?.copy(likeCount = message.count))
+                    state.copy(live = state.live.copy(likeCount = message.count))
                 }
             }
-            is WsServerMsg.Viewers -> {
+            is Viewers -> {
                 if (message.liveId != liveId) return
                 roomState.mapSuccess { state ->
-                    state.copy(live = state.live?.copy(viewerCount =
+                    state.copy(live = state.live.copy(viewerCount =
                         message.count))
                 }
             }
@@ -99,22 +107,15 @@ internal class LiveMessageHandler(
                         message.comment)
                 }
             }
-            is WsServerMsg.WalletUpdated -> roomState.mapSuccess { state ->
-                state.copy(wallet = message.snapshot, walletNonRefundable = message.nonRefundable)
+            is WalletUpdated -> roomState.mapSuccess { state ->
+                state.reduce(message)
             }
             is WsServerMsg.BidOutbid -> {
                 if (message.liveId != liveId) return
-                // A set, so repeated outbids on one lot add it once; nothing here removes entries.
+                // A set, so repeated outbids on one lot add it once; the lot's result removes it.
                 outbidIds.value = outbidIds.value + message.lotId
                 roomState.mapSuccess { state ->
-                    state.copy(
-                        outbid = OutbidState(
-                        lotId = message.lotId,
-                            auctionId = message.liveId,
-                        highBidIrr = message.highBidIrr,
-                        minNextIrr = message.minNextIrr
-                    )
-                ) }
+                    state.reduce(message) }
                 // Both the queued info message and the host snackbar are shown for a single
                 // outbid.
                 SnackbarQueue.showInfo("پیشنهاد شما پیشی گرفته شد. بالاترین پیشنهاد فعلی ${formatAmount(message.highBidIrr, true)} است.")
@@ -122,14 +123,14 @@ internal class LiveMessageHandler(
                 showSnackbar(snackbarHost, snackbarScope,
                     "پیشنهاد شما رد شد؛ بالاترین پیشنهاد ${formatAmount(message.highBidIrr, true)}")
             }
-            is WsServerMsg.LotResultMsg -> {
+            is LotResultMsg -> {
                 if (message.liveId != liveId) return
                 // Holds only the latest result; a later result message overwrites it.
                 resultState.value = LotResult(
                     lotId = message.lotId,
-                    outcome = message.result,
-                    priceIrr = message.priceIrr,
-                    orderId = message.orderId
+                    result = message.result,
+                    time = System.currentTimeMillis(),
+                    note = message.orderId?.let { DeepLinkParser.orderRoute(it) }
                 )
                 if (message.result == LotOutcome.WON) {
                     callback(AnalyticsEvent.Won)
@@ -139,23 +140,21 @@ internal class LiveMessageHandler(
                     showSnackbar(snackbarHost, snackbarScope,
                          "این حراج را نبردید. مبلغ رزرو شده آزاد شد.")
                 }
-                // Appended without de-duplication, so a repeated result message adds a second
-                // entry.
+                // The lot is closed: it drops out of the viewer's hold and out of the outbid set.
                 roomState.mapSuccess { state ->
-                    state.copy(results = state.results +
-                        message.result)
+                    state.reduce(message)
                 }
+                outbidIds.value = outbidIds.value - message.lotId
 
             }
-            is WsServerMsg.ReservationUpdate -> {
+            is ReservationUpdate -> {
                 if (message.reservation.status == ReservationStatus.EXPIRED_RELEASED) {
                     showSnackbar(snackbarHost, snackbarScope,
                           "مهلت رزرو شما تمام شد و رزرو آزاد شد.")
                 }
-                // Appended as received; earlier entries for the same reservation stay in the list.
+                // Becomes the room's reservation when it belongs to one of the live's offers.
                 roomState.mapSuccess { state ->
-                    state.copy(reservations = state.reservations +
-                        message.reservation)
+                    state.reduce(message)
                 }
             }
             else -> {}

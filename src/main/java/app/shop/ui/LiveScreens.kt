@@ -21,6 +21,12 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.ui.Alignment
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.LaunchedEffect
@@ -335,19 +341,6 @@ private class RoomEventSink(private val onEvent: (WsServerMsg) -> Unit) : Mutabl
     override fun component2(): (WsServerMsg?) -> Unit = { value = it }
 }
 
-/** The id of the live a socket event belongs to; null for the viewer's own events (wallet, reservations). */
-private fun WsServerMsg.liveIdOrNull(): String? = when (this) {
-    is WsServerMsg.LiveState -> liveId
-    is WsServerMsg.Likes -> liveId
-    is WsServerMsg.Comment -> liveId
-    is WsServerMsg.BidOutbid -> liveId
-    is shop.besarfeh.core.network.model.LotUpdate -> liveId
-    is shop.besarfeh.core.network.model.OfferUpdate -> liveId
-    is shop.besarfeh.core.network.model.Viewers -> liveId
-    is LotResultMsg -> liveId
-    else -> null
-}
-
 /**
  * The live room: the no-video stage, chat, viewers, item queue and status, kept current by the
  * `live:{id}` channel; the auction or First-N sheet at the bottom.
@@ -357,51 +350,28 @@ fun LiveRoomPage(navigator: NavController, id: String) {
     val scope = rememberCoroutineScope()
     val holder = remember(id) { AsyncStateHolder(scope, FetchRoomCoroutine(id)) }
     val outbid = remember { mutableStateOf(setOf<String>()) }
-    val events = remember(holder) {
-        RoomEventSink { msg ->
-            val live = msg.liveIdOrNull()
-            if (live != null && live != id) return@RoomEventSink
-            when (msg) {
-                is WsServerMsg.Comment -> holder.mapSuccess { s ->
-                    if (s.comments.any { it.id == msg.comment.id }) s else s.copy(comments = (s.comments + msg.comment).takeLast(100))
-                }
-                is WsServerMsg.BidOutbid -> {
-                    outbid.value = outbid.value + msg.lotId
-                    SnackbarQueue.showInfo("پیشنهاد شما پیشی گرفته شد. بالاترین پیشنهاد فعلی ${formatAmount(msg.highBidIrr, true)} است.")
-                }
-                is LotResultMsg -> if (msg.result == LotOutcome.WON) {
-                    SnackbarQueue.showSuccess("شما برنده شدید. ${formatAmount(msg.priceIrr, true)} به سفارش شما اختصاص یافت.")
-                } else if (holder.data?.myLeadingLotId == msg.lotId || msg.lotId in outbid.value) {
-                    SnackbarQueue.showInfo("این حراج را نبردید. مبلغ رزرو شده آزاد شد.")
-                }
-                is ReservationUpdate -> if (msg.reservation.status == ReservationStatus.EXPIRED_RELEASED) {
-                    SnackbarQueue.showInfo("مهلت رزرو شما تمام شد و رزرو آزاد شد.")
-                }
-                else -> {}
-            }
-            if (msg is shop.besarfeh.core.network.model.LotUpdate && msg.lot.highBidderHandle != null) {
-                // A new leader on a lot the viewer was outbid on is no news; leading again clears the mark.
-                if (holder.data?.myLeadingLotId == msg.lot.id) outbid.value = outbid.value - msg.lot.id
-            }
-            holder.mapSuccess { it.reduce(msg) }
-            // A closed lot (won or lost) is no longer one the viewer is outbid on.
-            if (msg is LotResultMsg) outbid.value = outbid.value - msg.lotId
-        }
-    }
+    val hearts = remember { DemoItemGenerator() }
+    val snackbars = remember { mutableStateOf<SnackbarHostState?>(SnackbarHostState()) }
+    val snackbarScope = remember { mutableStateOf<CoroutineScope?>(scope) }
+    val result = remember { mutableStateOf<LotResult?>(null) }
+    // Kept over a reload of the room, which shows the loading state in between.
+    val sheetOpen = remember { mutableStateOf(false) }
+    val events = remember(holder) { RoomEventSink(LiveMessageHandler(id, holder, hearts, {}, outbid, snackbars, snackbarScope, result)) }
     LaunchedEffect(id) { holder.refresh(false) }
     LaunchedEffect(id) { LiveCollector(id, events) }
     when (val state = holder.state) {
         is LoadingState -> LoadingIndicator(Modifier.fillMaxSize())
         is ErrorState -> app.ui.components.ErrorState(state.error, { holder.refresh(false) })
-        is ListResult<RoomSnapshot> -> LiveRoomBody(navigator, holder, state.value, outbid)
+        is ListResult<RoomSnapshot> -> LiveRoomBody(navigator, holder, state.value, outbid, hearts, snackbars.value!!, result, sheetOpen)
     }
 }
 
 @Composable
-private fun LiveRoomBody(navigator: NavController, holder: AsyncStateHolder<RoomSnapshot>, room: RoomSnapshot, outbid: MutableState<Set<String>>) {
+private fun LiveRoomBody(
+    navigator: NavController, holder: AsyncStateHolder<RoomSnapshot>, room: RoomSnapshot, outbid: MutableState<Set<String>>,
+    hearts: DemoItemGenerator, snackbars: SnackbarHostState, result: MutableState<LotResult?>, sheetOpen: MutableState<Boolean>,
+) {
     val live = room.live
-    val sheetOpen = remember { mutableStateOf(false) }
-    val items = remember { LiveRoomState() }
     val sheetScroll = rememberScrollState()
     val scope = rememberCoroutineScope()
     val showQueue: () -> Unit = {
@@ -416,19 +386,22 @@ private fun LiveRoomBody(navigator: NavController, holder: AsyncStateHolder<Room
     }
     val sheet: @Composable (androidx.compose.ui.unit.Dp, (Boolean) -> Unit) -> Unit = { maxHeight, onVisible ->
         // The sheet is drawn on the app's background, so its text takes the theme's text colour again.
-        CompositionLocalProvider(LocalContentColor provides appColors().text) { RoomSheet(navigator, holder, room, outbid, sheetOpen, sheetScroll, maxHeight, onVisible, showQueue) }
+        CompositionLocalProvider(LocalContentColor provides appColors().text) { RoomSheet(navigator, holder, room, outbid, sheetOpen, sheetScroll, maxHeight, onVisible, showQueue, result) }
     }
-    BoxWithConstraints(Modifier.fillMaxSize().background(Color.Black)) {
-        // Over the video everything is drawn in white.
-        CompositionLocalProvider(LocalContentColor provides Color.White) { LiveRoomContent(
-            sheetOpen.value, 64f, room, live.status == LiveStatus.ENDED || live.status == LiveStatus.CANCELED, live, navigator,
-            {}, live.title, stage, { navigator.popBackStack() }, showQueue, items,
-            { productId, _ -> navigator.navigate(DeepLinkParser.productRoute(productId)) }, sheet, sheetOpen,
-        ).invoke(this) }
+    Box(Modifier.fillMaxSize()) {
+        MultiSectionAction(
+            room, sheetOpen.value, { _: Any? -> }, hearts, navigator, { navigator.popBackStack() }, showQueue,
+            { productId: Any?, _: Any? -> navigator.navigate(DeepLinkParser.productRoute(productId as String)) }, { visible: Any? -> sheetOpen.value = visible as Boolean },
+            stage as ComposableLambda, live.title, sheet as ComposableLambda, 0, 0,
+        ).invoke(currentComposer, 0)
+        SnackbarHost(snackbars, Modifier.align(Alignment.TopCenter).padding(top = 96.dp))
     }
 }
 
-/** The bottom sheet of the room: a bar while closed, the sale panel and the item queue while open. */
+/**
+ * The bottom sheet of the room ([RoomContent]'s sale panel): a bar while closed; open, the panel and
+ * the item queue. The room's announcements and the auction's results show with it.
+ */
 @Composable
 private fun RoomSheet(
     navigator: NavController,
@@ -440,25 +413,31 @@ private fun RoomSheet(
     maxHeight: androidx.compose.ui.unit.Dp,
     onVisible: (Boolean) -> Unit,
     showQueue: () -> Unit,
+    result: MutableState<LotResult?>,
 ) {
     val theme = appColors()
     val live = room.live
     val auction = live.format == SaleType.AUCTION
-    if (!open.value) {
-        Box(Modifier.fillMaxWidth().padding(8.dp)) {
-            AppButton(if (auction) "پیشنهاد قیمت" else "خرید با تخفیف", { onVisible(true) }, style = ButtonStyle.Live, size = ButtonSize.Lg, fullWidth = true)
-        }
-        return
-    }
+    val message = remember { mutableStateOf<String?>(null) }
+    val announced = remember { mutableStateOf(false) }
     Column(
-        Modifier.fillMaxWidth().heightIn(max = maxHeight).background(theme.bg).verticalScroll(scroll).padding(16.dp),
+        if (open.value) Modifier.fillMaxWidth().heightIn(max = maxHeight).background(theme.bg).verticalScroll(scroll).padding(16.dp)
+        else Modifier.fillMaxWidth().padding(8.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
-        TextButton({ onVisible(false) }) { Text("بستن", color = theme.textSecondary) }
-        if (auction) AuctionPanel(navigator, holder, room, outbid, showQueue) else FirstNPanel(navigator, holder, room, showQueue)
-        Text("صف کالاها", style = TextStyles.titleStyle, color = theme.text)
-        for (lot in live.lots) QueueRow(lot.product.title, lotStatusLabel(lot), formatAmount(lot.highBidIrr ?: lot.startPriceIrr, true))
-        for (offer in live.offers) QueueRow(offer.product.title, offerStatusLabel(offer), formatAmount(offer.nextPriceIrr ?: offer.referencePriceIrr, true))
+        if (open.value) TextButton({ onVisible(false) }) { Text("بستن", color = theme.textSecondary) }
+        LiveDetailPanel(result.value != null, { result.value = null }, live, "نتایج حراج", 0, 0).invoke(currentComposer, 0)
+        val lot = room.currentLot
+        RoomContent(
+            live, room, lot != null && lot.id in outbid.value, holder, navigator, if (auction) "ثبت پیشنهاد" else "رزرو",
+            open, message, message, announced, 10.dp, { showQueue() },
+        )
+        if (announced.value) message.value?.let { Notice(level = NoticeLevel.Info, message = it) }
+        if (open.value) {
+            Text("صف کالاها", style = TextStyles.titleStyle, color = theme.text)
+            for (lot in live.lots) QueueRow(lot.product.title, lotStatusLabel(lot), formatAmount(lot.highBidIrr ?: lot.startPriceIrr, true))
+            for (offer in live.offers) QueueRow(offer.product.title, offerStatusLabel(offer), formatAmount(offer.nextPriceIrr ?: offer.referencePriceIrr, true))
+        }
     }
 }
 
@@ -483,123 +462,5 @@ private fun QueueRow(title: String, status: String, price: String) {
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
         Text(title, style = TextStyles.bodyStyle, color = theme.text, maxLines = 1, modifier = Modifier.weight(1f))
         Text("$status · $price", style = TextStyles.captionStyle, color = theme.textSecondary)
-    }
-}
-
-/** Shown when the wallet is short: tops up and comes back to the room. */
-@Composable
-private fun TopUpNotice(navigator: NavController, liveId: String, title: String, onDismiss: () -> Unit) {
-    Notice(
-        level = NoticeLevel.Warning,
-        title = title,
-        action = {
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                AppButton("افزایش موجودی", { navigator.openTopUp(roomRoute(liveId)) }, size = ButtonSize.Sm)
-                AppButton("بعداً", onDismiss, style = ButtonStyle.Ghost, size = ButtonSize.Sm)
-            }
-        },
-    )
-}
-
-/** A missing profile or identity check stops a purchase: the server's message and the way to fix it. */
-@Composable
-private fun SetupNotice(navigator: NavController, liveId: String, message: String) {
-    Notice(
-        level = NoticeLevel.Warning,
-        message = message,
-        action = {
-            AppButton("تکمیل هویت در پروفایل", { navigator.navigate("profile/edit?next=" + Uri.encode(roomRoute(liveId))) }, size = ButtonSize.Sm)
-        },
-    )
-}
-
-@Composable
-private fun AuctionPanel(navigator: NavController, holder: AsyncStateHolder<RoomSnapshot>, room: RoomSnapshot, outbid: MutableState<Set<String>>, showQueue: () -> Unit) {
-    val lot = room.currentLot
-    val live = room.live
-    val topUp = remember { mutableStateOf(false) }
-    val fromChip = remember { mutableStateOf(false) }
-    val bidLimit = remember { mutableStateOf<Pair<Long, Long>?>(null) }
-    val amount = remember(lot?.id) { mutableStateOf<Long?>(null) }
-    val sending = remember { mutableStateOf(false) }
-    val setup = remember { mutableStateOf<String?>(null) }
-    val session = remember { ConnectionErrorState("اتصال اینترنت برقرار نیست") }
-    // Clears the setup message once a bid goes through.
-    val clearSetup: (Any?) -> Any? = remember { { ok -> if (ok == true) setup.value = null } }
-    val leading = lot != null && room.myLeadingLotId == lot.id
-    val minAmount = lot?.minNextBidIrr ?: 0L
-    val canBid = lot != null && lot.status == AuctionStatus.ACTIVE && live.status == LiveStatus.LIVE && !room.isOwner
-    Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
-        AuctionRoomSheet(
-            lot, live, room, leading, appColors(), lot != null && !leading && lot.id in outbid.value, canBid, minAmount,
-            room.wallet == null, "ثبت پیشنهاد · " + formatAmount(amount.value ?: minAmount, true), session, clearSetup,
-            { SnackbarQueue.showError(it) }, { SnackbarQueue.showSuccess(it) }, { SnackbarQueue.showInfo(it) }, { holder.refresh(true) },
-            navigator, showQueue, topUp, fromChip, bidLimit, amount, sending, setup,
-        ).invoke(this)
-        if (topUp.value) {
-            TopUpNotice(navigator, live.id, if (fromChip.value) "افزایش موجودی" else "موجودی قابل استفاده کافی نیست", { topUp.value = false })
-        }
-        setup.value?.let { SetupNotice(navigator, live.id, it) }
-    }
-}
-
-@Composable
-private fun FirstNPanel(navigator: NavController, holder: AsyncStateHolder<RoomSnapshot>, room: RoomSnapshot, showQueue: () -> Unit) {
-    val offer = room.currentOffer
-    val live = room.live
-    val scope = rememberCoroutineScope()
-    val reservation = room.myReservation?.takeIf { offer == null || it.offerId == offer.id }
-    val pending = reservation?.status == ReservationStatus.PENDING_PAYMENT
-    val available = room.wallet?.availableIrr ?: 0L
-    val shortfall = if (pending) maxOf(0L, reservation.priceIrr - available) else 0L
-    val topUp = remember { mutableStateOf(false) }
-    val message = remember { mutableStateOf<Pair<NoticeLevel, String>?>(null) }
-    val paying = remember { mutableStateOf(false) }
-    val payKey = remember(reservation?.id) { mutableStateOf<String?>(null) }
-    val cancelAsked = remember { mutableStateOf(false) }
-    val cancelling = remember { mutableStateOf(false) }
-    val reserving = remember { mutableStateOf(false) }
-    val setup = remember { mutableStateOf<Any?>(null) }
-    val onReservation: (Any?) -> Unit = { update ->
-        @Suppress("UNCHECKED_CAST")
-        val next = update as (Reservation?) -> Reservation?
-        holder.mapSuccess { it.copy(myReservation = next(it.myReservation)) }
-    }
-    val refresh: () -> Unit = { holder.refresh(true) }
-    val nextPrice = offer?.nextPriceIrr
-    val limited = reservation?.status == ReservationStatus.PAID_CONFIRMED && (offer?.perBuyerLimit ?: 1) <= 1
-    Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
-        val content = RoomSheetContent(
-            offer, live, room, pending, reservation, appColors(), reservation?.status == ReservationStatus.EXPIRED_RELEASED,
-            shortfall, scope, onReservation, { refresh() }, { SnackbarQueue.showSuccess(it as String) },
-            offer?.status == OfferStatus.ACTIVE && offer.availableCount > 0, limited, nextPrice,
-            if (nextPrice != null) "رزرو با قیمت " + formatAmount(nextPrice, true) else "رزرو",
-            ReserveSpec(navigator, roomRoute(live.id)), refresh, refresh, navigator, showQueue,
-            topUp, message, paying, payKey, cancelAsked, reserving, setup,
-        )
-        with(content) { invoke() }
-        if (topUp.value) TopUpNotice(navigator, live.id, "موجودی قابل استفاده کافی نیست", { topUp.value = false })
-        (setup.value as? String)?.let { SetupNotice(navigator, live.id, it) }
-    }
-    if (cancelAsked.value && reservation != null) {
-        Notice(
-            level = NoticeLevel.Warning,
-            message = "رزرو لغو شود؟ جایگاه و موجودی آزاد می\u200cشود.",
-            action = {
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    AppButton(
-                        "بله، لغو شود",
-                        {
-                            if (!cancelling.value) {
-                                cancelling.value = true
-                                scope.launch { CancelReservationCoroutine(reservation, cancelAsked, { _: RefreshRequest -> refresh() }, cancelling).invoke(this) }
-                            }
-                        },
-                        style = ButtonStyle.Danger, size = ButtonSize.Sm, loading = cancelling.value,
-                    )
-                    AppButton("بعداً", { cancelAsked.value = false }, style = ButtonStyle.Ghost, size = ButtonSize.Sm)
-                }
-            },
-        )
     }
 }

@@ -17,9 +17,9 @@ public final class LiveSectionContent implements Function2 {
     public final long contentColor;
     public final Function0 onClick;
     public final Modifier modifier;
-    public final StatusStyle style;
+    public final BidStatus style;
 
-    public LiveSectionContent(StatusStyle style, long backgroundColor, long contentColor, boolean enabled, Function0 onClick, Modifier modifier, int flags) {
+    public LiveSectionContent(BidStatus style, long backgroundColor, long contentColor, boolean enabled, Function0 onClick, Modifier modifier, int flags) {
         this.style = style;
         this.backgroundColor = backgroundColor;
         this.contentColor = contentColor;
@@ -32,15 +32,15 @@ public final class LiveSectionContent implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changedFlags) {
         ((Number) changedFlags).intValue();
-        StatusStyle statusStyle = this.style;
+        BidStatus statusStyle = this.style;
         long backgroundColor = this.backgroundColor;
         long contentColor = this.contentColor;
         boolean enabled = this.enabled;
         Function0 onClick = this.onClick;
         Modifier modifier = this.modifier;
-        // The lowest bit of flags is always set before S.d_2.Z, so flags 4 becomes 5 and flags 5
+        // The lowest bit of flags is always set before updateChangedFlags, so flags 4 becomes 5 and flags 5
         // stays 5.
-        ChatComposablesKt.renderStatusCard(statusStyle, backgroundColor, contentColor, enabled, onClick, modifier, (S.q_2) composer, S.d_2.Z(this.flags | 1));
+        ChatComposablesKt.renderStatusCard(statusStyle, backgroundColor, contentColor, enabled, onClick, modifier, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,14 @@
 package app.shop.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.navigation.NavController;
 import app.dispute.ui.AccountScreen;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.dispute.ui.ChatScreenKt;
 import shop.besarfeh.core.network.model.LiveDetail;
 import shop.besarfeh.core.network.model.RoomSnapshot;
@@ -11,40 +19,40 @@ import shop.besarfeh.core.network.model.WalletResp;
  * re-invokes ChatScreenKt.RoomContent. Fields are typed loosely because each constructor stores
  * different types in the same slots.
  */
-public final class MultiSectionAction implements M2.e_2 {
+public final class MultiSectionAction implements Function2 {
     public final int kind;
     public final Object cfg;
     public final boolean flag;
     public final Object flow;
-    public final E1.J_2 scope;
-    public final M2.a_2 firstAction;
-    public final M2.a_2 secondAction;
-    public final z2.e_2 thirdCallback;
-    public final z2.e_2 fourthCallback;
-    public final z2.e_2 fifthCallback;
+    public final NavController scope;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
+    public final kotlin.Function thirdCallback;
+    public final kotlin.Function fourthCallback;
+    public final kotlin.Function fifthCallback;
     public final Object sixthValue;
-    public final M2.c_2 cb;
-    public final z2.e_2 seventhCallback;
+    public final Function1 cb;
+    public final kotlin.Function seventhCallback;
     public final int bits1;
     public final int bits2;
 
     /**
      * Kind 0: cfg holds a LiveDetail, flow a WalletResp, and the callback slots and sixthValue
-     * hold M2.a_2 values. Invoke casts them back to these types.
+     * hold Function0 values. Invoke casts them back to these types.
      */
     public MultiSectionAction(
             LiveDetail cfgArg,
             boolean flagArg,
             WalletResp flowArg,
-            E1.J_2 scopeArg,
-            M2.a_2 firstActionArg,
-            M2.a_2 secondActionArg,
-            M2.a_2 thirdCallbackArg,
-            M2.a_2 fourthCallbackArg,
-            M2.a_2 fifthCallbackArg,
-            M2.a_2 sixthValueArg,
-            M2.c_2 cbArg,
-            M2.a_2 seventhCallbackArg,
+            NavController scopeArg,
+            Function0 firstActionArg,
+            Function0 secondActionArg,
+            Function0 thirdCallbackArg,
+            Function0 fourthCallbackArg,
+            Function0 fifthCallbackArg,
+            Function0 sixthValueArg,
+            Function1 cbArg,
+            Function0 seventhCallbackArg,
             int bits1Arg,
             int bits2Arg
     ) {
@@ -67,22 +75,22 @@ public final class MultiSectionAction implements M2.e_2 {
 
     /**
      * Kind 1: cfg holds a RoomSnapshot, flow a DemoItemGenerator and sixthValue a String.
-     * fifthCallback and seventhCallback hold a0.a_2 values. The argument order differs from the
+     * fifthCallback and seventhCallback hold ComposableLambda values. The argument order differs from the
      * kind 0 constructor, with cb third.
      */
     public MultiSectionAction(
             RoomSnapshot cfgArg,
             boolean flagArg,
-            M2.c_2 cbArg,
+            Function1 cbArg,
             DemoItemGenerator flowArg,
-            E1.J_2 scopeArg,
-            M2.a_2 firstActionArg,
-            M2.a_2 secondActionArg,
-            M2.e_2 thirdCallbackArg,
-            M2.c_2 fourthCallbackArg,
-            a0.a_2 fifthCallbackArg,
+            NavController scopeArg,
+            Function0 firstActionArg,
+            Function0 secondActionArg,
+            Function2 thirdCallbackArg,
+            Function1 fourthCallbackArg,
+            ComposableLambda fifthCallbackArg,
             String sixthValueArg,
-            a0.a_2 seventhCallbackArg,
+            ComposableLambda seventhCallbackArg,
             int bits1Arg,
             int bits2Arg
     ) {
@@ -109,27 +117,27 @@ public final class MultiSectionAction implements M2.e_2 {
         // kind with the other constructor's values fails with ClassCastException.
         switch (kind) {
             case 0: {
-                S.q_2 composer = (S.q_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Only bits1 has bit 0 forced on, so bits1 4 becomes 5. bits2 goes to Z unchanged.
-                int changed = S.d_2.Z(bits1 | 1);
-                int changedHigh = S.d_2.Z(bits2);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(bits1 | 1);
+                int changedHigh = RecomposeScopeImplKt.updateChangedFlags(bits2);
                 LiveDetail cfg = (LiveDetail) this.cfg;
-                M2.c_2 cb = this.cb;
-                M2.a_2 seventhCallback = (M2.a_2) this.seventhCallback;
-                AccountScreen.LiveRoomContent(cfg, flag, (WalletResp) flow, scope, firstAction, secondAction, (M2.a_2) thirdCallback, (M2.a_2) fourthCallback, (M2.a_2) fifthCallback, (M2.a_2) sixthValue, cb, seventhCallback, composer, changed, changedHigh);
-                return z2.z_2.a;
+                Function1 cb = this.cb;
+                Function0 seventhCallback = (Function0) this.seventhCallback;
+                AccountScreen.LiveRoomContent(cfg, flag, (WalletResp) flow, scope, firstAction, secondAction, (Function0) thirdCallback, (Function0) fourthCallback, (Function0) fifthCallback, (Function0) sixthValue, cb, seventhCallback, composer, changed, changedHigh);
+                return Unit.INSTANCE;
             }
             default: {
-                S.q_2 composer = (S.q_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int changed = S.d_2.Z(bits1 | 1);
-                int changedHigh = S.d_2.Z(bits2);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(bits1 | 1);
+                int changedHigh = RecomposeScopeImplKt.updateChangedFlags(bits2);
                 RoomSnapshot rcfg = (RoomSnapshot) this.cfg;
-                a0.a_2 content = (a0.a_2) this.fifthCallback;
-                a0.a_2 extraContent = (a0.a_2) this.seventhCallback;
-                ChatScreenKt.RoomContent(rcfg, flag, cb, (DemoItemGenerator) flow, scope, firstAction, secondAction, (M2.e_2) thirdCallback, (M2.c_2) fourthCallback, content, (String) sixthValue, extraContent, composer, changed, changedHigh);
-                return z2.z_2.a;
+                Function2 content = (ComposableLambda) this.fifthCallback;
+                kotlin.jvm.functions.Function4 extraContent = (ComposableLambda) this.seventhCallback;
+                ChatScreenKt.RoomContent(rcfg, flag, cb, (DemoItemGenerator) flow, scope, firstAction, secondAction, (Function2) thirdCallback, (Function1) fourthCallback, content, (String) sixthValue, extraContent, composer, changed, changedHigh);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,7 +6,7 @@ import app.api.ApiClientProvider
 import app.api.ApiException
 import app.dispute.ui.logException
 import app.ui.components.SnackbarQueue
-import app.ui.components.VisitorEvent
+import app.ui.components.AnalyticsEvent
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import shop.besarfeh.core.network.model.AuctionLot
@@ -24,7 +24,7 @@ class PlaceBidAction(
     val onMessage: (String) -> Unit,
     val floorIrr: Long,
     val onRefresh: () -> Unit,
-    val session: AuthInfo,
+    val session: ConnectionErrorState,
     val bidRangeState: MutableState<Pair<Long, Long>?>,
     val shortfallState: MutableState<Long?>,
     val insufficientState: MutableState<Boolean>,
@@ -43,7 +43,7 @@ class PlaceBidAction(
             bidRangeState.value = null
             onSuccess(SwitchCallback(placed, 12))
             SnackbarQueue.showSuccess("پیشنهاد ثبت شد")
-            onAccepted(VisitorEvent.BidAccepted)
+            onAccepted(AnalyticsEvent.BidAccepted)
             onMessage("پیشنهاد شما ثبت شد؛ شما بالاترین پیشنهاد را دارید")
         } catch (error: CancellationException) {
             // Rethrown so cancellation is not treated as a bid error.
@@ -83,7 +83,7 @@ class PlaceBidAction(
                     "PROFILE_INCOMPLETE",
                     -> {
                         // Both labels show the server's required action rather than a message.
-                        verificationState.value = error.requiredAction()
+                        verificationState.value = error.needsSetupInfo()
                     }
 
                     else -> {

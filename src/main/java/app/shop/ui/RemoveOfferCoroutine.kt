@@ -3,7 +3,7 @@ package app.shop.ui
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
-import u.z_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 class RemoveOfferCoroutine(
     private val scrollState: Animatable<Float, AnimationVector1D>,
@@ -18,7 +18,7 @@ class RemoveOfferCoroutine(
         // 1. Animate to 1f before the item is removed
         scrollState.animateTo(
             targetValue = 1f,
-            animationSpec = tween(durationMillis = 1600, easing = z_2.b)
+            animationSpec = tween(durationMillis = 1600, easing = FastOutSlowInEasing)
         )
 
         // 2. Remove from the data source AFTER animation finishes

@@ -28,6 +28,7 @@ import app.ui.components.ColorPalette
 import app.ui.components.animatedCounter
 import app.ui.components.durationText
 import app.ui.components.TextStyles
+import app.ui.components.NoticeLevel
 import kotlinx.coroutines.CoroutineScope
 import shop.besarfeh.core.network.model.FirstNOffer
 import shop.besarfeh.core.network.model.LiveDetail
@@ -42,9 +43,9 @@ class ReservationSheet(
     val reserved: Boolean,
     val reservation: Reservation?,
     val scope: CoroutineScope,
-    val onReserveClick: (first: Boolean) -> Unit,
-    val onBuyClick: (Boolean) -> Unit,
-    val onPayClick: (Boolean) -> Unit,
+    val onReserveClick: (Any?) -> Unit,
+    val onBuyClick: (Any?) -> Unit,
+    val onPayClick: (Any?) -> Unit,
     val reservationReleased: Boolean,
     val typography: ColorPalette,
     val canConfirmPayment: Boolean,
@@ -53,15 +54,15 @@ class ReservationSheet(
     val navigator: NavController,
     val price: Long?,
     val fallbackText: String,
-    val purchaseState: AuthInfoHolder,
+    val purchaseState: ReserveSpec,
     val onRetry: () -> Unit,
     val onDismiss: () -> Unit,
     val isBuying: MutableState<Boolean>,
-    val offerState: MutableState<FirstNOffer?>,
+    val offerState: MutableState<*>,
     val selectedState: MutableState<Boolean>,
     val errorState: MutableState<Boolean>,
-    val pendingState: MutableState<Boolean>,
-    val isAvailable: MutableState<Long?>,
+    val pendingState: MutableState<Pair<NoticeLevel, String>?>,
+    val isAvailable: MutableState<*>,
 ) {
     @Composable
     operator fun invoke(sheetScope: ColumnScope) {
@@ -78,8 +79,8 @@ class ReservationSheet(
                 // column and the action below. A discount of zero or less shows a fixed label
                 // instead of a percent.
                 val caption = if (reserved && reservation != null) {
-                    val position = toPersianDigits(reservation.position)
-                    val discount = reservation.discountPercent
+                    val position = toPersianDigits(reservation.rank)
+                    val discount = reservation.discountBps
                     "\u0646\u0641\u0631 " + position + " \u00b7 " + if (discount > 0) {
                         formatPercent(discount) + " \u062a\u062e\u0641\u06cc\u0641"
                     } else {
@@ -98,7 +99,7 @@ class ReservationSheet(
                 // The reservation's price overrides price while reserved. A null price shows a
                 // dash rather than a zero amount.
                 if (reserved && reservation != null) {
-                    durationText(reservation.price, style = TextStyles.bodyStyle)
+                    durationText(reservation.priceIrr, style = TextStyles.bodyStyle)
                 } else if (price == null) {
                     Text("\u2014", style = TextStyles.bodyStyle)
                 } else {
@@ -122,14 +123,14 @@ class ReservationSheet(
                         style = TextStyles.captionStyle.copy(color = typography.textSecondary),
                     )
                     Text(
-                        formatWithSeparators(firstOffer.remaining) + " \u0627\u0632 " + formatWithSeparators(firstOffer.total),
+                        formatWithSeparators(firstOffer.availableCount) + " \u0627\u0632 " + formatWithSeparators(firstOffer.quantity),
                         style = TextStyles.bodyStyle,
                     )
                 }
             }
         }
         // A seller gets only a notice and never a purchase button, whatever the live status.
-        if (room.isSeller) {
+        if (room.isOwner) {
             SheetNotice("\u0634\u0645\u0627 \u0641\u0631\u0648\u0634\u0646\u062f\u0647\u0654 \u0627\u06cc\u0646 \u0644\u0627\u06cc\u0648 \u0647\u0633\u062a\u06cc\u062f \u0648 \u0646\u0645\u06cc\u200c\u062a\u0648\u0627\u0646\u06cc\u062f \u062e\u0631\u06cc\u062f \u06a9\u0646\u06cc\u062f.")
         } else {
             val status = liveDetail.status
@@ -140,7 +141,7 @@ class ReservationSheet(
                     SheetNotice("\u0641\u0631\u0648\u0634 \u06a9\u0627\u0644\u0627\u06cc \u0628\u0639\u062f\u06cc \u0647\u0646\u0648\u0632 \u0634\u0631\u0648\u0639 \u0646\u0634\u062f\u0647 \u0627\u0633\u062a.")
                 } else if (reserved && reservation != null) {
                     val payText = "\u067e\u0631\u062f\u0627\u062e\u062a \u0627\u0632 \u06a9\u06cc\u0641 \u067e\u0648\u0644 \u00b7 " +
-                        formatAmount(reservation.price, true)
+                        formatAmount(reservation.priceIrr, true)
                     // Reading the value here makes this composition observe it, so the button's
                     // loading state follows it.
                     val paying = isBuying.value
@@ -230,7 +231,7 @@ class ReservationSheet(
                             size = ButtonSize.Lg,
                             fullWidth = true,
                             loading = loading,
-                            highlight = highlight,
+                            modifier = Modifier.highlighted(highlight),
                             icon = ReservationSheetIcons.buy,
                         )
                     }

@@ -17,7 +17,7 @@ import app.api.ApiClientProvider
 import app.api.ApiException
 import app.api.randomId
 import app.deeplink.DeepLinkParser
-import app.dispute.ui.logException
+import app.dispute.ui.AccountScreen
 import app.ui.components.AppButton
 import app.ui.components.AppShapes
 import app.ui.components.ButtonSize
@@ -28,13 +28,13 @@ import app.ui.components.appColors
 import app.ui.util.formatAmount
 import app.ui.util.formatWithSeparators
 import app.ui.util.toPersianDigits
-import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import shop.besarfeh.core.network.model.AuctionLot
-import shop.besarfeh.core.network.model.BidBody
 import shop.besarfeh.core.network.model.FirstNOffer
 import shop.besarfeh.core.network.model.Reservation
+import shop.besarfeh.core.network.model.RoomSnapshot
+import shop.besarfeh.core.network.model.Tier
 
 /** Called when a room action finds the session gone. */
 fun interface UnauthorizedHandler {
@@ -69,9 +69,10 @@ fun Modifier.highlighted(on: Boolean): Modifier =
     if (on) border(2.dp, appColors().accent, AppShapes.small) else this
 
 /**
- * Places a bid of the typed amount (or the minimum when nothing is typed) on [lot]. A too-low bid
- * fills [bidLimitState] with (attempted, minimum allowed); a short wallet raises [balanceState];
- * a missing profile or identity check puts the server's message in [currentBidState].
+ * Places a bid of the typed amount (or the minimum when nothing is typed) on [lot] through
+ * [AccountScreen.launchLotFetch]: a too-low bid fills [bidLimitState] with (current high bid,
+ * minimum allowed); a short wallet raises [balanceState]; a missing profile or identity check puts
+ * the server's message in [currentBidState]. [isInputValid] gets the room update of the outcome.
  */
 internal fun submitBid(
     lot: AuctionLot,
@@ -88,39 +89,67 @@ internal fun submitBid(
     balanceState: MutableState<Boolean>,
     limitState: MutableState<Boolean>,
     currentBidState: MutableState<String?>,
-) {
-    val amount = bidAmountState.value ?: minAmount
-    if (loadingState.value || amount < minAmount || !session.checkConnected()) return
-    loadingState.value = true
-    ApiClientProvider.scope.launch {
-        try {
-            ApiClientProvider.client().placeBid(lot.id, BidBody(amount), randomId())
-            bidLimitState.value = null
-            bidAmountState.value = null
-            isInputValid(true)
-            onUpdateMessage()
-            onInfoChange("پیشنهاد شما ثبت شد؛ شما بالاترین پیشنهاد را دارید")
-        } catch (error: CancellationException) {
-            throw error
-        } catch (error: ApiException) {
-            when (error.label) {
-                "BID_TOO_LOW" -> {
-                    bidLimitState.value = Pair(amount, error.detailLong("minAcceptableIrr") ?: minAmount)
-                    onUpdateMessage()
-                }
-                "INSUFFICIENT_FUNDS" -> {
-                    limitState.value = false
-                    balanceState.value = true
-                    onCloseSheet("موجودی قابل استفاده کافی نیست. پیشنهاد شما ثبت نشد.")
-                }
-                "KYC_REQUIRED", "PROFILE_INCOMPLETE" -> currentBidState.value = error.needsSetupInfo()
-                else -> onResetForm(error.userMessage())
-            }
-        } catch (error: Throwable) {
-            logException(error)
-        } finally {
-            loadingState.value = false
-        }
+) = AccountScreen.launchLotFetch(
+    lot, session, ApiClientProvider.scope, bidAmountState, loadingState, { isInputValid(it) }, {}, onInfoChange, minAmount,
+    onUpdateMessage, bidLimitState, balanceState, limitState, currentBidState, null,
+)
+
+/** What the server said of a too-low bid: the lot's current high bid and the lowest bid it takes now. */
+class LotBidUpdate(val highIrr: Long, val minIrr: Long) : (Any?) -> Any? {
+    /** The room with its current lot at these amounts. */
+    override fun invoke(room: Any?): Any? = (room as RoomSnapshot).let { s ->
+        s.copy(currentLot = s.currentLot?.copy(highBidIrr = highIrr, minNextBidIrr = minIrr))
+    }
+}
+
+/** The viewer's standing on the current lot, as the bid panel's status card shows it. */
+enum class BidStatus { Leading, Outbid }
+
+/** A bid of [amount] went through or was refused as too low: the room is fetched again (lead, hold, wallet). */
+fun AsyncStateHolder<RoomSnapshot>.placeBid(amount: Long) = refresh(true)
+
+/** A claim of [quantity] units (a reservation or its payment) went through: the room is fetched again. */
+fun AsyncStateHolder<RoomSnapshot>.claimOffer(quantity: Int) = refresh(true)
+
+/** The tier the next buyer of this offer falls in; null once every rank is taken. */
+val FirstNOffer.currentTier: Tier?
+    get() = tiers.firstOrNull { tier -> nextRank?.let { it in tier.rankFrom..tier.rankTo } == true }
+
+/** The price of a tier with its unit; a dash without one. */
+val Tier?.priceLabel: String get() = formatAmount(this?.priceIrr, true)
+
+/** Pays [reservation] from the wallet when clicked ([payFromWallet]). */
+class WalletPayClick(
+    private val reservation: Reservation,
+    private val scope: CoroutineScope,
+    private val loadingState: MutableState<Boolean>,
+    private val pendingKey: MutableState<*>,
+    private val onReservationUpdate: (Any?) -> Unit,
+    private val onPaid: (Any?) -> Unit,
+    private val onMessage: (Any?) -> Unit,
+    private val insufficientState: MutableState<Boolean>,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() = payFromWallet(reservation, scope, loadingState, pendingKey, onReservationUpdate, onPaid, onMessage, insufficientState)
+}
+
+/** Reserves one unit of [offer] when clicked ([reserveOffer]); a null offer does nothing. */
+class BuyClick(
+    private val offer: FirstNOffer?,
+    private val spec: ReserveSpec,
+    private val scope: CoroutineScope,
+    private val loadingState: MutableState<Boolean>,
+    private val onSuccess: (Any?) -> Unit,
+    private val onOfferClosed: () -> Unit,
+    private val onRefresh: () -> Unit,
+    private val messageState: MutableState<Pair<NoticeLevel, String>?>,
+    private val reservationState: MutableState<*>,
+    private val onReserved: (Any?) -> Unit,
+    private val needsSetupState: MutableState<*>,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        if (offer != null) reserveOffer(offer, spec, scope, loadingState, onSuccess, onOfferClosed, onRefresh, messageState, reservationState, onReserved, needsSetupState, again = false)
     }
 }
 
@@ -189,6 +218,12 @@ fun WalletIcon() = Icon(Icons.Outlined.AccountBalanceWallet, contentDescription 
 @Composable
 fun ReserveIcon() = Icon(Icons.Filled.AddShoppingCart, contentDescription = null)
 
+/** The icons of the room's purchase buttons. */
+object ReservationSheetIcons {
+    val pay: @Composable () -> Unit = { WalletIcon() }
+    val buy: @Composable () -> Unit = { ReserveIcon() }
+}
+
 /** How much of an offer is left and the price of the next rank. */
 @Composable
 fun CountdownRing(offer: FirstNOffer, modifier: Modifier?, showPrice: Boolean) {
@@ -251,11 +286,11 @@ fun bidLimitAction(minAllowed: Long, bidAmountState: MutableState<Long?>, bidLim
     )
 }
 
-/** The attempted amount next to the lowest allowed one. */
+/** The lot's current high bid next to the lowest bid allowed now. */
 @Composable
 fun bidLimitDetails(attempted: Long, minAllowed: Long) {
     Text(
-        "پیشنهاد شما: ${formatAmount(attempted, true)} · حداقل مجاز: ${formatAmount(minAllowed, true)}",
+        "بالاترین پیشنهاد فعلی: ${formatAmount(attempted, true)} · حداقل مجاز: ${formatAmount(minAllowed, true)}",
         style = TextStyles.subtitleStyle,
         color = appColors().textSecondary,
     )

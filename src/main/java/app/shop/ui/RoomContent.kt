@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.Dp
+import androidx.navigation.NavController
 import app.dispute.ui.showBidPanel
 import app.dispute.ui.showFirstNOfferRoom
 import shop.besarfeh.core.network.model.LiveDetail
@@ -11,12 +12,12 @@ import shop.besarfeh.core.network.model.RoomSnapshot
 import shop.besarfeh.core.network.model.SaleType
 
 @Composable
-private fun RoomContent(
+internal fun RoomContent(
     liveDetail: LiveDetail,
     snapshot: RoomSnapshot,
     isActiveParticipant: Boolean,
-    controller: AsyncStateHolder,
-    scope: E1.J_2,
+    controller: AsyncStateHolder<RoomSnapshot>,
+    scope: NavController,
     bidCurrency: String,
     priceEditingState: MutableState<Boolean>,
     priceDraftState: MutableState<String?>,

@@ -1,4 +1,4 @@
 package app.ui.components
 
-/** Moments of a live the app reacts to (a like, being outbid, winning, the last seconds, a payment). */
-enum class AnalyticsEvent { Like, Outbid, Won, Tick, PaymentSuccess }
+/** Moments of a live the app reacts to (a like, being outbid, winning, the last seconds, a payment, a bid taken). */
+enum class AnalyticsEvent { Like, Outbid, Won, Tick, PaymentSuccess, BidAccepted }

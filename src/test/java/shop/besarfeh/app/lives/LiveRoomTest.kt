@@ -116,6 +116,7 @@ class LiveRoomTest : AppTest() {
         app.compose.waitUntil(8000) { synchronized(state) { lot.leader == "u-buyer" } }
         synchronized(state) { state.closeLot(lot) }
         shown("شما برنده شدید.", substring = true)
+        shown("نتایج حراج")
         assertTrue(app.compose.onAllNodesWithText("پیشنهاد شما پیشی گرفته شد. تا پایان زمان می\u200cتوانید دوباره پیشنهاد بدهید.").fetchSemanticsNodes().isEmpty())
     }
 }
