@@ -221,7 +221,7 @@ object AccountScreen {
             if (!expanded) {
                 if (lot != null && canBid && (active || leading)) {
                     AuctionLeadingBadge(
-                        leading, room, minAmount, lot, session, ApiClientProvider.scope, { it: Any? -> onBidAnswer(it) }, { _: Any? -> }, onAction, {},
+                        leading, room, minAmount, lot, session, ApiClientProvider.scope, onBidAnswer, { _: Any? -> }, onAction, {},
                         sending, amount, bidLimit, topUp, fromChip, setup,
                     ).invoke(currentComposer, 0)
                 }

@@ -242,7 +242,7 @@ internal class AuctionRoomSheet(
         }
         // The quick picks, amount field and submit button exist only when showBidLimit is true.
         // Inside that, the below-minimum warning needs a non-null bidLimitState. Its first value
-        // is the attempted amount and its second is the minimum allowed.
+        // is the lot's current high bid (as PlaceBidAction got it) and its second the minimum allowed.
         if (showBidLimit) {
             bidLimitState.value?.let { value ->
                 val attempted = value.first

@@ -288,9 +288,9 @@ fun bidLimitAction(minAllowed: Long, bidAmountState: MutableState<Long?>, bidLim
 
 /** The lot's current high bid next to the lowest bid allowed now. */
 @Composable
-fun bidLimitDetails(attempted: Long, minAllowed: Long) {
+fun bidLimitDetails(highIrr: Long, minAllowed: Long) {
     Text(
-        "بالاترین پیشنهاد فعلی: ${formatAmount(attempted, true)} · حداقل مجاز: ${formatAmount(minAllowed, true)}",
+        "بالاترین پیشنهاد فعلی: ${formatAmount(highIrr, true)} · حداقل مجاز: ${formatAmount(minAllowed, true)}",
         style = TextStyles.subtitleStyle,
         color = appColors().textSecondary,
     )
