@@ -189,10 +189,10 @@ object AccountScreen {
 
     /**
      * The auction sheet of the live room. Closed ([expanded] false), a bar: the viewer's standing on
-     * the lot on sale ([AuctionLeadingBadge], when they bid on it) and the way in ([onExpand]); open,
-     * the lot and the bid form ([AuctionRoomSheet]). [active] tells that the viewer was outbid on the
-     * lot; [onLotChange] follows a bid that went through or was refused as too low; [onDismiss]
-     * clears the room's message once the viewer no longer leads; [text] names the bid button.
+     * the lot on sale ([AuctionLeadingBadge], when they bid on it) and the way in ([onTextChange]);
+     * open, the lot and the bid form ([AuctionRoomSheet]). [active] tells that the viewer was outbid
+     * on the lot; [onLotChange] follows each answer to a bid; [onDismiss] clears the room's message
+     * once the viewer no longer leads; [text] names the bid button; [onSelect] shows the item queue.
      */
     @Composable
     @JvmStatic
@@ -212,7 +212,7 @@ object AccountScreen {
         val leading = lot != null && room.myLeadingLotId == lot.id
         val minAmount = lot?.minNextBidIrr ?: 0L
         val canBid = lot != null && lot.status == AuctionStatus.ACTIVE && live.status == LiveStatus.LIVE && !room.isOwner
-        // The room is fetched again after each answer to a bid; a bid that went through also clears the setup message.
+        // The room is fetched again after each answer to a bid, and an earlier setup message goes.
         val onBidAnswer: (Any?) -> Any? = { setup.value = null; onLotChange(amount.value ?: minAmount) }
         @Suppress("UNCHECKED_CAST")
         LaunchedEffect(lot, block = AuctionLotMinBidUpdate(lot, amount, null) as suspend CoroutineScope.() -> Unit)
