@@ -2,9 +2,14 @@ package app.actions
 
 import app.livestream.CameraFacing
 import app.livestream.RoomViewState
+import app.shop.ui.LiveTab
+import app.shop.ui.NetworkCheckCoroutine
 import app.shop.ui.ConnectionErrorState
 import app.shop.ui.ListViewModel
 import app.dispute.PlatformReviewViewModel
+import app.dispute.model.AppBackgroundHolder
+import app.flowstate.DispatchLambda
+import app.flowstate.navigate
 import app.state.UpdateInfo
 import app.ui.auth.SendCodeCoroutine
 import app.ui.auth.VerificationViewModel
@@ -27,6 +32,7 @@ import androidx.navigation.NavController
 import shop.besarfeh.core.network.model.AdminDecisionBody
 import shop.besarfeh.core.network.model.BankCard
 import shop.besarfeh.core.network.model.Category
+import shop.besarfeh.core.network.model.DisputeSummary
 import shop.besarfeh.core.network.model.FirstNOffer
 import shop.besarfeh.core.network.model.LiveCard
 import shop.besarfeh.core.network.model.LiveDetail
@@ -57,6 +63,7 @@ class SwitchAction(
         // One class serves several callbacks, selected by kind.
         @Suppress("UNCHECKED_CAST")
         when (kind) {
+            0 -> (target as NavController).navigate((argument as NavItem).route, DispatchLambda(1))
             // Only non-forced updates raise the flag. Forced ones leave the state as it is.
             1 -> { val ev = target as UpdateInfo; if (!ev.forced) (argument as MutableState<Boolean>).value = true }
             2 -> (target as (Any?) -> Unit).invoke((argument as StoreSummary))
@@ -75,6 +82,7 @@ class SwitchAction(
                 runCatching { pub.switchCamera(null, if (next == CameraFacing.Front) CameraPosition.FRONT else CameraPosition.BACK) }
                 room.cameraFacing.value = next
             }
+            6 -> (target as (Any?) -> Unit).invoke(argument as DisputeSummary)
             7 -> (target as (Any?) -> Unit).invoke(argument)
             8 -> (target as (Any?) -> Unit).invoke((argument as AdminDecisionBody))
             // The state is cleared before the reload, so the old value is gone while loading.
@@ -91,6 +99,7 @@ class SwitchAction(
             14 -> (target as (Any?) -> Unit).invoke((argument as WalletTx).orderId!!)
             15 -> { (target as NavController?)?.navigate(DeepLinkParser.orderRoute((argument as Reservation).orderId!!)) }
             16 -> { (target as NavController?)?.navigate(DeepLinkParser.productRoute((argument as FirstNOffer).product.id)) }
+            17 -> (target as (Any?) -> Unit).invoke(argument as LiveTab)
             18 -> ((target as SessionStore).workspaceKey as (Any?) -> Unit).invoke((argument as LiveCard).id)
             19 -> ((target as SessionStore).tokens as (Any?) -> Unit).invoke((argument as Category).id)
             // The flag is raised only when the check reports a connection. Otherwise it keeps its
@@ -104,6 +113,10 @@ class SwitchAction(
             24 -> { (argument as MutableState<Boolean>).value = false
                     (target as NavController).navigate("profile/edit?next=${Uri.encode("profile/cards")}") }
             25 -> (target as (Any?) -> Unit).invoke((argument as OrderDetail).conversationId)
+            // The message is cleared before the check starts, so it holds only what that check
+            // writes.
+            26 -> { val s = argument as MutableState<String?>; s.value = null; (target as CoroutineScope).launch(block = NetworkCheckCoroutine(s)) }
+            27 -> (argument as MutableState<AppBackgroundHolder?>).value = target as AppBackgroundHolder
             28 -> { val k = argument as MutableState<Boolean>;
                 // When the flag is set, one invocation just clears it. Otherwise refresh runs
                 // unless a load is already in progress.

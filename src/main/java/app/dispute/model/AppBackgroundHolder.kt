@@ -1,0 +1,4 @@
+package app.dispute.model
+
+/** What SwitchAction 27 puts in its state: any value. */
+typealias AppBackgroundHolder = Any
