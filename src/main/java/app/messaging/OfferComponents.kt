@@ -264,6 +264,11 @@ fun ProductCardItem(card: ProductCard, onOpen: (ProductCard) -> Unit, modifier: 
     }
 }
 
+/** [RemoteImage] [size] dp square, under a JVM name Java can call (the Dp one is value-class mangled). */
+@Composable
+@JvmName("RemoteImage")
+fun RemoteImage(url: String?, size: Float) = RemoteImage(url, size.dp)
+
 @Composable
 fun RemoteImage(url: String?, size: Dp) {
     Box(

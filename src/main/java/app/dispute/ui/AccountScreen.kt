@@ -116,64 +116,27 @@ object AccountScreen {
             SnackbarQueue.showSuccess(if (isNew == true) "حساب شما ساخته شد. خوش آمدید!" else "با موفقیت وارد شدید.")
             navController.navigateToLoginWithNext(next ?: "home")
         }
-        Column(
-            Modifier.fillMaxSize().background(colors.bg).padding(24.dp),
-            verticalArrangement = Arrangement.spacedBy(16.dp),
-        ) {
-            Text("کد تأیید", style = TextStyles.titleStyle.copy(color = colors.text))
-            Text(
-                "کد ${toPersianDigits(codeLength)} رقمی پیامک‌شده به ${toPersianDigits(phoneNumber)} را وارد کنید.",
-                style = TextStyles.bodyStyle.copy(color = colors.textSecondary),
-            )
-            AppTextField(
-                value = viewModel.code.value,
-                onValueChange = { input ->
-                    viewModel.onCodeChange(input)
-                    // A complete code is checked once, unless a check already runs.
-                    if (input.length == codeLength && viewModel.lastSubmittedCode != input && !viewModel.isLoading.value) {
-                        viewModel.lastSubmittedCode = input
-                        viewModel.verify(phoneNumber, onDone)
-                    }
-                },
-                label = "کد تأیید",
-                error = viewModel.error.value,
-                keyboardType = KeyboardType.NumberPassword,
-                maxLength = codeLength,
-                monospace = true,
-                ltr = true,
-            )
-            viewModel.devCode.value?.let {
-                Text("کد آزمایشی: ${toPersianDigits(it)}", style = TextStyles.captionStyle.copy(color = colors.textSecondary))
-            }
-            AppButton(
-                text = "تأیید و ورود",
-                onClick = ClickActionLambda(viewModel, phoneNumber, onDone, 7) as () -> Unit,
-                size = ButtonSize.Lg,
-                fullWidth = true,
-                loading = viewModel.isLoading.value,
-                enabled = viewModel.code.value.length == codeLength,
-            )
-            if (viewModel.counter.intValue > 0) {
-                Text(
-                    "ارسال دوباره کد تا ${formatCountdown(viewModel.counter.intValue.toLong())}",
-                    style = TextStyles.captionStyle.copy(color = colors.textSecondary),
-                )
-            } else {
-                AppButton(
-                    text = "ارسال دوباره کد",
-                    onClick = {
-                        // A second tap while a code is being sent does nothing.
-                        if (!viewModel.sending.value) {
-                            viewModel.setSending(true)
-                            viewModel.viewModelScope.launch(block = SendCodeCoroutine(phoneNumber, viewModel))
-                        }
-                    },
-                    style = ButtonStyle.Ghost,
-                    loading = viewModel.sending.value,
-                )
-            }
-            AppButton(text = "تغییر شماره", onClick = { navController.popBackStack() }, style = ButtonStyle.Ghost)
-        }
+        VerificationContent(
+            phoneNumber, codeLength, viewModel.code.value,
+            { input ->
+                viewModel.onCodeChange(input)
+                // A complete code is checked once, unless a check already runs.
+                if (input.length == codeLength && viewModel.lastSubmittedCode != input && !viewModel.isLoading.value) {
+                    viewModel.lastSubmittedCode = input
+                    viewModel.verify(phoneNumber, onDone)
+                }
+            },
+            viewModel.error.value, viewModel.isLoading.value, viewModel.counter.intValue, viewModel.devCode.value, viewModel.sending.value,
+            ClickActionLambda(viewModel, phoneNumber, onDone, 7) as () -> Unit,
+            {
+                // A second tap while a code is being sent does nothing.
+                if (!viewModel.sending.value) {
+                    viewModel.setSending(true)
+                    viewModel.viewModelScope.launch(block = SendCodeCoroutine(phoneNumber, viewModel))
+                }
+            },
+            { navController.popBackStack() },
+        )
     }
 
     /** The profile hub of the signed-in user ([navController] opens each of its pages). */
@@ -309,5 +272,64 @@ object AccountScreen {
                 "با رزرو، قیمت و یک عدد از موجودی برای شما نگه داشته می\u200cشود. هنوز چیزی از موجودی شما کسر نمی\u200cشود."
             },
         )
+    }
+
+    /**
+     * The code step's page: the code sent to [phoneNumber] ([codeLength] digits) with its field
+     * ([onCodeChange]), the test server's [devCode], the confirm button ([onVerify]), the wait until a
+     * new code may be asked for ([secondsLeft], then [onResend]) and the way back ([onChangeNumber]).
+     */
+    @Composable
+    @JvmStatic
+    fun VerificationContent(
+        phoneNumber: String, codeLength: Int, code: String, onCodeChange: (String) -> Unit, error: String?, loading: Boolean,
+        secondsLeft: Int, devCode: String?, sending: Boolean, onVerify: () -> Unit, onResend: () -> Unit, onChangeNumber: () -> Unit,
+    ) {
+        val colors = appColors()
+        Column(
+            Modifier.fillMaxSize().background(colors.bg).padding(24.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            Text("کد تأیید", style = TextStyles.titleStyle.copy(color = colors.text))
+            Text(
+                "کد ${toPersianDigits(codeLength)} رقمی پیامک‌شده به ${toPersianDigits(phoneNumber)} را وارد کنید.",
+                style = TextStyles.bodyStyle.copy(color = colors.textSecondary),
+            )
+            AppTextField(
+                value = code,
+                onValueChange = onCodeChange,
+                label = "کد تأیید",
+                error = error,
+                keyboardType = KeyboardType.NumberPassword,
+                maxLength = codeLength,
+                monospace = true,
+                ltr = true,
+            )
+            devCode?.let {
+                Text("کد آزمایشی: ${toPersianDigits(it)}", style = TextStyles.captionStyle.copy(color = colors.textSecondary))
+            }
+            AppButton(
+                text = "تأیید و ورود",
+                onClick = onVerify,
+                size = ButtonSize.Lg,
+                fullWidth = true,
+                loading = loading,
+                enabled = code.length == codeLength,
+            )
+            if (secondsLeft > 0) {
+                Text(
+                    "ارسال دوباره کد تا ${formatCountdown(secondsLeft.toLong())}",
+                    style = TextStyles.captionStyle.copy(color = colors.textSecondary),
+                )
+            } else {
+                AppButton(
+                    text = "ارسال دوباره کد",
+                    onClick = onResend,
+                    style = ButtonStyle.Ghost,
+                    loading = sending,
+                )
+            }
+            AppButton(text = "تغییر شماره", onClick = onChangeNumber, style = ButtonStyle.Ghost)
+        }
     }
 }

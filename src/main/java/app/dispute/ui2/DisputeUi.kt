@@ -81,6 +81,12 @@ object DisputeUi {
     fun renderFootnote(text: String, modifier: Modifier = Modifier) {
         Text(text, modifier, style = TextStyles.captionStyle.copy(color = appColors().textTertiary))
     }
+    /** [text] with its [count] after it, in the secondary colour. */
+    @JvmStatic
+    @Composable
+    fun renderLabel(count: Int, modifier: Modifier, text: String) {
+        Text("$text (${app.ui.util.toPersianDigits(count)})", modifier, style = TextStyles.labelStyle.copy(color = appColors().textSecondary))
+    }
     /** Label and value rows ([rows]: each item's name and description). */
     @JvmStatic
     @Composable

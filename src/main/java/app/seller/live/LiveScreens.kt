@@ -2,6 +2,7 @@ package app.seller.live
 
 import android.gov.nist.core.ComposeHelpers
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -15,6 +16,7 @@ import app.ui.components.EmptyStateLambdas
 import app.ui.components.StatusLabel
 import app.ui.components.TabItem
 import app.ui.components.ThemeAccess
+import app.ui.components.DefaultStateProvider
 import shop.besarfeh.core.network.model.SellerLive
 import app.ui.components.appColors
 
@@ -32,7 +34,8 @@ public abstract class LiveScreens public constructor() {
     public fun SellerLivesScreen(navController: NavController) {
       val clientState = ApiClientProvider.getAuthRepository().me.collectAsState()
       val restoreKeys = arrayOf<Any>()
-      val initStatus = remember { LiveStatusFilterInit(18) }
+      @Suppress("UNCHECKED_CAST")
+      val initStatus = remember { DefaultStateProvider(18) as () -> MutableState<LiveStatus> }
       val statusFilter = DisputeUi.rememberSavedState(objs = restoreKeys, key = null, init = initStatus)
       // The current status is part of the paging keys, so each filter value gets its own paging
       // state.

@@ -46,7 +46,7 @@ import shop.besarfeh.core.network.model.SaleType
 import shop.besarfeh.core.network.model.SellerLive
 
 // The seller lives page's share of grab-bags of many areas that stay held out: branches 3 and 4 of
-// app.shop.ui.SellerScreenContent2, case 18 of app.ui.components.DefaultStateProvider, kind 5 of
+// app.shop.ui.SellerScreenContent2, kind 5 of
 // app.ui.components.ActionDispatcher2 and the live's buttons (case 3) of app.dispute.ShopScreenContent.
 // Each keeps its grab-bag's case number as the last argument.
 
@@ -172,11 +172,6 @@ object LiveItems {
     }
 }
 
-/** The status filter's first value (DefaultStateProvider case 18): the scheduled lives. */
-@Suppress("UNUSED_PARAMETER")
-class LiveStatusFilterInit(kind: Int) : () -> MutableState<LiveStatus> {
-    override fun invoke(): MutableState<LiveStatus> = mutableStateOf(LiveStatus.SCHEDULED)
-}
 
 /**
  * Confirms the cancel of [live] with the reason typed in (ActionDispatcher2 kind 5): runs

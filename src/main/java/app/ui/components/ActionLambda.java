@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.dispute.ui2.DisputeUi;
-import app.shop.ui.TextComponents;
+import app.shop.ui.WalletComposables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -53,29 +53,29 @@ public final class ActionLambda implements Function2 {
             case 0:
                 // Cases 0, 2, 3 and 4 force the low bit on count. Case 1 and default force it on
                 // changedFlags instead, so the two ints are not interchangeable.
-                ComposeComponents.liveIndicator(RecomposeScopeImplKt.updateChangedFlags(count | 1), changedFlags,
-                        composer, modifier, label);
+                ComposeComponents.liveIndicator(modifier, label,
+                        composer, RecomposeScopeImplKt.updateChangedFlags(count | 1), changedFlags);
                 return Unit.INSTANCE;
             case 1:
-                ComposeComponents.segmentBars(count, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1),
-                        composer, modifier, label);
+                ComposeComponents.segmentBars(count, modifier, label,
+                        composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), 0);
                 return Unit.INSTANCE;
             case 2:
-                TextComponents.InfoText(RecomposeScopeImplKt.updateChangedFlags(count | 1), changedFlags,
-                        composer, modifier, label);
+                WalletComposables.InfoText(label, modifier,
+                        composer, RecomposeScopeImplKt.updateChangedFlags(count | 1), changedFlags);
                 return Unit.INSTANCE;
             case 3:
-                TextComponents.CaptionText(RecomposeScopeImplKt.updateChangedFlags(count | 1), changedFlags,
-                        composer, modifier, label);
+                WalletComposables.CaptionText(label, modifier,
+                        composer, RecomposeScopeImplKt.updateChangedFlags(count | 1), changedFlags);
                 return Unit.INSTANCE;
             case 4:
-                DisputeUi.renderFootnote(RecomposeScopeImplKt.updateChangedFlags(count | 1), changedFlags,
-                        composer, modifier, label);
+                DisputeUi.renderFootnote(label, modifier,
+                        composer, RecomposeScopeImplKt.updateChangedFlags(count | 1), changedFlags);
                 return Unit.INSTANCE;
             // Any kind from 5 upward, or a negative one, lands here.
             default:
-                DisputeUi.renderLabel(count, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1),
-                        composer, modifier, label);
+                DisputeUi.renderLabel(count, modifier, label,
+                        composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }

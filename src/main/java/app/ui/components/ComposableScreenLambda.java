@@ -2,6 +2,7 @@ package app.ui.components;
 
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.text.KeyboardOptions;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.dispute.ui.ChatScreenKt;
@@ -24,14 +25,14 @@ public final class ComposableScreenLambda implements Function2 {
     public final boolean loading;
     public final String message;
     public final int count;
-    public final H.d0_2 colors;
+    public final KeyboardOptions colors;
     public final int flagsA;
     public final int flagsB;
     public final int flagsC;
 
     public ComposableScreenLambda(Long key, Function1 navigator, Modifier modifier, String title,
             String subtitle, String imageUrl, String label, boolean enabled, boolean loading,
-            String message, int count, H.d0_2 colors, int flagsA, int flagsB, int flagsC) {
+            String message, int count, KeyboardOptions colors, int flagsA, int flagsB, int flagsC) {
         this.key = key;
         this.navigator = navigator;
         this.modifier = modifier;

@@ -5,17 +5,21 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.SnapshotStateKt;
 import app.delivery.OrderFilter;
 import app.dispute.DisputeLabels;
-import app.dispute.DisputeTab;
-import app.dispute2.DisputeUiKt;
+import app.dispute.TabItem;
 import shop.besarfeh.core.network.model.LiveStatus;
 import shop.besarfeh.core.network.model.OrderStatus;
-import app.product.form.DetailState;
+import app.seller.products.ProductFilter;
 import app.seller.live.LiveSetupScreens;
 import app.shop.ui.DisputeScreens;
 import app.shop.ui.ShopTab;
 import app.shop.ui.WalletComposables;
 import android.os.Handler;
 import android.os.Looper;
+import kotlinx.serialization.json.JsonArraySerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.json.JsonNullSerializer;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -37,7 +41,7 @@ public final class DefaultStateProvider implements Function0 {
                 // Creates a new Handler on the main looper every time it is called.
                 return new Handler(Looper.getMainLooper());
             case 1:
-                return SnapshotStateKt.mutableStateOf(DisputeTab.APPLICATIONS, SnapshotStateKt.structuralEqualityPolicy());
+                return SnapshotStateKt.mutableStateOf(TabItem.Applications, SnapshotStateKt.structuralEqualityPolicy());
             case 2:
                 return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             case 3:
@@ -52,10 +56,10 @@ public final class DefaultStateProvider implements Function0 {
             case 6:
                 return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             case 7:
-                List transactionTypeFilters = WalletComposables.transactionTypeFilters;
+                List transactionTypeFilters = WalletComposables.getTransactionTypeFilters();
                 return unit;
             case 8:
-                Object proposalActionLabels = DisputeScreens.proposalActionLabels;
+                Object proposalActionLabels = DisputeScreens.getProposalActionLabels();
                 return unit;
             case 9:
                 return SnapshotStateKt.mutableStateOf(ShopTab.LIVES, SnapshotStateKt.structuralEqualityPolicy());
@@ -71,12 +75,12 @@ public final class DefaultStateProvider implements Function0 {
                 // Starts at the boxed Integer 30.
                 return SnapshotStateKt.mutableStateOf(30, SnapshotStateKt.structuralEqualityPolicy());
             case 15:
-                Object requestTypeLabels = DisputeUiKt.requestTypeLabels;
+                Object requestTypeLabels = DisputeLabels.typeLabels;
                 return unit;
             case 16:
                 return SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
             case 17:
-                List stepTitles = LiveSetupScreens.stepTitles;
+                List stepTitles = LiveSetupScreens.getStepTitles();
                 return unit;
             case 18:
                 return SnapshotStateKt.mutableStateOf(LiveStatus.SCHEDULED, SnapshotStateKt.structuralEqualityPolicy());
@@ -87,20 +91,20 @@ public final class DefaultStateProvider implements Function0 {
             case 21:
                 return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 22:
-                return SnapshotStateKt.mutableStateOf(DetailState.ALL, SnapshotStateKt.structuralEqualityPolicy());
+                return SnapshotStateKt.mutableStateOf(ProductFilter.ALL, SnapshotStateKt.structuralEqualityPolicy());
             case 23:
                 return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
             case 24:
                 // Cases 24 to 28 return existing static instances instead of creating one.
-                return l3.v_2.b;
+                return JsonPrimitiveSerializer.INSTANCE.getDescriptor();
             case 25:
-                return l3.s_2.b;
+                return JsonNullSerializer.INSTANCE.getDescriptor();
             case 26:
-                return l3.o_2.b;
+                return JsonElementSerializer.INSTANCE.getDescriptor().getElementDescriptor(2);
             case 27:
-                return l3.u_2.b;
+                return JsonObjectSerializer.INSTANCE.getDescriptor();
             case 28:
-                return l3.e_2.b;
+                return JsonArraySerializer.INSTANCE.getDescriptor();
             default:
                 // Any kind above 28 or below 0 gets the same null initial value as cases 3, 6 and
                 // 16.

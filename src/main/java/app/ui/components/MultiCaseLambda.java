@@ -9,9 +9,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 
-import app.dispute.ui.ChatComposablesKt;
+import app.dispute.ui.StoreCardsKt;
 import app.dispute.ui2.DisputeUi;
-import app.dispute.ui2.UiUtils;
+import app.product.form.ProductEditorKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import shop.besarfeh.core.network.model.Product;
@@ -77,7 +77,7 @@ public final class MultiCaseLambda implements Function2 {
             case 1: {
                 Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
-                ChatComposablesKt.liveCardList((List) items, (Function1) content,
+                StoreCardsKt.liveCardList((List) items, (Function1) content,
                         (Modifier) modifier, composer,
                         RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1),
                         this.flagsB);
@@ -86,8 +86,8 @@ public final class MultiCaseLambda implements Function2 {
             case 2: {
                 Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
-                DisputeUi.renderPanel((Modifier) modifier, (Function3) items,
-                        (ComposableLambdaImpl) content, composer,
+                DisputeUi.renderPanel((Modifier) modifier, (Function2) content,
+                        (Function3) items, composer,
                         RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1),
                         this.flagsB);
                 return Unit.INSTANCE;
@@ -95,11 +95,10 @@ public final class MultiCaseLambda implements Function2 {
             default: {
                 Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
-                // Here items must be an NavHostController and modifier a Product. content is passed without a
-                // cast.
-                UiUtils.productForm((NavHostController) items, (Product) modifier, content, composer,
-                        RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1),
-                        this.flagsB);
+                // Here items must be an NavHostController and modifier a Product: the product editor's
+                // page. content is not used.
+                ProductEditorKt.ProductEditor((NavHostController) items, (Product) modifier, composer,
+                        RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1));
                 return Unit.INSTANCE;
             }
         }

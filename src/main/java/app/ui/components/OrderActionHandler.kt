@@ -1,6 +1,7 @@
 package app.ui.components
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import app.ui.util.divideByTen
@@ -69,7 +70,7 @@ class OrderActionHandler(
             else -> {
                 // State must hold a no-argument function here. It runs after the Tick event is
                 // forwarded.
-                val position = nv as k0.c_2
+                val position = nv as Offset
                 next.invoke(AnalyticsEvent.Tick)
                 (state.value as () -> Unit).invoke()
             }

@@ -42,13 +42,13 @@ public final class SizedWeightLambda implements Function2 {
             case 0:
                 // Kind 0 forces the low bit on size, while the default forces it on flags. Keep
                 // that pairing when changing either call.
-                LoadingIndicators.LoadingScreen(weight,
-                        RecomposeScopeImplKt.updateChangedFlags(size | 1),
-                        this.flags, composer, modifier);
+                LoadingIndicators.LoadingScreen(modifier, weight,
+                        composer, RecomposeScopeImplKt.updateChangedFlags(size | 1),
+                        this.flags);
                 return Unit.INSTANCE;
             default:
                 UiComponents.progressIndicator(weight,
-                        size, RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer, modifier);
+                        size, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -40,6 +40,13 @@ object UiComponents {
         Color(0xFFD62976)
     )
 
+    /** A ring [size] dp wide, filled to [progress] (0 to 1) in the accent colour. */
+    @Composable
+    @JvmStatic
+    fun progressIndicator(progress: Float, size: Int, modifier: Modifier) {
+        androidx.compose.material3.CircularProgressIndicator(progress = { progress }, modifier = modifier.size(size.dp), color = appColors().accent)
+    }
+
     /** Plays a short pop-in and fade-out burst each time [count] changes to a positive value. */
     @Composable
     @JvmStatic
