@@ -1,18 +1,18 @@
 package app.actions;
 
-import app.bridge.BridgeFunction;
-import app.compose.CounterState;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class BridgeContinuation extends ContinuationImpl {
-   public final BridgeFunction bridge;
-   public CounterState state;
+   public final Function2 bridge;
+   public MutableIntState state;
    public Object result;
    public int label;
 
-   public BridgeContinuation(BridgeFunction bridge, Continuation completion) {
+   public BridgeContinuation(Function2 bridge, Continuation completion) {
       super(completion);
       this.bridge = bridge;
    }

@@ -229,51 +229,6 @@ object AccountScreen {
         )
     }
 
-    /** Route `lives/{id}`. */
-    @JvmStatic
-    fun LiveDetailScreen(changed: Int, navigator: NavController, composer: Composer, id: String) =
-        runScreen(composer, changed) { LiveDetailPage(navigator, id) }
-
-    /** [app.dispute.ui.PaddedSection] for callers that hold a composer. */
-    @JvmStatic
-    fun PaddedSection(modifier: Modifier?, flush: Boolean, content: Function3<ColumnScope, Composer, Int, Any?>, composer: Composer, changed: Int, default: Int) =
-        runScreen(composer, changed) { app.dispute.ui.PaddedSection(modifier, flush) { content(this, currentComposer, 0) } }
-
-    /** A section heading. */
-    @JvmStatic
-    fun SearchHeading(text: String, composer: Composer, changed: Int) =
-        runScreen(composer, changed) { Text(text, style = TextStyles.titleStyle, color = appColors().text) }
-
-    /** One lot of a live's page: its product and starting price; [onClick] opens it. */
-    @JvmStatic
-    fun auctionLotCard(lot: AuctionLot, onClick: () -> Unit, composer: Composer, changed: Int) =
-        runScreen(composer, changed) { app.shop.ui.ItemRow(lot.product.title, "قیمت پایه " + formatAmount(lot.startPriceIrr, true), onClick) }
-
-    /** One First-N offer of a live's page: its product and reference price; [onClick] opens it. */
-    @JvmStatic
-    fun firstNOfferCard(offer: FirstNOffer, onClick: () -> Unit, composer: Composer, changed: Int) =
-        runScreen(composer, changed) { app.shop.ui.ItemRow(offer.product.title, "قیمت مرجع " + formatAmount(offer.referencePriceIrr, true), onClick) }
-
-    /** [app.ui.components.Notice] for callers that hold a composer. */
-    @JvmStatic
-    fun Notice(
-        modifier: Modifier?, level: NoticeLevel, title: String?, message: String?,
-        action: (@Composable () -> Unit)?, content: (@Composable () -> Unit)?, composer: Composer, changed: Int, default: Int,
-    ) = runScreen(composer, changed) { app.ui.components.Notice(modifier ?: Modifier, level, title, message, action, content) }
-
-    /** What taking part in a live means: the hold of an auction bid, or the hold of a First-N reservation. */
-    @JvmStatic
-    fun showLiveDetailNotice(detail: LiveDetail, composer: Composer, changed: Int) = runScreen(composer, changed) {
-        app.ui.components.Notice(
-            level = NoticeLevel.Info,
-            message = if (detail.format == SaleType.AUCTION) {
-                "مبلغ پیشنهاد پیشرو رزرو می\u200cشود (هنوز خرج نشده) و با پیشی گرفتن دیگری آزاد می\u200cشود. ثبت پیشنهاد به معنی برنده شدن نیست."
-            } else {
-                "با رزرو، قیمت و یک عدد از موجودی برای شما نگه داشته می\u200cشود. هنوز چیزی از موجودی شما کسر نمی\u200cشود."
-            },
-        )
-    }
-
     /**
      * The code step's page: the code sent to [phoneNumber] ([codeLength] digits) with its field
      * ([onCodeChange]), the test server's [devCode], the confirm button ([onVerify]), the wait until a
@@ -331,5 +286,50 @@ object AccountScreen {
             }
             AppButton(text = "تغییر شماره", onClick = onChangeNumber, style = ButtonStyle.Ghost)
         }
+    }
+
+    /** Route `lives/{id}`. */
+    @JvmStatic
+    fun LiveDetailScreen(changed: Int, navigator: NavController, composer: Composer, id: String) =
+        runScreen(composer, changed) { LiveDetailPage(navigator, id) }
+
+    /** [app.dispute.ui.PaddedSection] for callers that hold a composer. */
+    @JvmStatic
+    fun PaddedSection(modifier: Modifier?, flush: Boolean, content: Function3<ColumnScope, Composer, Int, Any?>, composer: Composer, changed: Int, default: Int) =
+        runScreen(composer, changed) { app.dispute.ui.PaddedSection(modifier, flush) { content(this, currentComposer, 0) } }
+
+    /** A section heading. */
+    @JvmStatic
+    fun SearchHeading(text: String, composer: Composer, changed: Int) =
+        runScreen(composer, changed) { Text(text, style = TextStyles.titleStyle, color = appColors().text) }
+
+    /** One lot of a live's page: its product and starting price; [onClick] opens it. */
+    @JvmStatic
+    fun auctionLotCard(lot: AuctionLot, onClick: () -> Unit, composer: Composer, changed: Int) =
+        runScreen(composer, changed) { app.shop.ui.ItemRow(lot.product.title, "قیمت پایه " + formatAmount(lot.startPriceIrr, true), onClick) }
+
+    /** One First-N offer of a live's page: its product and reference price; [onClick] opens it. */
+    @JvmStatic
+    fun firstNOfferCard(offer: FirstNOffer, onClick: () -> Unit, composer: Composer, changed: Int) =
+        runScreen(composer, changed) { app.shop.ui.ItemRow(offer.product.title, "قیمت مرجع " + formatAmount(offer.referencePriceIrr, true), onClick) }
+
+    /** [app.ui.components.Notice] for callers that hold a composer. */
+    @JvmStatic
+    fun Notice(
+        modifier: Modifier?, level: NoticeLevel, title: String?, message: String?,
+        action: (@Composable () -> Unit)?, content: (@Composable () -> Unit)?, composer: Composer, changed: Int, default: Int,
+    ) = runScreen(composer, changed) { app.ui.components.Notice(modifier ?: Modifier, level, title, message, action, content) }
+
+    /** What taking part in a live means: the hold of an auction bid, or the hold of a First-N reservation. */
+    @JvmStatic
+    fun showLiveDetailNotice(detail: LiveDetail, composer: Composer, changed: Int) = runScreen(composer, changed) {
+        app.ui.components.Notice(
+            level = NoticeLevel.Info,
+            message = if (detail.format == SaleType.AUCTION) {
+                "مبلغ پیشنهاد پیشرو رزرو می\u200cشود (هنوز خرج نشده) و با پیشی گرفتن دیگری آزاد می\u200cشود. ثبت پیشنهاد به معنی برنده شدن نیست."
+            } else {
+                "با رزرو، قیمت و یک عدد از موجودی برای شما نگه داشته می\u200cشود. هنوز چیزی از موجودی شما کسر نمی\u200cشود."
+            },
+        )
     }
 }

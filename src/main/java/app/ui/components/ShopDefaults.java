@@ -1,29 +1,35 @@
 package app.ui.components;
 
+import androidx.compose.foundation.shape.CornerSize;
+import androidx.compose.foundation.shape.CornerSizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+
 /**
  * Getters exist only for the medium and small paddings. The tiny and large paddings are read
  * through their fields.
  */
 public abstract class ShopDefaults {
-    public static final G.d_2 paddingTiny = G.e_2.a(4);
-    public static final G.d_2 paddingSmall = G.e_2.a(8);
-    public static final G.d_2 paddingMedium = G.e_2.a(12);
-    public static final G.d_2 paddingLarge = G.e_2.a(16);
-    public static final G.d_2 pillShape;
-    public static final androidx.lifecycle.P_2 defaultShape;
+    public static final RoundedCornerShape paddingTiny = Corners.roundedCorners(4);
+    public static final RoundedCornerShape paddingSmall = Corners.roundedCorners(8);
+    public static final RoundedCornerShape paddingMedium = Corners.roundedCorners(12);
+    public static final RoundedCornerShape paddingLarge = Corners.roundedCorners(16);
+    public static final RoundedCornerShape pillShape;
+    public static final Shape defaultShape;
 
     static {
         // One corner instance with value 50 is shared by all four corners of pillShape.
-        G.c_2 halfCorner = new G.c_2(50);
-        pillShape = new G.d_2(halfCorner, halfCorner, halfCorner, halfCorner);
-        defaultShape = l0.O_2.a;
+        CornerSize halfCorner = CornerSizeKt.CornerSize(50);
+        pillShape = new RoundedCornerShape(halfCorner, halfCorner, halfCorner, halfCorner);
+        defaultShape = RectangleShapeKt.getRectangleShape();
     }
 
-    public static G.d_2 getPaddingMedium() {
+    public static RoundedCornerShape getPaddingMedium() {
         return paddingMedium;
     }
 
-    public static G.d_2 getPaddingSmall() {
+    public static RoundedCornerShape getPaddingSmall() {
         return paddingSmall;
     }
 }

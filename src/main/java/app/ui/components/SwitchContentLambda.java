@@ -1,6 +1,9 @@
 package app.ui.components;
 
-import androidx.compose.ui.Modifier;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CircleKt;
+import androidx.compose.material.icons.filled.PentagonKt;
+import androidx.compose.material.icons.filled.RectangleKt;
 import androidx.compose.runtime.Composer;
 import app.dispute.ui.ChatScreenKt;
 import kotlin.Unit;
@@ -34,10 +37,7 @@ public final class SwitchContentLambda implements Function2 {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                P.x_2.a(ChatScreenKt.chatIcon(), null,
-                        androidx.compose.foundation.layout.c_2.k(Modifier.Companion, 12),
-                        0L, composer, 432,
-                        8);
+                SizedIcons.SizedIcon(ChatScreenKt.chatIcon(), 12, composer, 0);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -46,10 +46,7 @@ public final class SwitchContentLambda implements Function2 {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                P.x_2.a(u0.c_2.w(), null,
-                        androidx.compose.foundation.layout.c_2.k(Modifier.Companion, 32),
-                        0L, composer, 432,
-                        8);
+                SizedIcons.SizedIcon(PentagonKt.getPentagon(Icons.Filled.INSTANCE), 32, composer, 0);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -58,10 +55,8 @@ public final class SwitchContentLambda implements Function2 {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                // Unlike cases 0 and 1, no modifier is passed and the two trailing integers
-                // differ. Change them together with the null argument.
-                P.x_2.a(w3.d_2.r(), null, null, 0L, composer, 48,
-                        12);
+                // Unlike cases 0 and 1, no size is given: the icon's own 24 dp.
+                SizedIcons.SizedIcon(RectangleKt.getRectangle(Icons.Filled.INSTANCE), 24, composer, 0);
                 return Unit.INSTANCE;
             }
             default: {
@@ -70,8 +65,7 @@ public final class SwitchContentLambda implements Function2 {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                P.x_2.a(w3.d_2.t(), null, null, 0L, composer, 48,
-                        12);
+                SizedIcons.SizedIcon(CircleKt.getCircle(Icons.Filled.INSTANCE), 24, composer, 0);
                 return Unit.INSTANCE;
             }
         }
