@@ -95,6 +95,17 @@ object AppScreensKt {
     }
 
     /**
+     * [app.ui.components.SkeletonBox], as [app.ui.components.ShopLayoutContent] re-invokes it: a
+     * placeholder block [height] dp tall and [width] wide (null: the row's width) in [shape].
+     */
+    @JvmStatic
+    @JvmName("decoratedBox")
+    fun decoratedBox(modifier: Modifier?, width: androidx.compose.ui.unit.Dp?, height: Float, shape: androidx.compose.ui.graphics.Shape?, composer: Composer, changed: Int, default: Int) =
+        runComposable(composer, changed) {
+            app.ui.components.SkeletonBox(modifier ?: Modifier, width ?: androidx.compose.ui.unit.Dp.Unspecified, height.dp, shape ?: app.ui.components.AppShapes.small)
+        }
+
+    /**
      * The store page, as [app.shop.ui.StoreScreenRenderer] re-invokes it: [store] with its lives and
      * products, the [tab] shown, who may follow or message, and what each button does. [onRefresh]
      * reloads the store; the page calls it nowhere.

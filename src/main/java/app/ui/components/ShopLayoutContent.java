@@ -3,6 +3,8 @@ package app.ui.components;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.unit.Dp;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import app.dispute.ui.AppScreensKt;
@@ -13,13 +15,13 @@ import app.dispute.ui.AppScreensKt;
  */
 public final class ShopLayoutContent implements Function2 {
     public final Modifier modifier;
-    public final X0.e_2 horizontalAlignment;
+    public final Dp horizontalAlignment;
     public final float spacing;
-    public final l0.U_2 arrangement;
+    public final Shape arrangement;
     public final int changed;
     public final int changedBits;
 
-    public ShopLayoutContent(Modifier modifier, X0.e_2 horizontalAlignment, float spacing, l0.U_2 arrangement, int changed, int changedBits) {
+    public ShopLayoutContent(Modifier modifier, Dp horizontalAlignment, float spacing, Shape arrangement, int changed, int changedBits) {
         this.modifier = modifier;
         this.horizontalAlignment = horizontalAlignment;
         this.spacing = spacing;
@@ -33,7 +35,7 @@ public final class ShopLayoutContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        l0.U_2 arrangement = this.arrangement;
+        Shape arrangement = this.arrangement;
         int changedBits = this.changedBits;
         AppScreensKt.decoratedBox(this.modifier, this.horizontalAlignment, this.spacing, arrangement, composer, updatedChanged, changedBits);
         return Unit.INSTANCE;
