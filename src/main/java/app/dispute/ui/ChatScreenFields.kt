@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Chat
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -24,6 +25,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import app.shop.ui.InfoText
 import app.ui.components.AppTextField
@@ -67,6 +69,9 @@ fun ChatScreen(
         singleLine = true,
     )
 }
+
+/** The chat icon ([app.ui.components.SwitchContentLambda] case 0 draws it). */
+fun chatIcon(): ImageVector = Icons.AutoMirrored.Filled.Chat
 
 /**
  * [content] while [visible]: dimmed unless [enabled], full width when [expanded], and taking no

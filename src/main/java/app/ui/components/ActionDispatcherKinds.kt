@@ -1,23 +1,19 @@
 package app.ui.components
 
-import android.content.Context
-import android.net.ConnectivityManager
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.LifecycleOwner
 import app.common.KeySelector
 import app.messaging.ChatCallbacks
 import app.messaging.MessagingContent
-import app.messaging.TopUpRequest
+import androidx.navigation.NavController
 import app.shop.ui.LiveStore
+import app.shop.ui.NavigationAction
 import app.shop.ui.ProductCardList
-import app.shop.ui.ShopAction
 import app.shop.ui.StoreUpdate
 import app.shop.ui.WalletStore
 import app.ui.components.ColorPalette
-import app.ui.common.Navigator
 import app.ui.effects.DisposeCallbacks
 import app.ui.products.ProductChoice
 import app.ui.screens.ItemContentType
@@ -25,58 +21,19 @@ import app.dispute.ListItemRenderer
 import app.ui.screens.ScreenController
 import app.ui.screens.ViewMode
 import app.ui.screens.ViewModeController
-import io.livekit.android.renderer.TextureViewRenderer
-import io.livekit.android.room.Room
-import livekit.org.webrtc.RendererCommon
-import shop.besarfeh.core.network.model.DirectOffer
 import shop.besarfeh.core.network.model.DmMessage
 import shop.besarfeh.core.network.model.Product
 import shop.besarfeh.core.network.model.WsServerMsg
 
-// Kinds 1-6 and 8-13 and the list content of ActionDispatcher.invoke, moved out of
-// ActionDispatcher.kt (held out): nothing in the build constructs ActionDispatcher with them, and
-// they need names of other areas defined nowhere (KeySelector, ChatCallbacks, MessagingContent,
+// Kinds 3-6, 8 and 10-13 and the list content of ActionDispatcher.invoke, moved out of
+// ActionDispatcher.kt (held out): nothing in the build constructs ActionDispatcher with them; kinds 5
+// and 12 copy kotlinx internals (HandlerContext's private handler, MutexImpl's owner and unlock),
+// kind 10 opens the order through app.shop.ui.NavigationAction (held out), and the others need
+// names of other areas defined nowhere (ChatCallbacks, MessagingContent,
 // LiveStore, ProductCardList, ScreenController, ViewModeController, ListCallbacks, ...).
 @Suppress("UNCHECKED_CAST")
 private fun ActionDispatcher.kinds(ctx: Any?): Any? {
         when (kind) {
-            1 -> {
-                val disposable: Any?
-                val scope = ctx as DisposableEffectScope
-                val app = target as Context
-                val state = payload as MutableState<Boolean>
-                // Without a connectivity service, a no-op handle is returned so the effect still
-                // has something to dispose.
-                val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
-                if (cm == null) {
-                    disposable = NoOpDisposable()
-                } else {
-                    // Missing network info counts as connected; only an explicit false marks the
-                    // state offline.
-                    val active = cm.activeNetworkInfo?.isConnected != false
-                    state.value = active
-                    val callback = NetworkStateCallback(state, cm)
-                    // If registration fails, the state keeps its initial value and the dispose
-                    // handle is still built.
-                    try {
-                        cm.registerDefaultNetworkCallback(callback)
-                    } catch (_: Throwable) {
-                        // a failed registration is ignored
-                    }
-                    disposable = DisposeCallbacks(scope, cm, callback)
-                }
-                return disposable
-            }
-            2 -> {
-                val renderer = TextureViewRenderer(ctx as Context)
-                (target as Room).initVideoRenderer(renderer)
-                // Fill scaling crops the video instead of letterboxing it, and the image is drawn
-                // mirrored.
-                renderer.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FILL)
-                renderer.setMirror(true)
-                (payload as MutableState<TextureViewRenderer?>).value = renderer
-                return renderer
-            }
             3 -> {
                 val captured = ctx as ViewMode
                 (payload as MutableState<Any?>).value = null
@@ -119,12 +76,6 @@ private fun ActionDispatcher.kinds(ctx: Any?): Any? {
                 }
                 return Unit
             }
-            9 -> {
-                val live = ctx as Long?
-                val result = TopUpRequest((target as DirectOffer).id, live)
-                (payload as MutableState<Any?>).value = result
-                return Unit
-            }
             10 -> {
                 val orderId = ctx as String
                 // The analytics event fires before the 4000 ms success snackbar, whose action
@@ -133,7 +84,7 @@ private fun ActionDispatcher.kinds(ctx: Any?): Any? {
                 (target as (AnalyticsEvent) -> Unit).invoke(analyticsEvent)
                 SnackbarQueue.enqueue(
                     4000L,
-                    ShopAction(payload as Navigator, orderId, 9),
+                    NavigationAction(payload as NavController, orderId, 9),
                     NoticeLevel.Success,
                     "پرداخت انجام شد.",
                     "مشاهده\u0654 سفارش"
