@@ -1,6 +1,8 @@
 package app.shop.ui
 
+import common.SharedLambdas
 import shop.besarfeh.core.network.model.Address
+import shop.besarfeh.core.network.model.LiveComment
 
 class ActionDispatcher(
     private val owner: AsyncStateHolder<Any?>,
@@ -14,6 +16,10 @@ class ActionDispatcher(
                 // before refresh runs.
                 value as Address
                 owner.refresh(isSwipeRefresh = true)
+            }
+            1 -> {
+                val comment = value as LiveComment
+                owner.mapSuccess(SharedLambdas(comment, 17))
             }
             2 -> {
                 val fn = value as (Any?) -> Unit

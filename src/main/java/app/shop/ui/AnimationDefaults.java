@@ -1,8 +1,10 @@
 package app.shop.ui;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
 /**
- * A single shared c0.t_2 instance, created once at class load.
+ * A single shared SnapshotStateList instance, created once at class load.
  */
 public abstract class AnimationDefaults {
-    public static final c0.t_2 defaultSpec = new c0.t_2();
+    public static final SnapshotStateList defaultSpec = new SnapshotStateList();
 }

@@ -1,18 +1,18 @@
 package app.shop.ui;
 
-import a0.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
- * Three a_2 values built once, each pairing an integer key with EmptyStateItems or
+ * Three ComposableLambdaImpl values built once, each pairing an integer key with EmptyStateItems or
  * SendMessageCoroutine content.
  */
 public abstract class AuctionComposables {
-    public static final a_2 priceText;
-    public static final a_2 subtitleText = new a_2(1883851002, EmptyStateItems.BlankSpacer, false);
-    public static final a_2 titleText;
+    public static final ComposableLambdaImpl priceText;
+    public static final ComposableLambdaImpl subtitleText = new ComposableLambdaImpl(1883851002, false, EmptyStateItems.BlankSpacer);
+    public static final ComposableLambdaImpl titleText;
 
     static {
-        titleText = new a_2(-1244549548, EmptyStateItems.PendingReviewNotice, false);
-        priceText = new a_2(1644424918, SendMessageCoroutine.priceContent, false);
+        titleText = new ComposableLambdaImpl(-1244549548, false, EmptyStateItems.PendingReviewNotice);
+        priceText = new ComposableLambdaImpl(1644424918, false, SendMessageCoroutine.priceContent);
     }
 }

@@ -1,10 +1,12 @@
 package app.shop.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class ComposeCacheB {
-    public static final a0.a_2 cachedLambdaB;
+    public static final ComposableLambdaImpl cachedLambdaB;
 
     static {
         // This is built once when the class loads, and every user shares this instance.
-        cachedLambdaB = new a0.a_2(-666256927, SendMessageCoroutine.cacheBContent, false);
+        cachedLambdaB = new ComposableLambdaImpl(-666256927, false, SendMessageCoroutine.cacheBContent);
     }
 }

@@ -1,23 +1,25 @@
 package app.shop.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
- * Six shared a0.a_2 holders are created together at class load. Each pairs a fixed integer key
+ * Six shared ComposableLambdaImpl holders are created together at class load. Each pairs a fixed integer key
  * with a content lambda from SendMessageCoroutine or EmptyStateItems.
  */
 public abstract class ComposeCacheC {
-    public static final a0.a_2 lambdaA;
-    public static final a0.a_2 lambdaB;
-    public static final a0.a_2 lambdaC;
-    public static final a0.a_2 lambdaD;
-    public static final a0.a_2 lambdaE;
-    public static final a0.a_2 lambdaF;
+    public static final ComposableLambdaImpl lambdaA;
+    public static final ComposableLambdaImpl lambdaB;
+    public static final ComposableLambdaImpl lambdaC;
+    public static final ComposableLambdaImpl lambdaD;
+    public static final ComposableLambdaImpl lambdaE;
+    public static final ComposableLambdaImpl lambdaF;
 
     static {
-        lambdaA = new a0.a_2(-310606989, SendMessageCoroutine.cacheCFirstContent, false);
-        lambdaB = new a0.a_2(199372019, SendMessageCoroutine.cacheCSecondContent, false);
-        lambdaC = new a0.a_2(1744759909, SendMessageCoroutine.cacheCThirdContent, false);
-        lambdaD = new a0.a_2(2142708409, EmptyStateItems.NoWalletCard, false);
-        lambdaE = new a0.a_2(160973244, SendMessageCoroutine.cacheCFifthContent, false);
-        lambdaF = new a0.a_2(147979536, EmptyStateItems.NoGoodsDisplayed, false);
+        lambdaA = new ComposableLambdaImpl(-310606989, false, SendMessageCoroutine.cacheCFirstContent);
+        lambdaB = new ComposableLambdaImpl(199372019, false, SendMessageCoroutine.cacheCSecondContent);
+        lambdaC = new ComposableLambdaImpl(1744759909, false, SendMessageCoroutine.cacheCThirdContent);
+        lambdaD = new ComposableLambdaImpl(2142708409, false, EmptyStateItems.NoWalletCard);
+        lambdaE = new ComposableLambdaImpl(160973244, false, SendMessageCoroutine.cacheCFifthContent);
+        lambdaF = new ComposableLambdaImpl(147979536, false, EmptyStateItems.NoGoodsDisplayed);
     }
 }

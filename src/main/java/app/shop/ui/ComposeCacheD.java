@@ -1,14 +1,16 @@
 package app.shop.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Holds the shared wrappers for icon variants 0 and 1, built once at class load.
  */
 public abstract class ComposeCacheD {
-    public static final a0.a_2 lambdaA;
-    public static final a0.a_2 lambdaB;
+    public static final ComposableLambdaImpl lambdaA;
+    public static final ComposableLambdaImpl lambdaB;
 
     static {
-        lambdaA = new a0.a_2(101084256, IconContentLambda.iconTextContent, false);
-        lambdaB = new a0.a_2(859729394, IconContentLambda.iconTicketContent, false);
+        lambdaA = new ComposableLambdaImpl(101084256, false, IconContentLambda.iconTextContent);
+        lambdaB = new ComposableLambdaImpl(859729394, false, IconContentLambda.iconTicketContent);
     }
 }

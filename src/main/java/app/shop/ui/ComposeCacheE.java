@@ -1,12 +1,14 @@
 package app.shop.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Holds the shared wrapper for icon variant 2, built once at class load.
  */
 public abstract class ComposeCacheE {
-    public static final a0.a_2 lambdaA;
+    public static final ComposableLambdaImpl lambdaA;
 
     static {
-        lambdaA = new a0.a_2(-1638040492, IconContentLambda.iconStoreContent, false);
+        lambdaA = new ComposableLambdaImpl(-1638040492, false, IconContentLambda.iconStoreContent);
     }
 }

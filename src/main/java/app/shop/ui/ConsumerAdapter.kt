@@ -24,6 +24,12 @@ class ConsumerAdapter(
                     DeepLinkParser.returnTarget(p1 as String),
                 )
             1 -> (target as MutableState<DmMessage?>).value = p1 as DmMessage
+            else -> {
+                // The cast runs before the null check, so a non-Boolean argument throws even when
+                // target is null.
+                val enabled = p1 as Boolean
+                (target as ToggleHolder?)?.enabled = enabled
+            }
         }
         return Unit
     }

@@ -1,13 +1,13 @@
 package app.shop.ui;
 
-import a0.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class FilterComposables {
-    public static final a_2 filterBody;
-    public static final a_2 filterHeader;
+    public static final ComposableLambdaImpl filterBody;
+    public static final ComposableLambdaImpl filterHeader;
 
     static {
-        filterHeader = new a_2(1726622153, SendMessageCoroutine.filterHeaderContent, false);
-        filterBody = new a_2(1880622006, SendMessageCoroutine.filterBodyContent, false);
+        filterHeader = new ComposableLambdaImpl(1726622153, false, SendMessageCoroutine.filterHeaderContent);
+        filterBody = new ComposableLambdaImpl(1880622006, false, SendMessageCoroutine.filterBodyContent);
     }
 }

@@ -1,8 +1,14 @@
 package app.shop.ui;
 
-import app.dispute.ui.AppScreensKt;
-import app.dispute.ui.ChatScreenKt;
-import app.dispute.ui.DisputeComposables;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CircleKt;
+import androidx.compose.material.icons.filled.HexagonKt;
+import androidx.compose.material.icons.filled.ReceiptKt;
+import androidx.compose.material.icons.filled.SquareKt;
+import androidx.compose.material.icons.filled.StorefrontKt;
+import androidx.compose.runtime.Composer;
+import app.ui.components.SizedIcons;
+import graphics.WalletIcons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -36,79 +42,79 @@ public final class IconContentLambda implements Function2 {
     public final Object invoke(Object composerValue, Object flagsValue) {
         switch (this.variant) {
             case 0: {
-                S.q_2 composer = (S.q_2) composerValue;
+                Composer composer = (Composer) composerValue;
                 // Every branch uses the same skip rule. If the low flag bits equal 2 and
-                // composer.B() is true, only composer.O() runs.
-                if ((((Number) flagsValue).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                // composer.getSkipping() is true, only composer.skipToGroupEnd() runs.
+                if ((((Number) flagsValue).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    // The value 18 goes to c_2.k on the base e0.l_2.a. The other 18-size branches
-                    // repeat it, so they must be changed together.
-                    P.x_2.a(u0.c_2.E(), null, androidx.compose.foundation.layout.c_2.k(e0.l_2.a, 18), 0L, composer, 432, 8);
+                    // The size 18 is repeated by the other 18-size branches, so they must be changed
+                    // together.
+                    SizedIcons.SizedIcon(CircleKt.getCircle(Icons.Filled.INSTANCE), 18, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                S.q_2 composer = (S.q_2) composerValue;
-                if ((((Number) flagsValue).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) composerValue;
+                if ((((Number) flagsValue).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    P.x_2.a(w3.d_2.C(), null, androidx.compose.foundation.layout.c_2.k(e0.l_2.a, 18), 0L, composer, 432, 8);
+                    SizedIcons.SizedIcon(SquareKt.getSquare(Icons.Filled.INSTANCE), 18, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                S.q_2 composer = (S.q_2) composerValue;
-                if ((((Number) flagsValue).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) composerValue;
+                if ((((Number) flagsValue).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    P.x_2.a(AppScreensKt.getStoreIcon(), null, androidx.compose.foundation.layout.c_2.k(e0.l_2.a, 18), 0L, composer, 432, 8);
+                    SizedIcons.SizedIcon(StorefrontKt.getStorefront(Icons.Filled.INSTANCE), 18, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
-                S.q_2 composer = (S.q_2) composerValue;
-                if ((((Number) flagsValue).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) composerValue;
+                if ((((Number) flagsValue).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The larger size of 32 is used only here and in the default branch.
-                    P.x_2.a(DisputeComposables.getReceiptIcon(), null, androidx.compose.foundation.layout.c_2.k(e0.l_2.a, 32), 0L, composer, 432, 8);
+                    SizedIcons.SizedIcon(ReceiptKt.getReceipt(Icons.Filled.INSTANCE), 32, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
-                S.q_2 composer = (S.q_2) composerValue;
-                if ((((Number) flagsValue).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) composerValue;
+                if ((((Number) flagsValue).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    P.x_2.a(ChatScreenKt.getWalletIcon(), null, androidx.compose.foundation.layout.c_2.k(e0.l_2.a, 18), 0L, composer, 432, 8);
+                    SizedIcons.SizedIcon(WalletIcons.INSTANCE.walletIcon(), 18, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
             case 5: {
-                S.q_2 composer = (S.q_2) composerValue;
-                if ((((Number) flagsValue).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) composerValue;
+                if ((((Number) flagsValue).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    P.x_2.a(a.a_2.l(), null, androidx.compose.foundation.layout.c_2.k(e0.l_2.a, 18), 0L, composer, 432, 8);
+                    SizedIcons.SizedIcon(HexagonKt.getHexagon(Icons.Filled.INSTANCE), 18, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
             case 6: {
-                S.q_2 composer = (S.q_2) composerValue;
-                if ((((Number) flagsValue).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) composerValue;
+                if ((((Number) flagsValue).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    P.x_2.a(ChatScreenKt.getWalletIcon(), null, androidx.compose.foundation.layout.c_2.k(e0.l_2.a, 18), 0L, composer, 432, 8);
+                    SizedIcons.SizedIcon(WalletIcons.INSTANCE.walletIcon(), 18, composer, 0);
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                S.q_2 composer = (S.q_2) composerValue;
-                if ((((Number) flagsValue).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) composerValue;
+                if ((((Number) flagsValue).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    P.x_2.a(DisputeComposables.getReceiptIcon(), null, androidx.compose.foundation.layout.c_2.k(e0.l_2.a, 32), 0L, composer, 432, 8);
+                    SizedIcons.SizedIcon(ReceiptKt.getReceipt(Icons.Filled.INSTANCE), 32, composer, 0);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,9 +1,13 @@
 package app.shop.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.dispute.ui2.DisputeUi;
 import app.seller.live.LiveSetupScreens;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class IntComposableDelegate implements M2.e_2 {
+public final class IntComposableDelegate implements Function2 {
     public final int variant;
     public final int value;
     public final int changed;
@@ -19,20 +23,20 @@ public final class IntComposableDelegate implements M2.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S.q_2 composer = (S.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // 0 draws LoadingPlaceholder, 1 skeleton rows, and any other value NumberLabel, all with
         // the same int.
         switch (this.variant) {
             case 0:
-                WalletComposables.LoadingPlaceholder(this.value, composer, S.d_2.Z(this.changed | 1));
-                return z2.z_2.a;
+                WalletComposables.LoadingPlaceholder(this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
+                return Unit.INSTANCE;
             case 1:
-                DisputeUi.renderSkeletonRows(this.value, composer, S.d_2.Z(this.changed | 1));
-                return z2.z_2.a;
+                DisputeUi.renderSkeletonRows(this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             default:
-                LiveSetupScreens.NumberLabel(this.value, composer, S.d_2.Z(this.changed | 1));
-                return z2.z_2.a;
+                LiveSetupScreens.StepNumber(this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -22,8 +22,8 @@ class ItemActionHandler(val kind: Int, val target: NavController) :
       else -> {
           // A given route wins; when it is null, the link is built from the id.
           val cta = value as String?
-          target.navigate(if (cta != null) DeepLinkParser.parse(cta)
-              else DeepLinkParser.fromId(id))
+          target.navigate(if (cta != null) DeepLinkParser.returnTarget(cta)
+              else DeepLinkParser.productRoute(id))
         }
     }
   }

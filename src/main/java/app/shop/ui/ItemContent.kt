@@ -3,7 +3,7 @@ package app.shop.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.dispute.ui.DisputeComposables
-import app.dispute.ui2.DisputeUi
+import app.products.ProductThumbnail
 import shop.besarfeh.core.network.model.Media
 import shop.besarfeh.core.network.model.Withdrawal
 
@@ -23,7 +23,7 @@ class ItemContent(
 
             else -> {
                 val media = items[index] as Media
-                DisputeUi.renderLabel(activeColor = null, url = media.url)
+                ProductThumbnail(modifier = null, url = media.url)
             }
         }
 }

@@ -1,11 +1,13 @@
 package app.shop.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Built once when the class loads, so every caller shares the same instances.
  */
 public abstract class LambdaConstants {
-    public static final a0.a_2 primaryAction = new a0.a_2(-1363449547, ColorToken.primaryActionContent, false);
-    public static final a0.a_2 secondaryAction = new a0.a_2(-1534126557, ColorToken.secondaryActionContent, false);
-    public static final a0.a_2 tertiaryAction = new a0.a_2(-1157419515, ColorToken.tertiaryActionContent, false);
-    public static final a0.a_2 quaternaryAction = new a0.a_2(-901849070, ColorToken.quaternaryActionContent, false);
+    public static final ComposableLambdaImpl primaryAction = new ComposableLambdaImpl(-1363449547, false, ColorToken.primaryActionContent);
+    public static final ComposableLambdaImpl secondaryAction = new ComposableLambdaImpl(-1534126557, false, ColorToken.secondaryActionContent);
+    public static final ComposableLambdaImpl tertiaryAction = new ComposableLambdaImpl(-1157419515, false, ColorToken.tertiaryActionContent);
+    public static final ComposableLambdaImpl quaternaryAction = new ComposableLambdaImpl(-901849070, false, ColorToken.quaternaryActionContent);
 }

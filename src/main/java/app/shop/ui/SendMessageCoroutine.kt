@@ -1,0 +1,21 @@
+package app.shop.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Content of the shop's cached list items (AuctionComposables, ComposeCacheA-C, FilterComposables
+ * wrap them in composable singletons). The first commit names these items and nothing more, and
+ * nothing reads them: each draws nothing.
+ */
+object SendMessageCoroutine {
+    @JvmField val priceContent: @Composable LazyItemScope.() -> Unit = {}
+    @JvmField val cacheAContent: @Composable LazyItemScope.() -> Unit = {}
+    @JvmField val cacheBContent: @Composable LazyItemScope.() -> Unit = {}
+    @JvmField val cacheCFirstContent: @Composable LazyItemScope.() -> Unit = {}
+    @JvmField val cacheCSecondContent: @Composable LazyItemScope.() -> Unit = {}
+    @JvmField val cacheCThirdContent: @Composable LazyItemScope.() -> Unit = {}
+    @JvmField val cacheCFifthContent: @Composable LazyItemScope.() -> Unit = {}
+    @JvmField val filterHeaderContent: @Composable LazyItemScope.() -> Unit = {}
+    @JvmField val filterBodyContent: @Composable LazyItemScope.() -> Unit = {}
+}
