@@ -121,6 +121,19 @@ object DisputeComposables {
             }
         }
     }
+
+    /** An amount beside its label, with a caption under the label (AddressUpdateAction restarts it). */
+    @Composable
+    @JvmStatic
+    fun showAmountRow(label: String, amount: Long, caption: String, modifier: Modifier) {
+        Row(modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(2.dp)) {
+                Text(label, style = TextStyles.bodyStyle)
+                Text(caption, style = TextStyles.subtitleStyle.copy(color = appColors().textSecondary))
+            }
+            durationText(amount, style = TextStyles.titleStyle)
+        }
+    }
     /** products/{id} (SPL 20): the product page, run through the caller's composer. */
     @JvmStatic
     fun ProductDetailScreen(changed: Int, nav: NavController, composer: Composer, id: String) {

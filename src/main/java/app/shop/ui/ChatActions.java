@@ -1,12 +1,20 @@
 package app.shop.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import app.dispute.ui2.DisputeUi;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Chooses its target by description. A value of 0 calls HeaderRow, and any other value calls
- * b0.k_2.e. Both receive the same modifier and lambda.
+ * DisputeUi.Block. Both receive the same modifier and lambda.
  */
-public final class ChatActions implements M2.e_2 {
-    public final e0.o_2 modifier;
-    public final a0.a_2 shape;
+public final class ChatActions implements Function2 {
+    public final Modifier modifier;
+    public final ComposableLambdaImpl shape;
     public final int color;
     public final int description;
 
@@ -14,7 +22,7 @@ public final class ChatActions implements M2.e_2 {
      * The last int is stored in description and picks the target. The third int is stored in color
      * and is used only as flags.
      */
-    public ChatActions(e0.o_2 modifier, a0.a_2 composableLambda, int n, int n2) {
+    public ChatActions(Modifier modifier, ComposableLambdaImpl composableLambda, int n, int n2) {
         this.description = n2;
         this.modifier = modifier;
         this.shape = composableLambda;
@@ -23,20 +31,20 @@ public final class ChatActions implements M2.e_2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        S.q_2 composer = (S.q_2) object;
+        Composer composer = (Composer) object;
         ((Integer) object2).getClass();
         switch (this.description) {
             case 0: {
                 // The low bit is always set on the stored flags before the call.
-                int n = S.d_2.Z(this.color | 1);
-                a0.a_2 composableLambda = this.shape;
-                WalletComposables.HeaderRow(this.modifier, composableLambda, composer, n);
-                return z2.z_2.a;
+                int n = RecomposeScopeImplKt.updateChangedFlags(this.color | 1);
+                Function2 composableLambda = this.shape;
+                WalletComposables.HeaderRow(this.modifier, composableLambda, composer, n, 0);
+                return Unit.INSTANCE;
             }
         }
-        int n = S.d_2.Z(this.color | 1);
-        a0.a_2 composableLambda = this.shape;
-        b0.k_2.e(this.modifier, composableLambda, composer, n);
-        return z2.z_2.a;
+        int n = RecomposeScopeImplKt.updateChangedFlags(this.color | 1);
+        kotlin.jvm.functions.Function3 composableLambda = this.shape;
+        DisputeUi.Block(this.modifier, composableLambda, composer, n, 0);
+        return Unit.INSTANCE;
     }
 }

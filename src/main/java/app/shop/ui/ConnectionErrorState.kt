@@ -3,7 +3,7 @@ package app.shop.ui
 import androidx.compose.runtime.mutableStateOf
 import app.api.ApiClientProvider
 
-internal class ConnectionErrorState(val message: String) {
+class ConnectionErrorState(val message: String) {
     val errorShown = mutableStateOf(false)
 
 

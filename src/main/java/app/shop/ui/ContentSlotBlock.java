@@ -1,18 +1,23 @@
 package app.shop.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import app.dispute.ui.ChatComposablesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Deferred call that re-invokes ChatComposablesKt.renderLoginGate with the captured content and
  * scope. Every kind makes the same call.
  */
-public final class ContentSlotBlock implements M2.e_2 {
+public final class ContentSlotBlock implements Function2 {
     public final int kind;
     public final ConnectionErrorState content;
-    public final E1.J_2 scope;
+    public final NavHostController scope;
     public final int bits;
 
-    public ContentSlotBlock(ConnectionErrorState r, E1.J_2 s, int bits, int kind) {
+    public ContentSlotBlock(ConnectionErrorState r, NavHostController s, int bits, int kind) {
         this.kind = kind;
         this.content = r;
         this.scope = s;
@@ -21,18 +26,18 @@ public final class ContentSlotBlock implements M2.e_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S.q_2 composer = (S.q_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         switch (kind) {
             case 0: {
-                int changed = S.d_2.Z(bits | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(bits | 1);
                 ChatComposablesKt.renderLoginGate(content, scope, composer, changed);
-                return z2.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                int changed = S.d_2.Z(bits | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(bits | 1);
                 ChatComposablesKt.renderLoginGate(content, scope, composer, changed);
-                return z2.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

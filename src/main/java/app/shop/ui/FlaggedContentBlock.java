@@ -1,21 +1,27 @@
 package app.shop.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavHostController;
 import app.dispute.ui.ChatComposablesKt;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Deferred call that re-invokes ChatComposablesKt.showIdentityDialog with the captured flag,
  * callback, nav controller and list. Every kind makes the same call.
  */
-public final class FlaggedContentBlock implements M2.e_2 {
+public final class FlaggedContentBlock implements Function2 {
     public final int kind;
     public final boolean flag;
-    public final M2.a_2 cb;
-    public final E1.J_2 navController;
+    public final Function0 cb;
+    public final NavHostController navController;
     public final List list;
     public final int bits;
 
-    public FlaggedContentBlock(boolean flag, M2.a_2 cb, E1.J_2 nc, List list, int bits, int kind) {
+    public FlaggedContentBlock(boolean flag, Function0 cb, NavHostController nc, List list, int bits, int kind) {
         this.kind = kind;
         this.flag = flag;
         this.cb = cb;
@@ -28,22 +34,22 @@ public final class FlaggedContentBlock implements M2.e_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
-                S.q_2 composer = (S.q_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int changed = S.d_2.Z(bits | 1);
-                E1.J_2 navController = this.navController;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(bits | 1);
+                NavHostController navController = this.navController;
                 List list = this.list;
                 ChatComposablesKt.showIdentityDialog(flag, cb, navController, list, composer, changed);
-                return z2.z_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                S.q_2 composer = (S.q_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
-                int changed = S.d_2.Z(bits | 1);
-                E1.J_2 navController = this.navController;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(bits | 1);
+                NavHostController navController = this.navController;
                 List list = this.list;
                 ChatComposablesKt.showIdentityDialog(flag, cb, navController, list, composer, changed);
-                return z2.z_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -142,8 +143,8 @@ class OrderContentLambda {
                 // An action is attached only in action-only mode, and it is wired to the callback
                 // held in data.
                 val action: (@Composable () -> Unit)? = if (showActionFilter) {
-                    val actionContent = OrdersActionLambda(0, data as (Boolean) -> Unit);
-                    @Composable { actionContent() }
+                    val actionContent = ButtonContent(0, data as (Boolean) -> Unit);
+                    @Composable { actionContent(currentComposer, 0) }
                 } else {
                     null
                 }

@@ -141,14 +141,6 @@ fun OrdersEmptyState(tab: OrderStatus, filterActive: Boolean, onFilterChange: (B
     OrderContentLambda(tab, filterActive, onFilterChange)(Unit)
 }
 
-/** The empty orders list's action under the needs-action filter ([kind] 0): show all orders again. */
-class OrdersActionLambda(private val kind: Int, private val onActionOnlyChange: (Boolean) -> Unit) {
-    @Composable
-    operator fun invoke() {
-        AppButton("نمایش همه", { onActionOnlyChange(false) }, style = ButtonStyle.Secondary)
-    }
-}
-
 /** The end of a paged list: loads the next page when reached, with a button to ask again. */
 @Composable
 fun LoadMoreFooter(hasMore: Boolean, isLoadingMore: Boolean, onLoadMore: () -> Unit, items: List<Any>) {
