@@ -33,6 +33,7 @@ import app.ui.components.TextStyles
 import app.ui.components.appColors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import shop.besarfeh.core.network.model.Product
 
 /** products/{id}: loads the product and shows its page; like and save go through [SelectableItem]. */
@@ -48,6 +49,7 @@ fun ProductScreen(nav: NavController, id: String) {
             SelectableItem(product.id, product.liked, product.likeCount, ProductSaveCache.cache[product.id] ?: product.saved, scope, gate) {}
         }
         val messaging = remember { mutableStateOf<Any?>(false) }
+        val connectivity = remember { ConnectionErrorState("اتصال اینترنت برقرار نیست") }
         val like = remember(item) { ToggleStateAction(item, 1) }
         val save = remember(item) { ToggleStateAction(item, 2) }
         val likeOnly = remember(item) { ToggleStateAction(item, 0) }
@@ -60,13 +62,8 @@ fun ProductScreen(nav: NavController, id: String) {
                 item.saved.value,
                 { like.invoke() },
                 { liveId: String -> nav.navigate(DeepLinkParser.liveRoute(liveId)) },
-                { p: Product ->
-                    if (gate.allowAction() && p.store != null) {
-                        messaging.value = true
-                        // It navigates when the conversation is open: on the main thread.
-                        scope.launch(Dispatchers.Main) { openConversation(p.store, p, nav, messaging) }
-                    }
-                },
+                // It navigates when the conversation is open: on the main thread.
+                { p: Product -> if (gate.allowAction()) LaunchActionDispatcher(p, connectivity, scope + Dispatchers.Main, messaging, nav).invoke() },
                 { save.invoke() },
                 messaging.value == true,
                 item.count.intValue,

@@ -54,6 +54,7 @@ import app.ui.util.toPersianDigits
 import coil.compose.AsyncImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import shop.besarfeh.core.network.model.LiveCard
 import shop.besarfeh.core.network.model.LiveStatus
 import shop.besarfeh.core.network.model.Product
@@ -85,13 +86,8 @@ fun StoreScreen(nav: NavController, handle: String) {
             AppScreensKt.showStorePage(
                 store, detail.lives, detail.products, me?.store?.id == store.id, tab, { key: Any? -> tab = key as String }, !following.value,
                 { nav.popBackStack() }, { nav.navigate("seller/storefront") }, { follow(false) }, { follow(true) },
-                {
-                    if (gate.allowAction()) {
-                        messaging.value = true
-                        // It navigates when the conversation is open: on the main thread.
-                        scope.launch(Dispatchers.Main, block = OpenConversationAction(store, nav, messaging))
-                    }
-                },
+                // It navigates when the conversation is open: on the main thread.
+                { if (gate.allowAction()) LaunchActionDispatcher(connectivity, scope + Dispatchers.Main, messaging, store, nav).invoke() },
                 { id: Any? -> nav.navigate(DeepLinkParser.liveRoute(id as String)) },
                 { id: Any? -> nav.navigate(DeepLinkParser.productRoute(id as String)) },
                 { holder.refresh(true) }, !messaging.value, currentComposer, 0, 0,

@@ -50,6 +50,7 @@ class StoreTest : AppTest() {
 
     @Test
     fun messageOpensTheConversation() {
+        online() // the message button checks the connection
         TestBackend.signIn("09120000001")
         openStore("nima.gallery")
         app.waitFor("پیام")
