@@ -1,9 +1,11 @@
 package app.shop.ui;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import app.ui.components.ComposeComponents;
 import app.ui.components.ButtonSize;
+import app.ui.components.Paddings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -27,44 +29,44 @@ public final class AddButtonLambda implements Function2 {
     public final Object invoke(Object composerValue, Object flagsValue) {
         switch (this.variant) {
             case 0: {
-                S.q_2 composer = (S.q_2) composerValue;
-                // When the low two flag bits equal 2 and composer.B() is true, only composer.O()
+                Composer composer = (Composer) composerValue;
+                // When the low two flag bits equal 2 and composer.getSkipping() is true, only skipToGroupEnd()
                 // runs and no button is emitted.
-                if ((((Number) flagsValue).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                if ((((Number) flagsValue).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     ButtonSize size = ButtonSize.Sm;
-                    Modifier modifier = androidx.compose.foundation.layout.a_2.i(e0.l_2.a, 0.0F, 0.0F, 8, 0.0F, 11);
-                    composer.U(-1546225910);
-                    Object remembered = composer.K();
-                    // The click action is built only when composer.K() returns S.l_2.a and is then
-                    // stored through composer.e0. It keeps the MutableState references, so later
+                    Modifier modifier = Paddings.padding(Modifier.Companion, 0.0F, 0.0F, 8, 0.0F, 11);
+                    composer.startReplaceGroup(-1546225910);
+                    Object remembered = composer.rememberedValue();
+                    // The click action is built only when nothing is remembered yet and is then
+                    // remembered. It keeps the MutableState references, so later
                     // changes must go through their values.
-                    if (remembered == S.l_2.a) {
+                    if (remembered == Composer.Companion.getEmpty()) {
                         remembered = new AddClickAction(this.onAddClick, this.onAddAddressClick, 0);
-                        composer.e0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function0 onClick = (Function0) remembered;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     ComposeComponents.AppButton("افزودن", onClick, modifier, null, size, false, false, false, AddButtonContent.addSlot, composer, 100688310, 232);
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                S.q_2 composer = (S.q_2) composerValue;
-                if ((((Number) flagsValue).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                Composer composer = (Composer) composerValue;
+                if ((((Number) flagsValue).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    composer.U(34465736);
-                    Object remembered = composer.K();
+                    composer.startReplaceGroup(34465736);
+                    Object remembered = composer.rememberedValue();
                     // The same one-time creation is used here, with variant 1 passed to
                     // AddClickAction.
-                    if (remembered == S.l_2.a) {
+                    if (remembered == Composer.Companion.getEmpty()) {
                         remembered = new AddClickAction(this.onAddClick, this.onAddAddressClick, 1);
-                        composer.e0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     Function0 onClick = (Function0) remembered;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     ComposeComponents.AppButton("افزودن آدرس", onClick, null, null, null, false, false, false, null, composer, 54, 508);
                 }
                 return Unit.INSTANCE;

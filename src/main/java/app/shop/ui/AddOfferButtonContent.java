@@ -1,8 +1,11 @@
 package app.shop.ui;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 import app.ui.components.ComposeComponents;
 import app.ui.components.ButtonSize;
+import app.ui.components.Paddings;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -28,41 +31,41 @@ public final class AddOfferButtonContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedFlags) {
-        S.q_2 composer = (S.q_2) composerArg;
+        Composer composer = (Composer) composerArg;
         switch (this.kind) {
             case 0: {
-                // When the low two bits of changedFlags equal 2 and composer.B() is true, only
-                // composer.O() runs. For example, 6 & 3 is 2.
-                if ((((Number) changedFlags).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                // When the low two bits of changedFlags equal 2 and composer.getSkipping() is true, only
+                // skipToGroupEnd() runs. For example, 6 & 3 is 2.
+                if ((((Number) changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                composer.U(373445753);
+                composer.startReplaceGroup(373445753);
                 // Reuse the remembered click handler unless its inputs changed
-                boolean changed = composer.f(this.nameState) | composer.g(this.canAdd);
-                Object rememberedValue = composer.K();
-                if (changed || rememberedValue == S.l_2.a) {
+                boolean changed = composer.changed(this.nameState) | composer.changed(this.canAdd);
+                Object rememberedValue = composer.rememberedValue();
+                if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new AddOfferAction(0, this.nameState, this.priceState, this.countState, this.canAdd);
-                    composer.e0(rememberedValue);
+                    composer.updateRememberedValue(rememberedValue);
                 }
-                // Pairs with the U call above. The early return skips both calls.
-                composer.p(false);
-                ComposeComponents.AppButton("افزودن", (Function0) rememberedValue, androidx.compose.foundation.layout.a_2.i(e0.l_2.a, 0.0F, 0.0F, 8, 0.0F, 11), null, ButtonSize.Sm, false, false, false, RefreshCoroutine.INSTANCE, composer, 100688262, 232);
+                // Pairs with the startReplaceGroup call above. The early return skips both calls.
+                composer.endReplaceGroup();
+                ComposeComponents.AppButton("افزودن", (Function0) rememberedValue, Paddings.padding(Modifier.Companion, 0.0F, 0.0F, 8, 0.0F, 11), null, ButtonSize.Sm, false, false, false, AddButtonContent.addSlot, composer, 100688262, 232);
                 return Unit.INSTANCE;
             }
             default: {
-                if ((((Number) changedFlags).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
+                if ((((Number) changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
-                composer.U(687891831);
-                boolean changed = composer.f(this.nameState) | composer.g(this.canAdd);
-                Object rememberedValue = composer.K();
-                if (changed || rememberedValue == S.l_2.a) {
+                composer.startReplaceGroup(687891831);
+                boolean changed = composer.changed(this.nameState) | composer.changed(this.canAdd);
+                Object rememberedValue = composer.rememberedValue();
+                if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new AddOfferAction(1, this.nameState, this.priceState, this.countState, this.canAdd);
-                    composer.e0(rememberedValue);
+                    composer.updateRememberedValue(rememberedValue);
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
                 ComposeComponents.AppButton("افزودن کارت", (Function0) rememberedValue, null, null, null, false, false, false, null, composer, 6, 508);
                 return Unit.INSTANCE;
             }
