@@ -61,6 +61,7 @@ import app.ui.util.formatAmount
 import app.ui.util.toEnglishDigits
 import app.ui.widgets.ConfirmDialog
 import kotlinx.coroutines.CoroutineScope
+import app.shop.ui.ActionHandler2
 import kotlinx.coroutines.launch
 import shop.besarfeh.core.network.model.ChatState
 import shop.besarfeh.core.network.model.Product
@@ -131,16 +132,7 @@ fun ChatScreen(navController: NavController, conversationId: String, role: ChatS
             onLoadOlder = { loadOlder.invoke() },
             onRetry = { viewModel.loadConversation(false) },
             onText = { onText(it) },
-            onSend = {
-                val text = (draft.value as String).trim()
-                if (text.isNotEmpty()) {
-                    draft.value = ""
-                    val replyTo = viewModel.lastMessage.value
-                    viewModel.lastMessage.value = null
-                    viewModel.retryCounter.intValue = viewModel.retryCounter.intValue + 1
-                    viewModel.viewModelScope.launch { sendDm(viewModel, text, replyTo) { failed -> draft.value = failed } }
-                }
-            },
+            onSend = { ActionHandler2(14, viewModel, draft).invoke() },
             onPick = { picker.launch("image/*") },
             onPay = { offer ->
                 if (offer != null && viewModel.selectedOffer.value == null) {

@@ -67,6 +67,7 @@ import shop.besarfeh.core.network.model.PreflightResult
 import shop.besarfeh.core.network.model.Product
 import shop.besarfeh.core.network.model.SaleType
 import shop.besarfeh.core.network.model.SellerLive
+import app.shop.ui.ActionHandler2
 import app.shop.ui.LiveCardAction2
 
 /** The live editor's page for the current step of [stepTitles] (1 to 6). */
@@ -404,12 +405,7 @@ private fun OfferFields(product: Product, offers: MutableState<Map<String, Offer
             errors?.rows?.get(index)?.forEach { FieldMessage(it) }
         }
         errors?.general?.forEach { FieldMessage(it) }
-        AppButton("\u0627\u0641\u0632\u0648\u062f\u0646 \u067e\u0644\u0647", {
-            // A new tier starts after the last one and spans at most three buyers, up to the quantity.
-            val from = 1 + (config.tiers.lastOrNull()?.let { parseIntField(it.rankTo) } ?: 0)
-            val to = min(max(from, parseIntField(config.quantity)), from + 2)
-            update(config.copy(tiers = config.tiers + TierRow(from.toString(), to.toString(), "10")))
-        }, style = ButtonStyle.Secondary, size = ButtonSize.Sm)
+        AppButton("\u0627\u0641\u0632\u0648\u062f\u0646 \u067e\u0644\u0647", { ActionHandler2(19, config, update).invoke() }, style = ButtonStyle.Secondary, size = ButtonSize.Sm)
         renderTickets(buildLadder(config))
     }
 }

@@ -4,25 +4,21 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
+import androidx.compose.ui.focus.FocusRequester
 import androidx.navigation.NavController
 import shop.besarfeh.core.network.model.ChatState
 import app.common.routeOf
-import app.common.shareLink
+import app.deeplink.DeepLinkParser
+import app.dispute.ui.shareLink
 import app.messaging.ChatCallbacks
 import app.messaging.DmViewModel
-import app.navigation.actionRoute
-import app.navigation.liveRoomRoute
-import app.navigation.liveSetupRoute
-import app.navigation.liveSummaryRoute
+import app.messaging.sendDm
 import app.navigation.loginRoute
-import app.navigation.storeRoute
 import app.seller.live.OfferConfig
 import app.seller.live.TierRow
-import app.seller.live.parseQuantity
-import app.seller.ui.OnboardingForm
+import app.seller.live.parseIntField
+import app.seller.ui.OnbForm
 import kotlinx.coroutines.launch
-import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import shop.besarfeh.core.network.model.Attachment
 import shop.besarfeh.core.network.model.Category
 import shop.besarfeh.core.network.model.DashboardAction
@@ -57,15 +53,15 @@ class ActionHandler2(val kind: Int, val receiver: Any?, val argument: Any?) : ()
                 Unit
             }
             1 -> {
-                // The input is cleared first, and any exception from focus.b() is swallowed.
-                val focus = argument as j0.n_2
+                // The input is cleared first, and any exception from requestFocus() is swallowed.
+                val focus = argument as FocusRequester
                 (receiver as (String) -> Unit)("")
-                runCatching { focus.b() }
+                runCatching { focus.requestFocus() }
                 Unit
             }
             2 -> {
                 val store = argument as Store
-                shareLink(receiver as Context, store.name, "/stores/" + store.slug)
+                (receiver as Context).shareLink(store.name, "/stores/" + store.handle)
                 Unit
             }
             3 -> {
@@ -126,9 +122,9 @@ class ActionHandler2(val kind: Int, val receiver: Any?, val argument: Any?) : ()
                 Unit
             }
             12 -> {
-                val storeSlug = (receiver as DmViewModel).conversation?.peer?.storeSlug
+                val storeSlug = (receiver as DmViewModel).conversation?.peer?.handle
                 if (storeSlug != null) {
-                    (argument as NavController).navigate(storeRoute(storeSlug))
+                    (argument as NavController).navigate(DeepLinkParser.userRoute(storeSlug))
                 }
                 Unit
             }
@@ -148,20 +144,20 @@ class ActionHandler2(val kind: Int, val receiver: Any?, val argument: Any?) : ()
                     if (message.isNotEmpty()) {
                         // The reply target is taken and cleared before sending, so the next
                         // message is not a reply.
-                        val replyTo = viewModel.replyingTo.value
-                        viewModel.replyingTo.value = null
-                        viewModel.pendingSends.intValue = viewModel.pendingSends.intValue + 1
-                        viewModel.viewModelScope.launch { viewModel.deliver(message, replyTo, restoreInput) }
+                        val replyTo = viewModel.lastMessage.value
+                        viewModel.lastMessage.value = null
+                        viewModel.retryCounter.intValue = viewModel.retryCounter.intValue + 1
+                        viewModel.viewModelScope.launch { sendDm(viewModel, message, replyTo, restoreInput) }
                     }
                 }
                 Unit
             }
             15 -> {
-                (receiver as ChatCallbacks).onOpenAttachment((argument as Attachment).url)
+                (receiver as ChatCallbacks).onViewImage((argument as Attachment).url)
                 Unit
             }
             16 -> {
-                val route = actionRoute((argument as DashboardAction).target)
+                val route = DeepLinkParser.parse((argument as DashboardAction).link)
                 (receiver as (String) -> Unit)(route ?: "seller")
                 Unit
             }
@@ -170,9 +166,9 @@ class ActionHandler2(val kind: Int, val receiver: Any?, val argument: Any?) : ()
                 // Routing depends on the enum's declaration order. Ordinal 0 opens setup, 3 opens
                 // the summary, and any other opens the room.
                 val route = when (live.status.ordinal) {
-                    0 -> liveSetupRoute(live.id)
-                    3 -> liveSummaryRoute(live.id)
-                    else -> liveRoomRoute(live.id)
+                    0 -> DeepLinkParser.draftLink(live.id)
+                    3 -> DeepLinkParser.ordersUrl(live.id)
+                    else -> DeepLinkParser.liveLink(live.id)
                 }
                 (receiver as NavController).navigate(route)
                 Unit
@@ -190,9 +186,9 @@ class ActionHandler2(val kind: Int, val receiver: Any?, val argument: Any?) : ()
                 if (lastTier != null) {
                     // With a last tier ending at "3" and a maximum of "10", from = 4 and to =
                     // min(max(4, 10), 6) = 6. With no tiers, from = 1.
-                    from = 1 + parseQuantity(lastTier.to)
+                    from = 1 + parseIntField(lastTier.rankTo)
                 }
-                val limit = parseQuantity(config.maxQuantity)
+                val limit = parseIntField(config.quantity)
                 val fromText = from.toString()
                 // If the maximum is below from, the tier covers the single quantity from.
                 val to = min(max(from, limit), from + 2)
@@ -201,13 +197,13 @@ class ActionHandler2(val kind: Int, val receiver: Any?, val argument: Any?) : ()
                 Unit
             }
             20 -> {
-                val form = (argument as OnboardingForm).copy(termsAccepted = true)
-                (receiver as (OnboardingForm) -> Unit)(form)
+                val form = (argument as OnbForm).copy(terms = true)
+                (receiver as (OnbForm) -> Unit)(form)
                 Unit
             }
             21 -> {
                 // Without a direct offer id this opens the direct offer list route.
-                val route = (argument as OrderDetail).directOfferId?.let { "seller/direct/$it" } ?: "seller/direct"
+                val route = (argument as OrderDetail).conversationId?.let { "seller/direct/$it" } ?: "seller/direct"
                 (receiver as NavController).navigate(route)
                 Unit
             }
@@ -216,27 +212,8 @@ class ActionHandler2(val kind: Int, val receiver: Any?, val argument: Any?) : ()
                 (receiver as NavController).navigate("seller/products/$productId")
                 Unit
             }
-            23 -> {
-                val serializer = receiver as k3.u_2
-                val values = serializer.b as Array<Enum<*>>
-                val descriptor: PluginGeneratedSerialDescriptor = k3.t_2(argument as String, values.size)
-                // Elements are added in array order, so element i is values[i].
-                for (value in values) {
-                    descriptor.addElement(value.name, false)
-                }
-                descriptor
-            }
-            24 -> {
-                val serializer = argument as k3.u_2
-                android.gov.nist.core.e_2.j(
-                    receiver as String,
-                    i3.j_2.e,
-                    arrayOf<SerialDescriptor>(),
-                    L3.b_2(serializer, 28)
-                )
-            }
             25 -> {
-                (receiver as NavController).navigate(storeRoute((argument as Store).slug))
+                (receiver as NavController).navigate(DeepLinkParser.userRoute((argument as Store).handle))
                 Unit
             }
             26 -> {
@@ -250,37 +227,9 @@ class ActionHandler2(val kind: Int, val receiver: Any?, val argument: Any?) : ()
                 }
                 Unit
             }
-            else -> {
-                val names = LinkedHashMap<String, Int>()
-                val json = argument as l3.c_2
-                val descriptor = receiver as SerialDescriptor
-                // Names are lowercased only when json.a.n is set and the descriptor kind is
-                // i3.i_2.c.
-                val lowercase = json.a.n && descriptor.kind == i3.i_2.c
-                val namingStrategy = m3.m_2.r(descriptor, json)
-                for (index in 0 until descriptor.elementsCount) {
-                    val alternativeNames = descriptor.getElementAnnotations(index)
-                        .filterIsInstance<l3.p_2>()
-                        .singleOrNull()
-                        ?.names
-                    // Alternative names are registered before the element's own name.
-                    alternativeNames?.forEach { alternative ->
-                        m3.m_2.g(names, descriptor, if (lowercase) alternative.lowercase() else alternative, index)
-                    }
-                    val name = when {
-                        lowercase -> descriptor.getElementName(index).lowercase()
-                        namingStrategy != null -> namingStrategy.a(descriptor, descriptor.getElementName(index))
-                        else -> null
-                    }
-                    // A null name means the element gets no entry under its own name here.
-                    if (name != null) {
-                        m3.m_2.g(names, descriptor, name, index)
-                    }
-                }
-                // When nothing was collected, the shared empty map is returned instead of the
-                // LinkedHashMap.
-                if (names.isEmpty()) emptyMap<String, Int>() else names
-            }
+            // Kinds 23 and 24 and the fallback (serializer descriptors and the JSON names map) are in
+            // ActionHandler2Kinds.kt, held out.
+            else -> Unit
         }
     }
 }
