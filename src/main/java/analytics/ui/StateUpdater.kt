@@ -107,3 +107,9 @@ fun MutableState<Any?>.assign(kind: Int, value: Any?) {
         }
     }
 }
+
+/** [assign] as a callback: each value handed to it is written into [state] as [kind] says. */
+class StateUpdater(private val state: MutableState<*>, private val kind: Int) : (Any?) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?) = (state as MutableState<Any?>).assign(kind, value)
+}

@@ -68,6 +68,7 @@ class LiveDataSetter(
                 state.value = false
                 SnackbarQueue.show(error.toUserMessage())
             }
+            24 -> { val type = p1 as TransactionType?; state.value = type }
             else -> { val feeOwner = p1 as FeeOwner?; state.value = feeOwner }
         }
     }

@@ -20,46 +20,44 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.dp
 import analytics.ui.StateUpdater
+import app.actions.ClickActionLambda
 import app.booking.MenuItem
 import app.delivery.LiveDataSetter
-import app.dispute.ui.DisputeMessageInput
+import app.dispute2.showComposer
 import app.dispute2.SendDisputeMessage
-import app.dispute.ui.renderAttachments
-import app.dispute.ui.resolutionLabels
+import app.dispute2.showMessages
+import app.dispute2.resolutionLabels
 import shop.besarfeh.core.network.model.DeliveryFailureReason
 import shop.besarfeh.core.network.model.DisputeAction
 import shop.besarfeh.core.network.model.KycStatus
-import app.model.WalletFilter
-import app.navigation.Navigator
+import shop.besarfeh.core.network.model.TransactionType
+import androidx.navigation.NavController
 import app.seller.live.NavigationLambda
-import app.seller2.ButtonStyles
-import app.seller.wallet.sellerWalletSummary
-import app.shop.ui.ItemContent
+import app.seller2.SellerWalletSummary
 import app.booking.PagingState
-import app.ui.common.decodeStringElement
-import app.ui.common.renderActionRow
-import app.ui.common.renderDetailRows
-import app.ui.common.renderFootnote
+import app.dispute.ui2.DisputeUi
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountBalance
+import androidx.compose.material.icons.filled.Lock
+import app.ui.components.AppButton
 import app.ui.components.AppShapes
-import app.ui.components.BadgeSpec
+import app.ui.components.AppTextField
+import app.ui.components.ButtonSize
+import app.ui.components.StatusLabel
 import app.ui.components.ButtonStyle
 import app.ui.components.ColorPalette
-import app.ui.components.NoticeAction
+import app.ui.components.Notice
 import app.ui.components.NoticeLevel
 import app.ui.components.EmptyStateLambdas
-import app.ui.components.StatusPill
+import app.ui.components.durationText
+import app.ui.components.statusBadge
 import app.ui.components.StatusTone
 import app.ui.components.TextStyles
 import app.ui.components.ThemeAccess
-import app.ui.components.VerificationStatus
-import app.ui.components.infoPanel
-import app.ui.icons.bankAccountIcon
-import app.ui.icons.lockIcon
-import app.ui.widgets.DisputeDetailScreen
-import app.ui.widgets.renderShowMoreButton
-import app.ui.widgets.showLoadingIndicator
-import app.util.formatTime
-import app.util.formatTimestamp
+import app.ui.util.formatAmount
+import format.ToDateFa
+import format.ToTimeFa
+import shop.besarfeh.core.network.model.Media
 import shop.besarfeh.core.network.model.DisputeDetail
 import shop.besarfeh.core.network.model.Me
 import shop.besarfeh.core.network.model.Message
@@ -82,7 +80,7 @@ class DisputeScreenContent private constructor(
 
     /**
      * Takes kind from the caller. In invoke, a MutableState in extra matches kind 4 (a
-     * DeliveryFailureReason state) and the fallback branch (a WalletFilter state).
+     * DeliveryFailureReason state) and the fallback branch (a transaction-type filter state).
      */
     constructor(payload: Any?, flag: Boolean, extra: MutableState<*>, secondary: Any?, kind: Int) :
         this(kind, payload, flag, extra, secondary)
@@ -97,7 +95,7 @@ class DisputeScreenContent private constructor(
     /**
      * Fixed to kind 5. The navigator goes into secondary and the withdraw flag into flag.
      */
-    constructor(wallet: SellerWallet, navigator: Navigator, withdrawEnabled: Boolean, colors: ColorPalette) :
+    constructor(wallet: SellerWallet, navigator: NavController, withdrawEnabled: Boolean, colors: ColorPalette) :
         this(5, wallet, withdrawEnabled, colors, navigator)
 
     /**
@@ -155,36 +153,36 @@ class DisputeScreenContent private constructor(
             1 -> { // dispute summary section
                 val dispute = payload as DisputeDetail
                 val resolved = flag
-                val statusBadge = secondary as BadgeSpec
+                val statusBadge = secondary as StatusLabel
                 val colors = extra as ColorPalette
 
                 val rows = buildList {
-                    add(ItemContent("شماره پرونده", dispute.code))
-                    add(ItemContent("وضعیت", content = { StatusPill(statusBadge) }))
-                    add(ItemContent("مبلغ مورد ادعا", content = { infoPanel(body = dispute.amountRial) }))
+                    add(MenuItem("شماره پرونده", dispute.code, null, 4))
+                    add(MenuItem("وضعیت", statusBadge.label, null, 4))
+                    add(MenuItem("مبلغ مورد ادعا", formatAmount(dispute.claimedAmountIrr, withUnit = true), null, 4))
                     val dueAt = dispute.responseDueAt
                     // The due time only matters while the case is open, so the row is left out
                     // once it is resolved or when no deadline is set.
                     if (dueAt != null && !resolved) {
                         // Date followed by the time in parentheses, for example "date (time)".
-                        val dueText = dueAt.formatTimestamp() + " (" + dueAt.formatTime() + ")"
-                        add(ItemContent("مهلت پاسخ (قابل تنظیم)", dueText))
+                        val dueText = ToDateFa(dueAt) + " (" + ToTimeFa(dueAt) + ")"
+                        add(MenuItem("مهلت پاسخ (قابل تنظیم)", dueText, null, 4))
                     }
                     val outcome = dispute.outcome
                     if (outcome != null) {
-                        add(ItemContent("نتیجه", resolutionLabels[outcome]))
+                        add(MenuItem("نتیجه", resolutionLabels[outcome], null, 4))
                     }
                 }
 
-                renderDetailRows(rows)
+                DisputeUi.renderDetailRows(rows, null)
 
                 // This warning appears only while the order amount is held; the detail rows above
                 // are shown either way.
                 if (dispute.financialHold) {
-                    showLoadingIndicator(
-                        noticeLevel = NoticeLevel.Warning,
+                    Notice(
+                        level = NoticeLevel.Warning,
                         title = "مبلغ سفارش نگه داشته شده است",
-                        detail = "تا تعیین تکلیف پرونده، این مبلغ قابل برداشت نیست و آزاد نمی\u200cشود."
+                        message = "تا تعیین تکلیف پرونده، این مبلغ قابل برداشت نیست و آزاد نمی\u200cشود."
                     )
                 }
 
@@ -193,7 +191,7 @@ class DisputeScreenContent private constructor(
                     verticalAlignment = Alignment.Top
                 ) {
                     Icon(
-                        imageVector = lockIcon,
+                        imageVector = Icons.Filled.Lock,
                         contentDescription = null,
                         modifier = Modifier
                             .size(14.dp)
@@ -208,11 +206,11 @@ class DisputeScreenContent private constructor(
             }
             2 -> { // messages section with the composer when sending is allowed
                 val dispute = payload as DisputeDetail
-                val onResolved = secondary as (suspend () -> Unit)?
+                val onResolved = secondary as (DisputeDetail) -> Unit
                 val resolved = flag
                 val colors = extra as ColorPalette
 
-                renderAttachments(dispute.messages)
+                showMessages(dispute.messages)
 
                 val canSend = dispute.allowedActions.contains(DisputeAction.SEND_MESSAGE)
                 // The composer needs the SEND_MESSAGE action and an open case. Otherwise a line of
@@ -225,9 +223,9 @@ class DisputeScreenContent private constructor(
                     // Keyed on dispute and onResolved, so a new sender is built when either
                     // changes and stays stable between recompositions otherwise.
                     val onSend = remember(dispute, onResolved) {
-                        SendDisputeMessage(null, onResolved, sending, dispute)
+                        SendDisputeMessage(dispute, onResolved, sending)
                     }
-                    DisputeMessageInput(sending.value, onSend)
+                    showComposer(sending.value) { text, files -> onSend(text, files.map { Media(it.id, it.url) }) }
                 } else {
                     Text(
                         text = if (resolved) "پرونده بسته شده و ارسال پیام ممکن نیست." else "در حال حاضر امکان ارسال پیام وجود ندارد.",
@@ -244,11 +242,11 @@ class DisputeScreenContent private constructor(
                 if (isVerified) {
                     // With no profile loaded, the fallback word is put in place of the national
                     // code.
-                    val nationalCode = me?.nationalCode ?: "شما"
-                    showLoadingIndicator(
-                        noticeLevel = NoticeLevel.Success,
+                    val nationalCode = me?.nationalIdMasked ?: "شما"
+                    Notice(
+                        level = NoticeLevel.Success,
                         title = "هویت شما تأیید شده است",
-                        detail = "کد ملی $nationalCode با موفقیت احراز شده است."
+                        message = "کد ملی $nationalCode با موفقیت احراز شده است."
                     )
                 } else {
                     // Only PENDING gets the in-review title. Every other status, or no profile at
@@ -262,17 +260,17 @@ class DisputeScreenContent private constructor(
                     val detail = if (me?.kycStatus == KycStatus.REJECTED && rejectReason != null) rejectReason
                                  else "نام و کد ملی خود را در پروفایل تکمیل کنید و پس از تأیید به این صفحه برگردید."
 
-                    showLoadingIndicator(
-                        noticeLevel = NoticeLevel.Warning,
+                    Notice(
+                        level = NoticeLevel.Warning,
                         title = title,
-                        detail = detail,
-                        action = { NoticeAction(onClick = onOpenDeliveries) }
+                        message = detail,
+                        action = { AppButton("تکمیل پروفایل", onOpenDeliveries, size = ButtonSize.Sm) }
                     )
                 }
 
                 // Drawn in both the verified and the unverified case, even when the string is
                 // null.
-                renderFootnote(paymentUrl)
+                DisputeUi.renderFootnote(paymentUrl ?: "")
             }
             4 -> { // failed delivery attempt sheet
                 val onSubmit = payload as (Any?) -> Unit
@@ -289,15 +287,15 @@ class DisputeScreenContent private constructor(
                     // Every DeliveryFailureReason entry is offered. An entry with no label appears
                     // with empty text instead of being dropped.
                     val options = DeliveryFailureReason.entries.map {
-                        Pair(it, EmptyStateLambdas.deliveryFailureReasons[it] ?: "")
+                        Pair(it, (EmptyStateLambdas.deliveryFailureReasons as Map<*, *>)[it] as String? ?: "")
                     }
-                    decodeStringElement(
+                    DisputeUi.renderFormField(
                         "دلیل",
                         reasonState.value,
                         options,
                         remember { StateUpdater(reasonState, 27) }
                     )
-                    renderShowMoreButton(
+                    AppTextField(
                         noteState.value,
                         remember { StateUpdater(noteState, 28) },
                         label = "توضیحات (اختیاری)"
@@ -306,13 +304,13 @@ class DisputeScreenContent private constructor(
                     // Keyed only on onSubmit. The action reads the current reason and note from
                     // the two states when it runs.
                     val submitAction = remember(onSubmit) {
-                        MenuItem(onSubmit, reasonState, noteState, 18)
+                        ClickActionLambda(onSubmit, reasonState, noteState, 18)
                     }
                     // The loading flag comes from the caller's submitting value, not from state
                     // kept here.
-                    DisputeDetailScreen.submit(
-                        label = "ثبت",
-                        onClick = submitAction,
+                    AppButton(
+                        text = "ثبت",
+                        onClick = submitAction as () -> Unit,
                         fullWidth = true,
                         loading = submitting
                     )
@@ -320,7 +318,7 @@ class DisputeScreenContent private constructor(
             }
             5 -> { // payout destination and withdrawal request
                 val wallet = payload as SellerWallet
-                val navigator = secondary as Navigator
+                val navigator = secondary as NavController
                 val withdrawEnabled = flag
                 val colors = extra as ColorPalette
 
@@ -331,7 +329,7 @@ class DisputeScreenContent private constructor(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Icon(
-                            imageVector = bankAccountIcon,
+                            imageVector = Icons.Filled.AccountBalance,
                             contentDescription = null,
                             modifier = Modifier.size(22.dp)
                         )
@@ -347,20 +345,18 @@ class DisputeScreenContent private constructor(
                                 style = TextStyles.subtitleStyle.copy(color = colors.textSecondary)
                             )
                         }
-                        // Tone, label and style all follow dest.verified; only a verified account
-                        // gets the primary style.
-                        VerificationStatus.badge(
-                            label = if (dest.verified) "تأییدشده" else "در انتظار تأیید",
+                        // Tone and label both follow dest.verified.
+                        statusBadge(
+                            text = if (dest.verified) "تأییدشده" else "در انتظار تأیید",
                             tone = if (dest.verified) StatusTone.Success else StatusTone.Warning,
-                            style = if (dest.verified) ButtonStyles.primary else null
                         )
                     }
                 } else {
                     // With no payout destination, a warning replaces the account row. The withdraw
                     // button below is still drawn and follows withdrawEnabled alone.
-                    showLoadingIndicator(
-                        noticeLevel = NoticeLevel.Warning,
-                        detail = "حساب بانکی ثبت نشده است. شبا را در تنظیمات یا فعال\u200cسازی حساب تکمیل کنید."
+                    Notice(
+                        level = NoticeLevel.Warning,
+                        message = "حساب بانکی ثبت نشده است. شبا را در تنظیمات یا فعال\u200cسازی حساب تکمیل کنید."
                     )
                 }
 
@@ -369,36 +365,39 @@ class DisputeScreenContent private constructor(
                         text = "وجه فقط به شبای تأییدشده خودتان واریز می\u200cشود. حداقل برداشت: ",
                         style = TextStyles.subtitleStyle.copy(color = colors.textSecondary)
                     )
-                    infoPanel(
-                        body = wallet.limits.minWithdrawal,
+                    durationText(
+                        wallet.limits.minPayoutIrr,
                         style = TextStyles.subtitleStyle
                     )
                 }
 
                 // Remembered per navigator, so the same click handler is reused across
                 // recompositions.
-                DisputeDetailScreen.submit(
-                    label = "درخواست برداشت",
+                AppButton(
+                    text = "درخواست برداشت",
                     onClick = remember(navigator) { NavigationLambda(navigator, 29) },
                     style = ButtonStyle.Secondary,
                     fullWidth = true,
                     enabled = withdrawEnabled
                 )
 
-                // The extra action row appears only while withdrawal is disabled.
+                // The extra action row, to the seller's settings where the bank account is set,
+                // appears only while withdrawal is disabled.
                 if (!withdrawEnabled) {
-                    renderActionRow()
+                    DisputeUi.renderActionRow(Modifier, remember(navigator) { NavigationLambda(navigator, 12) }) {
+                        Text("تنظیمات حساب بانکی", style = TextStyles.bodyStyle)
+                    }
                 }
             }
             else -> { // wallet summary for the loaded wallet
                 // The wallet comes from the invoke argument, while the navigator comes from
                 // payload.
                 val wallet = p1 as SellerWallet
-                val navigator = payload as Navigator
-                val filterState = extra as MutableState<WalletFilter>
+                val navigator = payload as NavController
+                val filterState = extra as MutableState<TransactionType?>
                 val onFinishLoading = secondary as PagingState
 
-                sellerWalletSummary(
+                SellerWalletSummary(
                     navigator,
                     wallet,
                     flag,
