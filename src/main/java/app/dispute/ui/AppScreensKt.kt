@@ -88,6 +88,39 @@ object AppScreensKt {
             }
         }
     }
+    /**
+     * The form panel ListStatePanel restarts: [topInfo] lines, then loading, the error, an empty
+     * note or the [items] (a tap hands one to [onImageSelected]); a [rejected] form shows its
+     * reason; while [showImagePicker], the [selectedImages] and a button to pick more. Copy acts
+     * while [isEnabled] and not [isBusy]; [onImagesSelected] is the picker's, not read here.
+     */
+    @JvmStatic
+    @Composable
+    fun renderLiveContent(
+        form: app.shop.ui.FormState, isLoading: Boolean, isEnabled: Boolean, items: List<*>, selectedImages: List<*>,
+        hasError: Boolean, error: Throwable?, isEmpty: Boolean, isBusy: Boolean, rejected: Boolean, showImagePicker: Boolean,
+        topInfo: List<*>, onCopyClick: () -> Unit, onPickImage: () -> Unit, onImageSelected: (Any?) -> Unit,
+        onImagesSelected: (Any?) -> Unit, onClose: () -> Unit,
+    ) {
+        Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            for (line in topInfo) Text(line.toString(), style = TextStyles.subtitleStyle)
+            when {
+                isLoading -> LoadingIndicator()
+                hasError -> ErrorView(error, onClose)
+                isEmpty -> EmptyState("موردی نیست")
+                else -> for (item in items) Text(item.toString(), Modifier.clickable { onImageSelected(item) }, style = TextStyles.bodyStyle)
+            }
+            if (rejected) app.ui.components.Notice(level = app.ui.components.NoticeLevel.Warning, message = form.rejectReason.value as String?)
+            if (showImagePicker) {
+                for (image in selectedImages) Text(image.toString(), style = TextStyles.captionStyle)
+                app.ui.components.AppButton("انتخاب تصویر", onPickImage, style = app.ui.components.ButtonStyle.Secondary)
+            }
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                app.ui.components.AppButton("کپی", onCopyClick, enabled = isEnabled && !isBusy)
+                app.ui.components.AppButton("بستن", onClose, style = app.ui.components.ButtonStyle.Ghost)
+            }
+        }
+    }
     /** stores/{handle} (SPL 19): the store page, run through the caller's composer. */
     @JvmStatic
     fun StoreDetailRoute(changed: Int, nav: NavController, composer: Composer, handle: String) {
