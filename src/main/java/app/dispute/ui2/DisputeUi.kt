@@ -403,7 +403,7 @@ object DisputeUi {
      */
     @JvmStatic
     @Composable
-    fun renderCloseDialog(onConfirm: (String) -> Unit, onDismiss: () -> Any?, message: String, label: String, minLength: Int, busy: Boolean, requiresText: Boolean) {
+    fun renderCloseDialog(onConfirm: (String) -> Any?, onDismiss: () -> Any?, message: String, label: String, minLength: Int, busy: Boolean, requiresText: Boolean) {
         val colors = appColors()
         val reason = remember { mutableStateOf("") }
         AlertDialog(

@@ -10,6 +10,7 @@ import androidx.navigation.NavController
 import app.api.ApiClientProvider
 import app.dispute.ui2.DisputeUi
 import app.messaging.StateResetActions
+import app.ui.components.ActionDispatcher2
 import shop.besarfeh.core.network.model.LiveStatus
 import app.ui.components.EmptyStateLambdas
 import app.ui.components.StatusLabel
@@ -52,7 +53,7 @@ public abstract class LiveScreens public constructor() {
         val cancelBusy = launcher.tag == "cancel"
         // Rebuilt when the launcher, target live or paging state changes, so confirm always acts
         // on the live shown.
-        val onConfirm = remember(launcher, value, pagingState) { CancelLiveDispatch(launcher, value, pagingState, cancelTarget, 5) }
+        val onConfirm = remember(launcher, value, pagingState) { ActionDispatcher2(launcher, value, pagingState, cancelTarget, 5) }
         // No keys are needed because it holds only cancelTarget.
         val onDismiss = remember { StateResetActions(cancelTarget, 19) }
         DisputeUi.renderCloseDialog(onConfirm, onDismiss, "با لغو لایو، خریدارانی که یادآور گذاشته‌اند مطلع می‌شوند و رزرو موجودی آزاد می‌شود. این کار قابل بازگشت نیست.", "دلیل لغو", 0, cancelBusy, false)

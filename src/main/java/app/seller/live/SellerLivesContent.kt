@@ -178,21 +178,3 @@ class LiveStatusFilterInit(kind: Int) : () -> MutableState<LiveStatus> {
     override fun invoke(): MutableState<LiveStatus> = mutableStateOf(LiveStatus.SCHEDULED)
 }
 
-/**
- * Confirms the cancel of [live] with the reason typed in (ActionDispatcher2 kind 5): runs
- * CancelLiveAction as the launcher's "cancel" job, which closes the dialog and reloads [paging].
- */
-@Suppress("UNUSED_PARAMETER")
-class CancelLiveDispatch(
-    private val launcher: SingleFlightLauncher,
-    private val live: SellerLive,
-    private val paging: PagingState,
-    private val cancelTarget: MutableState<SellerLive?>,
-    kind: Int,
-) : (String) -> Unit {
-    override fun invoke(reason: String) {
-        launcher.launch("cancel", {}) {
-            CancelLiveAction(live, reason, paging, cancelTarget)()
-        }
-    }
-}

@@ -9,17 +9,9 @@ import androidx.compose.ui.text.input.TextFieldValue
 import app.api.ApiException
 import app.booking.PagingState
 import app.booking.SingleFlightLauncher
-import app.seller.live.cancelLive
-import app.shop.ui.ListEmptyItem
-import app.shop.ui.ListErrorItem
-import app.shop.ui.ListFooterItem
-import app.shop.ui.ListLoadingItem
-import app.shop.ui.ListViewModel
-import app.shop.ui.SellerItemRenderer
+import app.seller.live.CancelLiveAction
 import app.shop.ui.attachMedia
-import app.ui.auth.NavigationActions
 import app.dispute.ui.logException
-import kotlinx.coroutines.CoroutineScope as AppScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import shop.besarfeh.core.network.model.Product
@@ -27,8 +19,9 @@ import shop.besarfeh.core.network.model.SellerLive
 
 /**
  * One callback type shared by several screens; [kind] picks the body:
- * 0 text-field change, 1 picked images, 2 list content, 3 insufficient-funds
- * error handling, 4 product pick, anything else cancels a live session.
+ * 0 text-field change, 1 picked images, 3 insufficient-funds
+ * error handling, 4 product pick, anything else cancels a live session (kind 2, list content,
+ * stands in the held-out ActionDispatcher2Kinds.kt).
  */
 class ActionDispatcher2 : (Any?) -> Any? {
     /**
@@ -79,29 +72,6 @@ class ActionDispatcher2 : (Any?) -> Any? {
                     (input as CoroutineScope).launch { attachMedia(context, uri, uploaded, pending) }
                 }
             }
-            2 -> {
-                val lazyScope = p1 as LazyListScope
-                val listState = input as ListViewModel
-                // Loading takes priority over error, and error over empty. The footer follows only
-                // a non-empty list.
-                if (listState.isLoading) {
-                    lazyScope.item { ListLoadingItem() }
-                } else if (listState.error != null) {
-                    lazyScope.item { ListErrorItem(listState) }
-                } else if (listState.items.isEmpty()) {
-                    lazyScope.item { ListEmptyItem() }
-                } else {
-                    val list = listState.items
-                    val palette = extra as ColorPalette
-                    val actions = output as NavigationActions
-                    val appScope = state as AppScope
-                    // Lazy list keys must be unique, so two items with the same id break the list.
-                    lazyScope.items(list, key = { it.id }) { item ->
-                        SellerItemRenderer(item, palette, actions, listState, appScope)
-                    }
-                    lazyScope.item { ListFooterItem(listState) }
-                }
-            }
             3 -> {
                 val e = p1 as Throwable
                 (state as MutableState<Boolean>).value = false
@@ -129,10 +99,10 @@ class ActionDispatcher2 : (Any?) -> Any? {
             else -> {
                 val reason = p1 as String
                 val live = extra as SellerLive
-                val cancelling = state as MutableState<Boolean>
+                val cancelling = state as MutableState<SellerLive?>
                 val paging = output as PagingState
                 (input as SingleFlightLauncher).launch("cancel", {}) {
-                    cancelLive(live, reason, paging, cancelling)
+                    CancelLiveAction(live, reason, paging, cancelling)()
                 }
             }
         }
