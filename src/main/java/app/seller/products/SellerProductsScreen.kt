@@ -6,10 +6,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.rounded.Add
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -19,34 +15,30 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import androidx.compose.foundation.layout.ColumnScope
 import app.actions.SellerDashboardContent2
+import app.shop.ui.SellerScreenLambda
 import app.booking.PagingState
 import app.booking.SingleFlightLauncher
 import app.api.ApiException
 import app.api.toUserMessage
 import app.ui.components.SnackbarQueue
 import app.dispute.ui.ConfirmationDialog
-import app.dispute.ui.SearchBar
 import app.dispute.ui2.DisputeUi
 import app.product.form.ArchiveProductTask
 import app.product.form.DuplicateProductTask
 import app.product.form.LoadSellerProductsTask
-import app.ui.components.AppButton
 import app.ui.components.AppShapes
-import app.ui.components.EmptyState
 import app.ui.components.EmptyStateLambdas
-import app.ui.components.ErrorState
-import app.ui.components.SelectableChipRow
 import app.ui.components.StatusLabel
-import app.ui.components.TabItem
 import app.ui.components.appColors
 import kotlinx.coroutines.delay
 import shop.besarfeh.core.network.model.Product
 import shop.besarfeh.core.network.model.ProductStatus
 
 /**
- * The seller's products (route `seller/products`): search, status filter and the paged list; a
- * product can be edited, copied into a new draft or archived.
+ * The seller's products (route `seller/products`): search, status filter and the paged list
+ * (SellerScreenLambda's products page); a product can be edited, copied into a new draft or archived.
  */
 @Composable
 fun SellerProductsScreen(nav: NavController) {
@@ -60,33 +52,8 @@ fun SellerProductsScreen(nav: NavController) {
     val launcher = ComposeHelpers.rememberSingleFlightLauncher()
     val toArchive = remember { mutableStateOf<Any?>(null) }
 
-    DisputeUi.SellerPage {
-        DisputeUi.renderTitledSection(
-            "\u0645\u062d\u0635\u0648\u0644\u0627\u062a",
-            subtitle = "\u0645\u0648\u062c\u0648\u062f\u06cc\u060c \u0648\u0636\u0639\u06cc\u062a \u0648 \u0627\u0631\u062a\u0628\u0627\u0637 \u0645\u062d\u0635\u0648\u0644\u0627\u062a \u0628\u0627 \u0644\u0627\u06cc\u0648\u0647\u0627",
-            actionContent = { IconButton(onClick = { nav.navigate("seller/products/new") }) { Icon(Icons.Rounded.Add, contentDescription = "\u0627\u0641\u0632\u0648\u062f\u0646 \u0645\u062d\u0635\u0648\u0644") } },
-        )
-        SearchBar(searchInput.value, { searchInput.value = it }, "\u062c\u0633\u062a\u200c\u0648\u062c\u0648\u06cc \u0646\u0627\u0645\u060c \u0628\u0631\u0646\u062f \u06cc\u0627 \u06a9\u062f \u0645\u062d\u0635\u0648\u0644\u2026")
-        SelectableChipRow(filter.value, { filter.value = it }, ProductFilter.entries.map { TabItem(it, it.label) })
-        when {
-            products.isRefreshing -> DisputeUi.renderSpacer(3, 96)
-            products.error != null -> ErrorState(products.error, onRetry = { products.refresh() })
-            products.items.isEmpty() ->
-                if (appliedQuery.value.isNotEmpty() || filter.value != ProductFilter.ALL) {
-                    EmptyState("\u0645\u062d\u0635\u0648\u0644\u06cc \u067e\u06cc\u062f\u0627 \u0646\u0634\u062f", message = "\u062c\u0633\u062a\u200c\u0648\u062c\u0648 \u06cc\u0627 \u0641\u06cc\u0644\u062a\u0631 \u0631\u0627 \u062a\u063a\u06cc\u06cc\u0631 \u062f\u0647\u06cc\u062f.")
-                } else {
-                    EmptyState(
-                        "\u0647\u0646\u0648\u0632 \u0645\u062d\u0635\u0648\u0644\u06cc \u0627\u0636\u0627\u0641\u0647 \u0646\u06a9\u0631\u062f\u0647\u200c\u0627\u06cc\u062f",
-                        message = "\u0627\u0648\u0644\u06cc\u0646 \u0645\u062d\u0635\u0648\u0644 \u0631\u0627 \u0627\u0636\u0627\u0641\u0647 \u06a9\u0646\u06cc\u062f \u062a\u0627 \u0628\u062a\u0648\u0627\u0646\u06cc\u062f \u0622\u0646 \u0631\u0627 \u062f\u0631 \u0644\u0627\u06cc\u0648 \u0628\u0641\u0631\u0648\u0634\u06cc\u062f.",
-                        action = { AppButton("\u0627\u0641\u0632\u0648\u062f\u0646 \u0645\u062d\u0635\u0648\u0644", { nav.navigate("seller/products/new") }) },
-                    )
-                }
-            else -> {
-                DisputeUi.renderGridRows(products.items) { product -> SellerProductCard(product as Product, nav, launcher, toArchive) }
-                DisputeUi.renderShowMoreButton(products.hasNextPage, products.isLoadingMore) { products.loadNextPage() }
-            }
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    DisputeUi.SellerPage(content = SellerScreenLambda(searchInput, filter, products, nav, appliedQuery, launcher, toArchive, 1) as @Composable ColumnScope.() -> Unit)
 
     val target = toArchive.value as Product?
     if (target != null) {
