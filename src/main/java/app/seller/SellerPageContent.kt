@@ -12,19 +12,19 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.components.AppButton
+import androidx.navigation.NavController
 import editor.SaveStoreAction
 import shop.besarfeh.core.network.model.ApplicationStatus
 import app.seller.live.NavigationLambda
-import routes.NavigationActions
-import sellerform.SellerFormSingletons
 import sellerform.StoreFormContent
 import shop.besarfeh.core.network.model.Me
+import shop.besarfeh.core.network.model.Withdrawal
 import app.ui.components.ColorPalette
 import app.ui.components.TextStyles
 import app.dispute.ui2.DisputeUi
-import viewmodel.BlockCallback
-import viewmodel.BlockViewModel
-import viewmodel.StoreFormState
+import app.booking.SingleFlightLauncher as BlockCallback
+import app.booking.FetchController as BlockViewModel
+import app.booking.PagingState as StoreFormState
 
 @Composable
 fun RowScope.SellerPageSaveBar(
@@ -62,43 +62,43 @@ fun RowScope.SellerPageSaveBar(
     AppButton(
         "\u0630\u062e\u06cc\u0631\u0647 \u062a\u063a\u06cc\u06cc\u0631\u0627\u062a",
         onSave,
-        loading = callback.isBusy(),
+        loading = callback.isBusy,
         enabled = showUnsavedNotice,
     )
 }
 
 @Composable
 fun ColumnScope.SellerPageContent(
-    viewModel: NavigationLambda,
+    viewModel: NavController,
     stateHolder: BlockViewModel,
     meState: State<Me?>,
     showUnsavedNotice: Boolean,
     callback: BlockCallback,
     formState: StoreFormState,
-    titleState: MutableState<String?>,
-    descriptionState: MutableState<String?>,
-    cityState: MutableState<String?>,
-    rulesState: MutableState<String?>,
-    mediaState: State<String?>,
+    titleState: MutableState<Long?>,
+    descriptionState: MutableState<Withdrawal?>,
+    cityState: MutableState<Any?>,
+    rulesState: MutableState<Boolean>,
+    mediaState: MutableState<String>,
 ) {
     // Remembered per viewModel so the click handler is not rebuilt on every recomposition.
-    val onWalletClick = remember(viewModel) { NavigationActions(viewModel, 27) }
-    AppButton(
+    val onWalletClick = remember(viewModel) { NavigationLambda(viewModel, 27) }
+    DisputeUi.renderTitledSection(
         "\u062f\u0631\u062e\u0648\u0627\u0633\u062a \u0628\u0631\u062f\u0627\u0634\u062a",
         action = "\u06a9\u06cc\u0641 \u067e\u0648\u0644" to onWalletClick,
     )
     // While no Me is loaded, the badge shows APPROVED instead of being left empty.
-    val status = meState.value?.status ?: ApplicationStatus.APPROVED
+    val status = meState.value?.sellerStatus ?: ApplicationStatus.APPROVED
 
     // status badge
-    val onStatusClick = remember(viewModel) { NavigationActions(viewModel, 28) }
+    val onStatusClick = remember(viewModel) { NavigationLambda(viewModel, 28) }
     DisputeUi.renderApprovalStatus(status, onStatusClick, null)
     // The form content is wrapped in a remembered composable lambda under a fixed key, so Compose
     // can reuse it across recompositions while renderResultState chooses between it and the
     // placeholder.
     DisputeUi.renderResultState(
         stateHolder,
-        SellerFormSingletons.placeholder,
+        { DisputeUi.renderSpacer(2, 120) },
         rememberComposableLambda(
             -1729355929,
             true,

@@ -2,9 +2,7 @@ package app.seller
 
 import android.gov.nist.core.ComposeHelpers
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -13,10 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import app.api.ApiClientProvider
 import app.dispute.ui2.DisputeUi
-import app.ui.components.AppButton
-import app.ui.components.TextStyles
 import app.ui.components.appColors
-import editor.SaveStoreAction
 import shop.besarfeh.core.network.model.Media
 import shop.besarfeh.core.network.model.Store
 
@@ -35,7 +30,7 @@ fun StorefrontScreen(nav: NavController) {
 
 /**
  * The store's fields with a live preview of its public page; changes are saved with
- * [SaveStoreAction], and the saved store becomes the one [store] holds.
+ * SaveStoreAction (SellerPageSaveBar), and the saved store becomes the one [store] holds.
  */
 @Composable
 private fun androidx.compose.foundation.layout.ColumnScope.StorefrontEditor(loaded: Store, store: app.booking.FetchController) {
@@ -55,18 +50,6 @@ private fun androidx.compose.foundation.layout.ColumnScope.StorefrontEditor(load
     StoreInfoSection(name, loaded, description, city, rules, logo, palette, error, allCategories, categories)
     StorePreviewContent(palette, loaded, ArrayList<Any?>(), name, logo, city, description)
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-        if (changed) {
-            Text("\u062a\u063a\u06cc\u06cc\u0631\u0627\u062a \u0630\u062e\u06cc\u0631\u0647\u200c\u0646\u0634\u062f\u0647 \u062f\u0627\u0631\u06cc\u062f.", Modifier.weight(1f), style = TextStyles.captionStyle.copy(color = palette.textSecondary))
-        } else {
-            Spacer(Modifier.weight(1f))
-        }
-        AppButton(
-            "\u0630\u062e\u06cc\u0631\u0647 \u062a\u063a\u06cc\u06cc\u0631\u0627\u062a",
-            remember(launcher, loaded) {
-                SaveStoreAction(launcher, error, name, categories, { saved -> store.stateValue.value = app.api.ListResult(saved) }, description, city, rules, logo)
-            },
-            loading = launcher.tag == "store",
-            enabled = changed,
-        )
+        SellerPageSaveBar(error, categories, launcher, description, city, rules, logo, { saved -> store.stateValue.value = app.api.ListResult(saved) }, changed, palette, name)
     }
 }

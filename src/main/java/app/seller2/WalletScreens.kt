@@ -61,7 +61,7 @@ import shop.besarfeh.core.network.model.Withdrawal
 
 import app.ui.util.TimeFormatter
 
-import app.seller2.SellerPageContent
+import app.seller.SellerPageContent
 import app.booking.Stat
 import app.ui.components.appColors
 import app.ui.components.StatusTone
@@ -100,17 +100,17 @@ internal fun WalletScreen(nav: NavController) {
 
     SellerPage {
         SellerPageContent(
-            nav            = nav,
-            wallet         = wallet,
-            meState        = meState,
-            isApproved     = isApproved,
-            action         = action,
-            withdrawals    = withdrawals,
-            duplicateKey   = duplicateKey,
-            successMsg     = successMsg,
-            errMsg         = errMsg,
-            showWithdraw   = showWithdraw,
-            idempotencyKey = idempotencyKey,
+            viewModel         = nav,
+            stateHolder       = wallet,
+            meState           = meState,
+            showUnsavedNotice = isApproved,
+            callback          = action,
+            formState         = withdrawals,
+            titleState        = duplicateKey,
+            descriptionState  = successMsg,
+            cityState         = errMsg,
+            rulesState        = showWithdraw,
+            mediaState        = idempotencyKey,
         )
     }
 }

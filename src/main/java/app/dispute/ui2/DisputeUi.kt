@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer
 import app.ui.components.SkeletonBox
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import app.ui.components.TextStyles
 import app.ui.components.appColors
@@ -356,6 +358,12 @@ object DisputeUi {
             else -> placeholder()
         }
     }
+
+    /** [renderResultState] whose content is a compiled composable lambda of the loaded value. */
+    @JvmStatic
+    @Composable
+    fun renderResultState(controller: FetchController, placeholder: @Composable () -> Unit, content: ComposableLambda) =
+        renderResultState(controller, placeholder) { content.invoke(it, currentComposer, 0) }
 
     /** A page panel: the scrolling, padded column a routed screen's body sits in. */
     @JvmStatic

@@ -50,7 +50,7 @@ class SellerWalletTest : AppTest() {
         app.open("seller/wallet/payout")
         waitFor("مبلغ برداشت (تومان)")
         app.compose.onNodeWithText("مبلغ برداشت (تومان)").performTextInput("250000")
-        app.compose.onNodeWithText("بررسی و ثبت درخواست").performClick()
+        app.compose.onNodeWithText("بررسی و ثبت درخواست").performScrollTo().performClick()
         app.compose.onNodeWithText("ثبت درخواست").performClick()
         waitFor("رسید درخواست برداشت")
         val payouts = synchronized(TestBackend.backend.state) { TestBackend.backend.state.stores.getValue("s-maryam").payouts.toList() }
