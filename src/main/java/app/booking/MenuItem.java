@@ -1,6 +1,6 @@
 package app.booking;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -12,7 +12,7 @@ public final class MenuItem {
     public final String description;
     public final Function2 content;
 
-    public MenuItem(String name, String description, ComposableLambdaImpl content, int mask) {
+    public MenuItem(String name, String description, ComposableLambda content, int mask) {
         // The parameters are overwritten before assignment, so a set mask bit wins over any passed
         // value. Name is kept whatever the mask.
         description = (mask & 2) != 0 ? null : description;

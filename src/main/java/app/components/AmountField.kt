@@ -20,6 +20,7 @@ fun AmountField(
     label: String,
     helperText: String? = null,
     errorText: String? = null,
+    enabled: Boolean = true,
 ) {
     Column {
         AppTextField(
@@ -30,6 +31,7 @@ fun AmountField(
             },
             label = "$label (\u062a\u0648\u0645\u0627\u0646)",
             error = errorText,
+            enabled = enabled,
             keyboardType = KeyboardType.Number,
             maxLength = 13,
             ltr = true,

@@ -2,7 +2,8 @@ package app.seller2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.seller2.WithdrawalForm
+import app.dispute.DisputeActionSection
+import app.ui.util.runContent
 import app.dispute.ui.ConfirmationDialog
 import app.ui.util.divideByTen
 import app.ui.util.formatWithSeparators
@@ -53,7 +54,7 @@ fun WithdrawalScreen(
             DisputeUi.renderActionCard(title = "رسید درخواست برداشت") { WithdrawalReceipt(activeWithdrawal, lastWithdrawal) }
         } else {
             DisputeUi.renderActionCard(title = "مبلغ برداشت") {
-                WithdrawalForm(
+                runContent(this, DisputeActionSection(
                     wallet = wallet,
                     withdrawError = withdrawError,
                     maxAmount = maxAmount,
@@ -61,7 +62,7 @@ fun WithdrawalScreen(
                     withdrawalRequestError = withdrawalRequestError,
                     destination = wallet.payoutDestination,
                     withdrawalRequestSucceeded = withdrawalRequestSucceeded,
-                )
+                ))
             }
         }
 

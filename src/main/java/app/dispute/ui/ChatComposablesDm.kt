@@ -79,12 +79,12 @@ import shop.besarfeh.core.network.model.DisputeDetail
 import shop.besarfeh.core.network.model.DisputeStatus
 import shop.besarfeh.core.network.model.Media
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.selection.selectable
-import androidx.compose.material3.RadioButton
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.input.KeyboardType
-import app.dispute.SubmitDecisionAction
+import app.dispute.DisputeActionSection
+import app.ui.util.runContent
 import app.dispute.decisionLabels
 import app.ui.components.AppButton
 import app.ui.components.AppTextField
@@ -360,7 +360,7 @@ private fun ChatTextField(value: String, onValueChange: (String) -> Unit, modifi
 /**
  * A dispute as the platform reviews it: its summary, description and messages, a message box and,
  * while it is in platform review, the decision form (outcome, refund amount for a partial refund,
- * and the reason, checked by [SubmitDecisionAction] before [onDecide]).
+ * and the reason: DisputeActionSection kind 0, checked by SubmitDecisionAction before [onDecide]).
  */
 @Composable
 fun showDisputeDetail(
@@ -409,8 +409,10 @@ fun showDisputeDetail(
     }
 }
 
+/** The platform's decision: DisputeActionSection's decision form over this dispute's states. */
+@Suppress("UNUSED_PARAMETER")
 @Composable
-private fun DecisionForm(dispute: DisputeDetail, isDeciding: Boolean, onDecide: (AdminDecisionBody) -> Unit) {
+private fun ColumnScope.DecisionForm(dispute: DisputeDetail, isDeciding: Boolean, onDecide: (AdminDecisionBody) -> Unit) {
     val decision = remember(dispute.id) { mutableStateOf<Any?>(DecisionOutcome.FULL_REFUND) }
     val amount = remember(dispute.id) { mutableStateOf<Any?>(null) }
     val amountError = remember(dispute.id) { mutableStateOf<Any?>(null) }
@@ -419,26 +421,5 @@ private fun DecisionForm(dispute: DisputeDetail, isDeciding: Boolean, onDecide: 
     val maxRefund = dispute.order.itemPriceIrr
     Spacer(Modifier.size(4.dp))
     Text("رأی پلتفرم", style = TextStyles.titleStyle)
-    for ((outcome, label) in decisionLabels) {
-        Row(
-            Modifier.fillMaxWidth().selectable(decision.value == outcome, role = Role.RadioButton) { decision.value = outcome },
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            RadioButton(selected = decision.value == outcome, onClick = null)
-            Text(label, style = TextStyles.bodyStyle)
-        }
-    }
-    if (decision.value == DecisionOutcome.PARTIAL_REFUND) {
-        AppTextField(
-            (amount.value as Long?)?.let { (it / 10).toString() }.orEmpty(),
-            { amount.value = toEnglishDigits(it).toLongOrNull()?.times(10) },
-            label = "مبلغ بازپرداخت (تومان)",
-            placeholder = "حداکثر " + formatAmount(maxRefund, true),
-            error = amountError.value as String?,
-            keyboardType = KeyboardType.Number,
-        )
-    }
-    AppTextField(note.value as String, { note.value = it }, label = "دلیل تصمیم", error = noteError.value as String?, minLines = 3)
-    val submit = SubmitDecisionAction(maxRefund, { body: AdminDecisionBody -> onDecide(body) }, amountError, noteError, decision, amount, note)
-    AppButton("ثبت رأی", { submit.invoke() }, fullWidth = true, loading = isDeciding)
+    runContent(this, DisputeActionSection(maxRefund, onDecide, decision, amount, amountError, note, noteError))
 }

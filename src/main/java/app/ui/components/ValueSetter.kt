@@ -5,6 +5,7 @@ import shop.besarfeh.core.network.model.DisputeReason
 import app.ui.util.toEnglishDigits
 import shop.besarfeh.core.network.model.AddressLabel
 import shop.besarfeh.core.network.model.DecisionOutcome
+import androidx.compose.ui.focus.FocusState
 import app.shop.ui.ShopItem
 
 // Shared callback that writes its argument into a state; kind selects the variant.
@@ -18,8 +19,8 @@ class ValueSetter(
      */
     override fun invoke(nv: Any?): Any? {
         when (kind) {
-            0 -> state.value = (nv as j0.q_2).a()
-            1 -> state.value = (nv as j0.q_2).a()
+            0 -> state.value = (nv as FocusState).isFocused
+            1 -> state.value = (nv as FocusState).isFocused
             2 -> state.value = nv as Float
             3 -> state.value = nv as DisputeReason
             4 -> { val c = nv as Boolean

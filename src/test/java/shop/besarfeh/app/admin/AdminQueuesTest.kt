@@ -48,8 +48,8 @@ class AdminQueuesTest : AppTest() {
         app.waitFor("رأی پلتفرم")
         app.compose.onNodeWithText("بازپرداخت جزئی به خریدار").performClick()
         field("مبلغ بازپرداخت").performTextInput("100000")
-        field("دلیل تصمیم").performTextInput("آسیب جزئی است؛ بخشی از مبلغ بازگردانده می‌شود.")
-        app.compose.onNodeWithText("ثبت رأی").performClick()
+        field("توضیح تصمیم").performTextInput("آسیب جزئی است؛ بخشی از مبلغ بازگردانده می‌شود.")
+        app.compose.onNodeWithText("ثبت تصمیم").performClick()
         app.compose.waitUntil(5000) { AdminSetup.state { d.outcome } != null }
         assertEquals(DecisionOutcome.PARTIAL_REFUND, AdminSetup.state { d.outcome })
         assertEquals(1_000_000L, AdminSetup.state { o.refunded })
