@@ -33,3 +33,20 @@ suspend fun requestWithdrawal(
     walletController.load(silent = true)
     transactionsController.refresh()
 }
+
+/** [requestWithdrawal] as the launcher's "payout" job (PayoutAction kind 1 runs it). */
+class WithdrawalRequestCoroutine(
+    private val amountToWithdraw: Long,
+    private val walletController: FetchController,
+    private val transactionsController: PagingState,
+    private val idempotencyKeyState: MutableState<*>,
+    private val lastWithdrawalState: MutableState<*>,
+    private val requesting: MutableState<*>,
+    private val amountState: MutableState<*>,
+) : suspend () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke() = requestWithdrawal(
+        amountToWithdraw, walletController, transactionsController, idempotencyKeyState as MutableState<String>,
+        lastWithdrawalState as MutableState<Withdrawal?>, requesting as MutableState<Boolean>, amountState as MutableState<Long?>,
+    )
+}

@@ -11,6 +11,7 @@ import app.dispute.ui2.DisputeUi
 import androidx.compose.runtime.MutableState
 import app.booking.FetchController
 import app.booking.PagingState
+import app.booking.PayoutAction
 import app.booking.SingleFlightLauncher
 import shop.besarfeh.core.network.model.SellerWallet
 import shop.besarfeh.core.network.model.Withdrawal
@@ -82,20 +83,8 @@ fun WithdrawalScreen(
         // The lambda reads amountIrr.value when it is invoked, so it uses the latest amount, not
         // the one at first composition.
         val doWithdraw: () -> Unit = remember(watcher, controller, transactionsController) {
-            {
-                // The "payout" tag must match the busy check on the dialog below.
-                watcher.launchDefault("payout") {
-                    requestWithdrawal(
-                        amountToWithdraw = amountIrr.value ?: 0L,
-                        walletController = controller,
-                        transactionsController = transactionsController,
-                        idempotencyKeyState = idempotencyKey,
-                        lastWithdrawalState = lastWithdrawal,
-                        requesting = withdrawalRequestSucceeded,
-                        amountState = amountIrr
-                    )
-                }
-            }
+            // The "payout" tag must match the busy check on the dialog below.
+            PayoutAction(watcher, amountIrr, withdrawalRequestSucceeded, controller, transactionsController, idempotencyKey, lastWithdrawal) as () -> Unit
         }
 
         // No keys, so this keeps the lambda from first composition. That is correct only while the
