@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.dispute.ui2.DisputeUi
 import app.seller.live.NavigationLambda
+import app.livestream.SellerScreenLambda
 import app.ui.components.AppButton
 import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
@@ -111,16 +112,16 @@ fun addressesCard(application: SellerApplication?): @Composable ColumnScope.() -
 
 /** One switch per seller notification, kept in this device's preferences. */
 fun notificationsCard(context: Context, notifPrefs: MutableState<Map<String, Boolean>>): @Composable ColumnScope.() -> Unit = {
+    val scope = this
     for ((key, label) in notificationSettings) {
         val enabled = notifPrefs.value[key] ?: true
+        // Stores the switch in notifPrefs and this device's preferences (SellerScreenLambda kind 8).
+        val toggle = remember(key, notifPrefs, context) { SellerScreenLambda(key, scope, notifPrefs, context) }
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Text(label, Modifier.weight(1f), style = TextStyles.bodyStyle)
             Switch(
                 checked = enabled,
-                onCheckedChange = { on ->
-                    notifPrefs.value = notifPrefs.value + (key to on)
-                    context.getSharedPreferences("besarfeh.seller.notifPrefs", Context.MODE_PRIVATE).edit().putBoolean(key, on).apply()
-                },
+                onCheckedChange = { on -> toggle(on) },
             )
         }
     }

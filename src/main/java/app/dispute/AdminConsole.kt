@@ -41,6 +41,10 @@ import app.ui.components.LoadingIndicator
 import app.ui.components.SelectableChipRow
 import app.ui.components.StatusLabel
 import app.ui.components.TextStyles
+import app.ui.components.StatusTone
+import app.ui.components.BottomSheet
+import app.ui.util.runContent
+import app.livestream.SellerScreenLambda
 import app.ui.components.appColors
 import app.ui.components.statusBadge
 import app.ui.components.ErrorState as ErrorView
@@ -107,12 +111,10 @@ fun SellerApplications() {
                 SelectableChipRow(viewModel.statusFilter.value, { viewModel.statusFilter.value = it; viewModel.reload(); open.value = null }, filters, Modifier.padding(12.dp))
                 @Suppress("UNCHECKED_CAST")
                 QueueList(viewModel.uiState.value as ValueProvider<List<AdminSellerApplication>>, { viewModel.reload() }, "درخواستی در این وضعیت نیست", { it.userId }) { application ->
-                    QueueRow(
-                        title = application.fullName.ifBlank { toPersianDigits(application.phone) },
-                        subtitle = listOfNotNull(application.store?.name, application.submittedAt?.let { TimeFormatter.format(it) }).joinToString(" · "),
-                        badge = statusLabel(EmptyStateLambdas.reviewStatuses, application.status),
-                        onClick = { open.value = application },
-                    )
+                    val badge = statusLabel(EmptyStateLambdas.reviewStatuses, application.status) ?: StatusLabel(application.status.name, StatusTone.Neutral)
+                    Box(Modifier.fillMaxWidth().clickable { open.value = application }.padding(horizontal = 16.dp, vertical = 10.dp)) {
+                        SellerApplicationDetailContent(open.value?.userId == application.userId, appColors(), application, badge)()
+                    }
                 }
             }
         },
@@ -128,8 +130,9 @@ private fun ApplicationReview(
     onApprove: (AdminSellerApplication, (Boolean) -> Unit) -> Unit,
     onRequestFix: (AdminSellerApplication, String, (Boolean) -> Unit) -> Unit,
 ) {
-    var note by remember(application.userId) { mutableStateOf("") }
-    var noteError by remember(application.userId) { mutableStateOf<String?>(null) }
+    val note = remember(application.userId) { mutableStateOf("") }
+    val noteTried = remember(application.userId) { mutableStateOf(false) }
+    val fixSheet = remember(application.userId) { mutableStateOf<AdminSellerApplication?>(null) }
     Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
         Text(application.fullName.ifBlank { "—" }, style = TextStyles.titleStyle)
         Text(toPersianDigits(application.phone), style = TextStyles.subtitleStyle, color = appColors().textSecondary)
@@ -147,16 +150,18 @@ private fun ApplicationReview(
         application.reviewNote?.let { Text("یادداشت قبلی: $it", style = TextStyles.subtitleStyle, color = appColors().textSecondary) }
         if (application.status == ApplicationStatus.SUBMITTED || application.status == ApplicationStatus.UNDER_REVIEW) {
             AppButton("تأیید درخواست", { onApprove(application) {} }, fullWidth = true, loading = acting)
-            AppTextField(note, { note = it; noteError = null }, label = "توضیح اصلاحات برای فروشنده", error = noteError, minLines = 3)
-            AppButton(
-                "درخواست اصلاح",
-                {
-                    if (note.isBlank()) noteError = "توضیح اصلاحات را بنویسید." else onRequestFix(application, note.trim()) {}
-                },
-                style = ButtonStyle.Secondary,
-                fullWidth = true,
-                enabled = !acting,
-            )
+            AppButton("درخواست اصلاح", { fixSheet.value = application }, style = ButtonStyle.Secondary, fullWidth = true, enabled = !acting)
+        }
+    }
+    // The note for the seller is written in a sheet; sent, it closes the sheet.
+    if (fixSheet.value != null) {
+        BottomSheet({ fixSheet.value = null }, null, null, false) {
+            @Suppress("UNCHECKED_CAST")
+            runContent(this, TextInputBottomSheet(
+                null, note.value.isBlank(), 1, "توضیح اصلاحات برای فروشنده", false, "درخواست اصلاح",
+                SellerScreenLambda(onRequestFix, application, fixSheet, 2) as (String) -> Unit,
+                acting, { fixSheet.value = null }, note, noteTried,
+            ))
         }
     }
 }

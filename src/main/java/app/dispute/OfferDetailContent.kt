@@ -73,14 +73,14 @@ internal class FixedOfferDetailContent(val isBusy: Boolean, val startPriceIrr: L
 			// Precondition: startPriceIrr must be non-null whenever isBusy is true, or the !!
 			// below throws.
 			if (isBusy) {
-				durationText(startPriceIrr!!, muted = true, colored = theme.textSecondary, style = TextStyles.subtitleStyle)
+				durationText(startPriceIrr!!, showHours = true, tint = theme.textSecondary, style = TextStyles.subtitleStyle)
 			}
 			durationText(fixedPriceOffer.unitPriceIrr, style = TextStyles.bodyStyle)
 		}
 	}
 }
 
-internal class AuctionOfferDetailContent(val connectedLot: AuctionLot?, val onAction: (OfferAction) -> Unit, val isBusy: Boolean, val theme: ColorPalette) {
+internal class AuctionOfferDetailContent(val connectedLot: AuctionLot?, val onAction: (String) -> Unit, val isBusy: Boolean, val theme: ColorPalette) {
 	@Composable
 	operator fun invoke() {
 		Column(Modifier, verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = Alignment.Start) {
@@ -105,8 +105,8 @@ internal class AuctionOfferDetailContent(val connectedLot: AuctionLot?, val onAc
 				// The button is always enabled; isBusy alone governs its busy state.
 				AppButton(
 					text = "شروع حراج بعدی",
-					onTap = nextAction,
-					isBusy = isBusy,
+					onClick = nextAction as () -> Unit,
+					loading = isBusy,
 					enabled = true,
 				)
 			} else {
@@ -119,7 +119,7 @@ internal class AuctionOfferDetailContent(val connectedLot: AuctionLot?, val onAc
 	}
 }
 
-internal class FirstNOfferDetailContent(val connectedOffer: FirstNOffer?, val theme: ColorPalette, val onAction: (OfferAction) -> Unit, val isBusy: Boolean) {
+internal class FirstNOfferDetailContent(val connectedOffer: FirstNOffer?, val theme: ColorPalette, val onAction: (String) -> Unit, val isBusy: Boolean) {
 	@Composable
 	operator fun invoke() {
 		Column(Modifier, verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = Alignment.Start) {
@@ -138,8 +138,8 @@ internal class FirstNOfferDetailContent(val connectedOffer: FirstNOffer?, val th
 				val nextAction = remember(onAction, offer) { FirstNOfferAction(onAction, offer, 2) }
 				AppButton(
 					text = "شروع عرضه بعدی",
-					onTap = nextAction,
-					isBusy = isBusy,
+					onClick = nextAction as () -> Unit,
+					loading = isBusy,
 					enabled = true,
 				)
 			} else {

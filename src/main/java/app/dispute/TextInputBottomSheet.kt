@@ -1,12 +1,31 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.runtime.InternalComposeApi::class)
+
 package app.dispute
 
 import app.ui.components.ButtonStyle
 import app.ui.components.TextStyles
 import app.ui.components.ThemeAccess
 import app.ui.components.ValueSetter
-import app.ui.widgets.Buttons
-import app.ui.widgets.TextFields
 import app.ui.util.toPersianDigits
+import app.ui.util.runComposable
+import app.ui.components.AppButton as actionRow
+import app.ui.components.AppTextField as labeledValue
+import app.dispute.SubmitTrimmedTextAction as TextInputConfirmAction
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
 
 /**
  * A sheet with an optional title, a text field, a confirm button and a cancel button. textState
@@ -19,48 +38,47 @@ class TextInputBottomSheet(
     val hint: String,
     val isDanger: Boolean,
     val confirmLabel: String,
-    val onConfirm: M2.c_2<String, z2.z_2>,
+    val onConfirm: (String) -> Unit,
     val loading: Boolean,
-    val onDismiss: M2.a_2<z2.z_2>,
-    val textState: S.Z_2<String>,
-    val validState: S.Z_2<Boolean>
-) : M2.f_2<A.A_2, S.q_2, Int, z2.z_2> {
+    val onDismiss: () -> Unit,
+    val textState: MutableState<String>,
+    val validState: MutableState<Boolean>
+) : Function3<ColumnScope, Composer, Int, Unit> {
 
-    override fun invoke(scope: A.A_2, composer: S.q_2, changed: Int): z2.z_2 {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         // Recomposition may be skipped when the inputs are unchanged
-        if ((changed and 0x11) == 16 && composer.B()) {
-            composer.O()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val modifier = e0.l_2.a
-            val columnPolicy = A.w_2.a(A.i_2.h(12), e0.b_2.p, composer, 6)
-            val columnHash = composer.P
-            val columnLocals = composer.m()
-            val columnModifier = e0.a_2.d(composer, modifier)
-            val nodeFactory = C0.j_2.b
-            composer.Y()
-            if (composer.O) {
-                composer.l(nodeFactory)
+            val modifier = Modifier
+            val columnPolicy = ColumnMeasurePolicy(Arrangement.spacedBy(12.dp), Alignment.Start)
+            val columnHash = composer.compoundKeyHash
+            val columnLocals = composer.currentCompositionLocalMap
+            val columnModifier = composer.materialize(modifier)
+            val nodeFactory = ComposeUiNode.Constructor
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.h0()
+                composer.useNode()
             }
-            S.d_2.V(C0.j_2.f, composer, columnPolicy)
-            S.d_2.V(C0.j_2.e, composer, columnLocals)
-            val setHash = C0.j_2.g
-            if (composer.O || composer.K() != columnHash) {
-                kotlin.jvm.internal.j_2.y(columnHash, composer, columnHash, setHash)
+            Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+            val setHash = ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != columnHash) {
+                composer.updateRememberedValue(columnHash); composer.apply(columnHash, setHash)
             }
-            S.d_2.V(C0.j_2.d, composer, columnModifier)
-            // The U and p(false) pair runs whether or not title is null, so a null title only
+            Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
+            // The group's start and end run whether or not title is null, so a null title only
             // drops the headline text.
-            composer.U(1960269023)
+            composer.startReplaceableGroup(1960269023)
             val segment = title
             if (segment != null) {
-                P.Q0_2.b(segment, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        L0.H_2.a(TextStyles.headlineStyle, ThemeAccess.getTheme(composer).textSecondary, 0L, null, null, null, 0L, null,
-                                null, 0, 0, 0L, null, null, 16777214),
-                        composer, 0, 0, 65534)
+                val secondary = ThemeAccess.getTheme(composer).textSecondary
+                runComposable(composer, 0) { Text(segment,
+                        style = TextStyles.headlineStyle.copy(color = secondary)) }
             }
-            composer.p(false)
+            composer.endReplaceableGroup()
             val text = textState.value
             // The hint appears only while validState is true and requiresText is set. For
             // minLength 10, the 10 goes through Widgets.toPersianDigits before being placed in the
@@ -68,43 +86,42 @@ class TextInputBottomSheet(
             val bottomSheetState = validState.value
             // The length hint is shown only after a submit attempt
             val value = if (bottomSheetState && requiresText) "حداقل ${toPersianDigits(minLength)} نویسه بنویسید." else null
-            composer.U(1960274691)
+            composer.startReplaceableGroup(1960274691)
             // The setter is built once, when nothing is stored yet, and reused afterward. It keeps
             // the textState it was built with, so a different textState passed later is not used
             // here.
-            var onValueChange = composer.K()
-            val emptySlot = S.l_2.a
+            var onValueChange = composer.rememberedValue()
+            val emptySlot = Composer.Empty
             if (onValueChange == emptySlot) {
-                onValueChange = ValueSetter(textState, 13)
-                composer.e0(onValueChange)
+                onValueChange = ValueSetter(textState as MutableState<Any?>, 13)
+                composer.updateRememberedValue(onValueChange)
             }
             @Suppress("UNCHECKED_CAST")
-            val textChange = onValueChange as M2.c_2<String, z2.z_2>
-            composer.p(false)
-            TextFields.labeledValue(text, textChange, null, hint, null, value, null, true, false, 3, null, composer, 817889328, 0, 1364)
+            val textChange = onValueChange as (String) -> Unit
+            composer.endReplaceableGroup()
+            runComposable(composer, 0) { labeledValue(text, textChange, label = hint, error = value, required = true, minLines = 3) }
             // isDanger only switches the confirm button between the Danger and Primary styles.
             val activeStyles = (if (isDanger) ButtonStyle.Danger else ButtonStyle.Primary)
-            composer.U(1960282153)
+            composer.startReplaceableGroup(1960282153)
             // The confirm action is rebuilt only when the requiresText or onConfirm check is true,
             // or when nothing is stored yet. validState and textState are not checked, so the
             // stored action keeps the ones from its last build.
-            val confirmChanged = composer.g(requiresText) or composer.f(onConfirm)
-            var onClick = composer.K()
+            val confirmChanged = composer.changed(requiresText) or composer.changed(onConfirm)
+            var onClick = composer.rememberedValue()
             if (confirmChanged || onClick == emptySlot) {
                 val confirmAction = TextInputConfirmAction(requiresText, onConfirm, validState, textState, 0)
-                composer.e0(confirmAction)
+                composer.updateRememberedValue(confirmAction)
                 onClick = confirmAction
             }
             @Suppress("UNCHECKED_CAST")
-            val confirmClick = onClick as M2.a_2<z2.z_2>
-            composer.p(false)
-            Buttons.actionRow(confirmLabel, confirmClick, null, activeStyles, null, true, loading, false, null, composer, 196608, 404)
+            val confirmClick = onClick as () -> Unit
+            composer.endReplaceableGroup()
+            runComposable(composer, 0) { actionRow(confirmLabel, confirmClick, style = activeStyles, fullWidth = true, loading = loading) }
             // Cancel receives !loading in the position where confirm receives false, so the two
             // rows get opposite values whenever loading changes.
-            Buttons.actionRow("انصراف", onDismiss, null, ButtonStyle.Ghost, null, true, false, !loading, null, composer, 199686, 340)
-            A.c_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, 8))
-            composer.p(true)
+            runComposable(composer, 0) { actionRow("انصراف", onDismiss, style = ButtonStyle.Ghost, fullWidth = true, enabled = !loading) }
+            runComposable(composer, 0) { Spacer(modifier.height(8.dp)) }
+            composer.endNode()
         }
-        return z2.z_2.a
     }
 }

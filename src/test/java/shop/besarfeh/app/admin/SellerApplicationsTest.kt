@@ -45,8 +45,10 @@ class SellerApplicationsTest : AppTest() {
     fun anApplicationIsSentBackWithANote() {
         val u = applicant("09120000092", "نگار", "negar.shop")
         openApplication("نگار متقاضی")
-        app.compose.onNodeWithText("توضیح اصلاحات برای فروشنده").performScrollTo().performTextInput("تصویر کارت ملی خوانا نیست")
         app.compose.onNodeWithText("درخواست اصلاح").performScrollTo().performClick()
+        app.waitFor("توضیح اصلاحات برای فروشنده")
+        app.compose.onNodeWithText("توضیح اصلاحات برای فروشنده", substring = true).performTextInput("تصویر کارت ملی خوانا نیست")
+        app.compose.onAllNodesWithText("درخواست اصلاح").onLast().performClick()
         app.compose.waitUntil(5000) { AdminSetup.state { u.application.status } == ApplicationStatus.NEEDS_CHANGES }
         assertEquals("تصویر کارت ملی خوانا نیست", AdminSetup.state { u.application.reviewNote })
     }
