@@ -197,6 +197,8 @@ fun DisputeDetailScreen(nav: NavController, disputeId: String) {
     val state = rememberLoadingState(disputeId) { DisputeRepository.getDispute(disputeId) }
     // This fetches again whenever disputeId changes.
     LaunchedEffect(disputeId) { state.refresh(false) }
+    // The dispute (its proposals and messages) loads again when the live connection comes back.
+    LaunchedEffect(state) { ProposalsCollectorCoroutine(state)(this) }
     val listState = rememberLazyListState()
     var input by remember { mutableStateOf("") }
     var pending by remember { mutableStateOf(emptyList<Attachment>()) }

@@ -1,6 +1,6 @@
 package app.shop.ui
 
-import app.live.LiveConnection
+import app.live.LiveConnectionState
 import app.api.ApiClientProvider
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,20 +9,20 @@ import kotlinx.coroutines.CoroutineScope
  * completes on its own.
  */
 internal class ProposalsCollectorCoroutine(
-    private val viewModel: AsyncStateHolder,
+    private val viewModel: AsyncStateHolder<*>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Reloads when the live connection comes back after it was lost.
-        var previousState: LiveConnection.ConnectionState? = null
+        var previousState: LiveConnectionState? = null
         // The first emitted state only sets previousState, so a connection that is already up at
         // start never triggers a reload.
-        ApiClientProvider.liveConnection().socket.connectionStateView.collect { state ->
-            if (state is LiveConnection.ConnectionState.Connected &&
+        ApiClientProvider.liveConnection().connectionState.collect { state ->
+            if (state == LiveConnectionState.OPEN &&
                 previousState != null &&
-                previousState !is LiveConnection.ConnectionState.Connected
+                previousState != LiveConnectionState.OPEN
             ) {
-                viewModel.load()
+                viewModel.refresh(true)
             }
             previousState = state
         }
