@@ -2,9 +2,8 @@ package app.seller.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.dispute.ui.CheckboxRow
-import app.ui.util.ComposeUtils
-import layout.BlockScope
+import app.dispute.ui.checkboxRow as CheckboxRow
+import androidx.compose.foundation.layout.ColumnScope as BlockScope
 
 /**
  * Mode 0 renders the dispatch address and any other mode renders the return address. addresses
@@ -26,7 +25,7 @@ class OnboardingSectionContent(
             // Keyed on onChange and form so the updater always copies the latest form.
             val onDispatchChange = remember(onChange, form) { OnboardingFormUpdater(onChange, form, 0) }
 
-            ComposeUtils.AddressFormFields(dispatch, onDispatchChange, errors = addresses.first as AddrErrors?)
+            AddressFields(dispatch, onDispatchChange, errors = addresses.first as AddrErrors?)
 
         } else { // return
 
@@ -46,7 +45,7 @@ class OnboardingSectionContent(
 
                 val errorsObj = addresses.second as AddrErrors?
 
-                ComposeUtils.AddressFormFields(
+                AddressFields(
                     ret,
                     onReturnChange,
                     errors = errorsObj,

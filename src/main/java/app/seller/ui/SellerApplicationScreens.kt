@@ -103,15 +103,11 @@ private fun ShippingAddressSection(
         title = "\u0622\u062f\u0631\u0633 \u0645\u0628\u062f\u0623 \u0627\u0631\u0633\u0627\u0644",
         subtitle = "\u06a9\u0627\u0644\u0627 \u0627\u0632 \u0627\u06cc\u0646 \u0622\u062f\u0631\u0633 \u0627\u0631\u0633\u0627\u0644 \u0645\u06cc\u200c\u0634\u0648\u062f. \u0627\u06cc\u0646 \u0622\u062f\u0631\u0633 \u0628\u0631\u0627\u06cc \u0639\u0645\u0648\u0645 \u0646\u0645\u0627\u06cc\u0634 \u062f\u0627\u062f\u0647 \u0646\u0645\u06cc\u200c\u0634\u0648\u062f.",
     ) {
-        AddressFields(form.dispatch, addressErrors.first) { onFormChange(form.copy(dispatch = it)) }
+        with(OnboardingSectionContent(form, onFormChange, addressErrors, 0)) { Content() }
     }
     SectionCard(title = "\u0622\u062f\u0631\u0633 \u0645\u0631\u062c\u0648\u0639\u06cc") {
-        SameAsDispatchSwitch(checked = form.same, onCheckedChange = { onFormChange(form.copy(same = it)) })
-        if (!form.same) {
-            // Return fields are hidden while "same as dispatch" is on. Their values stay in the
-            // form.
-            AddressFields(form.ret, addressErrors.second) { onFormChange(form.copy(ret = it)) }
-        }
+        // Return fields are hidden while "same as dispatch" is on. Their values stay in the form.
+        with(OnboardingSectionContent(form, onFormChange, addressErrors, 1)) { Content() }
     }
     FormError(error)
 }
