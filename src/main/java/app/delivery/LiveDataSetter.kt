@@ -9,6 +9,7 @@ import shop.besarfeh.core.network.model.AuctionLot
 import shop.besarfeh.core.network.model.FirstNOffer
 import shop.besarfeh.core.network.model.Media
 import app.api.toUserMessage
+import app.product.form.ProductFormState as ProductForm
 
 /**
  * Writes the value it is handed into [target]; [kind] picks the value's type. Kinds that take a
@@ -33,6 +34,7 @@ class LiveDataSetter(
             4 -> { val type = p1 as TransactionType; state.value = type }
             5 -> { val s = p1 as String; state.value = s }
             6 -> { val s = p1 as String; state.value = s }
+            9 -> { val form = p1 as ProductForm; state.value = form }
             10 -> {
                 val error = p1 as Throwable
                 // The target is cleared to null on every error, whether or not it is a conflict.

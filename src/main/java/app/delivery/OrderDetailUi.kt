@@ -29,7 +29,8 @@ import shop.besarfeh.core.network.model.ItemPaymentState
 import kotlin.Pair
 import app.seller.live.NavigationLambda
 import app.seller.ui.SellerReviewContent
-import app.delivery.OrderActionsSection
+import app.seller.ui.SellerScreenLambda2
+import app.ui.util.runContent
 import app.delivery.DeliveryFailedForm
 import app.delivery.OrderHeaderBlock
 import app.delivery.SoldItemBlock
@@ -134,7 +135,7 @@ fun showOrderDetail(
     }
 
     DisputeUi.renderActionCard(title = "اقدام بعدی") {
-        OrderActionsSection(isEnabled, handler, onAction, detail, scope, checklist, pendingAction, navController)
+        runContent(this, SellerScreenLambda2(isEnabled, handler, onAction, detail, scope, checklist, pendingAction, navController))
     }
 
     // The held-funds notice needs both conditions, so a HELD payment on a completed order shows

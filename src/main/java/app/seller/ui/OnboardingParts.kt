@@ -56,20 +56,6 @@ internal val pendingLimits = listOf(
     "\u0628\u0631\u062f\u0627\u0634\u062a \u0648\u062c\u0647",
 )
 
-/** Back and next (on the last step: send) under the wizard; both wait while a save runs. */
-@Composable
-internal fun WizardBottomBar(step: Int, stepCount: Int, busy: Boolean, onBack: () -> Unit, onNext: () -> Unit) {
-    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-        AppButton("\u0642\u0628\u0644\u06cc", onBack, style = ButtonStyle.Ghost, enabled = !busy)
-        Spacer(Modifier.weight(1f))
-        AppButton(
-            if (step == stepCount) "\u0627\u0631\u0633\u0627\u0644 \u062f\u0631\u062e\u0648\u0627\u0633\u062a" else "\u0630\u062e\u06cc\u0631\u0647 \u0648 \u0627\u062f\u0627\u0645\u0647",
-            onNext,
-            loading = busy,
-        )
-    }
-}
-
 /** The account's seller status and the way into the application. */
 @Composable
 internal fun SellerRequestContent(status: Loader<ApplicationStatus>, nav: NavController) {

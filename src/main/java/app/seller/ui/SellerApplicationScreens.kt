@@ -56,6 +56,7 @@ import app.ui.components.TextStyles
 import app.ui.components.AppTheme
 import app.ui.util.rememberActionRunner
 import app.ui.util.rememberLoader
+import app.ui.util.runContent
 import shop.besarfeh.core.network.model.AddressInput
 import shop.besarfeh.core.network.model.AddressLabel
 import shop.besarfeh.core.network.model.Category
@@ -295,7 +296,8 @@ private fun WizardFlow(application: SellerApplication, nav: NavController) {
     var showIntro by remember { mutableStateOf(application.status == ApplicationStatus.NOT_STARTED) }
     // A stored step outside 1..6 is clamped, so 0 opens step 1 and 9 opens step 6; the `when`
     // below therefore always finds a branch.
-    var step by remember { mutableStateOf(application.currentStep.coerceIn(1, 6)) }
+    val stepState = remember { mutableStateOf(application.currentStep.coerceIn(1, 6)) }
+    var step by stepState
     // The form is seeded once from the loaded application; later changes to `application` do not
     // reseed it. The arguments are positional, so their order must match the parameter order of
     // `OnbForm`.
@@ -334,7 +336,8 @@ private fun WizardFlow(application: SellerApplication, nav: NavController) {
     val addressErrors = remember { mutableStateOf(Pair(AddrErrors(), AddrErrors())) }
     // This holds the latest saved application. It is replaced after each save, so review and bank
     // steps show what the server returned.
-    var current by remember { mutableStateOf(application) }
+    val currentState = remember { mutableStateOf(application) }
+    var current by currentState
     // Verification counts if either the session profile or the saved application reports it.
     val kycVerified = me?.kycStatus == KycStatus.VERIFIED || current.identityVerified
 
@@ -344,28 +347,13 @@ private fun WizardFlow(application: SellerApplication, nav: NavController) {
         ScreenScaffold { SellerIntro(onStart = { showIntro = false }) }
         return
     }
-    // Back on step 1 leaves the screen. Next saves only when the current step validates.
+    // Back is off on step 1. Next saves only when the current step validates.
     ScreenScaffold(
         bottomBar = {
-            WizardBottomBar(
-                step = step,
-                stepCount = stepLabels.size,
-                busy = runner.running,
-                onBack = { if (step > 1) step -= 1 else nav.popBackStack() },
-                onNext = {
-                    buildValidatedUpdate(step, form, addressErrors, errors, kycVerified)?.let { update ->
-                        runner.save(update) { saved ->
-                            current = saved
-                            // On the last step a successful save keeps the wizard on step 6
-                            // instead of advancing.
-                            if (step < stepLabels.size) step += 1
-                            // Saved with the terms accepted, the application is sent for review
-                            // and the route opens again on its new status.
-                            else runner.submit { nav.navigate("seller/onboarding") { popUpTo("seller/onboarding") { inclusive = true } } }
-                        }
-                    }
-                },
-            )
+            // Back, save draft, and save-and-continue (on the last step: send): SellerScreenLambda2's action bar.
+            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                runContent(this, SellerScreenLambda2(nav, stepState, form, addressErrors, errors, currentState, runner.launcher, kycVerified))
+            }
         },
     ) {
         Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(16.dp)) {
@@ -386,7 +374,7 @@ private fun WizardFlow(application: SellerApplication, nav: NavController) {
 // ── Helpers ─────────────────────────────────────────────────────
 
 // Validates the given step, publishes its errors and returns the update to save, or null when invalid.
-private fun buildValidatedUpdate(
+internal fun buildValidatedUpdate(
     step: Int,
     form: MutableState<OnbForm>,
     addressErrors: MutableState<Pair<AddrErrors, AddrErrors>>,

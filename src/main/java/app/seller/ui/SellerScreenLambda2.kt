@@ -1,12 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class, androidx.compose.runtime.InternalComposeApi::class)
+
 package app.seller.ui
 
 import app.seller.live.NavigationLambda
 import app.seller.live.ReorderOrToggleAction
 import app.ui.components.Notice
 import app.ui.components.AppButton
-import components.AppCheckbox
-import components.AppIcons
-import androidx.compose.runtime.internal.rememberComposableLambda
+import app.dispute.ui.checkboxRow as AppCheckbox
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Forum
+import androidx.compose.material.icons.filled.HourglassTop
+import androidx.compose.material.icons.filled.Inventory2
+import androidx.compose.material.icons.filled.LocalShipping
+import androidx.compose.runtime.internal.composableLambda as rememberComposableLambda
+import androidx.compose.runtime.currentComposer
 import app.dispute.ScreenContent2
 import app.shop.ui.DisputeRequestAction
 import app.shop.ui.SellerDraftAction
@@ -14,37 +22,39 @@ import app.shop.ui.SwitchableContentLambda
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.RowMeasurePolicy
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.navigation.NavController
-import node.ComposeNodeSetters
+import androidx.compose.ui.node.ComposeUiNode as ComposeNodeSetters
 import shop.besarfeh.core.network.model.OrderAction
-import shop.besarfeh.core.network.model.OrderStatus
+import shop.besarfeh.core.network.model.DisplayStatus as OrderStatus
 import app.delivery.LiveDataSetter
-import app.delivery.OrderIconLambdas
 import app.delivery.OrderNotifyAction
-import orderui.PackingChecklist
-import app.product.form.ProductForm
+import app.delivery.infoTexts
+import app.product.form.ProductFormState as ProductForm
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import runtime.setNode
+import androidx.compose.runtime.Updater
 import app.dispute.ui2.DisputeUi
 import sections.ProductFormUi
+import app.ui.util.runComposable
+import androidx.compose.ui.materialize
+import androidx.compose.ui.unit.dp
 import shop.besarfeh.core.network.model.OrderDetail
 import shop.besarfeh.core.network.model.Product
 import app.booking.FetchController
 import app.booking.SingleFlightLauncher
 import app.messaging.StateResetActions
-import text.copyTextStyle
 import app.ui.components.ButtonStyle
 import app.ui.components.ColorPalette
 import app.ui.components.NoticeLevel
 import app.ui.components.TextStyles
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.Modifier.Companion as ModifierCompanion
-import ui.ModifierFactory
 
 /**
  * Composable bodies of the seller screens, picked by [id]:
@@ -108,18 +118,18 @@ class SellerScreenLambda2 private constructor(
                     }
                     // Every startReplaceableGroup here is closed with end(false). Only layout node
                     // groups are closed with end(true).
-                    composer.end(false)
-                    val stepNumber = SellerWizard.stepNumber(mainState)
+                    composer.endReplaceableGroup()
+                    val stepNumber = SellerApplicationScreens.readIntState(mainState)
                     val launcher = subject as SingleFlightLauncher
                     // Enabled only past the first step and while nothing is running. Example:
                     // stepNumber = 1 leaves it disabled.
-                    AppButton(
-                        "\u0642\u0628\u0644\u06cc", previousAction as () -> Unit, null, ButtonStyle.Ghost, null, false,
-                        false, stepNumber > 1 && !launcher.isRunning, null, composer, 3126, 372,
-                    )
+                    runComposable(composer, 0) { AppButton(
+                        "\u0642\u0628\u0644\u06cc", previousAction as () -> Unit, style = ButtonStyle.Ghost,
+                        enabled = stepNumber > 1 && !launcher.isBusy,
+                    ) }
                     // A weight of 1 takes the free width, pushing the next two buttons to the far
                     // end of the row.
-                    Spacer(rowScope.weight(1.0f, true), composer, 0)
+                    runComposable(composer, 0) { Spacer(with(rowScope) { Modifier.weight(1.0f, true) }) }
                     composer.startReplaceableGroup(1198528807)
                     // Uses non-short-circuit `or` so every changed() call runs on every pass and
                     // reads its own slot. With `||` the slot reads would shift. Only flag,
@@ -135,15 +145,14 @@ class SellerScreenLambda2 private constructor(
                         )
                         composer.updateRememberedValue(saveDraftAction)
                     }
-                    composer.end(false)
+                    composer.endReplaceableGroup()
                     // Shows loading only while the "draft" run is active. It stays enabled while
                     // idle or during its own run, so another run (e.g. "next") disables it.
-                    AppButton(
+                    runComposable(composer, 0) { AppButton(
                         "\u0630\u062e\u06cc\u0631\u0647 \u067e\u06cc\u0634\u200c\u0646\u0648\u06cc\u0633",
-                        saveDraftAction as () -> Unit, null, ButtonStyle.Secondary, null, false,
-                        launcher.runningKey == "draft", !launcher.isRunning || launcher.runningKey == "draft", null,
-                        composer, 3078, 308,
-                    )
+                        saveDraftAction as () -> Unit, style = ButtonStyle.Secondary,
+                        loading = launcher.tag == "draft", enabled = !launcher.isBusy || launcher.tag == "draft",
+                    ) }
                     // The label depends only on whether mainState holds 6.
                     val nextLabel = if ((mainState.value as Number).toInt() == 6) {
                         "\u0627\u0631\u0633\u0627\u0644 \u062f\u0631\u062e\u0648\u0627\u0633\u062a"
@@ -162,16 +171,15 @@ class SellerScreenLambda2 private constructor(
                         )
                         composer.updateRememberedValue(nextAction)
                     }
-                    composer.end(false)
+                    composer.endReplaceableGroup()
                     // Enabled when the step is not 2 (or flag is set) and the launcher is idle or
                     // running "next". Example: step 2 with flag false is disabled whatever the
                     // launcher state.
-                    AppButton(
-                        nextLabel, nextAction as () -> Unit, null, null, null, false, launcher.runningKey == "next",
-                        ((mainState.value as Number).toInt() != 2 || flag) &&
-                            (!launcher.isRunning || launcher.runningKey == "next"),
-                        null, composer, 0, 316,
-                    )
+                    runComposable(composer, 0) { AppButton(
+                        nextLabel, nextAction as () -> Unit, loading = launcher.tag == "next",
+                        enabled = ((mainState.value as Number).toInt() != 2 || flag) &&
+                            (!launcher.isBusy || launcher.tag == "next"),
+                    ) }
                 }
                 return Unit
             }
@@ -185,14 +193,14 @@ class SellerScreenLambda2 private constructor(
                 } else {
                     // A single 10f gap is used by both the outer column and the flag row.
                     val spacing = 10f
-                    val columnArrangement = Arrangement.spacedBy(spacing)
+                    val columnArrangement = Arrangement.spacedBy(spacing.dp)
                     val modifier = ModifierCompanion
                     val startAlignment = Alignment.Start
                     // Outer column node: measure policy, composition locals, key hash, modifier.
-                    val columnPolicy = columnMeasurePolicy(columnArrangement, startAlignment, composer, 6)
+                    val columnPolicy = ColumnMeasurePolicy(columnArrangement, startAlignment)
                     val columnKeyHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnModifier = ModifierFactory.materialize(composer, modifier)
+                    val columnModifier = composer.materialize(modifier)
                     // One node factory serves all three layout nodes in this branch.
                     val nodeFactory = ComposeNodeSetters.Constructor
                     // A fresh node is created only while inserting; otherwise the existing node at
@@ -204,97 +212,89 @@ class SellerScreenLambda2 private constructor(
                         composer.useNode()
                     }
                     val setMeasurePolicy = ComposeNodeSetters.SetMeasurePolicy
-                    setNode(setMeasurePolicy, composer, columnPolicy)
+                    Updater<ComposeNodeSetters>(composer).set(columnPolicy, setMeasurePolicy)
                     val setLocals = ComposeNodeSetters.SetResolvedCompositionLocals
-                    setNode(setLocals, composer, columnLocals)
+                    Updater<ComposeNodeSetters>(composer).set(columnLocals, setLocals)
                     val setKeyHash = ComposeNodeSetters.SetCompositeKeyHash
                     // The key hash is written only on insert or when the stored value differs, so
                     // unchanged passes skip the update.
                     if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
-                        kotlin.jvm.internal.j_2.y(columnKeyHash, composer, columnKeyHash, setKeyHash)
+                        composer.updateRememberedValue(columnKeyHash); composer.apply(columnKeyHash, setKeyHash)
                     }
                     val setModifier = ComposeNodeSetters.SetModifier
-                    setNode(setModifier, composer, columnModifier)
+                    Updater<ComposeNodeSetters>(composer).set(columnModifier, setModifier)
                     // The flag block stays inside its own group whether or not it renders, keeping
                     // the groups after it at stable positions.
                     composer.startReplaceableGroup(-243905010)
                     val detail = secondExtra as OrderDetail
                     val colors = thirdExtra as ColorPalette
                     if (flag) {
-                        val rowPolicy = rowMeasurePolicy(
-                            Arrangement.spacedBy(spacing), Alignment.CenterVertically, composer, 6,
+                        val rowPolicy = RowMeasurePolicy(
+                            Arrangement.spacedBy(spacing.dp), Alignment.CenterVertically,
                         )
                         val rowKeyHash = composer.compoundKeyHash
                         val rowLocals = composer.currentCompositionLocalMap
-                        val rowModifier = ModifierFactory.materialize(composer, modifier)
+                        val rowModifier = composer.materialize(modifier)
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(nodeFactory)
                         } else {
                             composer.useNode()
                         }
-                        setNode(setMeasurePolicy, composer, rowPolicy)
-                        setNode(setLocals, composer, rowLocals)
+                        Updater<ComposeNodeSetters>(composer).set(rowPolicy, setMeasurePolicy)
+                        Updater<ComposeNodeSetters>(composer).set(rowLocals, setLocals)
                         if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                            kotlin.jvm.internal.j_2.y(rowKeyHash, composer, rowKeyHash, setKeyHash)
+                            composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, setKeyHash)
                         }
-                        setNode(setModifier, composer, rowModifier)
+                        Updater<ComposeNodeSetters>(composer).set(rowModifier, setModifier)
                         // The icon is fixed at 18f.
-                        Icon(
-                            AppIcons.waiting(), null, androidx.compose.foundation.layout.c_2.k(modifier, 18f), 0L,
-                            composer, 432, 8,
-                        )
-                        val textColumnPolicy = columnMeasurePolicy(Arrangement.Top, startAlignment, composer, 0)
+                        runComposable(composer, 0) { Icon(
+                            Icons.Filled.HourglassTop, null, modifier.size(18.dp),
+                        ) }
+                        val textColumnPolicy = ColumnMeasurePolicy(Arrangement.Top, startAlignment)
                         val textColumnKeyHash = composer.compoundKeyHash
                         val textColumnLocals = composer.currentCompositionLocalMap
-                        val textColumnModifier = ModifierFactory.materialize(composer, modifier)
+                        val textColumnModifier = composer.materialize(modifier)
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(nodeFactory)
                         } else {
                             composer.useNode()
                         }
-                        setNode(setMeasurePolicy, composer, textColumnPolicy)
-                        setNode(setLocals, composer, textColumnLocals)
+                        Updater<ComposeNodeSetters>(composer).set(textColumnPolicy, setMeasurePolicy)
+                        Updater<ComposeNodeSetters>(composer).set(textColumnLocals, setLocals)
                         if (composer.inserting || composer.rememberedValue() != textColumnKeyHash) {
-                            kotlin.jvm.internal.j_2.y(textColumnKeyHash, composer, textColumnKeyHash, setKeyHash)
+                            composer.updateRememberedValue(textColumnKeyHash); composer.apply(textColumnKeyHash, setKeyHash)
                         }
-                        setNode(setModifier, composer, textColumnModifier)
-                        Text(
+                        Updater<ComposeNodeSetters>(composer).set(textColumnModifier, setModifier)
+                        runComposable(composer, 0) { Text(
                             "\u0645\u0646\u062a\u0638\u0631 \u062e\u0631\u06cc\u062f\u0627\u0631\u061b \u0627\u0645\u06a9\u0627\u0646 \u0627\u0631\u0633\u0627\u0644 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f",
-                            null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            TextStyles.bodyStyle, composer, 6, 0, 65534,
-                        )
+                            style = TextStyles.bodyStyle,
+                        ) }
                         // The first sentence depends on whether the status is AWAITING_ADDRESS;
                         // the same suffix is appended in both cases.
-                        Text(
-                            (if (detail.status == OrderStatus.AWAITING_ADDRESS) {
+                        runComposable(composer, 0) { Text(
+                            (if (detail.displayStatus == OrderStatus.AWAITING_ADDRESS) {
                                 "\u062e\u0631\u06cc\u062f\u0627\u0631 \u0628\u0627\u06cc\u062f \u0646\u0634\u0627\u0646\u06cc \u062a\u062d\u0648\u06cc\u0644 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u062f."
                             } else {
                                 "\u062e\u0631\u06cc\u062f\u0627\u0631 \u0628\u0627\u06cc\u062f \u0647\u0632\u06cc\u0646\u0647 \u0627\u0631\u0633\u0627\u0644 \u0631\u0627 \u067e\u0631\u062f\u0627\u062e\u062a \u06a9\u0646\u062f."
                             }) + " \u067e\u0633 \u0627\u0632 \u0622\u0646\u060c \u0633\u0641\u0627\u0631\u0634 \u0628\u0631\u0627\u06cc \u0628\u0633\u062a\u0647\u200c\u0628\u0646\u062f\u06cc \u0622\u0645\u0627\u062f\u0647 \u0645\u06cc\u200c\u0634\u0648\u062f.",
-                            null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            copyTextStyle(
-                                TextStyles.subtitleStyle, colors.textSecondary, 0L, null, null, null, 0L, null, null, 0, 0,
-                                0L, null, null, 16777214,
-                            ),
-                            composer, 0, 0, 65534,
-                        )
+                            style = TextStyles.subtitleStyle.copy(color = colors.textSecondary),
+                        ) }
                         // Closes the text column node first, then the row node (innermost first).
-                        composer.end(true)
-                        composer.end(true)
+                        composer.endNode()
+                        composer.endNode()
                     }
-                    composer.end(false)
+                    composer.endReplaceableGroup()
                     composer.startReplaceableGroup(-243884042)
                     // The checklist and its button render only when MARK_PACKED is offered.
-                    if (detail.actions.contains(OrderAction.MARK_PACKED)) {
-                        Text(
+                    if (detail.allowedActions.contains(OrderAction.MARK_PACKED)) {
+                        runComposable(composer, 0) { Text(
                             "\u0641\u0647\u0631\u0633\u062a \u0628\u0633\u062a\u0647\u200c\u0628\u0646\u062f\u06cc",
-                            null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            TextStyles.overlineStyle, composer, 6, 0, 65534,
-                        )
+                            style = TextStyles.overlineStyle,
+                        ) }
                         composer.startReplaceableGroup(-243880537)
-                        PackingChecklist.items.forEachIndexed { index, label ->
+                        infoTexts.forEachIndexed { index, label ->
                             val checked = (mainState.value as List<*>)[index] as Boolean
                             // The same group key is used on each iteration. The callback is
                             // rebuilt when its index changes; mainState is not a key.
@@ -302,15 +302,15 @@ class SellerScreenLambda2 private constructor(
                             val indexChanged = composer.changed(index)
                             var onCheckedChange = composer.rememberedValue()
                             if (indexChanged || onCheckedChange === empty) {
-                                onCheckedChange = ReorderOrToggleAction(mainState, index)
+                                onCheckedChange = ReorderOrToggleAction(mainState as MutableState<Any?>, index)
                                 composer.updateRememberedValue(onCheckedChange)
                             }
-                            composer.end(false)
-                            AppCheckbox(
-                                checked, onCheckedChange as (Boolean) -> Unit, label, null, false, composer, 0, 24,
-                            )
+                            composer.endReplaceableGroup()
+                            runComposable(composer, 0) { AppCheckbox(
+                                checked, onCheckedChange as (Boolean) -> Unit, label,
+                            ) }
                         }
-                        composer.end(false)
+                        composer.endReplaceableGroup()
                         composer.startReplaceableGroup(-243875159)
                         val launcher = subject as SingleFlightLauncher
                         val launcherChanged = composer.changed(launcher)
@@ -324,33 +324,28 @@ class SellerScreenLambda2 private constructor(
                             markPackedAction = OrderNotifyAction(detail, launcher, onPacked, auxState, 1)
                             composer.updateRememberedValue(markPackedAction)
                         }
-                        composer.end(false)
-                        val packing = launcher.runningKey == "packed"
+                        composer.endReplaceableGroup()
+                        val packing = launcher.tag == "packed"
                         // all() on an empty list is true, which enables the button. Example:
                         // [true, false] gives false.
                         val allChecked = (mainState.value as List<*>).all { it as Boolean }
-                        AppButton(
+                        runComposable(composer, 0) { AppButton(
                             "\u0628\u0633\u062a\u0647\u200c\u0628\u0646\u062f\u06cc \u0627\u0646\u062c\u0627\u0645 \u0634\u062f",
-                            markPackedAction as () -> Unit, null, null, null, true, packing, allChecked,
-                            OrderIconLambdas.packedIcon, composer, 100859910, 28,
-                        )
+                            markPackedAction as () -> Unit, fullWidth = true, loading = packing, enabled = allChecked,
+                            icon = { Icon(Icons.Filled.Inventory2, null) },
+                        ) }
                         // The hint shows exactly when allChecked is false, i.e. while the button
                         // is disabled for unchecked items.
                         if (!(mainState.value as List<*>).all { it as Boolean }) {
-                            Text(
+                            runComposable(composer, 0) { Text(
                                 "\u0628\u0631\u0627\u06cc \u0627\u062f\u0627\u0645\u0647 \u0647\u0645\u0647 \u0645\u0648\u0627\u0631\u062f \u0641\u0647\u0631\u0633\u062a \u0631\u0627 \u062a\u0623\u06cc\u06cc\u062f \u06a9\u0646\u06cc\u062f.",
-                                null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                copyTextStyle(
-                                    TextStyles.subtitleStyle, colors.textSecondary, 0L, null, null, null, 0L, null, null, 0,
-                                    0, 0L, null, null, 16777214,
-                                ),
-                                composer, 6, 0, 65534,
-                            )
+                                style = TextStyles.subtitleStyle.copy(color = colors.textSecondary),
+                            ) }
                         }
                     }
-                    composer.end(false)
+                    composer.endReplaceableGroup()
                     composer.startReplaceableGroup(-243861384)
-                    val actions = detail.actions
+                    val actions = detail.allowedActions
                     if (actions.contains(OrderAction.HAND_OFF)) {
                         composer.startReplaceableGroup(-243859580)
                         var handOffAction = composer.rememberedValue()
@@ -360,15 +355,14 @@ class SellerScreenLambda2 private constructor(
                             handOffAction = StateResetActions(auxState, 26)
                             composer.updateRememberedValue(handOffAction)
                         }
-                        composer.end(false)
-                        // Rendered disabled (enabled = false) regardless of state.
-                        AppButton(
+                        composer.endReplaceableGroup()
+                        runComposable(composer, 0) { AppButton(
                             "\u062b\u0628\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0627\u0631\u0633\u0627\u0644",
-                            handOffAction as () -> Unit, null, null, null, true, false, false,
-                            OrderIconLambdas.handOffIcon, composer, 100859958, 220,
-                        )
+                            handOffAction as () -> Unit, fullWidth = true,
+                            icon = { Icon(Icons.Filled.LocalShipping, null) },
+                        ) }
                     }
-                    composer.end(false)
+                    composer.endReplaceableGroup()
                     composer.startReplaceableGroup(-243855546)
                     if (actions.contains(OrderAction.MARK_DELIVERED_DECLARED)) {
                         composer.startReplaceableGroup(-243853115)
@@ -377,14 +371,13 @@ class SellerScreenLambda2 private constructor(
                             deliveredAction = StateResetActions(auxState, 27)
                             composer.updateRememberedValue(deliveredAction)
                         }
-                        composer.end(false)
-                        AppButton(
+                        composer.endReplaceableGroup()
+                        runComposable(composer, 0) { AppButton(
                             "\u0627\u0639\u0644\u0627\u0645 \u062a\u062d\u0648\u06cc\u0644 \u0628\u0647 \u062e\u0631\u06cc\u062f\u0627\u0631",
-                            deliveredAction as () -> Unit, null, ButtonStyle.Secondary, null, true, false, false, null,
-                            composer, 199734, 468,
-                        )
+                            deliveredAction as () -> Unit, style = ButtonStyle.Secondary, fullWidth = true,
+                        ) }
                     }
-                    composer.end(false)
+                    composer.endReplaceableGroup()
                     composer.startReplaceableGroup(-243850277)
                     if (actions.contains(OrderAction.MARK_DELIVERY_FAILED)) {
                         composer.startReplaceableGroup(-243848094)
@@ -393,14 +386,13 @@ class SellerScreenLambda2 private constructor(
                             deliveryFailedAction = StateResetActions(auxState, 28)
                             composer.updateRememberedValue(deliveryFailedAction)
                         }
-                        composer.end(false)
-                        AppButton(
+                        composer.endReplaceableGroup()
+                        runComposable(composer, 0) { AppButton(
                             "\u062b\u0628\u062a \u062a\u062d\u0648\u06cc\u0644 \u0646\u0627\u0645\u0648\u0641\u0642",
-                            deliveryFailedAction as () -> Unit, null, ButtonStyle.Secondary, null, true, false, false,
-                            null, composer, 199734, 468,
-                        )
+                            deliveryFailedAction as () -> Unit, style = ButtonStyle.Secondary, fullWidth = true,
+                        ) }
                     }
-                    composer.end(false)
+                    composer.endReplaceableGroup()
                     composer.startReplaceableGroup(-243845396)
                     if (actions.contains(OrderAction.REDISPATCH)) {
                         composer.startReplaceableGroup(-243843674)
@@ -409,13 +401,13 @@ class SellerScreenLambda2 private constructor(
                             redispatchAction = StateResetActions(auxState, 29)
                             composer.updateRememberedValue(redispatchAction)
                         }
-                        composer.end(false)
-                        AppButton(
+                        composer.endReplaceableGroup()
+                        runComposable(composer, 0) { AppButton(
                             "\u0627\u0631\u0633\u0627\u0644 \u0645\u062c\u062f\u062f", redispatchAction as () -> Unit,
-                            null, null, null, true, false, false, null, composer, 196662, 476,
-                        )
+                            fullWidth = true,
+                        ) }
                     }
-                    composer.end(false)
+                    composer.endReplaceableGroup()
                     // Must list every action that renders a button above. An action missing here
                     // would show its button together with the "nothing to do" text.
                     val handledActions = setOf(
@@ -428,17 +420,12 @@ class SellerScreenLambda2 private constructor(
                     composer.startReplaceableGroup(-243836370)
                     // Nothing for the seller to do right now.
                     if (!flag && actions.none { it in handledActions }) {
-                        Text(
+                        runComposable(composer, 0) { Text(
                             "\u062f\u0631 \u062d\u0627\u0644 \u062d\u0627\u0636\u0631 \u0627\u0642\u062f\u0627\u0645\u06cc \u0627\u0632 \u0633\u0645\u062a \u0634\u0645\u0627 \u0644\u0627\u0632\u0645 \u0646\u06cc\u0633\u062a.",
-                            null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            copyTextStyle(
-                                TextStyles.headlineStyle, colors.textSecondary, 0L, null, null, null, 0L, null, null, 0, 0,
-                                0L, null, null, 16777214,
-                            ),
-                            composer, 6, 0, 65534,
-                        )
+                            style = TextStyles.headlineStyle.copy(color = colors.textSecondary),
+                        ) }
                     }
-                    composer.end(false)
+                    composer.endReplaceableGroup()
                     composer.startReplaceableGroup(-243830408)
                     // Independent of handledActions, so the dispute button can appear alongside
                     // the "nothing to do" text.
@@ -453,16 +440,16 @@ class SellerScreenLambda2 private constructor(
                             openDispute = DisputeRequestAction(navController, dispute, 3)
                             composer.updateRememberedValue(openDispute)
                         }
-                        composer.end(false)
-                        AppButton(
+                        composer.endReplaceableGroup()
+                        runComposable(composer, 0) { AppButton(
                             "\u06af\u0641\u062a\u06af\u0648 \u0648 \u067e\u0631\u0648\u0646\u062f\u0647 \u0627\u062e\u062a\u0644\u0627\u0641",
-                            openDispute as () -> Unit, null, ButtonStyle.Secondary, null, true, false, false,
-                            OrderIconLambdas.disputeIcon, composer, 100862982, 212,
-                        )
+                            openDispute as () -> Unit, style = ButtonStyle.Secondary, fullWidth = true,
+                            icon = { Icon(Icons.Filled.Forum, null) },
+                        ) }
                     }
-                    composer.end(false)
+                    composer.endReplaceableGroup()
                     // Closes the outer column node opened at the start of this branch.
-                    composer.end(true)
+                    composer.endNode()
                 }
                 return Unit
             }
@@ -493,52 +480,50 @@ class SellerScreenLambda2 private constructor(
                         openProducts = NavigationLambda(navController, 17)
                         composer.updateRememberedValue(openProducts)
                     }
-                    composer.end(false)
+                    composer.endReplaceableGroup()
                     // The link is a label paired with the navigation action, passed to the section
                     // header.
                     val productsLink = Pair("\u0645\u062d\u0635\u0648\u0644\u0627\u062a", openProducts as () -> Unit)
-                    DisputeUi.renderTitledSection(
-                        title, null, null, rememberComposableLambda(649285862, ScreenContent2(product, 14), composer),
-                        productsLink, null, composer, 3072, 38,
-                    )
+                    val headerContent = rememberComposableLambda(composer, 649285862, true, ScreenContent2(product, 14))
+                    runComposable(composer, 0) { DisputeUi.renderTitledSection(
+                        title, content = { headerContent.invoke(currentComposer, 0) },
+                        action = productsLink,
+                    ) }
                     composer.startReplaceableGroup(1738650734)
                     // With an empty set no warning is shown, and the same set is also passed to
                     // the form.
                     val lockedFields = secondExtra as Set<*>
                     if (lockedFields.isNotEmpty()) {
-                        Notice(
-                            null, NoticeLevel.Warning,
-                            "\u0628\u0631\u062e\u06cc \u0641\u06cc\u0644\u062f\u0647\u0627 \u0642\u0641\u0644 \u0634\u062f\u0647\u200c\u0627\u0646\u062f",
-                            "\u0627\u06cc\u0646 \u0645\u062d\u0635\u0648\u0644 \u062f\u0631 \u0641\u0631\u0648\u0634\u0650 \u0641\u0639\u0627\u0644 \u06cc\u0627 \u0631\u0632\u0631\u0648 \u0627\u0633\u062a\u061b \u0641\u06cc\u0644\u062f\u0647\u0627\u06cc \u062f\u0627\u0631\u0627\u06cc \u0642\u0641\u0644 \u062a\u0627 \u067e\u0627\u06cc\u0627\u0646 \u0641\u0631\u0648\u0634 \u0642\u0627\u0628\u0644 \u062a\u063a\u06cc\u06cc\u0631 \u0646\u06cc\u0633\u062a\u0646\u062f (\u0634\u0631\u0627\u06cc\u0637 \u0641\u0631\u0648\u0634 \u067e\u0633 \u0627\u0632 \u0634\u0631\u0648\u0639 \u062d\u0631\u0627\u062c \u06cc\u0627 \u0639\u0631\u0636\u0647 \u062b\u0627\u0628\u062a \u0645\u06cc\u200c\u0645\u0627\u0646\u062f).",
-                            null, null, composer, 3504, 49,
-                        )
+                        runComposable(composer, 0) { Notice(
+                            level = NoticeLevel.Warning,
+                            title = "\u0628\u0631\u062e\u06cc \u0641\u06cc\u0644\u062f\u0647\u0627 \u0642\u0641\u0644 \u0634\u062f\u0647\u200c\u0627\u0646\u062f",
+                            message = "\u0627\u06cc\u0646 \u0645\u062d\u0635\u0648\u0644 \u062f\u0631 \u0641\u0631\u0648\u0634\u0650 \u0641\u0639\u0627\u0644 \u06cc\u0627 \u0631\u0632\u0631\u0648 \u0627\u0633\u062a\u061b \u0641\u06cc\u0644\u062f\u0647\u0627\u06cc \u062f\u0627\u0631\u0627\u06cc \u0642\u0641\u0644 \u062a\u0627 \u067e\u0627\u06cc\u0627\u0646 \u0641\u0631\u0648\u0634 \u0642\u0627\u0628\u0644 \u062a\u063a\u06cc\u06cc\u0631 \u0646\u06cc\u0633\u062a\u0646\u062f (\u0634\u0631\u0627\u06cc\u0637 \u0641\u0631\u0648\u0634 \u067e\u0633 \u0627\u0632 \u0634\u0631\u0648\u0639 \u062d\u0631\u0627\u062c \u06cc\u0627 \u0639\u0631\u0636\u0647 \u062b\u0627\u0628\u062a \u0645\u06cc\u200c\u0645\u0627\u0646\u062f).",
+                        ) }
                     }
-                    composer.end(false)
+                    composer.endReplaceableGroup()
                     composer.startReplaceableGroup(1738659681)
                     // In this branch flag shows a neutral read-only notice and is also passed to
                     // the form.
                     if (flag) {
-                        Notice(
-                            null, NoticeLevel.Neutral, null,
-                            "\u0627\u06cc\u0646 \u0645\u062d\u0635\u0648\u0644 \u0628\u0627\u06cc\u06af\u0627\u0646\u06cc \u0634\u062f\u0647 \u0627\u0633\u062a \u0648 \u0642\u0627\u0628\u0644 \u0648\u06cc\u0631\u0627\u06cc\u0634 \u0646\u06cc\u0633\u062a.",
-                            null, null, composer, 3120, 53,
-                        )
+                        runComposable(composer, 0) { Notice(
+                            level = NoticeLevel.Neutral,
+                            message = "\u0627\u06cc\u0646 \u0645\u062d\u0635\u0648\u0644 \u0628\u0627\u06cc\u06af\u0627\u0646\u06cc \u0634\u062f\u0647 \u0627\u0633\u062a \u0648 \u0642\u0627\u0628\u0644 \u0648\u06cc\u0631\u0627\u06cc\u0634 \u0646\u06cc\u0633\u062a.",
+                        ) }
                     }
-                    composer.end(false)
+                    composer.endReplaceableGroup()
                     composer.startReplaceableGroup(1738663326)
                     val publishErrors = auxState
                     // The danger card appears only when the error list is non-empty, and its
                     // content reads the same state.
                     if ((publishErrors.value as List<*>).isNotEmpty()) {
-                        Notice(
-                            null, NoticeLevel.Danger,
-                            "\u0627\u0646\u062a\u0634\u0627\u0631 \u0627\u0646\u062c\u0627\u0645 \u0646\u0634\u062f",
-                            null, null,
-                            rememberComposableLambda(-927183231, SwitchableContentLambda(publishErrors, 3), composer),
-                            composer, 197040, 25,
-                        )
+                        val errorsContent = rememberComposableLambda(composer, -927183231, true, SwitchableContentLambda(publishErrors, 3))
+                        runComposable(composer, 0) { Notice(
+                            level = NoticeLevel.Danger,
+                            title = "\u0627\u0646\u062a\u0634\u0627\u0631 \u0627\u0646\u062c\u0627\u0645 \u0646\u0634\u062f",
+                            content = { errorsContent.invoke(currentComposer, 0) },
+                        ) }
                     }
-                    composer.end(false)
+                    composer.endReplaceableGroup()
                     val form = mainState.value as ProductForm
                     composer.startReplaceableGroup(1738669412)
                     // Rebuilt only when the mainState instance changes.
@@ -548,16 +533,16 @@ class SellerScreenLambda2 private constructor(
                         onFormChange = LiveDataSetter(mainState, 9)
                         composer.updateRememberedValue(onFormChange)
                     }
-                    composer.end(false)
+                    composer.endReplaceableGroup()
                     val customFieldValues = (firstExtra as MutableState<*>).value as Map<*, *>
                     // data is null until loaded, so the form gets an empty variant list rather
                     // than null.
                     val loadedVariants = (thirdExtra as FetchController).data as List<*>?
                     val variants = loadedVariants ?: emptyList<Any?>()
-                    ProductFormUi.render(
+                    runComposable(composer, 0) { ProductFormUi.render(
                         form, onFormChange as (ProductForm) -> Unit, customFieldValues, variants, lockedFields, flag,
-                        product, composer, 2097152,
-                    )
+                        product,
+                    ) }
                 }
                 return Unit
             }

@@ -22,3 +22,13 @@ suspend fun submitSellerApplication(
     SnackbarQueue.showSuccess("پیش‌نویس ذخیره شد.")
     navController.navigate("seller", NavigationLambda(28) as (NavOptionsBuilder) -> Unit)
 }
+
+/** [submitSellerApplication] as the launcher's "draft" job (SellerDraftAction runs it). */
+class SubmitSellerApplication(
+    private val update: SellerApplicationUpdate,
+    private val navController: NavController,
+    private val source: MutableState<*>,
+) : suspend () -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke() = submitSellerApplication(update, navController, source as MutableState<Int>)
+}

@@ -1,6 +1,11 @@
 package app.shop.ui;
 
+import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavController;
 import app.booking.SingleFlightLauncher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 import app.seller.ui.SellerApplicationScreens;
 import app.seller.ui.SubmitSellerApplication;
 import shop.besarfeh.core.network.model.SellerApplicationUpdate;
@@ -11,18 +16,18 @@ import shop.besarfeh.core.network.model.SellerApplicationUpdate;
  * application. The fields hold different types per branch, so the casts in invoke rely on which
  * constructor ran.
  */
-public final class SellerDraftAction implements M2.a_2 {
+public final class SellerDraftAction implements Function0 {
     public final int state;
 
     public final Object scope;
 
-    public final S.Z_2 flag;
+    public final MutableState flag;
 
     public final boolean enabled;
 
-    public final S.Z_2 draft;
+    public final MutableState draft;
 
-    public final S.Z_2 form;
+    public final MutableState form;
 
     public final Object text;
 
@@ -30,9 +35,9 @@ public final class SellerDraftAction implements M2.a_2 {
 
     /**
      * Parameters do not land in fields of the same name: busy goes to draft, sent to form, and
-     * draft to text. Branch 1 casts text back to S.Z_2.
+     * draft to text. Branch 1 casts text back to MutableState.
      */
-    public SellerDraftAction(SingleFlightLauncher submitting, S.Z_2 status, boolean resendAvailable, S.Z_2 busy, S.Z_2 sent, S.Z_2 draft, E1.J_2 nav) {
+    public SellerDraftAction(SingleFlightLauncher submitting, MutableState status, boolean resendAvailable, MutableState busy, MutableState sent, MutableState draft, NavController nav) {
         this.state = 1;
         this.scope = submitting;
         this.flag = status;
@@ -48,32 +53,32 @@ public final class SellerDraftAction implements M2.a_2 {
         switch (this.state) {
             case 0:
                 // When enabled is false nothing happens. Otherwise the status flag is set to true
-                // before the job is handed to X2.z_2.w.
+                // before the job is launched in the scope.
                 if (this.enabled) {
-                    S.Z_2 status = this.flag;
+                    MutableState status = this.flag;
                     status.setValue(true);
-                    SendDisputeMessageJob job = new SendDisputeMessageJob((String) this.text, (AsyncStateHolder) this.callback, this.draft, this.form, status, null);
-                    X2.z_2.w((X2.x_2) this.scope, null, null, job, 3);
+                    SendDisputeMessageJob job = new SendDisputeMessageJob((String) this.text, (AsyncStateHolder) this.callback, this.draft, this.form, status);
+                    SuspendCallbackKt.launchJob((CoroutineScope) this.scope, job);
                 }
-                return z2.z_2.a;
+                return Unit.INSTANCE;
             default:
-                S.Z_2 state = this.flag;
+                MutableState state = this.flag;
                 int count = SellerApplicationScreens.readIntState(state);
-                SellerApplicationUpdate update = SellerApplicationScreens.buildValidatedUpdate(count, this.draft, this.form, (S.Z_2) this.text, this.enabled);
+                SellerApplicationUpdate update = SellerApplicationScreens.buildValidatedUpdate(count, this.draft, this.form, (MutableState) this.text, this.enabled);
                 // A null update means nothing is launched. Every submission uses the same "draft"
                 // key.
                 if (update != null) {
-                    SubmitSellerApplication job2 = new SubmitSellerApplication(update, (E1.J_2) this.callback, state, null);
+                    SubmitSellerApplication job2 = new SubmitSellerApplication(update, (NavController) this.callback, state);
                     SingleFlightLauncher.launchDefault((SingleFlightLauncher) this.scope, "draft", job2);
                 }
-                return z2.z_2.a;
+                return Unit.INSTANCE;
         }
     }
 
     /**
      * For state 0, title becomes text and scope becomes callback, matching the casts in case 0.
      */
-    public SellerDraftAction(boolean loading, X2.x_2 scope2, S.Z_2 loadingState, String title, AsyncStateHolder scope, S.Z_2 titleState, S.Z_2 titleState2) {
+    public SellerDraftAction(boolean loading, CoroutineScope scope2, MutableState loadingState, String title, AsyncStateHolder scope, MutableState titleState, MutableState titleState2) {
         this.state = 0;
         this.enabled = loading;
         this.scope = scope2;

@@ -23,28 +23,8 @@ fun <T> rememberLoader(fetch: suspend () -> T): Loader<T> {
     return remember(controller) { Loader(controller) }
 }
 
-/**
- * Runs the onboarding's saves one at a time; a failure is shown to the user. A submit asked for
- * while a save runs follows that save in the same run.
- */
-class ActionRunner(private val launcher: SingleFlightLauncher) {
-    private var next: (suspend () -> Unit)? = null
-
-    val running: Boolean get() = launcher.isBusy
-
-    /** Saves [update] into the application's draft, then hands the saved application to [onSaved]. */
-    fun save(update: SellerApplicationUpdate, onSaved: (SellerApplication) -> Unit) =
-        launcher.launchDefault("save") {
-            onSaved(SellerRepository.saveApplication(update))
-            next?.let { next = null; it() }
-        }
-
-    /** Sends the application for review, then hands the sent application to [onSubmitted]. */
-    fun submit(onSubmitted: (SellerApplication) -> Unit) {
-        val send: suspend () -> Unit = { onSubmitted(SellerRepository.submitApplication()) }
-        if (launcher.isBusy) next = send else launcher.launchDefault("submit", send)
-    }
-}
+/** The onboarding wizard's launcher: its saves and sending run one at a time. */
+class ActionRunner(val launcher: SingleFlightLauncher)
 
 @Composable
 fun rememberActionRunner(): ActionRunner {
