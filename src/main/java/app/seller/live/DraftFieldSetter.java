@@ -9,17 +9,17 @@ import shop.besarfeh.core.network.model.Product;
 import kotlin.Unit;
 
 /**
- * Writes one edited value into a product's LotConfig and stores the result back through
+ * Writes one edited value into a product's LotCfg and stores the result back through
  * putProductEntry.
  */
 public final class DraftFieldSetter implements Function1 {
-    // selects which LotConfig field the incoming value replaces
+    // selects which LotCfg field the incoming value replaces
     public final int mode;
-    public final LotConfig editor;
+    public final LotCfg editor;
     public final Product product;
     public final MutableState state;
 
-    public DraftFieldSetter(LotConfig lotConfig, Product product, MutableState mutableState, int i) {
+    public DraftFieldSetter(LotCfg lotConfig, Product product, MutableState mutableState, int i) {
         this.mode = i;
         this.editor = lotConfig;
         this.product = product;
@@ -29,27 +29,26 @@ public final class DraftFieldSetter implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.mode;
-        LotConfig lotConfig = this.editor;
+        LotCfg lotConfig = this.editor;
         MutableState mutableState = this.state;
         Product product = this.product;
         Unit unit = Unit.INSTANCE;
         switch (i) {
-            // The last copy$default argument is a mask of the fields left unchanged. 6 (0b110)
-            // keeps the second and third fields, so only the first takes l.
+            // Each mode copies the other two fields unchanged, so mode 0 replaces only the first
+            // field with l.
             case 0:
                 Long l = (Long) obj;
-                ProductListContent.putProductEntry(product, mutableState, LotConfig.copy$default(lotConfig, l, null, 0, 6));
+                ProductListContent.putProductEntry(product, mutableState, lotConfig.copy(l, lotConfig.getMinIncrementIrr(), lotConfig.getDurationSec()));
                 return unit;
-            // Mask 5 (0b101) replaces only the second field.
+            // Mode 1 replaces only the second field.
             case 1:
                 Long l2 = (Long) obj;
-                ProductListContent.putProductEntry(product, mutableState, LotConfig.copy$default(lotConfig, null, l2, 0, 5));
+                ProductListContent.putProductEntry(product, mutableState, lotConfig.copy(lotConfig.getStartPriceIrr(), l2, lotConfig.getDurationSec()));
                 return unit;
-            // Every mode other than 0 and 1 expects an Integer. Mask 3 (0b011) replaces only the
-            // third field.
+            // Every mode other than 0 and 1 expects an Integer and replaces only the third field.
             default:
                 int iIntValue = ((Integer) obj).intValue();
-                ProductListContent.putProductEntry(product, mutableState, LotConfig.copy$default(lotConfig, null, null, iIntValue, 3));
+                ProductListContent.putProductEntry(product, mutableState, lotConfig.copy(lotConfig.getStartPriceIrr(), lotConfig.getMinIncrementIrr(), iIntValue));
                 return unit;
         }
     }

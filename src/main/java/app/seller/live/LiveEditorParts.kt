@@ -51,6 +51,8 @@ import app.ui.components.SelectableChipRow
 import app.ui.components.TabItem
 import app.ui.components.TextStyles
 import app.ui.util.CounterRow
+import app.ui.util.runContent
+import widgets.FieldError
 import app.ui.util.TimeFormatter
 import app.ui.util.toEnglishDigits
 import app.ui.util.toPersianDigits
@@ -125,18 +127,25 @@ fun LiveEditorContent(
                     "\u0645\u0646\u0627\u0633\u0628 \u06a9\u0627\u0644\u0627\u0647\u0627\u06cc \u062f\u0627\u0631\u0627\u06cc \u0645\u0648\u062c\u0648\u062f\u06cc \u0686\u0646\u062f\u062a\u0627\u06cc\u06cc.",
                 ),
             ) { changeSaleType(saleType, selectedProducts, SaleType.FIRST_N) }
-            FieldMessage(formErrors.value["format"])
+            FieldError(formErrors.value["format"])
         }
         3 -> {
-            SelectedProducts(selectedProducts, saleType.value)
-            FieldMessage(formErrors.value["products"])
+            // The chosen products in order, with move and remove, then the products error (ProductListContent 0).
+            Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
+                runContent(this, ProductListContent(theme, selectedProducts, saleType, formErrors))
+            }
             ProductListSection(nav, selectedProducts.value) { product ->
                 val list = selectedProducts.value
                 selectedProducts.value = if (list.any { it.id == product.id }) list.filter { it.id != product.id } else list + product
             }
         }
-        4 -> for (product in selectedProducts.value) {
-            if (saleType.value == SaleType.AUCTION) LotFields(product, lots, submitting.value) else OfferFields(product, offers, submitting.value)
+        // An auction's lot settings per product (ProductListContent 1); First-N's offer settings.
+        4 -> if (saleType.value == SaleType.AUCTION) {
+            Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
+                runContent(this, ProductListContent(selectedProducts, theme, lots, submitting))
+            }
+        } else {
+            for (product in selectedProducts.value) OfferFields(product, offers, submitting.value)
         }
         5 -> ProductPanel(saleType.value ?: SaleType.AUCTION, selectedProducts.value, lots.value, offers.value)
         else -> ReviewStep(live, form.value, saleType.value, selectedProducts.value, liveId, scope, previewLoading, preflight, publishConfirmOpen)
@@ -320,7 +329,7 @@ private fun OverviewStep(
         Text("\u062a\u0627\u0631\u06cc\u062e \u0648 \u0633\u0627\u0639\u062a \u0634\u0631\u0648\u0639", Modifier.weight(1f), style = TextStyles.labelStyle)
         Text(if (whenMs == null) "\u2014" else TimeFormatter.format(Instant.ofEpochMilli(whenMs).toString()), style = TextStyles.bodyStyle)
     }
-    FieldMessage(formErrors.value["when"])
+    FieldError(formErrors.value["when"])
     AppButton(
         if (datePickerOpen.value) "\u0628\u0633\u062a\u0646" else "\u062a\u063a\u06cc\u06cc\u0631 \u0632\u0645\u0627\u0646 \u0634\u0631\u0648\u0639",
         { datePickerOpen.value = !datePickerOpen.value }, style = ButtonStyle.Ghost, size = ButtonSize.Sm,
@@ -336,49 +345,6 @@ private fun OverviewStep(
         value.policyNotes, { form.value = form.value.copy(policyNotes = it) },
         label = "\u0642\u0648\u0627\u0646\u06cc\u0646 \u0648 \u062a\u0648\u0636\u06cc\u062d\u0627\u062a \u0641\u0631\u0648\u0634 (\u0627\u062e\u062a\u06cc\u0627\u0631\u06cc)", minLines = 2,
     )
-}
-
-/** Step 3's chosen products in their order, each with move and remove buttons. */
-@Composable
-private fun SelectedProducts(selected: MutableState<List<Product>>, saleType: SaleType?) {
-    val theme = app.ui.components.appColors()
-    @Suppress("UNCHECKED_CAST")
-    val list = selected.let { it as MutableState<Any?> }
-    if (selected.value.isEmpty()) {
-        Text("\u0647\u0646\u0648\u0632 \u0645\u062d\u0635\u0648\u0644\u06cc \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0634\u062f\u0647 \u0627\u0633\u062a.", style = TextStyles.headlineStyle.copy(color = theme.textSecondary))
-        return
-    }
-    selected.value.forEachIndexed { index, product ->
-        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            StepNumber(index + 1)
-            Column(Modifier.weight(1f)) {
-                Text(product.title, maxLines = 1, style = TextStyles.bodyStyle)
-                Text(
-                    "\u0642\u0627\u0628\u0644 \u0641\u0631\u0648\u0634: " + toPersianDigits(product.availableStock) +
-                        if (saleType == SaleType.AUCTION && product.availableStock > 1) " (\u062f\u0631 \u062d\u0631\u0627\u062c \u06cc\u06a9 \u0639\u062f\u062f \u0641\u0631\u0648\u062e\u062a\u0647 \u0645\u06cc\u200c\u0634\u0648\u062f)" else "",
-                    style = TextStyles.subtitleStyle.copy(color = theme.textSecondary),
-                )
-            }
-            val move = remember(index, list) { ReorderOrToggleAction(index, list) }
-            AppButton("\u2191", { move(-1) }, style = ButtonStyle.Ghost, size = ButtonSize.Sm, enabled = index > 0)
-            AppButton("\u2193", { move(1) }, style = ButtonStyle.Ghost, size = ButtonSize.Sm, enabled = index < selected.value.lastIndex)
-            AppButton("\u062d\u0630\u0641", remember(product, list) { RemoveProductAction(list, product) }, style = ButtonStyle.Ghost, size = ButtonSize.Sm)
-        }
-    }
-}
-
-/** Step 4 for an auction: start price, bid step and length of one product's lot; errors show once a save was tried. */
-@Composable
-private fun LotFields(product: Product, lots: MutableState<Map<String, LotCfg>>, showErrors: Boolean) {
-    val config = lots.value[product.id] ?: LotCfg()
-    val errors = if (showErrors) auctionLotErrors(lots, product) else emptyList()
-    EditorCard(product) {
-        val put: (LotCfg) -> Unit = { lots.value = lots.value + (product.id to it) }
-        AmountField(config.startPriceIrr, { put(config.copy(startPriceIrr = it)) }, "\u0642\u06cc\u0645\u062a \u0634\u0631\u0648\u0639", errorText = errors.firstOrNull { it.contains("\u0634\u0631\u0648\u0639") })
-        AmountField(config.minIncrementIrr, { put(config.copy(minIncrementIrr = it)) }, "\u062d\u062f\u0627\u0642\u0644 \u0627\u0641\u0632\u0627\u06cc\u0634 \u0647\u0631 \u067e\u06cc\u0634\u0646\u0647\u0627\u062f", errorText = errors.firstOrNull { it.contains("\u0627\u0641\u0632\u0627\u06cc\u0634") })
-        Text("\u0645\u062f\u062a \u062d\u0631\u0627\u062c", style = TextStyles.labelStyle)
-        SelectableChipRow(config.durationSec, { put(config.copy(durationSec = it)) }, listOf(60, 120, 180).map { TabItem(it, toPersianDigits(it / 60) + " \u062f\u0642\u06cc\u0642\u0647", null) })
-    }
 }
 
 /** Step 4 for First-N: reference price, quantity, per-buyer limit and the discount tiers of one product. */
@@ -400,9 +366,9 @@ private fun OfferFields(product: Product, offers: MutableState<Map<String, Offer
                 AppTextField(tier.discountPct, OfferFieldUpdater(index, tier, config, update, 2), Modifier.weight(1f), label = "\u066a \u062a\u062e\u0641\u06cc\u0641", keyboardType = KeyboardType.Decimal)
                 AppButton("\u062d\u0630\u0641", { update(config.copy(tiers = config.tiers.filterIndexed { i, _ -> i != index })) }, style = ButtonStyle.Ghost, size = ButtonSize.Sm)
             }
-            errors?.rows?.get(index)?.forEach { FieldMessage(it) }
+            errors?.rows?.get(index)?.forEach { FieldError(it) }
         }
-        errors?.general?.forEach { FieldMessage(it) }
+        errors?.general?.forEach { FieldError(it) }
         AppButton("\u0627\u0641\u0632\u0648\u062f\u0646 \u067e\u0644\u0647", {
             // A new tier starts after the last one and spans at most three buyers, up to the quantity.
             val from = 1 + (config.tiers.lastOrNull()?.let { parseIntField(it.rankTo) } ?: 0)
@@ -489,11 +455,6 @@ private fun EditorCard(product: Product, content: @Composable () -> Unit) {
     }
 }
 
-/** A field's error line, drawn only when there is a message. */
-@Composable
-private fun FieldMessage(message: String?) {
-    if (message != null) Text(message, style = TextStyles.captionStyle.copy(color = app.ui.components.appColors().danger))
-}
 
 /** The live editor: a new live (seller/lives/new) or the live in the route's id (seller/lives/{id}/edit). */
 @Composable
