@@ -31,10 +31,12 @@ import app.ui.util.toPersianDigits
 import app.ui.components.ButtonStyle
 import app.ui.components.TextStyles
 import app.ui.util.CounterRow
+import app.ui.util.runComposable
+import app.booking.PayoutAction as ScreenInitLambda
 
 class DatePickerSheet(
     val day: Int,
-    val onSubmit: (Int) -> Unit,
+    val onSubmit: (Long?) -> Unit,
     val canDelete: Boolean,
     val deleteId: Long?,
     val dayState: MutableIntState,
@@ -50,7 +52,7 @@ class DatePickerSheet(
         if ((changed and 0x11) == 0x10 && c.skipping) {
             c.skipToGroupEnd()
         } else {
-            Column(
+            runComposable(c, 0) { Column(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .padding(bottom = 16.dp),
@@ -90,7 +92,7 @@ class DatePickerSheet(
                 val onDecrement: Function0<Unit> = remember {
                     ScreenRowLambda(yearState, 3)
                 }
-                CounterRow("سال", counterValue, onIncrement, onDecrement, c, 0xd86)
+                CounterRow("سال", counterValue, onIncrement, onDecrement)
                 // The month row shows the name from the same 1-based lookup as the summary, cast
                 // to String.
                 val stateValue = ConstantsHolder.months[monthState.intValue - 1] as String
@@ -100,7 +102,7 @@ class DatePickerSheet(
                 val decrement: Function0<Unit> = remember {
                     ScreenRowLambda(monthState, 5)
                 }
-                CounterRow("ماه", stateValue, increment, decrement, c, 0xd86)
+                CounterRow("ماه", stateValue, increment, decrement)
                 val dayValue = toPersianDigits(dayState.intValue)
                 // The day callbacks are keyed on day, so a new day value rebuilds them, while
                 // dayState is passed in unchanged.
@@ -110,7 +112,7 @@ class DatePickerSheet(
                 val dayDecrement: Function0<Unit> = remember(day) {
                     ScreenSectionLambda(day, dayState, 1)
                 }
-                CounterRow("روز", dayValue, dayIncrement, dayDecrement, c, 6)
+                CounterRow("روز", dayValue, dayIncrement, dayDecrement)
                 // Hour and minute labels are padded to two digits like the summary, so 7 shows as
                 // 07.
                 val hourLabel = toPersianDigits(
@@ -122,7 +124,7 @@ class DatePickerSheet(
                 val hourDecrement: Function0<Unit> = remember {
                     ScreenRowLambda(hourState, 7)
                 }
-                CounterRow("ساعت", hourLabel, hourIncrement, hourDecrement, c, 0xd86)
+                CounterRow("ساعت", hourLabel, hourIncrement, hourDecrement)
                 val minuteLabel = toPersianDigits(
                     String.format("%02d", minuteState.intValue),
                 )
@@ -132,52 +134,35 @@ class DatePickerSheet(
                 val minuteDecrement: Function0<Unit> = remember {
                     ScreenRowLambda(minuteState, 2)
                 }
-                CounterRow("دقیقه", minuteLabel, minuteIncrement, minuteDecrement, c, 0xd86)
+                CounterRow("دقیقه", minuteLabel, minuteIncrement, minuteDecrement)
                 // Keyed only on onSubmit: a new submit lambda from the caller rebuilds the action,
                 // while the states are captured once.
                 val submitAction: Function0<Unit> = remember(onSubmit) {
                     ScreenInitLambda(
                         onSubmit, yearState, monthState,
                         dayState, hourState, minuteState, selectionState,
-                    )
+                    ) as Function0<Unit>
                 }
                 AppButton(
                     text = "تأیید",
-                    callback = submitAction,
-                    toastLength = null,
-                    buttonStyle = null,
-                    toastMessage = null,
-                    enabled = true,
-                    error = false,
-                    isLoading = false,
-                    toastType = null,
-                    editTextRef = c,
-                    p1 = 0x30006,
-                    p2 = 0x1dc,
+                    onClick = submitAction,
+                    fullWidth = true,
                 )
                 // deleteId only decides whether the delete button appears. It is not passed to the
                 // action, which receives only onSubmit and selectionState.
                 if (canDelete && deleteId != null) {
                     val deleteAction: Function0<Unit> =
                         remember(onSubmit) {
-                            SubmitAction(onSubmit, selectionState, 1)
+                            SubmitAction(onSubmit, selectionState, 1) as Function0<Unit>
                         }
                     AppButton(
                         text = "حذف",
-                        callback = deleteAction,
-                        toastLength = null,
-                        buttonStyle = ButtonStyle.Ghost,
-                        toastMessage = null,
-                        enabled = true,
-                        error = false,
-                        isLoading = false,
-                        toastType = null,
-                        editTextRef = c,
-                        p1 = 0x30c06,
-                        p2 = 0x1d4,
+                        onClick = deleteAction,
+                        style = ButtonStyle.Ghost,
+                        fullWidth = true,
                     )
                 }
-            }
+            } }
         }
     }
 }

@@ -17,4 +17,24 @@ object DateConverter {
         val date = Instant.ofEpochMilli(persian.timeInMillis).atZone(ZoneOffset.UTC).toLocalDate()
         return Triple(date.year, date.monthValue, date.dayOfMonth)
     }
+
+    /** [millis] as a Persian date and time in Tehran: year, month (1-12), day, hour and minute. */
+    @JvmStatic
+    fun persianParts(millis: Long): IntArray {
+        val persian = Calendar.getInstance(TimeZone.getTimeZone("Asia/Tehran"), ULocale("fa_IR@calendar=persian"))
+        persian.timeInMillis = millis
+        return intArrayOf(
+            persian.get(Calendar.YEAR), persian.get(Calendar.MONTH) + 1, persian.get(Calendar.DAY_OF_MONTH),
+            persian.get(Calendar.HOUR_OF_DAY), persian.get(Calendar.MINUTE),
+        )
+    }
+
+    /** The number of days of the Persian [month] (1-12) of [year]. */
+    @JvmStatic
+    fun monthLength(year: Int, month: Int): Int {
+        val persian = Calendar.getInstance(TimeZone.GMT_ZONE, ULocale("fa_IR@calendar=persian"))
+        persian.clear()
+        persian.set(year, month - 1, 1)
+        return persian.getActualMaximum(Calendar.DAY_OF_MONTH)
+    }
 }

@@ -52,6 +52,11 @@ import app.ui.components.TabItem
 import app.ui.components.TextStyles
 import app.ui.util.CounterRow
 import app.ui.util.runContent
+import app.booking.DatePickerSheet
+import app.time.DateConverter
+import app.ui.components.BottomSheet
+import androidx.compose.runtime.mutableIntStateOf
+import app.shop.ui.ResetStateAction2
 import widgets.FieldError
 import app.ui.util.TimeFormatter
 import app.ui.util.toEnglishDigits
@@ -118,7 +123,8 @@ fun LiveEditorContent(
                     "\u0628\u0627\u0644\u0627\u062a\u0631\u06cc\u0646 \u067e\u06cc\u0634\u0646\u0647\u0627\u062f \u062f\u0631 \u067e\u0627\u06cc\u0627\u0646 \u0632\u0645\u0627\u0646 \u0628\u0631\u0646\u062f\u0647 \u0645\u06cc\u200c\u0634\u0648\u062f.",
                     "\u0645\u0646\u0627\u0633\u0628 \u06a9\u0627\u0644\u0627\u0647\u0627\u06cc \u0645\u0646\u062d\u0635\u0631\u0628\u0647\u200c\u0641\u0631\u062f \u0648 \u06a9\u0644\u06a9\u0633\u06cc\u0648\u0646\u06cc.",
                 ),
-            ) { changeSaleType(saleType, selectedProducts, SaleType.AUCTION) }
+                remember(saleType, selectedProducts) { ResetStateAction2(saleType, selectedProducts, 3) as () -> Unit },
+            )
             SelectionNotice(
                 SaleType.FIRST_N, saleType.value == SaleType.FIRST_N,
                 listOf(
@@ -126,7 +132,8 @@ fun LiveEditorContent(
                     "\u0647\u0631 \u062e\u0631\u06cc\u062f\u0627\u0631 \u0628\u0627 \u0631\u0632\u0631\u0648 \u0632\u0645\u0627\u0646\u200c\u062f\u0627\u0631 \u0642\u06cc\u0645\u062a \u0631\u062a\u0628\u0647 \u062e\u0648\u062f \u0631\u0627 \u0642\u0641\u0644 \u0645\u06cc\u200c\u06a9\u0646\u062f.",
                     "\u0645\u0646\u0627\u0633\u0628 \u06a9\u0627\u0644\u0627\u0647\u0627\u06cc \u062f\u0627\u0631\u0627\u06cc \u0645\u0648\u062c\u0648\u062f\u06cc \u0686\u0646\u062f\u062a\u0627\u06cc\u06cc.",
                 ),
-            ) { changeSaleType(saleType, selectedProducts, SaleType.FIRST_N) }
+                remember(saleType, selectedProducts) { ResetStateAction2(saleType, selectedProducts, 4) as () -> Unit },
+            )
             FieldError(formErrors.value["format"])
         }
         3 -> {
@@ -334,17 +341,26 @@ private fun OverviewStep(
         if (datePickerOpen.value) "\u0628\u0633\u062a\u0646" else "\u062a\u063a\u06cc\u06cc\u0631 \u0632\u0645\u0627\u0646 \u0634\u0631\u0648\u0639",
         { datePickerOpen.value = !datePickerOpen.value }, style = ButtonStyle.Ghost, size = ButtonSize.Sm,
     )
-    if (datePickerOpen.value) {
-        val shift: (Long) -> Unit = { delta -> form.value = form.value.copy(whenMs = (form.value.whenMs ?: System.currentTimeMillis()) + delta) }
-        val at = Instant.ofEpochMilli(whenMs ?: System.currentTimeMillis()).atZone(TimeFormatter.zone)
-        CounterRow("\u0631\u0648\u0632", TimeFormatter.formatDate(at.toInstant().toString()), { shift(86_400_000L) }, { shift(-86_400_000L) })
-        CounterRow("\u0633\u0627\u0639\u062a", toPersianDigits("%02d".format(at.hour)), { shift(3_600_000L) }, { shift(-3_600_000L) })
-        CounterRow("\u062f\u0642\u06cc\u0642\u0647", toPersianDigits("%02d".format(at.minute)), { shift(300_000L) }, { shift(-300_000L) })
-    }
+    if (datePickerOpen.value) ScheduleSheet(form, datePickerOpen)
     AppTextField(
         value.policyNotes, { form.value = form.value.copy(policyNotes = it) },
         label = "\u0642\u0648\u0627\u0646\u06cc\u0646 \u0648 \u062a\u0648\u0636\u06cc\u062d\u0627\u062a \u0641\u0631\u0648\u0634 (\u0627\u062e\u062a\u06cc\u0627\u0631\u06cc)", minLines = 2,
     )
+}
+
+/** The start's date and time picked in the Persian calendar (DatePickerSheet), in a sheet that confirming closes. */
+@Composable
+private fun ScheduleSheet(form: MutableState<OfferOverview>, open: MutableState<Boolean>) {
+    val parts = remember { DateConverter.persianParts(form.value.whenMs ?: System.currentTimeMillis()) }
+    val year = remember { mutableIntStateOf(parts[0]) }
+    val month = remember { mutableIntStateOf(parts[1]) }
+    val day = remember { mutableIntStateOf(parts[2]) }
+    val hour = remember { mutableIntStateOf(parts[3]) }
+    val minute = remember { mutableIntStateOf(parts[4]) }
+    val onPicked = remember(form) { { ms: Long? -> form.value = form.value.copy(whenMs = ms) } }
+    BottomSheet({ open.value = false }, null, "\u062a\u0627\u0631\u06cc\u062e \u0648 \u0633\u0627\u0639\u062a \u0634\u0631\u0648\u0639", false) {
+        runContent(this, DatePickerSheet(DateConverter.monthLength(year.intValue, month.intValue), onPicked, false, null, day, month, year, hour, minute, open))
+    }
 }
 
 /** Step 4 for First-N: reference price, quantity, per-buyer limit and the discount tiers of one product. */

@@ -30,14 +30,14 @@ public final class ResetStateAction2 implements Function0 {
         MutableState nameState = this.nameState;
         switch (this.kind) {
             case 0: {
-                List list = ActionRunner.actions;
+                List list = LiveSetupScreens.getStepTitles();
                 // The name is cleared before the flag is set.
                 nameState.setValue(null);
                 flagState.setValue(Boolean.TRUE);
                 return unit;
             }
             case 1: {
-                List list = ActionRunner.actions;
+                List list = LiveSetupScreens.getStepTitles();
                 nameState.setValue(null);
                 flagState.setValue(Boolean.TRUE);
                 return unit;

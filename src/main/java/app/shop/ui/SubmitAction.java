@@ -3,6 +3,7 @@ package app.shop.ui;
 import java.util.List;
 
 import androidx.compose.runtime.MutableState;
+import app.seller.live.LiveSetupScreens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +30,7 @@ public final class SubmitAction implements Function0 {
         Function1 callback = this.callback;
         switch (this.kind) {
             case 0: {
-                List list = ActionRunner.actions;
+                List list = LiveSetupScreens.getStepTitles();
                 String value = (String) mutableState.getValue();
                 // A null text skips the callback.
                 if (value != null) {

@@ -1,11 +1,14 @@
 package shop.besarfeh.app.studio
 
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import java.time.Instant
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +25,7 @@ import shop.besarfeh.core.network.model.SaleType
 import stubs.Live
 import stubs.iso
 
-/** Jobs 66-67: the six-step live editor (save a draft), then preflight and publish. */
+/** Jobs 66-67: the six-step live editor (its start picked in the date sheet, save a draft), then preflight and publish. */
 @RunWith(RobolectricTestRunner::class)
 class LiveEditorTest : AppTest() {
     @get:Rule val app = AppRule()
@@ -43,6 +46,11 @@ class LiveEditorTest : AppTest() {
         app.open("seller/lives/new")
         waitFor("عنوان لایو *")
         app.compose.onAllNodes(hasSetTextAction())[0].performTextInput("حراج سفال‌های تازه")
+        // The start is picked in the Persian calendar: a year later than now.
+        click("تغییر زمان شروع")
+        waitFor("سال")
+        app.compose.onAllNodesWithText("+")[0].performClick()
+        app.compose.onNodeWithText("تأیید").performClick()
         next("قالب فروش")
         click("حراج زمان‌دار")
         next("انتخاب محصولات")
@@ -60,6 +68,7 @@ class LiveEditorTest : AppTest() {
             assertEquals(SaleType.AUCTION, live.f.format)
             assertEquals("p-bowl", live.lots.single().productId)
             assertEquals(5_000_000L, live.lots.single().startPrice)
+            assertTrue(Instant.parse(live.f.scheduledAt).isAfter(state.now().plusSeconds(300L * 86_400)))
         }
     }
 
