@@ -35,7 +35,7 @@ class ProductFormScreen(
             composer.skipToGroupEnd()
         } else {
             // The footnote appears only when publishing is unavailable outside edit mode; both
-            // branches pass the same scope.a(1.0f, true) argument, so the slot before the buttons
+            // branches pass the same weight(1f) modifier, so the slot before the buttons
             // stays the same.
             if (!canPublish && !isEditMode) {
                 composer.startReplaceableGroup(1738619414)

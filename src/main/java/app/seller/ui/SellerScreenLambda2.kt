@@ -116,8 +116,8 @@ class SellerScreenLambda2 private constructor(
                         previousAction = StateResetActions(mainState, 21)
                         composer.updateRememberedValue(previousAction)
                     }
-                    // Every startReplaceableGroup here is closed with end(false). Only layout node
-                    // groups are closed with end(true).
+                    // Every startReplaceableGroup here is closed with endReplaceableGroup(). Only layout node
+                    // groups are closed with endNode().
                     composer.endReplaceableGroup()
                     val stepNumber = SellerApplicationScreens.readIntState(mainState)
                     val launcher = subject as SingleFlightLauncher
