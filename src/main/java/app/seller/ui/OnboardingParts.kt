@@ -57,20 +57,6 @@ internal val pendingLimits = listOf(
     "\u0628\u0631\u062f\u0627\u0634\u062a \u0648\u062c\u0647",
 )
 
-/** Back and next (on the last step: send) under the wizard; both wait while a save runs. */
-@Composable
-internal fun WizardBottomBar(step: Int, stepCount: Int, busy: Boolean, onBack: () -> Unit, onNext: () -> Unit) {
-    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-        AppButton("\u0642\u0628\u0644\u06cc", onBack, style = ButtonStyle.Ghost, enabled = !busy)
-        Spacer(Modifier.weight(1f))
-        AppButton(
-            if (step == stepCount) "\u0627\u0631\u0633\u0627\u0644 \u062f\u0631\u062e\u0648\u0627\u0633\u062a" else "\u0630\u062e\u06cc\u0631\u0647 \u0648 \u0627\u062f\u0627\u0645\u0647",
-            onNext,
-            loading = busy,
-        )
-    }
-}
-
 /** The account's seller status and the way into the application. */
 @Composable
 internal fun SellerRequestContent(status: Loader<ApplicationStatus>, nav: NavController) {
@@ -191,25 +177,23 @@ internal fun StorePreviewCard(colors: ColorPalette, f: OnbForm, selectedNames: L
     }
 }
 
-/** The fields of one address, each with its error. */
+/** The fields of one address, each with its error; [recipientLabel] names the recipient field. */
 @Composable
-internal fun AddressFields(address: AddressInput, errors: AddrErrors, onChange: (AddressInput) -> Unit) {
+internal fun AddressFields(
+    address: AddressInput,
+    onChange: (AddressInput) -> Unit,
+    errors: AddrErrors?,
+    recipientLabel: String = "\u0646\u0627\u0645 \u062a\u062d\u0648\u06cc\u0644\u200c\u062f\u0647\u0646\u062f\u0647",
+) {
+    @Suppress("NAME_SHADOWING")
+    val errors = errors ?: AddrErrors()
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        AppTextField(address.recipientName, { onChange(address.copy(recipientName = it)) }, label = "\u0646\u0627\u0645 \u062a\u062d\u0648\u06cc\u0644\u200c\u062f\u0647\u0646\u062f\u0647", error = errors.recipientName, required = true)
+        AppTextField(address.recipientName, { onChange(address.copy(recipientName = it)) }, label = recipientLabel, error = errors.recipientName, required = true)
         AppTextField(address.recipientPhone, { onChange(address.copy(recipientPhone = it)) }, label = "\u0645\u0648\u0628\u0627\u06cc\u0644", error = errors.recipientPhone, required = true, keyboardType = KeyboardType.Phone, ltr = true)
         AppTextField(address.province, { onChange(address.copy(province = it)) }, label = "\u0627\u0633\u062a\u0627\u0646", error = errors.province, required = true)
         AppTextField(address.city, { onChange(address.copy(city = it)) }, label = "\u0634\u0647\u0631", error = errors.city, required = true)
         AppTextField(address.postalCode, { onChange(address.copy(postalCode = it)) }, label = "\u06a9\u062f \u067e\u0633\u062a\u06cc", error = errors.postalCode, required = true, keyboardType = KeyboardType.Number, ltr = true)
         AppTextField(address.fullAddress, { onChange(address.copy(fullAddress = it)) }, label = "\u0646\u0634\u0627\u0646\u06cc \u06a9\u0627\u0645\u0644", error = errors.fullAddress, required = true, minLines = 2)
-    }
-}
-
-/** "The return address is the dispatch address". */
-@Composable
-internal fun SameAsDispatchSwitch(checked: Boolean, onCheckedChange: (Boolean) -> Unit) {
-    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-        Text("\u0622\u062f\u0631\u0633 \u0645\u0631\u062c\u0648\u0639\u06cc \u0647\u0645\u0627\u0646 \u0622\u062f\u0631\u0633 \u0627\u0631\u0633\u0627\u0644 \u0627\u0633\u062a", Modifier.weight(1f), style = TextStyles.bodyStyle)
-        Switch(checked = checked, onCheckedChange = onCheckedChange)
     }
 }
 
