@@ -33,6 +33,7 @@ import app.seller2.statGrid
 import app.ui.components.AppButton
 import app.ui.components.AppShapes
 import app.ui.components.ButtonSize
+import app.ui.components.ButtonStyle
 import app.ui.components.EmptyStateLambdas
 import app.ui.components.Notice
 import app.ui.components.NoticeLevel
@@ -151,6 +152,18 @@ fun DashboardBody(dashboard: SellerDashboard, stats: SellerKpis, onAction: (Stri
 
 /** The dashboard's parts as Java and the dispatchers call them, with their composer. */
 object SellerDashboardContent {
+    /** The dashboard's heading with the store's name, and a button that refreshes it ([onRefresh]). */
+    @Composable
+    @JvmStatic
+    fun DashboardHeader(onRefresh: () -> Unit) {
+        val me by ApiClientProvider.getAuthRepository().me.collectAsState()
+        DisputeUi.renderTitledSection(
+            "\u062f\u0627\u0634\u0628\u0648\u0631\u062f",
+            subtitle = me?.store?.name ?: "\u0645\u0631\u06a9\u0632 \u0641\u0631\u0648\u0634\u0646\u062f\u06af\u0627\u0646",
+            actionContent = { AppButton("\u0628\u0647\u200c\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc", onRefresh, style = ButtonStyle.Ghost, size = ButtonSize.Sm) },
+        )
+    }
+
     @JvmStatic
     fun DashboardContent(dashboard: SellerDashboard, stats: SellerKpis, onAction: (Any?) -> Unit, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = { DashboardBody(dashboard, stats) { onAction(it) } }

@@ -1,18 +1,24 @@
 package app.booking;
 
 import app.ui.util.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Content lambda hosting [ComposeUtils.DateField].
  */
-public final class AmountFieldContent implements M2.e_2 {
+public final class AmountFieldContent implements Function2 {
     public final String $title;
     /**
      * Boxed and nullable; null is handed to DateField unchanged, since nothing here unboxes it.
      */
     public final Long $amount;
-    public final M2.c_2 $onSelect;
-    public final e0.o_2 $format;
+    public final Function1 $onSelect;
+    public final Modifier $format;
     public final String $hint;
     public final String $subtitle;
     public final boolean $enabled;
@@ -21,7 +27,7 @@ public final class AmountFieldContent implements M2.e_2 {
     public final int $$default;
 
     public AmountFieldContent(
-        String title, Long amount, M2.c_2 onSelect, e0.o_2 format, String hint, String subtitle,
+        String title, Long amount, Function1 onSelect, Modifier format, String hint, String subtitle,
         boolean enabled, boolean selected, int changed, int defaults
     ) {
         this.$title = title;
@@ -40,13 +46,13 @@ public final class AmountFieldContent implements M2.e_2 {
      * Throws ClassCastException on non-Integer flags and NullPointerException on null flags.
      */
     public Object invoke(Object composerArg, Object flagsArg) {
-        invoke((S.q_2)composerArg, ((Integer)flagsArg).intValue());
-        return z2.z_2.a;
+        invoke((Composer)composerArg, ((Integer)flagsArg).intValue());
+        return Unit.INSTANCE;
     }
-    public void invoke(S.q_2 composer, int flags) {
+    public void invoke(Composer composer, int flags) {
         // Forces the lowest bit of the captured changed mask; the caller's flags are ignored and
         // $$default is passed as stored.
-        int updated = S.d_2.Z(this.$$changed | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ComposeUtils.DateField(
             this.$title, this.$amount, this.$onSelect, this.$format, this.$hint, this.$subtitle,
             this.$enabled, this.$selected, composer, updated, this.$$default

@@ -1,16 +1,21 @@
 package app.booking;
 
 import app.dispute.ui2.AppUtilities;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Content lambda hosting [AppUtilities.ProgressBars].
  */
-public final class CountStepContent implements M2.e_2 {
+public final class CountStepContent implements Function2 {
     public final int $count;
     public final int $min;
     public final int $max;
     public final int $step;
-    public final e0.o_2 $modifier;
+    public final Modifier $modifier;
     public final boolean $enabled;
     public final int $$changed;
     public final int $$default;
@@ -19,7 +24,7 @@ public final class CountStepContent implements M2.e_2 {
      * No range check here: count is not clamped to min..max, and step is passed as given.
      */
     public CountStepContent(
-        int count, int min, int max, int step, e0.o_2 modifier, boolean enabled, int changed, int defaults
+        int count, int min, int max, int step, Modifier modifier, boolean enabled, int changed, int defaults
     ) {
         this.$count = count;
         this.$min = min;
@@ -35,13 +40,13 @@ public final class CountStepContent implements M2.e_2 {
      * Throws ClassCastException on non-Integer flags and NullPointerException on null flags.
      */
     public Object invoke(Object composerArg, Object flagsArg) {
-        invoke((S.q_2)composerArg, ((Integer)flagsArg).intValue());
-        return z2.z_2.a;
+        invoke((Composer)composerArg, ((Integer)flagsArg).intValue());
+        return Unit.INSTANCE;
     }
-    public void invoke(S.q_2 composer, int flags) {
+    public void invoke(Composer composer, int flags) {
         // Forces the lowest bit of the captured changed mask; the caller's flags are ignored and
         // $$default is passed as stored.
-        int updated = S.d_2.Z(this.$$changed | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         AppUtilities.ProgressBars(this.$count, this.$min, this.$max, this.$step, this.$modifier, this.$enabled, composer, updated, this.$$default);
     }
 }

@@ -1,17 +1,22 @@
 package app.booking;
 
 import app.dispute.ui2.DisputeUi;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Content lambda hosting [DisputeUi.renderMoveButtons].
  */
-public final class IndexedSelectContent implements M2.e_2 {
+public final class IndexedSelectContent implements Function2 {
     public final int $index;
     public final int $count;
-    public final M2.c_2 $onSelect;
+    public final Function1 $onSelect;
     public final int $$changed;
 
-    public IndexedSelectContent(int index, int count, M2.c_2 onSelect, int changed) {
+    public IndexedSelectContent(int index, int count, Function1 onSelect, int changed) {
         this.$index = index;
         this.$count = count;
         this.$onSelect = onSelect;
@@ -22,12 +27,12 @@ public final class IndexedSelectContent implements M2.e_2 {
      * Throws ClassCastException on non-Integer flags and NullPointerException on null flags.
      */
     public Object invoke(Object composerArg, Object flagsArg) {
-        invoke((S.q_2)composerArg, ((Integer)flagsArg).intValue());
-        return z2.z_2.a;
+        invoke((Composer)composerArg, ((Integer)flagsArg).intValue());
+        return Unit.INSTANCE;
     }
-    public void invoke(S.q_2 composer, int flags) {
+    public void invoke(Composer composer, int flags) {
         // Forces the lowest bit of the captured changed mask; the caller's flags are not used.
-        int updated = S.d_2.Z(this.$$changed | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         DisputeUi.renderMoveButtons(this.$index, this.$count, this.$onSelect, composer, updated);
     }
 }

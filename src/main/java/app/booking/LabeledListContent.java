@@ -2,16 +2,22 @@ package app.booking;
 
 import app.dispute.ui2.DisputeUi;
 import java.util.List;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /**
  * Content lambda hosting [DisputeUi.renderFormField].
  */
-public final class LabeledListContent implements M2.e_2 {
+public final class LabeledListContent implements Function2 {
     public final String $label;
     public final Object $value;
     public final List $items;
-    public final M2.c_2 $onSelect;
-    public final e0.o_2 $modifier;
+    public final Function1 $onSelect;
+    public final Modifier $modifier;
     public final String $hint;
     public final String $subtitle;
     public final String $caption;
@@ -25,7 +31,7 @@ public final class LabeledListContent implements M2.e_2 {
      * changes to it show up at render time.
      */
     public LabeledListContent(
-        String label, Object value, List items, M2.c_2 onSelect, e0.o_2 modifier, String hint,
+        String label, Object value, List items, Function1 onSelect, Modifier modifier, String hint,
         String subtitle, String caption, boolean enabled, boolean selected, int changed, int defaults
     ) {
         this.$label = label;
@@ -43,17 +49,17 @@ public final class LabeledListContent implements M2.e_2 {
     }
     
     /**
-     * Throws ClassCastException if the composer is not an S.q_2 or the flags are not an Integer.
+     * Throws ClassCastException if the composer is not an Composer or the flags are not an Integer.
      * Null flags throw NullPointerException on unboxing.
      */
     public Object invoke(Object composerArg, Object flagsArg) {
-        invoke((S.q_2)composerArg, ((Integer)flagsArg).intValue());
-        return z2.z_2.a;
+        invoke((Composer)composerArg, ((Integer)flagsArg).intValue());
+        return Unit.INSTANCE;
     }
-    public void invoke(S.q_2 composer, int flags) {
+    public void invoke(Composer composer, int flags) {
         // The captured changed mask always gets its lowest bit set before it is passed on. The
         // flags argument is ignored, so every call reuses the construction-time mask.
-        int updated = S.d_2.Z(this.$$changed | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         DisputeUi.renderFormField(this.$label, this.$value, this.$items, this.$onSelect, this.$modifier, this.$hint, this.$subtitle, this.$caption, this.$enabled, this.$selected, composer, updated, this.$$default);
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -75,11 +76,8 @@ fun AdminConsoleScreen(navController: NavController) {
 /** Route `admin/disputes/{id}`: one dispute in platform review, for admins only. */
 @Composable
 fun AdminDisputeScreen(navController: NavController, disputeId: String) {
-    AdminGate {
-        PanelScaffold(title = "داوری اختلاف", onBack = { navController.navigateUp() }) {
-            Column(Modifier.fillMaxSize().padding(horizontal = 16.dp)) { AdminDisputeDetail(disputeId) }
-        }
-    }
+    // ActionComposable kind 1: the admin gate around kind 0, DisputeComposables.DisputeScreen.
+    ActionComposable(navController, disputeId, 1).invoke(currentComposer, 0)
 }
 
 @Composable

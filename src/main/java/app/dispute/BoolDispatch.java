@@ -2,16 +2,19 @@ package app.dispute;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda for the two composer variants. Index 0 picks renderComposer.
  */
 public final class BoolDispatch implements Function2 {
     public final boolean enabled;
-    public final M2.f_2 callback;
+    public final Function3 callback;
     public final int index;
     public final int flags;
-    public BoolDispatch(boolean enabled, M2.f_2 callback, int flags, int index) {
+    public BoolDispatch(boolean enabled, Function3 callback, int flags, int index) {
         this.index = index;
         this.enabled = enabled;
         this.callback = callback;
@@ -20,19 +23,19 @@ public final class BoolDispatch implements Function2 {
     @Override
     public Object invoke(Object composerObject, Object changedObject) {
         int rep = this.index;
-        S.q_2 composer = (S.q_2)composerObject;
+        Composer composer = (Composer)composerObject;
         ((Integer)changedObject).intValue();
         // Re-runs the composer selected by index with the caller's updated flags
         switch(rep) {
             case 0: {
-                int updatedFlags = S.d_2.Z(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 app.dispute.NoticeComposables.renderComposer(this.enabled, this.callback, composer, updatedFlags);
                 break;
             }
             // Every index other than 0, including negatives, goes to showComposer.
             default: {
-                int updatedFlags = S.d_2.Z(this.flags | 1);
-                app.dispute2.DisputeUiKt.showComposer(this.enabled, this.callback, composer, updatedFlags);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                app.dispute2.DisputeUiKtKt.showComposer(this.enabled, this.callback, composer, updatedFlags);
             }
         }
         return Unit.INSTANCE;

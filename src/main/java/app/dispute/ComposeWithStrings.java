@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that calls showFormDialog again with all eleven values stored at creation.
@@ -40,11 +42,11 @@ public final class ComposeWithStrings implements Function2 {
     }
     @Override
     public Object invoke(Object composerObject, Object changedObject) {
-        S.q_2 composer = (S.q_2)composerObject;
+        Composer composer = (Composer)composerObject;
         ((Integer)changedObject).intValue();
         // Only flags gets its lowest bit forced on. extraFlags is passed unchanged as the last
         // argument.
-        int updatedFlags = S.d_2.Z(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         String subtitleText = this.subtitle;
         boolean checkedValue = this.checked;
         int extraFlagsValue = this.extraFlags;

@@ -3,6 +3,8 @@ package app.dispute;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for composables that take a single callback. The index selects which one runs.
@@ -23,7 +25,7 @@ public final class IntDispatch implements Function2 {
     @Override
     public Object invoke(Object composerObject, Object changedObject) {
         int rep = this.index;
-        S.q_2 composer = (S.q_2)composerObject;
+        Composer composer = (Composer)composerObject;
         // A non-Integer value fails here before any branch runs. A null passes the cast but throws
         // at intValue in every branch.
         Integer changed = (Integer)changedObject;
@@ -31,26 +33,26 @@ public final class IntDispatch implements Function2 {
         switch(rep) {
             case 0: {
                 changed.intValue();
-                int updatedFlags = S.d_2.Z(this.flags | 1);
-                app.dispute.PanelScreensKt.NoAccessScreen(this.callback, composer, updatedFlags);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                app.dispute.PanelScreensKt.NoAccessScreen(this.callback, composer, updatedFlags, 0);
                 break;
             }
             case 1: {
                 changed.intValue();
-                int updatedFlags = S.d_2.Z(this.flags | 1);
-                app.dispute.ui.ChatComposablesKt.runOnResume(this.callback, composer, updatedFlags);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                app.dispute.ui.ScreenPartsKt.runOnResume(this.callback, composer, updatedFlags);
                 break;
             }
             case 2: {
                 changed.intValue();
-                int updatedFlags = S.d_2.Z(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ui.SellerDashboardContent.DashboardHeader(this.callback, composer, updatedFlags);
                 break;
             }
             // Handles index 3 and any other value outside 0–2.
             default: {
                 changed.intValue();
-                int updatedFlags = S.d_2.Z(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 app.seller.ui.SellerApplicationScreens.activationIntro(this.callback, composer, updatedFlags);
             }
         }

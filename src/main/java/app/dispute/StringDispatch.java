@@ -2,6 +2,8 @@ package app.dispute;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for composables that take a single String. The index selects which one
@@ -22,29 +24,29 @@ public final class StringDispatch implements Function2 {
     @Override
     public Object invoke(Object composerObject, Object changedObject) {
         int rep = this.index;
-        S.q_2 composer = (S.q_2)composerObject;
+        Composer composer = (Composer)composerObject;
         ((Integer)changedObject).intValue();
         // Re-runs the composable selected by index with the caller's updated flags
         switch(rep) {
             case 0: {
-                int updatedFlags = S.d_2.Z(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 app.dispute.NoticeComposables.renderNotice(this.text, composer, updatedFlags);
                 break;
             }
             case 1: {
-                int updatedFlags = S.d_2.Z(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 app.dispute.ui.ChatScreenKt.renderClickableText(this.text, composer, updatedFlags);
                 break;
             }
             case 2: {
                 int updatedFlags;
-                updatedFlags = S.d_2.Z(this.flags | 1);
+                updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 app.dispute.ui.AccountScreen.SearchHeading(this.text, composer, updatedFlags);
                 break;
             }
             // Handles index 3 and any other value outside 0–2, including negatives.
             default: {
-                int updatedFlags = S.d_2.Z(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 app.dispute.ui2.DisputeUi.renderOptionalText(this.text, composer, updatedFlags);
             }
         }

@@ -310,4 +310,61 @@ object AccountScreen {
             },
         )
     }
+
+    // --- h-disp ---
+
+    /** A padded section around [content]. */
+    @Composable
+    @JvmStatic
+    fun sectionContainer(content: @Composable () -> Unit) {
+        app.dispute.ui.PaddedSection { content() }
+    }
+
+    /**
+     * A search over a loaded list: the [query] field ([showHeader]), the list's [state] (its
+     * value drawn by [content]; a failure retries through [onRefresh]) and, where the viewer can
+     * review ([canReview]), the accept ([canSubmit]) and reject buttons.
+     */
+    @JvmStatic
+    fun LiveSearchScreen(
+        query: String, onQueryChange: (String) -> Unit, state: app.api.ValueProvider<*>, canSubmit: Boolean, canReview: Boolean,
+        showHeader: Boolean, onAccept: () -> Unit, onReject: () -> Unit, content: @Composable (Any?) -> Unit, onRefresh: (String) -> Unit,
+        composer: Composer, changed: Int,
+    ) = runScreen(composer, changed) {
+        Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            if (showHeader) AppTextField(query, onQueryChange, label = "جستجو")
+            when (state) {
+                is app.api.ErrorState -> app.ui.components.ErrorState(state.error, { onRefresh(query) })
+                is app.api.ListResult<*> -> content(state.value)
+                else -> LoadingIndicator()
+            }
+            if (canReview) {
+                androidx.compose.foundation.layout.Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    AppButton("تأیید", onAccept, enabled = canSubmit)
+                    AppButton("رد", onReject, style = ButtonStyle.Secondary)
+                }
+            }
+        }
+    }
+
+    /**
+     * An order's delivery: the loaded [state] drawn by [content], then the buttons that confirm
+     * it ([canConfirm]) and cancel it ([canCancel]; a refund request where [canRefund]).
+     */
+    @Composable
+    @JvmStatic
+    fun OrderDeliveryContent(
+        state: app.api.ValueProvider<*>, canConfirm: Boolean, canCancel: Boolean, canRefund: Boolean,
+        onConfirm: () -> Unit, onCancel: () -> Unit, content: @Composable () -> Unit,
+    ) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            when (state) {
+                is app.api.ErrorState -> app.ui.components.ErrorState(state.error, onCancel)
+                is app.api.ListResult<*> -> content()
+                else -> LoadingIndicator()
+            }
+            if (canConfirm) AppButton("تأیید تحویل", onConfirm, fullWidth = true)
+            if (canCancel || canRefund) AppButton(if (canRefund) "درخواست بازپرداخت" else "لغو سفارش", onCancel, style = ButtonStyle.Secondary, fullWidth = true)
+        }
+    }
 }

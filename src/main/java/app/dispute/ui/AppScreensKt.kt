@@ -49,6 +49,11 @@ import app.ui.components.EmptyState
 import app.ui.components.LoadingIndicator
 import app.ui.components.TextStyles
 import app.ui.components.appColors
+import app.ui.components.AppButton
+import app.ui.components.AppTextField
+import app.ui.components.ButtonStyle
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import app.ui.components.verifiedBadge
 import app.ui.util.TimeFormatter
 import app.ui.util.toPersianDigits
@@ -252,5 +257,30 @@ object AppScreensKt {
         val content: @Composable () -> Unit = { app.dispute.ui2.DisputeUi.renderShowMoreButton(visible, isLoading, onClick) }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    // --- h-disp ---
+
+    /**
+     * A dialog that asks for one text: [title], [message], a [label]led field ([placeholder] while
+     * empty), a confirm button that hands [onConfirm] the trimmed text ([busy] shows it loading;
+     * with [requiresText] it needs [minLength] characters) and a cancel button ([onDismiss]).
+     */
+    @Composable
+    @JvmStatic
+    fun showFormDialog(
+        title: String, message: String?, onConfirm: (String) -> Unit, onDismiss: () -> Unit, placeholder: String? = null,
+        label: String? = null, minLength: Int = 0, busy: Boolean = false, requiresText: Boolean = false,
+    ) {
+        val text = remember { mutableStateOf("") }
+        DismissableDialog(onDismiss, title = title, busy = busy) {
+            if (message != null) Text(message, style = TextStyles.subtitleStyle, color = appColors().textSecondary)
+            AppTextField(text.value, { text.value = it }, label = label, placeholder = placeholder, minLines = 2)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                AppButton("\u062a\u0623\u06cc\u06cc\u062f", { onConfirm(text.value.trim()) }, loading = busy,
+                    enabled = !requiresText || text.value.trim().length >= minLength)
+                AppButton("\u0627\u0646\u0635\u0631\u0627\u0641", onDismiss, style = ButtonStyle.Ghost, enabled = !busy)
+            }
+        }
     }
 }

@@ -121,6 +121,16 @@ object DisputeComposables {
             }
         }
     }
+    /** The admin's page of the dispute [id] (ActionComposable kind 0), run through the caller's composer. */
+    @JvmStatic
+    fun DisputeScreen(changed: Int, nav: NavController, composer: Composer, id: String) {
+        runComposable(composer, changed) {
+            app.dispute.PanelScaffold(title = "\u062f\u0627\u0648\u0631\u06cc \u0627\u062e\u062a\u0644\u0627\u0641", onBack = { nav.navigateUp() }) {
+                Column(Modifier.fillMaxSize().padding(horizontal = 16.dp)) { app.dispute.AdminDisputeDetail(id) }
+            }
+        }
+    }
+
     /** products/{id} (SPL 20): the product page, run through the caller's composer. */
     @JvmStatic
     fun ProductDetailScreen(changed: Int, nav: NavController, composer: Composer, id: String) {

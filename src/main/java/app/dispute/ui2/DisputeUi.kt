@@ -1,6 +1,7 @@
 package app.dispute.ui2
 
 import androidx.compose.runtime.Composer
+import app.ui.util.runComposable
 import app.ui.components.SkeletonBox
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -38,6 +39,7 @@ import app.dispute2.showMessages
 import app.dispute2.showProposals
 import app.ui.components.AppButton
 import app.ui.components.ButtonStyle
+import app.ui.components.ButtonSize
 import app.ui.components.EmptyStateLambdas
 import app.ui.components.SelectableChipRow
 import app.ui.components.StatusLabel
@@ -102,13 +104,42 @@ object DisputeUi {
         )
     }
 
-    /** A labelled choice among [options] (value and label), shown as chips. */
+    /**
+     * A labelled choice among [options] (value and label), shown as chips: [subtitle] under the
+     * label ([required] stars it), [hint] while no option is chosen, [caption] under the chips; a
+     * field that is not [enabled] keeps its value.
+     */
     @Composable
     @JvmStatic
-    fun <T> renderFormField(label: String, value: T, options: List<Pair<T, String>>, onValueChange: (T) -> Unit) {
-        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-            Text(label, style = TextStyles.labelStyle)
-            SelectableChipRow(value, onValueChange, options.map { TabItem(it.first, it.second) })
+    fun <T> renderFormField(
+        label: String, value: T, options: List<Pair<T, String>>, onValueChange: (T) -> Unit, modifier: Modifier? = null,
+        hint: String? = null, subtitle: String? = null, caption: String? = null, enabled: Boolean = true, required: Boolean = false,
+    ) {
+        Column(modifier ?: Modifier, verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Text(if (required) "$label *" else label, style = TextStyles.labelStyle)
+            if (subtitle != null) Text(subtitle, style = TextStyles.subtitleStyle, color = appColors().textSecondary)
+            SelectableChipRow(value, { if (enabled) onValueChange(it) }, options.map { TabItem(it.first, it.second) })
+            if (hint != null && options.none { it.first == value }) renderFootnote(hint)
+            if (caption != null) renderFootnote(caption)
+        }
+    }
+
+    /** [renderFormField] for callers that hold a composer: bit 8 of [default] keeps [enabled] at its default. */
+    @JvmStatic
+    fun renderFormField(
+        label: String, value: Any?, options: List<Pair<Any?, String>>, onValueChange: (Any?) -> Unit, modifier: Modifier?, hint: String?,
+        subtitle: String?, caption: String?, enabled: Boolean, required: Boolean, composer: Composer, changed: Int, default: Int,
+    ) = runComposable(composer, changed) {
+        renderFormField(label, value, options, onValueChange, modifier, hint, subtitle, caption, enabled || default and 0x100 != 0, required)
+    }
+
+    /** Buttons that move the item at [index] of [count] one place up or down ([onMove] gets its new index). */
+    @Composable
+    @JvmStatic
+    fun renderMoveButtons(index: Int, count: Int, onMove: (Int) -> Unit) {
+        Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+            AppButton("\u2191", { onMove(index - 1) }, style = ButtonStyle.Ghost, size = ButtonSize.Sm, enabled = index > 0)
+            AppButton("\u2193", { onMove(index + 1) }, style = ButtonStyle.Ghost, size = ButtonSize.Sm, enabled = index < count - 1)
         }
     }
 

@@ -163,7 +163,7 @@ private fun BankAccountSection(
 }
 
 @Composable
-private fun SellerIntro(onStart: () -> Unit) {
+internal fun SellerIntro(onStart: () -> Unit) {
     val colors = appColors()
     SectionContainer {
         IconBadge(Icons.Rounded.ShoppingCart, colors.accentSoft, colors.accent)
@@ -240,7 +240,7 @@ private fun FinalReviewSection(
 }
 
 @Composable
-private fun SectionContainer(content: @Composable () -> Unit) {
+internal fun SectionContainer(content: @Composable () -> Unit) {
     Column(
         Modifier.fillMaxWidth().padding(top = 16.dp),
         verticalArrangement = Arrangement.spacedBy(14.dp),

@@ -1,5 +1,6 @@
 package app.seller.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 /** The wizard's state helpers as the compiled callers (and SubmitSellerApplication) name them. */
@@ -11,4 +12,14 @@ object SellerApplicationScreens {
     /** The step number held in [state]. */
     @JvmStatic
     fun readIntState(state: MutableState<*>): Int = (state.value as Number).toInt()
+
+    /** A centred section of the wizard around [content]. */
+    @Composable
+    @JvmStatic
+    fun sectionContainer(content: @Composable () -> Unit) = SectionContainer(content)
+
+    /** The activation's introduction (benefits, limits until approval) and its start button. */
+    @Composable
+    @JvmStatic
+    fun activationIntro(onStart: () -> Unit) = SellerIntro(onStart)
 }

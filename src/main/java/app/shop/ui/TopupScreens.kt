@@ -748,3 +748,12 @@ fun topupDialog(
         }
     }
 }
+
+/** [amount] (in tomans) with [content] beside it. */
+@Composable
+fun amountSlot(amount: Long, content: @Composable () -> Unit) {
+    Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        app.ui.components.durationText(amount, style = TextStyles.titleStyle)
+        content()
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.util
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.dispute.ui2.DisputeUi
+
+/** Form parts that the decompiled lambdas call with their composer. */
+object ComposeUtils {
+    /**
+     * A date field ([datefield.DateField]: [title], its day as epoch millis in [value]) with
+     * [subtitle] and [hint] under it; a field that is not [enabled] keeps its value.
+     */
+    @Composable
+    @JvmStatic
+    fun DateField(
+        title: String, value: Long?, onValueChange: (Long?) -> Unit, modifier: Modifier = Modifier, hint: String? = null,
+        subtitle: String? = null, enabled: Boolean = true, clearable: Boolean = false,
+    ) {
+        Column(modifier, verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            datefield.DateField(title, value, { if (enabled) onValueChange(it) }, clearable)
+            if (subtitle != null) DisputeUi.renderFootnote(subtitle)
+            if (hint != null && value == null) DisputeUi.renderFootnote(hint)
+        }
+    }
+}
