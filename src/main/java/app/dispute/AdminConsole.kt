@@ -205,8 +205,7 @@ fun AdminDisputeDetail(disputeId: String, onDecided: () -> Unit = {}) {
 
 /** Tab "endings": orders whose delivery waits for the platform's confirmation. */
 @Composable
-fun OfferedEndings() {
-    val viewModel = viewModel { DeliveryConfirmationViewModel() }
+fun OfferedEndings(viewModel: DeliveryConfirmationViewModel = viewModel { DeliveryConfirmationViewModel() }) {
     var confirming by remember { mutableStateOf<OrderSummary?>(null) }
     @Suppress("UNCHECKED_CAST")
     val state = viewModel.getUiState() as ValueProvider<List<OrderSummary>>

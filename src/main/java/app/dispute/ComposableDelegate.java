@@ -5,9 +5,13 @@ import java.util.List;
 import app.delivery.DeliveryScreens;
 import app.lists.ListScreens;
 import app.shop.ui.ItemListScreens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /** Recomposes a list section with updated change flags; the section is chosen by caseId. */
-public final class ComposableDelegate implements M2.e_2 {
+public final class ComposableDelegate implements Function2 {
    /**
     * Selects the renderer. The pairs 1 and 2, 3 and 5, 4 and 6, 7 and 8, 10 and 12, 13 and 14, and
     * 15 and 16 each call the same function. Any value of 18 or beyond, and any unlisted value,
@@ -30,106 +34,106 @@ public final class ComposableDelegate implements M2.e_2 {
    @Override
    public final Object invoke(Object composerValue, Object changedFlags) {
       int caseId = this.caseId;
-      // The cast happens before the switch, so a composerValue that is not an S.q_2 throws
+      // The cast happens before the switch, so a composerValue that is not an Composer throws
       // ClassCastException for every caseId.
-      S.q_2 composer = (S.q_2)composerValue;
+      Composer composer = (Composer)composerValue;
       switch(caseId) {
          case 0: {
             // The low bit is forced on before Z sees the value: 6 becomes 7, while 7 stays 7.
             // Every case does the same.
-            int flags = S.d_2.Z(this.changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             DisputeSections.renderMessages(this.items, composer, flags);
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 1: {
-            int flags = S.d_2.Z(this.changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             DisputeSections.renderItemList(this.items, composer, flags);
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 2: {
-            int flags = S.d_2.Z(this.changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             DisputeSections.renderItemList(this.items, composer, flags);
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 3: {
-            int flags = S.d_2.Z(this.changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             DisputeSections.renderItemRows(this.items, composer, flags);
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 4: {
-            int flags = S.d_2.Z(this.changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             DisputeSections.renderItemCards(this.items, composer, flags);
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 5: {
-            int flags = S.d_2.Z(this.changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             DisputeSections.renderItemRows(this.items, composer, flags);
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 6: {
-            int flags = S.d_2.Z(this.changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             DisputeSections.renderItemCards(this.items, composer, flags);
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 7: {
-            int flags = S.d_2.Z(this.changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             DisputeSections.renderItemColumn(this.items, composer, flags);
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 8: {
-            int flags = S.d_2.Z(this.changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             DisputeSections.renderItemColumn(this.items, composer, flags);
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 9: {
-            int flags = S.d_2.Z(this.changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             ItemListScreens.ItemList(this.items, composer, flags);
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 10: {
-            int flags = S.d_2.Z(this.changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             DeliveryScreens.ItemList(this.items, composer, flags);
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 11: {
-            int flags = S.d_2.Z(this.changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             DeliveryScreens.ItemRows(this.items, composer, flags);
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 12: {
-            int flags = S.d_2.Z(this.changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             DeliveryScreens.ItemList(this.items, composer, flags);
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 13: {
-            int flags = S.d_2.Z(this.changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             DeliveryScreens.ItemCards(this.items, composer, flags);
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 14: {
-            int flags = S.d_2.Z(this.changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             DeliveryScreens.ItemCards(this.items, composer, flags);
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 15: {
-            int flags = S.d_2.Z(this.changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             ListScreens.ItemList(this.items, composer, flags);
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 16: {
-            int flags = S.d_2.Z(this.changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             ListScreens.ItemList(this.items, composer, flags);
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 17: {
-            int flags = S.d_2.Z(this.changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             ListScreens.ItemRows(this.items, composer, flags);
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          default: {
-            int flags = S.d_2.Z(this.changed | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             ListScreens.ItemRows(this.items, composer, flags);
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -1,6 +1,9 @@
 package app.dispute
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
 import app.delivery.DeliveryScreens
+import app.ui.util.runComposable
 import shop.besarfeh.core.network.model.ShipmentAttempt
 
 /**
@@ -9,25 +12,24 @@ import shop.besarfeh.core.network.model.ShipmentAttempt
 class ShipmentAttemptSection(
     val attempt: ShipmentAttempt,
     val kind: Int
-) : M2.f_2<A.A_2, S.q_2, Int, z2.z_2> {
+) : (ColumnScope, Composer, Int) -> Unit {
 
-    override fun invoke(scope: A.A_2, composer: S.q_2, changed: Int): z2.z_2 {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         // Recomposition may be skipped when the inputs are unchanged
-        if ((changed and 0x11) == 16 && composer.B()) {
-            composer.O()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Both renderers receive this same value built from the one attempt. Kind 0 picks the
             // dispute renderer, and every other value, negatives included, picks DeliveryScreens.
-            val attempts = w3.d_2.K(attempt)
+            val attempts = listOf(attempt)
             when (kind) {
                 0 -> {
-                    DisputeUiKt.renderShipments(attempts, composer, 0)
+                    runComposable(composer, 0) { renderShipments(attempts) }
                 }
                 else -> {
-                    DeliveryScreens.ShipmentList(attempts, composer, 0)
+                    runComposable(composer, 0) { DeliveryScreens.ShipmentList(attempts) }
                 }
             }
         }
-        return z2.z_2.a
     }
 }

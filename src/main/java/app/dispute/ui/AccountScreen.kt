@@ -313,6 +313,11 @@ object AccountScreen {
 
     // --- h-disp ---
 
+    /** The orders whose delivery waits for the platform's confirmation ([viewModel]: the list and the confirm call). */
+    @Composable
+    @JvmStatic
+    fun OrderDeliveryScreen(viewModel: app.dispute.DeliveryConfirmationViewModel) = app.dispute.OfferedEndings(viewModel)
+
     /** A padded section around [content]. */
     @Composable
     @JvmStatic

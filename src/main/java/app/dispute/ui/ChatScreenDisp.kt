@@ -20,7 +20,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.api.ApiClientProvider
+import app.common.routeOf
 import app.dispute.ui2.DisputeUi
+import app.navigation.loginRoute
 import app.ui.common.AppTopBar
 import app.ui.components.AppButton
 import app.ui.components.AppTextField
@@ -96,4 +100,15 @@ fun actionButtonAlt(onBack: () -> Unit, title: String, subtitle: String?, onActi
 fun renderClickableText(text: String) {
     val uriHandler = LocalUriHandler.current
     Text(text, Modifier.clickable { runCatching { uriHandler.openUri(text) } }, style = TextStyles.labelStyle, color = appColors().accent)
+}
+
+/** Each time the screen resumes, a signed-out viewer is sent to sign in, back to this route after. */
+@Composable
+fun runOnResume(navController: NavController) {
+    runOnResume {
+        val entry = navController.currentBackStackEntry
+        if (entry != null && ApiClientProvider.getAuthRepository().tokens.value == null) {
+            navController.navigate(loginRoute(routeOf(entry.destination, entry.arguments)))
+        }
+    }
 }

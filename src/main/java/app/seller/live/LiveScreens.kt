@@ -29,6 +29,7 @@ public abstract class LiveScreens public constructor() {
     )
 
     @Composable
+    @JvmStatic
     public fun SellerLivesScreen(navController: NavController) {
       val clientState = ApiClientProvider.getAuthRepository().me.collectAsState()
       val restoreKeys = arrayOf<Any>()

@@ -22,4 +22,14 @@ object SellerApplicationScreens {
     @Composable
     @JvmStatic
     fun activationIntro(onStart: () -> Unit) = SellerIntro(onStart)
+
+    /** Route `seller/onboarding`: the application wizard. */
+    @Composable
+    @JvmStatic
+    fun applicationFlowRoute(nav: androidx.navigation.NavController) = ApplicationFlowRoute(nav)
+
+    /** The way into selling: the introduction, then the application. */
+    @Composable
+    @JvmStatic
+    fun applicationEntryRoute(nav: androidx.navigation.NavController) = RequestSellerFlow(nav)
 }

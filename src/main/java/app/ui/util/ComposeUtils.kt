@@ -5,6 +5,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import app.flowstate.NavRoutes
 import app.dispute.ui2.DisputeUi
 
 /** Form parts that the decompiled lambdas call with their composer. */
@@ -25,4 +29,14 @@ object ComposeUtils {
             if (hint != null && value == null) DisputeUi.renderFootnote(hint)
         }
     }
+
+    /** Route `seller/products`: the store's products. */
+    @Composable
+    @JvmStatic
+    fun ProductsScreen(nav: NavController) = app.seller.products.SellerProductsScreen(nav)
+
+    /** The app's nav graph (NavRoutes 0) from `home`. */
+    @Composable
+    @JvmStatic
+    fun NavigationHost(nav: NavHostController) = NavHost(nav, startDestination = "home") { NavRoutes(nav, 0).invoke(this) }
 }
