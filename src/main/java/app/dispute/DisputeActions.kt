@@ -1,5 +1,12 @@
 package app.dispute
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import app.dispute2.showComposer
+import app.dispute2.showMessages
+import app.ui.util.runComposable
+import shop.besarfeh.core.network.model.Attachment
 import shop.besarfeh.core.network.model.DisputeAction
 import app.ui.components.ColorPalette
 import app.ui.components.TextStyles
@@ -11,43 +18,40 @@ import shop.besarfeh.core.network.model.DisputeDetail
  */
 class DisputeActions(
     val detail: DisputeDetail,
-    val canSend: M2.c_2<DisputeAction, Boolean>,
+    val canSend: (DisputeAction) -> Boolean,
     val isClosed: Boolean,
     val showAction: Boolean,
-    val actionContent: M2.f_2<*, *, *, *>,
+    val actionContent: suspend (String, List<Attachment>) -> Unit,
     val palette: ColorPalette
-) : M2.f_2<A.A_2, S.q_2, Int, z2.z_2> {
+) : (ColumnScope, Composer, Int) -> Unit {
 
-    override fun invoke(scope: A.A_2, composer: S.q_2, changed: Int): z2.z_2 {
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
         // Recomposition may be skipped when the inputs are unchanged
-        if ((changed and 0x11) == 16 && composer.B()) {
-            composer.O()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            DisputeUiKt.showMessages(detail.messages, composer, 0)
+            runComposable(composer, 0) { showMessages(detail.messages) }
             // canSend is called even for a closed dispute, but its answer only matters when
             // isClosed is false.
             val sendMessage = canSend.invoke(DisputeAction.SEND_MESSAGE)
             if (sendMessage && !isClosed) {
-                // Each branch passes its own constant to U and ends with p(false), so the two
+                // Each branch passes its own constant to startReplaceGroup and ends with endReplaceGroup, so the two
                 // constants must stay distinct.
-                composer.U(-557510438)
-                DisputeUiKt.showComposer(showAction, actionContent, composer, 0)
-                composer.p(false)
+                composer.startReplaceGroup(-557510438)
+                runComposable(composer, 0) { showComposer(showAction, actionContent) }
+                composer.endReplaceGroup()
             } else {
-                composer.U(-557436999)
+                composer.startReplaceGroup(-557436999)
                 // A closed dispute always gets the closed notice, whatever canSend returned.
                 val value = when {
                     isClosed ->
                         "پرونده بسته شده و ارسال پیام ممکن نیست."
                     else -> "در حال حاضر امکان ارسال پیام وجود ندارد."
                 }
-                P.Q0_2.b(value, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        L0.H_2.a(TextStyles.subtitleStyle, palette.textSecondary, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null,
-                                16777214),
-                        composer, 0, 0, 65534)
-                composer.p(false)
+                runComposable(composer, 0) { Text(value,
+                        style = TextStyles.subtitleStyle.copy(color = palette.textSecondary)) }
+                composer.endReplaceGroup()
             }
         }
-        return z2.z_2.a
     }
 }

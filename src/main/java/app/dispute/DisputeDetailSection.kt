@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispute
 
 import app.ui.components.EmptyState
@@ -5,10 +7,14 @@ import app.components.InfoRows
 import app.ui.components.Notice
 import app.components.textRow
 import app.livestream.LiveListIcons
-import app.livestream.LiveListState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.composableLambda
+import app.dispute.LiveListViewModel as LiveListState
+import app.ui.components.EmptyStateLambdas
+import app.ui.util.runComposable
 import app.ui.components.NoticeLevel
-import app.ui.StatusStyle
-import app.ui.statusStyles
+import app.ui.components.StatusLabel as StatusStyle
 import shop.besarfeh.core.network.model.DisputeDetail
 
 /**
@@ -18,7 +24,7 @@ class DisputeDetailSection private constructor(
     private val kind: Int,
     private val subject: Any,
     private val flag: Boolean,
-) : (Any, S.q_2, Int) -> Unit {
+) : (Any, Composer, Int) -> Unit {
 
     /**
      * Kind 0: flag set hides the deadline row.
@@ -28,73 +34,72 @@ class DisputeDetailSection private constructor(
     /**
      * Kind 1: flag set means filters are active, which changes the text and adds an action.
      */
-    constructor(flag: Boolean, state: LiveListState) : this(1, state, flag)
+    internal constructor(flag: Boolean, state: LiveListState) : this(1, state, flag)
 
-    override fun invoke(scope: Any, composer: S.q_2, changed: Int) {
+    override fun invoke(scope: Any, composer: Composer, changed: Int) {
         when (kind) {
             0 -> {
-                if ((changed and 0x11) == 16 && composer.B()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val detail = subject as DisputeDetail
                     // The status is looked up in statusStyles through A2.C_2.x and cast to
                     // StatusStyle.
-                    val status = A2.C_2.x(detail.status, statusStyles) as StatusStyle
-                    composer.U(-295161709)
+                    val status = EmptyStateLambdas.getDisputeStatuses().getValue(detail.status) as StatusStyle
+                    composer.startReplaceGroup(-295161709)
                     val rows = buildList {
                         add(
                             LabeledContent(
                                 "\u0634\u0645\u0627\u0631\u0647 \u067e\u0631\u0648\u0646\u062f\u0647",
-                                a0.f_2.d(-484554825, DisputeDetailContent(detail, 0), composer)
+                                composableLambda(composer, -484554825, true, DisputeDetailContent(detail, 0)) as ComposableLambdaImpl
                             )
                         )
                         add(
                             LabeledContent(
                                 "\u0648\u0636\u0639\u06cc\u062a",
-                                a0.f_2.d(1794696544, StatusContent(status, 0), composer)
+                                composableLambda(composer, 1794696544, true, StatusContent(status, 0)) as ComposableLambdaImpl
                             )
                         )
                         add(
                             LabeledContent(
                                 "\u0645\u0628\u0644\u063a \u0645\u0648\u0631\u062f \u0627\u062f\u0639\u0627",
-                                a0.f_2.d(1040672255, DisputeDetailContent(detail, 1), composer)
+                                composableLambda(composer, 1040672255, true, DisputeDetailContent(detail, 1)) as ComposableLambdaImpl
                             )
                         )
-                        composer.U(-295154393)
+                        composer.startReplaceGroup(-295154393)
                         // The deadline row requires a non-null deadlineAt. This guard keeps the
                         // `!!` in DisputeDetailContent kind 2 from throwing.
-                        if (detail.deadlineAt != null && !flag) {
+                        if (detail.responseDueAt != null && !flag) {
                             add(
                                 LabeledContent(
                                     "\u0645\u0647\u0644\u062a \u067e\u0627\u0633\u062e (\u0642\u0627\u0628\u0644 \u062a\u0646\u0638\u06cc\u0645)",
-                                    a0.f_2.d(1128442812, DisputeDetailContent(detail, 2), composer)
+                                    composableLambda(composer, 1128442812, true, DisputeDetailContent(detail, 2)) as ComposableLambdaImpl
                                 )
                             )
                         }
-                        composer.p(false)
-                        val resolution = detail.resolution
+                        composer.endReplaceGroup()
+                        val resolution = detail.outcome
                         // The result row appears only once a resolution exists. Its label comes
                         // from the same decisionLabels map used by the decision choice list.
                         if (resolution != null) {
-                            add(textRow("\u0646\u062a\u06cc\u062c\u0647", A2.C_2.x(resolution, decisionLabels) as String))
+                            add(textRow("\u0646\u062a\u06cc\u062c\u0647", decisionLabels.getValue(resolution)))
                         }
                     }
-                    composer.p(false)
-                    InfoRows(rows, null, composer, 0)
+                    composer.endReplaceGroup()
+                    runComposable(composer, 0) { InfoRows(rows, null) }
                     // A held amount adds a warning below the rows.
-                    if (detail.amountHeld) {
-                        Notice(
-                            null, NoticeLevel.Warning,
+                    if (detail.financialHold) {
+                        runComposable(composer, 0) { Notice(
+                            level = NoticeLevel.Warning, title =
                             "\u0645\u0628\u0644\u063a \u0633\u0641\u0627\u0631\u0634 \u0646\u06af\u0647 \u062f\u0627\u0634\u062a\u0647 \u0634\u062f\u0647 \u0627\u0633\u062a",
-                            "\u062a\u0627 \u062a\u0639\u06cc\u06cc\u0646 \u062a\u06a9\u0644\u06cc\u0641 \u067e\u0631\u0648\u0646\u062f\u0647\u060c \u0627\u06cc\u0646 \u0645\u0628\u0644\u063a \u0642\u0627\u0628\u0644 \u0628\u0631\u062f\u0627\u0634\u062a \u0646\u06cc\u0633\u062a \u0648 \u0622\u0632\u0627\u062f \u0646\u0645\u06cc\u200c\u0634\u0648\u062f.",
-                            null, null, composer, 3504, 49
-                        )
+                            message = "\u062a\u0627 \u062a\u0639\u06cc\u06cc\u0646 \u062a\u06a9\u0644\u06cc\u0641 \u067e\u0631\u0648\u0646\u062f\u0647\u060c \u0627\u06cc\u0646 \u0645\u0628\u0644\u063a \u0642\u0627\u0628\u0644 \u0628\u0631\u062f\u0627\u0634\u062a \u0646\u06cc\u0633\u062a \u0648 \u0622\u0632\u0627\u062f \u0646\u0645\u06cc\u200c\u0634\u0648\u062f.",
+                        ) }
                     }
                 }
             }
             else -> {
-                if ((changed and 0x11) == 16 && composer.B()) {
-                    composer.O()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // With flag set, the title and message refer to active filters. Otherwise they
                     // refer to an empty list.
@@ -107,12 +112,12 @@ class DisputeDetailSection private constructor(
                     else
                         "\u06a9\u0645\u06cc \u0628\u0639\u062f \u062f\u0648\u0628\u0627\u0631\u0647 \u0633\u0631 \u0628\u0632\u0646\u06cc\u062f."
                     val icon = LiveListIcons.emptyIcon
-                    composer.U(1906829531)
+                    composer.startReplaceGroup(1906829531)
                     // The action is built only when flag is set. Without filters EmptyState gets a
                     // null action.
-                    val action = if (flag) a0.f_2.d(1557295265, RowContent(subject as LiveListState, 3), composer) else null
-                    composer.p(false)
-                    EmptyState(title, null, message, icon, action, composer, 3072, 2)
+                    val action = if (flag) composableLambda(composer, 1557295265, true, RowContent(subject as LiveListState, 3)) else null
+                    composer.endReplaceGroup()
+                    runComposable(composer, 0) { EmptyState(title, message = message, icon = icon, action = action as (@androidx.compose.runtime.Composable () -> Unit)?) }
                 }
             }
         }

@@ -7,13 +7,19 @@ import app.ui.components.ComposeComponents;
 import app.dispute.ui2.AppUtilities;
 import app.dispute.ui2.DisputeUi;
 import app.seller.live.NavigationLambda;
-import seller.SellerScreens;
+import seller.SellerScreensKt;
 import app.shop.ui.NavigationAction2;
 import app.ui.components.ButtonSize;
 import app.ui.components.ButtonStyle;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /** Composable screen content bound to a navigation controller; the variant is chosen by caseId. */
-public final class ScreenContent implements M2.e_2 {
+public final class ScreenContent implements Function2 {
    /**
     * Values 0 through 27 each select a case. Any other value, negative ones included, falls to the
     * default branch, which draws the button built with NavigationLambda code 25.
@@ -23,9 +29,9 @@ public final class ScreenContent implements M2.e_2 {
     * Despite its name, this value is passed to every route as the controller. The button cases
     * also capture it in their remembered click action.
     */
-   public final E1.J_2 searchQuery;
+   public final NavHostController searchQuery;
 
-   public ScreenContent(E1.J_2 searchQuery, int caseId) {
+   public ScreenContent(NavHostController searchQuery, int caseId) {
       this.caseId = caseId;
       this.searchQuery = searchQuery;
    }
@@ -34,61 +40,61 @@ public final class ScreenContent implements M2.e_2 {
    public final Object invoke(Object composerValue, Object changedFlags) {
       switch(this.caseId) {
          case 0: {
-            S.q_2 composer = (S.q_2)composerValue;
+            Composer composer = (Composer)composerValue;
             // Skip when nothing changed and the composer allows skipping.
-            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
+            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                AccountScreen.searchScreen(this.searchQuery, null, composer, 0);
             }
 
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 1: {
-            S.q_2 composer = (S.q_2)composerValue;
-            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
+            Composer composer = (Composer)composerValue;
+            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                PanelScreensKt.PanelNavHost(this.searchQuery, composer, 0);
             }
 
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 2: {
-            S.q_2 composer = (S.q_2)composerValue;
-            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
+            Composer composer = (Composer)composerValue;
+            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                // The wrapped content is built with caseId 1, not 2. The gate therefore holds the
                // panel host from case 1, and this branch never nests itself.
-               PanelScreensKt.AdminGate(a0.f_2.d(-651697252, new ScreenContent(this.searchQuery, 1), composer), composer, 6);
+               PanelScreensKt.AdminGate((Function2) ComposableLambdaKt.composableLambda(composer, -651697252, true, new ScreenContent(this.searchQuery, 1)), composer, 6);
             }
 
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 3: {
-            S.q_2 composer = (S.q_2)composerValue;
-            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
+            Composer composer = (Composer)composerValue;
+            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                // In every button case, U and p(false) bracket the remember block. An early return
                // between them would leave p(false) unrun.
-               composer.U(-268263480);
-               E1.J_2 controller = this.searchQuery;
-               boolean changed = composer.h(controller);
-               Object remembered = composer.K();
+               composer.startReplaceGroup(-268263480);
+               NavHostController controller = this.searchQuery;
+               boolean changed = composer.changedInstance(controller);
+               Object remembered = composer.rememberedValue();
                // A new action is built only when h returns true for the controller or K returns
-               // the S.l_2.a marker. Otherwise the stored object is reused, so the action follows
+               // the Composer.Companion.getEmpty() marker. Otherwise the stored object is reused, so the action follows
                // the controller without being rebuilt on every pass.
-               if (changed || remembered == S.l_2.a) {
+               if (changed || remembered == Composer.Companion.getEmpty()) {
                   // The int argument (19 here, 29 in case 19) is the only thing that tells these
                   // actions apart, so keep it matched to the label.
                   remembered = new NavigationAction2(controller, 19);
-                  composer.e0(remembered);
+                  composer.updateRememberedValue(remembered);
                }
 
-               M2.a_2 onClick = (M2.a_2)remembered;
-               composer.p(false);
+               Function0 onClick = (Function0)remembered;
+               composer.endReplaceGroup();
                // The last two ints move with the optional arguments. The final one is 508 minus 8
                // when a style is passed, minus 16 for a size and minus 256 for slot content
                // (giving 500, 492, 484 and 252). The one before grows from 6 by 3072, 24576 and
@@ -97,383 +103,383 @@ public final class ScreenContent implements M2.e_2 {
                ComposeComponents.AppButton("رفتن به کیف پول", onClick, null, ButtonStyle.Secondary, null, false, false, false, null, composer, 3078, 500);
             }
 
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 4: {
-            S.q_2 composer = (S.q_2)composerValue;
-            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
+            Composer composer = (Composer)composerValue;
+            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                // Cases 4 and 5 differ only in the ChatState passed. Both use 48 as the last
                // argument.
                AppScreensKt.InboxRoute(this.searchQuery, ChatState.BUYER, composer, 48);
             }
 
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 5: {
-            S.q_2 composer = (S.q_2)composerValue;
-            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
+            Composer composer = (Composer)composerValue;
+            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                AppScreensKt.InboxRoute(this.searchQuery, ChatState.SELLER, composer, 48);
             }
 
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 6: {
-            S.q_2 composer = (S.q_2)composerValue;
-            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
+            Composer composer = (Composer)composerValue;
+            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                ui.SellerDashboardContent.SellerDashboardScreen(this.searchQuery, composer, 0);
             }
 
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 7: {
-            S.q_2 composer = (S.q_2)composerValue;
-            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
+            Composer composer = (Composer)composerValue;
+            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                // The argument order differs from the neighbouring routes: the int comes first and
                // null comes last, as in cases 16 and 18.
                DisputeUi.renderOrderSelection(0, this.searchQuery, composer, null);
             }
 
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 8: {
-            S.q_2 composer = (S.q_2)composerValue;
-            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
+            Composer composer = (Composer)composerValue;
+            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
-               DisputeUi.renderDisputeScreen(this.searchQuery, composer, 0);
+               app.dispute.ui.DisputeComposables.SellerDisputesScreen(this.searchQuery, composer, 0);
             }
 
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 9: {
-            S.q_2 composer = (S.q_2)composerValue;
-            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
+            Composer composer = (Composer)composerValue;
+            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
-               app.seller2.WalletScreensKt.TransactionListScreen(this.searchQuery, composer, 0);
+               app.seller2.WalletScreensKt.SellerWalletScreen(this.searchQuery, composer, 0);
             }
 
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 10: {
-            S.q_2 composer = (S.q_2)composerValue;
-            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
+            Composer composer = (Composer)composerValue;
+            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                app.seller2.WalletScreensKt.WalletScreen(this.searchQuery, composer, 0);
             }
 
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 11: {
-            S.q_2 composer = (S.q_2)composerValue;
-            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
+            Composer composer = (Composer)composerValue;
+            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                AppUtilities.NavigationScreen(this.searchQuery, composer, 0);
             }
 
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 12: {
-            S.q_2 composer = (S.q_2)composerValue;
-            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
+            Composer composer = (Composer)composerValue;
+            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
-               SellerScreens.SellerScreen(this.searchQuery, composer, 0);
+               SellerScreensKt.SellerScreen(this.searchQuery, composer, 0);
             }
 
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 13: {
-            S.q_2 composer = (S.q_2)composerValue;
-            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
+            Composer composer = (Composer)composerValue;
+            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                app.seller.ui.SellerApplicationScreens.applicationFlowRoute(this.searchQuery, composer, 0);
             }
 
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 14: {
-            S.q_2 composer = (S.q_2)composerValue;
-            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
+            Composer composer = (Composer)composerValue;
+            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                app.ui.util.ComposeUtils.NavigationHost(this.searchQuery, composer, 0);
             }
 
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 15: {
-            S.q_2 composer = (S.q_2)composerValue;
-            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
+            Composer composer = (Composer)composerValue;
+            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                app.ui.util.ComposeUtils.ProductsScreen(this.searchQuery, composer, 0);
             }
 
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 16: {
-            S.q_2 composer = (S.q_2)composerValue;
-            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
+            Composer composer = (Composer)composerValue;
+            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
-               app.dispute2.DisputeUiKt.productScreen(48, this.searchQuery, composer, null);
+               app.product.form.ProductEditorKt.ProductEditorRoute(this.searchQuery, null, composer, 48, 0);
             }
 
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 17: {
-            S.q_2 composer = (S.q_2)composerValue;
-            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
+            Composer composer = (Composer)composerValue;
+            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                app.seller.live.LiveScreens.SellerLivesScreen(this.searchQuery, composer, 0);
             }
 
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 18: {
-            S.q_2 composer = (S.q_2)composerValue;
-            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
+            Composer composer = (Composer)composerValue;
+            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
-               app.seller.live.LiveSetupScreens.LiveProductRoute(48, this.searchQuery, composer, null);
+               app.seller.live.LiveSetupScreens.LiveProductRoute(this.searchQuery, null, composer, 48);
             }
 
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 19: {
-            S.q_2 composer = (S.q_2)composerValue;
-            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
+            Composer composer = (Composer)composerValue;
+            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
-               composer.U(29131735);
-               E1.J_2 controller = this.searchQuery;
-               boolean changed = composer.h(controller);
-               Object remembered = composer.K();
-               if (changed || remembered == S.l_2.a) {
+               composer.startReplaceGroup(29131735);
+               NavHostController controller = this.searchQuery;
+               boolean changed = composer.changedInstance(controller);
+               Object remembered = composer.rememberedValue();
+               if (changed || remembered == Composer.Companion.getEmpty()) {
                   remembered = new NavigationAction2(controller, 29);
-                  composer.e0(remembered);
+                  composer.updateRememberedValue(remembered);
                }
 
-               M2.a_2 onClick = (M2.a_2)remembered;
-               composer.p(false);
+               Function0 onClick = (Function0)remembered;
+               composer.endReplaceGroup();
                // Cases 19, 25 and 26 share this label but are built with different actions
                // (NavigationAction2 29, NavigationLambda 18 and NavigationLambda 19). The label
                // alone does not identify the button.
                ComposeComponents.AppButton("افزودن محصول", onClick, null, ButtonStyle.Secondary, null, false, false, false, null, composer, 3078, 500);
             }
 
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 20: {
-            S.q_2 composer = (S.q_2)composerValue;
-            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
+            Composer composer = (Composer)composerValue;
+            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
-               composer.U(-241183351);
-               E1.J_2 controller = this.searchQuery;
-               boolean changed = composer.h(controller);
-               Object remembered = composer.K();
-               if (changed || remembered == S.l_2.a) {
+               composer.startReplaceGroup(-241183351);
+               NavHostController controller = this.searchQuery;
+               boolean changed = composer.changedInstance(controller);
+               Object remembered = composer.rememberedValue();
+               if (changed || remembered == Composer.Companion.getEmpty()) {
                   remembered = new NavigationLambda(controller, 4);
-                  composer.e0(remembered);
+                  composer.updateRememberedValue(remembered);
                }
 
-               M2.a_2 onClick = (M2.a_2)remembered;
-               composer.p(false);
+               Function0 onClick = (Function0)remembered;
+               composer.endReplaceGroup();
                // Only this button and case 25 pass content as the ninth argument, which is why
                // their last two ints differ from the plain buttons.
-               ComposeComponents.AppButton("لایو جدید", onClick, null, null, null, false, false, false, app.seller.live.SlotCacheC.slot1, composer, 100663302, 252);
+               ComposeComponents.AppButton("لایو جدید", onClick, null, null, null, false, false, false, (Function2) app.seller.live.SlotCacheC.slot1, composer, 100663302, 252);
             }
 
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 21: {
-            S.q_2 composer = (S.q_2)composerValue;
-            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
+            Composer composer = (Composer)composerValue;
+            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
-               composer.U(-241157527);
-               E1.J_2 controller = this.searchQuery;
-               boolean changed = composer.h(controller);
-               Object remembered = composer.K();
-               if (changed || remembered == S.l_2.a) {
+               composer.startReplaceGroup(-241157527);
+               NavHostController controller = this.searchQuery;
+               boolean changed = composer.changedInstance(controller);
+               Object remembered = composer.rememberedValue();
+               if (changed || remembered == Composer.Companion.getEmpty()) {
                   remembered = new NavigationLambda(controller, 5);
-                  composer.e0(remembered);
+                  composer.updateRememberedValue(remembered);
                }
 
-               M2.a_2 onClick = (M2.a_2)remembered;
-               composer.p(false);
+               Function0 onClick = (Function0)remembered;
+               composer.endReplaceGroup();
                ComposeComponents.AppButton("ساخت لایو", onClick, null, null, null, false, false, false, null, composer, 6, 508);
             }
 
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 22: {
-            S.q_2 composer = (S.q_2)composerValue;
-            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
+            Composer composer = (Composer)composerValue;
+            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
-               composer.U(-1180138737);
-               E1.J_2 controller = this.searchQuery;
-               boolean changed = composer.h(controller);
-               Object remembered = composer.K();
-               if (changed || remembered == S.l_2.a) {
+               composer.startReplaceGroup(-1180138737);
+               NavHostController controller = this.searchQuery;
+               boolean changed = composer.changedInstance(controller);
+               Object remembered = composer.rememberedValue();
+               if (changed || remembered == Composer.Companion.getEmpty()) {
                   remembered = new NavigationLambda(controller, 7);
-                  composer.e0(remembered);
+                  composer.updateRememberedValue(remembered);
                }
 
-               M2.a_2 onClick = (M2.a_2)remembered;
-               composer.p(false);
+               Function0 onClick = (Function0)remembered;
+               composer.endReplaceGroup();
                ComposeComponents.AppButton("برنامه\u200cریزی لایو بعدی", onClick, null, null, null, false, false, false, null, composer, 6, 508);
             }
 
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 23: {
-            S.q_2 composer = (S.q_2)composerValue;
-            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
+            Composer composer = (Composer)composerValue;
+            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                // Cases 23 and 24 differ only in label and lambda code (8 vs 15). Both pass a small
                // size and the secondary style, hence 27654 and 484.
                ButtonSize size = ButtonSize.Sm;
                ButtonStyle style = ButtonStyle.Secondary;
-               composer.U(-1180105907);
-               E1.J_2 controller = this.searchQuery;
-               boolean changed = composer.h(controller);
-               Object remembered = composer.K();
-               if (changed || remembered == S.l_2.a) {
+               composer.startReplaceGroup(-1180105907);
+               NavHostController controller = this.searchQuery;
+               boolean changed = composer.changedInstance(controller);
+               Object remembered = composer.rememberedValue();
+               if (changed || remembered == Composer.Companion.getEmpty()) {
                   remembered = new NavigationLambda(controller, 8);
-                  composer.e0(remembered);
+                  composer.updateRememberedValue(remembered);
                }
 
-               M2.a_2 onClick = (M2.a_2)remembered;
-               composer.p(false);
+               Function0 onClick = (Function0)remembered;
+               composer.endReplaceGroup();
                ComposeComponents.AppButton("همه سفارش\u200cها", onClick, null, style, size, false, false, false, null, composer, 27654, 484);
             }
 
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 24: {
-            S.q_2 composer = (S.q_2)composerValue;
-            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
+            Composer composer = (Composer)composerValue;
+            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                ButtonSize size = ButtonSize.Sm;
                ButtonStyle style = ButtonStyle.Secondary;
-               composer.U(1851172524);
-               E1.J_2 controller = this.searchQuery;
-               boolean changed = composer.h(controller);
-               Object remembered = composer.K();
-               if (changed || remembered == S.l_2.a) {
+               composer.startReplaceGroup(1851172524);
+               NavHostController controller = this.searchQuery;
+               boolean changed = composer.changedInstance(controller);
+               Object remembered = composer.rememberedValue();
+               if (changed || remembered == Composer.Companion.getEmpty()) {
                   remembered = new NavigationLambda(controller, 15);
-                  composer.e0(remembered);
+                  composer.updateRememberedValue(remembered);
                }
 
-               M2.a_2 onClick = (M2.a_2)remembered;
-               composer.p(false);
+               Function0 onClick = (Function0)remembered;
+               composer.endReplaceGroup();
                ComposeComponents.AppButton("حذف فیلتر لایو", onClick, null, style, size, false, false, false, null, composer, 27654, 484);
             }
 
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 25: {
-            S.q_2 composer = (S.q_2)composerValue;
-            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
+            Composer composer = (Composer)composerValue;
+            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
-               composer.U(-942269606);
-               E1.J_2 controller = this.searchQuery;
-               boolean changed = composer.h(controller);
-               Object remembered = composer.K();
-               if (changed || remembered == S.l_2.a) {
+               composer.startReplaceGroup(-942269606);
+               NavHostController controller = this.searchQuery;
+               boolean changed = composer.changedInstance(controller);
+               Object remembered = composer.rememberedValue();
+               if (changed || remembered == Composer.Companion.getEmpty()) {
                   remembered = new NavigationLambda(controller, 18);
-                  composer.e0(remembered);
+                  composer.updateRememberedValue(remembered);
                }
 
-               M2.a_2 onClick = (M2.a_2)remembered;
-               composer.p(false);
+               Function0 onClick = (Function0)remembered;
+               composer.endReplaceGroup();
                ComposeComponents.AppButton("افزودن محصول", onClick, null, null, null, false, false, false, app.product.form.ProductFormDefaults.content, composer, 100663302, 252);
             }
 
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 26: {
-            S.q_2 composer = (S.q_2)composerValue;
-            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
+            Composer composer = (Composer)composerValue;
+            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
-               composer.U(-942243686);
-               E1.J_2 controller = this.searchQuery;
-               boolean changed = composer.h(controller);
-               Object remembered = composer.K();
-               if (changed || remembered == S.l_2.a) {
+               composer.startReplaceGroup(-942243686);
+               NavHostController controller = this.searchQuery;
+               boolean changed = composer.changedInstance(controller);
+               Object remembered = composer.rememberedValue();
+               if (changed || remembered == Composer.Companion.getEmpty()) {
                   remembered = new NavigationLambda(controller, 19);
-                  composer.e0(remembered);
+                  composer.updateRememberedValue(remembered);
                }
 
-               M2.a_2 onClick = (M2.a_2)remembered;
-               composer.p(false);
+               Function0 onClick = (Function0)remembered;
+               composer.endReplaceGroup();
                ComposeComponents.AppButton("افزودن محصول", onClick, null, null, null, false, false, false, null, composer, 6, 508);
             }
 
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          case 27: {
-            S.q_2 composer = (S.q_2)composerValue;
-            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
+            Composer composer = (Composer)composerValue;
+            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
-               composer.U(91597465);
-               E1.J_2 controller = this.searchQuery;
-               boolean changed = composer.h(controller);
-               Object remembered = composer.K();
-               if (changed || remembered == S.l_2.a) {
+               composer.startReplaceGroup(91597465);
+               NavHostController controller = this.searchQuery;
+               boolean changed = composer.changedInstance(controller);
+               Object remembered = composer.rememberedValue();
+               if (changed || remembered == Composer.Companion.getEmpty()) {
                   remembered = new NavigationLambda(controller, 21);
-                  composer.e0(remembered);
+                  composer.updateRememberedValue(remembered);
                }
 
-               M2.a_2 onClick = (M2.a_2)remembered;
-               composer.p(false);
+               Function0 onClick = (Function0)remembered;
+               composer.endReplaceGroup();
                ComposeComponents.AppButton("اصلاح و ارسال مجدد", onClick, null, null, ButtonSize.Sm, false, false, false, null, composer, 24582, 492);
             }
 
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
          // Reached for caseId 28 and for any value outside 0 through 27.
          default: {
-            S.q_2 composer = (S.q_2)composerValue;
-            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
+            Composer composer = (Composer)composerValue;
+            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
-               composer.U(587459141);
-               E1.J_2 controller = this.searchQuery;
-               boolean changed = composer.h(controller);
-               Object remembered = composer.K();
-               if (changed || remembered == S.l_2.a) {
+               composer.startReplaceGroup(587459141);
+               NavHostController controller = this.searchQuery;
+               boolean changed = composer.changedInstance(controller);
+               Object remembered = composer.rememberedValue();
+               if (changed || remembered == Composer.Companion.getEmpty()) {
                   remembered = new NavigationLambda(controller, 25);
-                  composer.e0(remembered);
+                  composer.updateRememberedValue(remembered);
                }
 
-               M2.a_2 onClick = (M2.a_2)remembered;
-               composer.p(false);
+               Function0 onClick = (Function0)remembered;
+               composer.endReplaceGroup();
                ComposeComponents.AppButton("بازگشت به لایوها", onClick, null, ButtonStyle.Secondary, null, false, false, false, null, composer, 3078, 500);
             }
 
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

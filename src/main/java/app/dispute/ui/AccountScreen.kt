@@ -318,6 +318,11 @@ object AccountScreen {
     @JvmStatic
     fun OrderDeliveryScreen(viewModel: app.dispute.DeliveryConfirmationViewModel) = app.dispute.OfferedEndings(viewModel)
 
+    /** Route `search`: the search page ([query] is not prefilled; the page keeps its own). */
+    @Composable
+    @JvmStatic
+    fun searchScreen(nav: NavController, query: String?) = app.shop.ui.HomeScreen(nav, true)
+
     /** A padded section around [content]. */
     @Composable
     @JvmStatic

@@ -133,6 +133,13 @@ object DisputeUi {
         renderFormField(label, value, options, onValueChange, modifier, hint, subtitle, caption, enabled || default and 0x100 != 0, required)
     }
 
+    /** The order a dispute is about: the report form of order [orderId], or the orders to choose from while none is given. */
+    @JvmStatic
+    fun renderOrderSelection(changed: Int, nav: NavController, composer: Composer, orderId: String?) {
+        if (orderId != null) app.shop.ui.OrderPages.ReportProblemScreen(changed, nav, composer, orderId)
+        else app.shop.ui.OrderPages.OrdersScreen(nav, composer, changed)
+    }
+
     /** Buttons that move the item at [index] of [count] one place up or down ([onMove] gets its new index). */
     @Composable
     @JvmStatic
