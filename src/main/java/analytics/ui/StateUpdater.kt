@@ -107,3 +107,9 @@ fun MutableState<Any?>.assign(kind: Int, value: Any?) {
         }
     }
 }
+
+/** A setter of [state] as a callback: the value it gets is written by [assign] of [kind]. */
+class StateUpdater(private val state: MutableState<*>, private val kind: Int) : (Any?) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?) = (state as MutableState<Any?>).assign(kind, value)
+}

@@ -20,11 +20,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import kotlin.Function0
-import kotlin.Function3
 import app.dispute.SubmitTrimmedTextAction
 import app.ui.components.AppButton
-import app.dispute.ui.textField
+import app.ui.components.AppTextField as textField
+import app.ui.util.runComposable
 import app.ui.util.toPersianDigits
 import app.ui.components.ButtonStyle
 import app.ui.components.TextStyles
@@ -51,7 +50,7 @@ class MinLengthSheet(
         // Nothing changed since the last composition: skip the content
         if ((changed and 0x11) == 0x10 && c.skipping) {
             c.skipToGroupEnd()
-        } else {
+        } else runComposable(c, 0) {
             Column(
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
@@ -88,56 +87,32 @@ class MinLengthSheet(
                 textField(
                     value,
                     callback,
-                    null,
-                    label,
-                    null,
-                    error,
-                    null,
-                    true,
-                    false,
-                    0,
-                    null,
-                    c,
-                    0xc00030,
-                    0,
-                    0x754,
+                    label = label,
+                    error = error,
+                    required = true,
                 )
                 // Keyed on isMinLengthCheck and onValueChange, so a new action is built when
                 // either changes. The states are not keys, so the action keeps the state objects
                 // it was created with.
                 val onConfirm: Function0<Unit> = remember(isMinLengthCheck, onValueChange) {
-                    SubmitTrimmedTextAction(isMinLengthCheck, onValueChange, isValidState, valueState, 1)
+                    SubmitTrimmedTextAction(isMinLengthCheck, onValueChange, isValidState, valueState, 1) as () -> Unit
                 }
                 // The style is Danger when isDanger is true and Primary otherwise.
                 AppButton(
                     text = "لغو لایو",
-                    callback = onConfirm,
-                    toastLength = null,
-                    buttonStyle = if (isDanger) ButtonStyle.Danger else ButtonStyle.Primary,
-                    toastMessage = null,
-                    enabled = true,
-                    error = isConfirmEnabled,
-                    isLoading = false,
-                    toastType = null,
-                    editTextRef = c,
-                    p1 = 0x30000,
-                    p2 = 0x194,
+                    onClick = onConfirm,
+                    style = if (isDanger) ButtonStyle.Danger else ButtonStyle.Primary,
+                    fullWidth = true,
+                    loading = isConfirmEnabled,
                 )
-                // onDismiss is passed through without remember, and this button's isLoading flag
-                // is the inverse of isConfirmEnabled.
+                // onDismiss is passed through without remember, and this button is enabled only
+                // while isConfirmEnabled (the confirm button's loading flag) is false.
                 AppButton(
                     text = "انصراف",
-                    callback = onDismiss,
-                    toastLength = null,
-                    buttonStyle = ButtonStyle.Ghost,
-                    toastMessage = null,
-                    enabled = true,
-                    error = false,
-                    isLoading = !isConfirmEnabled,
-                    toastType = null,
-                    editTextRef = c,
-                    p1 = 0x30c06,
-                    p2 = 0x154,
+                    onClick = onDismiss,
+                    style = ButtonStyle.Ghost,
+                    fullWidth = true,
+                    enabled = !isConfirmEnabled,
                 )
             }
         }

@@ -1,5 +1,6 @@
 package app.dispute
 
+import androidx.compose.foundation.layout.ColumnScope as BlockScope
 import androidx.compose.runtime.Composer
 import shop.besarfeh.core.network.model.ActorRole
 import app.proposals.ProposalPanel
@@ -27,10 +28,10 @@ class DisputeSectionRenderer(
                         OrderEvent(
                             id = "open",
                             type = "DISPUTE_OPENED",
-                            text = "پرونده توسط خریدار ثبت شد",
-                            actor = ActorRole.BUYER,
-                            state = null,
-                            at = detail.createdAt,
+                            title = "پرونده توسط خریدار ثبت شد",
+                            actorRole = ActorRole.BUYER,
+                            toState = null,
+                            createdAt = detail.createdAt,
                         )
                     )
                     // Proposal ids are prefixed "p" and message ids "m", so entries stay distinct
@@ -43,10 +44,10 @@ class DisputeSectionRenderer(
                             OrderEvent(
                                 id = "p${p.id}",
                                 type = "PROPOSAL",
-                                text = "پیشنهاد: ${A2.C_2.x(p.type, ProposalRenderer.proposalLabels)}",
-                                actor = ActorRole.valueOf(p.proposerRole.name),
-                                state = p.status.name,
-                                at = p.createdAt,
+                                title = "پیشنهاد: ${ProposalRenderer.proposalLabels.getValue(p.type)}",
+                                actorRole = ActorRole.valueOf(p.proposedBy.name),
+                                toState = p.status.name,
+                                createdAt = p.createdAt,
                             )
                         )
                     }
@@ -56,17 +57,17 @@ class DisputeSectionRenderer(
                                 m.body
                             } else {
                                 "پیام: ${
-                                    U2.m_2.s1(60, m.body)
+                                    m.body.take(60)
                                 }" + if (m.attachments.isEmpty()) "" else " (دارای پیوست)"
                             }
                         add(
                             OrderEvent(
                                 id = "m${m.id}",
                                 type = "MESSAGE",
-                                text = roleOfText,
-                                actor = m.senderRole,
-                                state = null,
-                                at = m.createdAt,
+                                title = roleOfText,
+                                actorRole = m.senderRole,
+                                toState = null,
+                                createdAt = m.createdAt,
                             )
                         )
                     }
