@@ -1,6 +1,8 @@
 package app.dispute
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import shop.besarfeh.core.network.model.OrderSummary
@@ -40,7 +42,7 @@ class DisputeListContent(
                 -632812321,
                 true,
                 ListItemRenderer(items, selectedOrder, 0)
-            )
+            ) as @Composable LazyItemScope.(Int) -> Unit
         )
 
         // Footer
@@ -49,7 +51,7 @@ class DisputeListContent(
                 -262213590,
                 true,
                 FooterContent(showHeader, compact, onItemClick, 2)
-            )
+            ) as @Composable LazyItemScope.() -> Unit
         )
     }
 }

@@ -1,5 +1,9 @@
 package app.dispute
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.common.ItemKeys
 
 /**
@@ -15,25 +19,25 @@ class LazyListContent(
     @JvmField val onLoadMore: () -> Unit
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
-        val scope = p1 as B.k_2
+        val scope = p1 as LazyListScope
         val keySelector = ItemKeys(25)
         val items = this.items
         val size = items.size
-        val key = S.q0_2(3, keySelector, items)
+        val key = { index: Int -> keySelector(items[index]) }
         val contentType = ListItemType(1, items)
         val selectedId = this.selectedId
         val onItemClick = this.onItemClick
         val showActions = this.showActions
         val itemContent = ListItemContent(items, showActions, selectedId, onItemClick)
         // With an empty items list, size is 0 and only the footer below is emitted.
-        scope.O(size, key, contentType, a0.a_2(-632812321, itemContent, true))
+        scope.items(size, key, contentType, composableLambdaInstance(-632812321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
         // Footer item after the list
         val hasMore = this.hasMore
         val onLoadMore = this.onLoadMore
         val isLoading = this.isLoading
         // The footer uses kind 0 and passes isLoading, hasMore and onLoadMore through unchanged.
         val footer = SellerItemContent(isLoading, hasMore, onLoadMore, 0)
-        A.z_2.n(scope, null, a0.a_2(165494535, footer, true), 3)
+        scope.item(content = composableLambdaInstance(165494535, true, footer) as @Composable LazyItemScope.() -> Unit)
         return Unit
     }
 }
