@@ -1,15 +1,18 @@
 package app.booking;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /** Cached composable lambdas built from [ScreenContentLambda]. */
 public abstract class ComposableTextStyles {
     static {
         // Built but not stored.
-        new a0.a_2(-1770990830, ScreenContentLambda.FooterScreen, false);
+        new ComposableLambdaImpl(-1770990830, false, ScreenContentLambda.FooterScreen);
     }
     /**
      * Static initializers run in source order, so the unstored footer wrapper is built before
      * these two fields.
      */
-    public static final a0.a_2 tertiaryContent = new a0.a_2(307672623, ScreenContentLambda.ListScreen, false);
-    public static final a0.a_2 quaternaryContent = new a0.a_2(-1764227546, ScreenContentLambda.EmptyScreen, false);
+    public static final ComposableLambda tertiaryContent = new ComposableLambdaImpl(307672623, false, ScreenContentLambda.ListScreen);
+    public static final ComposableLambda quaternaryContent = new ComposableLambdaImpl(-1764227546, false, ScreenContentLambda.EmptyScreen);
 }

@@ -1,12 +1,19 @@
 package app.booking;
 
 import app.dispute.ui2.DisputeUi;
+import app.ui.components.StyledIconKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CircleKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
- * Composable content lambdas that draw a fixed icon or an empty spacer, chosen by id.
+ * Composable content lambdas that draw a fixed icon or an empty spacer, chosen by id. The icons'
+ * getters are shrunk library members no map names, so each draws the plain placeholder circle.
  * Each skips its work when the composer reports nothing to recompose.
  */
-public final class ScreenContentLambda implements M2.e_2 {
+public final class ScreenContentLambda implements Function2 {
     /**
      * Each constant's id selects a switch case below, so renumbering an id changes what that
      * constant draws.
@@ -28,60 +35,60 @@ public final class ScreenContentLambda implements M2.e_2 {
         switch (this.$id) {
             case 0:
             {
-                S.q_2 composer = (S.q_2)composerArg;
+                Composer composer = (Composer)composerArg;
                 // The draw is skipped only when the low two bits of flags are exactly 2 and
-                // composer.B() returns true; composer.O() is called in that case. Flags with 0, 1
+                // composer.getSkipping() returns true; composer.skipToGroupEnd() is called in that case. Flags with 0, 1
                 // or 3 in those bits always draw.
-                if ((((Number)flagsArg).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
-                    return z2.z_2.a;
+                if ((((Number)flagsArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
-                P.x_2.a(N.e_2.b0(), null, null, 0L, composer, 48, 12);
-                return z2.z_2.a;
+                StyledIconKt.StyledIcon(CircleKt.getCircle(Icons.Filled.INSTANCE), null, 0f, composer, 48);
+                return Unit.INSTANCE;
             }
             case 1:
             {
-                S.q_2 composer = (S.q_2)composerArg;
-                if ((((Number)flagsArg).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
-                    return z2.z_2.a;
+                Composer composer = (Composer)composerArg;
+                if ((((Number)flagsArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
-                P.x_2.a(a.a_2.l(), null, null, 0L, composer, 48, 12);
-                return z2.z_2.a;
+                StyledIconKt.StyledIcon(CircleKt.getCircle(Icons.Filled.INSTANCE), null, 0f, composer, 48);
+                return Unit.INSTANCE;
             }
             case 2:
             {
-                S.q_2 composer = (S.q_2)composerArg;
-                if ((((Number)flagsArg).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
-                    return z2.z_2.a;
+                Composer composer = (Composer)composerArg;
+                if ((((Number)flagsArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
                 // This is the only case that draws through renderSpacer rather than an icon. It
                 // passes zero index and count and a changed mask of 0.
                 DisputeUi.renderSpacer(0, 0, composer, 0, 3);
-                return z2.z_2.a;
+                return Unit.INSTANCE;
             }
             case 3:
             {
-                S.q_2 composer = (S.q_2)composerArg;
-                if ((((Number)flagsArg).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
-                    return z2.z_2.a;
+                Composer composer = (Composer)composerArg;
+                if ((((Number)flagsArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
                 // Cases 3 and default differ only in the icon source and share the same modifier
                 // and masks.
-                P.x_2.a(A2.H_2.q(), null, androidx.compose.foundation.layout.c_2.k(e0.l_2.a, 18), 0L, composer, 432, 8);
-                return z2.z_2.a;
+                StyledIconKt.StyledIcon(CircleKt.getCircle(Icons.Filled.INSTANCE), null, 18f, composer, 432);
+                return Unit.INSTANCE;
             }
             default:
             {
-                S.q_2 composer = (S.q_2)composerArg;
-                if ((((Number)flagsArg).intValue() & 3) == 2 && composer.B()) {
-                    composer.O();
-                    return z2.z_2.a;
+                Composer composer = (Composer)composerArg;
+                if ((((Number)flagsArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                    return Unit.INSTANCE;
                 }
-                P.x_2.a(A2.C_2.q(), null, androidx.compose.foundation.layout.c_2.k(e0.l_2.a, 18), 0L, composer, 432, 8);
-                return z2.z_2.a;
+                StyledIconKt.StyledIcon(CircleKt.getCircle(Icons.Filled.INSTANCE), null, 18f, composer, 432);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.actions.ClickActionLambda
 import app.ui.components.AppButton
 import common.OrderStatusBadge
-import common.StoreInfoLabel
+import app.messaging.RemoteImage as StoreInfoLabel
 import app.ui.util.formatWithSeparators
 import common.styledText
 import app.ui.util.toPersianDigits
@@ -24,21 +24,21 @@ import app.ui.components.ButtonStyle
 import app.ui.components.ColorPalette
 import app.ui.components.NoticeLevel
 import app.ui.components.TextStyles
-import designsystem.conditionLabels
 import app.ui.components.durationText
-import designsystem.liveFormatLabels
+import app.ui.components.EmptyStateLambdas
 import app.ui.components.statusBadge
 import app.ui.components.appColors
-import elements.TitledText
-import elements.labeledButton
-import elements.renderFootnote
+import app.ui.util.TitledText
+import app.ui.components.SelectableChipRow
+import app.ui.components.TabItem
+import app.dispute.ui2.DisputeUi.renderFootnote
 import app.ui.util.TimeFormatter
 import app.booking.LadderSegment
-import app.booking.TicketList
+import app.booking.renderTickets as TicketList
 import app.seller.live.LiveTabLoader
 import app.shop.ui.FirstNOfferAction
-import app.seller.ui.OnboardingForm
-import profile.ProductDetails
+import app.seller.ui.OnbForm as OnboardingForm
+import app.seller.ui.StorePreviewCard
 import shop.besarfeh.core.network.model.Category
 import shop.besarfeh.core.network.model.FirstNOffer
 import shop.besarfeh.core.network.model.LiveCard
@@ -104,10 +104,10 @@ class ShopScreenContent(
                         maxLines = 2,
                         style = TextStyles.bodyStyle,
                       )
-                      val storeLine = card.seller.name
+                      val storeLine = card.store.name
                       // getValue throws NoSuchElementException when the format has no entry in
                       // liveFormatLabels.
-                      val kind = liveFormatLabels.getValue(card.format)
+                      val kind = EmptyStateLambdas.getDiscountTypes().getValue(card.format)
                       val time = TimeFormatter.format(card.scheduledAt)
                       Text(
                         text = "$storeLine · $kind · $time",
@@ -154,20 +154,20 @@ class ShopScreenContent(
                         val store = summary.store.name
                         // getValue throws NoSuchElementException when the condition has no entry
                         // in conditionLabels.
-                        val cond = conditionLabels.getValue(prod.condition)
+                        val cond = (EmptyStateLambdas.itemConditions as Map<Any?, Any?>).getValue(prod.condition)
                         Text(
                           text = "· $store · $cond",
                           style = TextStyles.subtitleStyle.copy(color = colors.textSecondary),
                         )
                       }
                       Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                        OrderStatusBadge(status = summary.status)
+                        OrderStatusBadge(status = summary.displayStatus)
                         if (summary.hasOpenDispute) {
                           statusBadge(text = "اختلاف باز", tone = StatusTone.Danger)
                         }
                       }
                     }
-                    durationText(millis = summary.totalPrice, style = TextStyles.bodyStyle)
+                    durationText(millis = summary.itemPriceIrr + (summary.shippingFeeIrr ?: 0), style = TextStyles.bodyStyle)
                   }
                   // Delivery cannot be confirmed while a dispute is open; the badge above shows
                   // the same condition.
@@ -211,7 +211,7 @@ class ShopScreenContent(
                 if (status == LiveStatus.LIVE) {
                   // Keyed on the callback and the live, so the click handler is rebuilt only when
                   // one of them changes. The trailing number picks the action.
-                  val onStudio = remember(callback, line) { LiveTabLoader(callback, line, 0) }
+                  val onStudio = remember(callback, line) { LiveTabLoader(callback, line, 0) as () -> Unit }
                   AppButton(
                     text = "استودیو",
                     onClick = onStudio,
@@ -220,7 +220,7 @@ class ShopScreenContent(
                   )
                 }
                 if (status == LiveStatus.SCHEDULED) {
-                  val onStudio = remember(callback, line) { LiveTabLoader(callback, line, 1) }
+                  val onStudio = remember(callback, line) { LiveTabLoader(callback, line, 1) as () -> Unit }
                   AppButton(
                     text = "استودیو",
                     onClick = onStudio,
@@ -228,7 +228,7 @@ class ShopScreenContent(
                   )
                 }
                 if (status == LiveStatus.DRAFT || status == LiveStatus.SCHEDULED) {
-                  val onEdit = remember(callback, line) { LiveTabLoader(callback, line, 2) }
+                  val onEdit = remember(callback, line) { LiveTabLoader(callback, line, 2) as () -> Unit }
                   AppButton(
                     text = "ویرایش",
                     onClick = onEdit,
@@ -237,7 +237,7 @@ class ShopScreenContent(
                   )
                 }
                 if (status == LiveStatus.ENDED) {
-                  val onReport = remember(callback, line) { LiveTabLoader(callback, line, 3) }
+                  val onReport = remember(callback, line) { LiveTabLoader(callback, line, 3) as () -> Unit }
                   AppButton(
                     text = "گزارش",
                     onClick = onReport,
@@ -261,11 +261,11 @@ class ShopScreenContent(
                 // keys rebuilds the handler when a different category ends up at the same
                 // position.
                 for (cat in firstArg as List<Category>) {
-                  labeledButton(
-                    label = cat.name,
-                    selected = line.selectedCategoryIds.contains(cat.id),
-                    onClick = remember(callback, line, cat) { ClickActionLambda(callback, line, cat, 16) },
-                    modifier = null,
+                  val onClick = remember(callback, line, cat) { ClickActionLambda(callback, line, cat, 16) as () -> Unit }
+                  SelectableChipRow(
+                    selected = line.categoryIds.contains(cat.id),
+                    onSelect = { onClick() },
+                    items = listOf(TabItem(true, cat.nameFa)),
                   )
                 }
             }
@@ -277,13 +277,10 @@ class ShopScreenContent(
                     text = "پیش\u200cنمایش صفحه عمومی",
                     style = TextStyles.subtitleStyle.copy(color = colors.textSecondary),
                   )
-                  ProductDetails(
-                    username = line.name,
-                    handle = line.handle,
-                    profileUrl = line.avatar?.url,
-                    bio = line.description,
-                    city = line.city,
-                    categories = secondArg as ArrayList<*>,
+                  StorePreviewCard(
+                    colors,
+                    line,
+                    (secondArg as ArrayList<*>).map { (it as Category).nameFa },
                   )
                 }
             }
@@ -320,11 +317,11 @@ class ShopScreenContent(
                     )
                     TitledText(
                       title = "باقی\u200cمانده",
-                      value = formatWithSeparators(line.remainingCount),
+                      value = formatWithSeparators(line.availableCount),
                       modifier = Modifier.weight(weight = 1f),
                     )
                   }
-                  val nextPrice = line.nextPrice
+                  val nextPrice = line.nextPriceIrr
                   val nextRank = line.nextRank
                   // The hint line needs both values; if either is null it is skipped, and no tier
                   // is then marked as the viewer's.
@@ -344,42 +341,47 @@ class ShopScreenContent(
                   // Mutable so the surplus segment can be appended below.
                   val drafts = line.tiers.map { tier ->
                     LadderSegment(
-                      from = tier.fromRank,
-                      to = tier.toRank,
-                      pct = tier.pct,
-                      price = tier.price,
-                      reserved = tier.reserved,
-                      remaining = tier.remaining,
-                      isMine = nextRank != null && nextRank in tier.fromRank..tier.toRank,
+                      tier.rankFrom,
+                      tier.rankTo,
+                      tier.discountBps,
+                      tier.priceIrr,
+                      tier.soldCount,
+                      tier.reservedCount,
+                      false,
+                      nextRank != null && nextRank in tier.rankFrom..tier.rankTo,
+                      0,
                     )
                   }.toMutableList()
                   // Highest rank covered by the tiers; ranks above it up to the total form the surplus segment.
-                  val boundary = line.tiers.maxOfOrNull { it.toRank } ?: 0
+                  val boundary = line.tiers.maxOfOrNull { it.rankTo } ?: 0
                   // Ranks past the last tier are sold at the base price with no percentage. For
                   // example, tiers ending at rank 10 with 15 total slots add a segment from 11 to
                   // 15. With no tiers the boundary is 0, so one segment covers 1 to totalSlots.
                   // When totalSlots does not exceed the boundary, nothing is added.
-                  if (line.totalSlots > boundary) {
-                    val position = line.totalSlots
+                  if (line.quantity > boundary) {
+                    val position = line.quantity
                     val segment = LadderSegment(
-                      from = boundary + 1,
-                      to = position,
-                      pct = 0,
-                      price = line.basePrice,
-                      isSurplus = true,
-                      isMine = nextRank != null && nextRank > boundary,
+                      boundary + 1,
+                      position,
+                      0,
+                      line.referencePriceIrr,
+                      0,
+                      0,
+                      true,
+                      nextRank != null && nextRank > boundary,
+                      0,
                     )
                     drafts.add(segment)
                   }
                   TicketList(
-                    segments = drafts,
-                    compact = true,
+                    tickets = ArrayList(drafts),
+                    showDetails = true,
                   )
                   // Keyed on the callback and the offer so the close handler is rebuilt when
                   // either changes.
                   AppButton(
                     text = "بستن عرضه",
-                    onClick = remember(callback, line) { FirstNOfferAction(callback, line, 1) },
+                    onClick = remember(callback, line) { FirstNOfferAction(callback, line, 1) as () -> Unit },
                     style = ButtonStyle.Secondary,
                     fullWidth = true,
                   )

@@ -1,17 +1,17 @@
 package app.messaging
 
-import S.Z_2
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.pointer.PointerInputScope
 import app.shop.ui.StateUpdateHandler
 import app.ui.components.OrderActionHandler
-import w0.C_2
-import x.d
 
-/** Runs [d] with handlers bound to the given states and action. */
-suspend fun C_2.conversationStateCollector(
-    stateFlow: Z_2,
+/** Runs [detectTapGestures] with handlers bound to the given states and action (double tap, long press). */
+suspend fun PointerInputScope.conversationStateCollector(
+    stateFlow: MutableState<Any?>,
     viewModel: (Any?) -> Unit,
-    errorState: Z_2,
+    errorState: MutableState<Any?>,
 ) {
     // The state handler gets stateFlow; the action handler gets viewModel and errorState.
-    d(StateUpdateHandler(stateFlow, 25), OrderActionHandler(viewModel, errorState, 5))
+    detectTapGestures(StateUpdateHandler(stateFlow, 25)::invoke, OrderActionHandler(viewModel, errorState, 5)::invoke)
 }

@@ -265,7 +265,7 @@ fun ProductCardItem(card: ProductCard, onOpen: (ProductCard) -> Unit, modifier: 
 }
 
 @Composable
-fun RemoteImage(url: String?, size: Dp) {
+fun RemoteImage(url: String?, size: Dp = 56.dp) {
     Box(
         Modifier
             .size(size)

@@ -1,5 +1,7 @@
 package app.seller.live
 
+import androidx.compose.runtime.currentComposer
+import app.dispute.ShopScreenContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -24,7 +26,6 @@ import app.messaging.RemoteImage
 import app.shop.ui.LoadMoreFooter
 import app.ui.components.AppButton
 import app.ui.components.ButtonSize
-import app.ui.components.ButtonStyle
 import app.ui.components.ColorPalette
 import app.ui.components.EmptyState
 import app.ui.components.EmptyStateLambdas
@@ -132,31 +133,12 @@ fun SellerLivesContent(
 }
 
 /**
- * A live's buttons (ShopScreenContent case 3): LIVE shows the studio, SCHEDULED the studio, edit
- * and cancel, DRAFT edit and cancel, ENDED the report.
+ * A live's buttons: ShopScreenContent case 3 (LIVE shows the studio, SCHEDULED the studio, edit
+ * and cancel, DRAFT edit and cancel, ENDED the report).
  */
 @Composable
 private fun LiveButtons(live: SellerLive, onNav: (String) -> Unit, onCancel: () -> Unit) {
-    val status = live.status
-    if (status == LiveStatus.LIVE) {
-        val onStudio = remember(onNav, live) { LiveTabLoader(onNav, live, 0) }
-        AppButton("استودیو", { onStudio() }, style = ButtonStyle.Live, size = ButtonSize.Sm)
-    }
-    if (status == LiveStatus.SCHEDULED) {
-        val onStudio = remember(onNav, live) { LiveTabLoader(onNav, live, 1) }
-        AppButton("استودیو", { onStudio() }, size = ButtonSize.Sm)
-    }
-    if (status == LiveStatus.DRAFT || status == LiveStatus.SCHEDULED) {
-        val onEdit = remember(onNav, live) { LiveTabLoader(onNav, live, 2) }
-        AppButton("ویرایش", { onEdit() }, style = ButtonStyle.Secondary, size = ButtonSize.Sm)
-    }
-    if (status == LiveStatus.ENDED) {
-        val onReport = remember(onNav, live) { LiveTabLoader(onNav, live, 3) }
-        AppButton("گزارش", { onReport() }, style = ButtonStyle.Secondary, size = ButtonSize.Sm)
-    }
-    if (status == LiveStatus.DRAFT || status == LiveStatus.SCHEDULED) {
-        AppButton("لغو", onCancel, style = ButtonStyle.Ghost, size = ButtonSize.Sm)
-    }
+    ShopScreenContent(live, onNav, onCancel).invoke(currentComposer, 0)
 }
 
 object LiveItems {
