@@ -1,12 +1,15 @@
 package app.dispute;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class LiveContentLambdas {
-    public static final a0.a_2 lambda1;
-    public static final a0.a_2 lambda2;
+    public static final ComposableLambda lambda1;
+    public static final ComposableLambda lambda2;
 
     static {
         // Indexes 8 and 9 draw the same shimmer list, even though their keys differ.
-        lambda1 = new a0.a_2(1496347665, PreviewContent.RefundPreview, false);
-        lambda2 = new a0.a_2(2091092927, PreviewContent.ReasonPreview, false);
+        lambda1 = new ComposableLambdaImpl(1496347665, false, PreviewContent.RefundPreview);
+        lambda2 = new ComposableLambdaImpl(2091092927, false, PreviewContent.ReasonPreview);
     }
 }

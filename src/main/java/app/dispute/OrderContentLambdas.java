@@ -1,8 +1,11 @@
 package app.dispute;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class OrderContentLambdas {
     /**
      * Wraps index 2, ErrorStatePreview, and is created once when the class loads.
      */
-    public static final a0.a_2 lambda2 = new a0.a_2(-1168861820, PreviewContent.ErrorStatePreview, false);
+    public static final ComposableLambda lambda2 = new ComposableLambdaImpl(-1168861820, false, PreviewContent.ErrorStatePreview);
 }

@@ -1,14 +1,23 @@
 package app.dispute;
 
 import app.dispute.ui.AccountScreen;
-import app.dispute.ui.AppScreensKt;
-import app.dispute.ui.ChatComposablesKt;
+import app.dispute.ui2.DisputeUi;
+import app.ui.components.StyledIconKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CircleKt;
+import androidx.compose.material.icons.filled.MicKt;
+import androidx.compose.material.icons.filled.WarningKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
+ * The icons whose shrunk getters name no known icon draw the plain placeholder circle.
  * One instance per index, and invoke switches on it, so each constant must keep its own number.
  * Index 10 has no case and falls to the default branch.
  */
-public final class PreviewContent implements M2.e_2 {
+public final class PreviewContent implements Function2 {
     public static final PreviewContent ScreenLoadingPreview = new PreviewContent(0);
     public static final PreviewContent EmptyStatePreview = new PreviewContent(1);
     public static final PreviewContent ErrorStatePreview = new PreviewContent(2);
@@ -30,115 +39,112 @@ public final class PreviewContent implements M2.e_2 {
     public final Object invoke(Object obj1, Object obj2) {
         switch (index) {
         case 0: {
-            S.q_2 composer = (S.q_2) obj1;
+            Composer composer = (Composer) obj1;
             // obj1 must be the composer and obj2 a Number. When the low two bits equal 2 (for
-            // example 6 & 3 = 2) and composer.B() is true, only O() is called and nothing is
+            // example 6 & 3 = 2) and composer.getSkipping() is true, only O() is called and nothing is
             // drawn.
-            if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                composer.O();
+            if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
-                r0.e_2 icon = A2.H_2.x();
-                e0.l_2 modifier = e0.l_2.a;
-                // The same size of 32 goes to both c_2.o and c_2.f.
+                ImageVector icon = CircleKt.getCircle(Icons.Filled.INSTANCE);
+                // The same size of 32 goes to both width and height.
                 float size = 32;
-                P.x_2.a(icon, null,
-                        androidx.compose.foundation.layout.c_2.f(androidx.compose.foundation.layout.c_2.o(modifier, size),
-                        size), 0L, composer, 432, 8);
+                StyledIconKt.StyledIcon(icon, null, size, composer, 432);
             }
-            return z2.z_2.a;
+            return Unit.INSTANCE;
         }
         case 1: {
-            S.q_2 composer = (S.q_2) obj1;
-            if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                composer.O();
+            Composer composer = (Composer) obj1;
+            if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
                 // Passes a null view model with changed flags of 0.
                 AccountScreen.OrderDeliveryScreen(null, composer, 0);
             }
-            return z2.z_2.a;
+            return Unit.INSTANCE;
         }
         case 2: {
-            S.q_2 composer = (S.q_2) obj1;
-            if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                composer.O();
+            Composer composer = (Composer) obj1;
+            if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
-                P.x_2.a(a.a_2.q(), null, androidx.compose.foundation.layout.a_2.e(e0.l_2.a, 0), 0L, composer, 432, 8);
+                StyledIconKt.StyledIcon(CircleKt.getCircle(Icons.Filled.INSTANCE), null, 0f, composer, 432);
             }
-            return z2.z_2.a;
+            return Unit.INSTANCE;
         }
         case 3: {
-            S.q_2 composer = (S.q_2) obj1;
-            if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                composer.O();
+            Composer composer = (Composer) obj1;
+            if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
-                P.x_2.a(ChatComposablesKt.getWarningIcon(), null, androidx.compose.foundation.layout.a_2.e(e0.l_2.a, 0), 0L, composer, 432, 8);
+                StyledIconKt.StyledIcon(WarningKt.getWarning(Icons.Filled.INSTANCE), null, 0f, composer, 432);
             }
-            return z2.z_2.a;
+            return Unit.INSTANCE;
         }
         case 4: {
-            S.q_2 composer = (S.q_2) obj1;
-            if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                composer.O();
+            Composer composer = (Composer) obj1;
+            if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
-                P.x_2.a(w3.d_2.t(), null, null, 0L, composer, 48, 12);
+                StyledIconKt.StyledIcon(CircleKt.getCircle(Icons.Filled.INSTANCE), null, 0f, composer, 48);
             }
-            return z2.z_2.a;
+            return Unit.INSTANCE;
         }
         case 5: {
-            S.q_2 composer = (S.q_2) obj1;
-            if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                composer.O();
+            Composer composer = (Composer) obj1;
+            if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
-                P.x_2.a(a.a_2.m(), null, null, 0L, composer, 48, 12);
+                StyledIconKt.StyledIcon(CircleKt.getCircle(Icons.Filled.INSTANCE), null, 0f, composer, 48);
             }
-            return z2.z_2.a;
+            return Unit.INSTANCE;
         }
         case 6: {
-            S.q_2 composer = (S.q_2) obj1;
-            if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                composer.O();
+            Composer composer = (Composer) obj1;
+            if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
-                P.x_2.a(AppScreensKt.micIcon(), null, null, 0L, composer, 48, 12);
+                StyledIconKt.StyledIcon(MicKt.getMic(Icons.Filled.INSTANCE), null, 0f, composer, 48);
             }
-            return z2.z_2.a;
+            return Unit.INSTANCE;
         }
         case 7: {
-            S.q_2 composer = (S.q_2) obj1;
-            if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                composer.O();
+            Composer composer = (Composer) obj1;
+            if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
-                P.x_2.a(A2.H_2.z(), null, androidx.compose.foundation.layout.c_2.k(e0.l_2.a, 16), 0L, composer, 432, 8);
+                StyledIconKt.StyledIcon(CircleKt.getCircle(Icons.Filled.INSTANCE), null, 16f, composer, 432);
             }
-            return z2.z_2.a;
+            return Unit.INSTANCE;
         }
         case 8: {
-            S.q_2 composer = (S.q_2) obj1;
-            if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                composer.O();
+            Composer composer = (Composer) obj1;
+            if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
                 // Cases 8 and 9 draw the same list, with 3 and 140 as its first two arguments.
-                AppScreensKt.ShimmerList(3, 140, composer, 54, 0);
+                DisputeUi.renderSpacerWith(3, 140, composer, 54, 0);
             }
-            return z2.z_2.a;
+            return Unit.INSTANCE;
         }
         case 9: {
-            S.q_2 composer = (S.q_2) obj1;
-            if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                composer.O();
+            Composer composer = (Composer) obj1;
+            if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
-                AppScreensKt.ShimmerList(3, 140, composer, 54, 0);
+                DisputeUi.renderSpacerWith(3, 140, composer, 54, 0);
             }
-            return z2.z_2.a;
+            return Unit.INSTANCE;
         }
         // Reached by index 10, StatusPreview, and by any other unlisted index.
         default: {
-            S.q_2 composer = (S.q_2) obj1;
-            if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                composer.O();
+            Composer composer = (Composer) obj1;
+            if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
-                AppScreensKt.ShimmerList(0, 0.0f, composer, 0, 3);
+                DisputeUi.renderSpacerWith(0, 0, composer, 0, 3);
             }
-            return z2.z_2.a;
+            return Unit.INSTANCE;
         }
         }
     }

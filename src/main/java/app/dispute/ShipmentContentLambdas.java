@@ -1,8 +1,11 @@
 package app.dispute;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class ShipmentContentLambdas {
     /**
      * Wraps index 3, ListItemPreview, and is created once when the class loads.
      */
-    public static final a0.a_2 lambda1 = new a0.a_2(1541108575, PreviewContent.ListItemPreview, false);
+    public static final ComposableLambda lambda1 = new ComposableLambdaImpl(1541108575, false, PreviewContent.ListItemPreview);
 }

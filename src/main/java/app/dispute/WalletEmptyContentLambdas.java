@@ -1,5 +1,8 @@
 package app.dispute;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class WalletEmptyContentLambdas {
-    public static final a0.a_2 lambda1 = new a0.a_2(1768688881, PreviewContent.StatusPreview, false);
+    public static final ComposableLambda lambda1 = new ComposableLambdaImpl(1768688881, false, PreviewContent.StatusPreview);
 }

@@ -313,10 +313,11 @@ object AccountScreen {
 
     // --- h-disp ---
 
-    /** The orders whose delivery waits for the platform's confirmation ([viewModel]: the list and the confirm call). */
+    /** The orders whose delivery waits for the platform's confirmation ([viewModel]: the list and the confirm call; null: the screen's own). */
     @Composable
     @JvmStatic
-    fun OrderDeliveryScreen(viewModel: app.dispute.DeliveryConfirmationViewModel) = app.dispute.OfferedEndings(viewModel)
+    fun OrderDeliveryScreen(viewModel: app.dispute.DeliveryConfirmationViewModel?) =
+        if (viewModel != null) app.dispute.OfferedEndings(viewModel) else app.dispute.OfferedEndings()
 
     /** Route `search`: the search page ([query] is not prefilled; the page keeps its own). */
     @Composable
