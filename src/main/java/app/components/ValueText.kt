@@ -18,3 +18,6 @@ fun ValueText(text: String, modifier: Modifier? = null, monospace: Boolean = fal
         style = base.copy(textDirection = TextDirection.Ltr, fontFamily = if (monospace) FontFamily.Monospace else base.fontFamily),
     )
 }
+
+/** [style] laid out left to right (for Java callers: TextStyle.copy is value-class mangled). */
+fun ltrStyle(style: TextStyle): TextStyle = style.copy(textDirection = TextDirection.Ltr)

@@ -5,9 +5,16 @@ import app.ui.components.NoticeLevel;
 import app.ui.components.TextStyles;
 import app.ui.util.TimeFormatter;
 import app.ui.components.ComposeComponents;
+import app.ui.components.StyledTextKt;
+import app.components.ValueTextKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.ui.Modifier;
 
 /** Renders a text value in one of several styles, chosen by caseId. */
-public final class TextComposable implements M2.e_2 {
+public final class TextComposable implements Function2 {
    /**
     * 0 shows styled text, 1 a headline, 2 a headline with a modifier and 3 an info amount card. 4
     * and 5 apply the same derived body style. Any other value, negative ones included, shows the
@@ -24,92 +31,92 @@ public final class TextComposable implements M2.e_2 {
    @Override
    public final Object invoke(Object composerValue, Object changedFlags) {
       int caseId = this.caseId;
-      S.q_2 composer;
+      Composer composer;
       if (caseId != 0) {
          if (caseId != 1) {
             if (caseId != 2) {
                if (caseId != 3) {
                   if (caseId != 4) {
                      if (caseId != 5) {
-                        composer = (S.q_2)composerValue;
-                        if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-                           composer.O();
+                        composer = (Composer)composerValue;
+                        if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+                           composer.skipToGroupEnd();
                         } else {
                            // Only this branch passes the text through TimeFormatter.format. The
                            // others show it unchanged.
                            String formatted = TimeFormatter.format(this.text);
-                           P.Q0_2.b(formatted, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.bodyStyle, composer, 0, 0, 65534);
+                           StyledTextKt.StyledText(formatted, TextStyles.bodyStyle, composer, 0);
                         }
 
-                        return z2.z_2.a;
+                        return Unit.INSTANCE;
                      } else {
-                        composer = (S.q_2)composerValue;
-                        if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-                           composer.O();
+                        composer = (Composer)composerValue;
+                        if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+                           composer.skipToGroupEnd();
                         } else {
                            // Cases 4 and 5 build the identical style from bodyStyle. Changing one
                            // without the other makes them diverge.
-                           L0.H_2 style = L0.H_2.a(TextStyles.bodyStyle, 0L, 0L, null, null, null, 0L, null, null, 0, 1, 0L, null, null, 16711679);
-                           P.Q0_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65534);
+                           TextStyle style = ValueTextKt.ltrStyle(TextStyles.bodyStyle);
+                           StyledTextKt.StyledText(this.text, style, composer, 0);
                         }
 
-                        return z2.z_2.a;
+                        return Unit.INSTANCE;
                      }
                   } else {
-                     composer = (S.q_2)composerValue;
-                     if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-                        composer.O();
+                     composer = (Composer)composerValue;
+                     if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                      } else {
-                        L0.H_2 style = L0.H_2.a(TextStyles.bodyStyle, 0L, 0L, null, null, null, 0L, null, null, 0, 1, 0L, null, null, 16711679);
-                        P.Q0_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65534);
+                        TextStyle style = ValueTextKt.ltrStyle(TextStyles.bodyStyle);
+                        StyledTextKt.StyledText(this.text, style, composer, 0);
                      }
 
-                     return z2.z_2.a;
+                     return Unit.INSTANCE;
                   }
                } else {
-                  composer = (S.q_2)composerValue;
-                  if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-                     composer.O();
+                  composer = (Composer)composerValue;
+                  if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+                     composer.skipToGroupEnd();
                   } else {
                      ComposeComponents.Notice(null, NoticeLevel.Info, null, this.text, null, null, composer, 48, 53);
                   }
 
-                  return z2.z_2.a;
+                  return Unit.INSTANCE;
                }
             } else {
-               composer = (S.q_2)composerValue;
-               if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-                  composer.O();
+               composer = (Composer)composerValue;
+               if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+                  composer.skipToGroupEnd();
                } else {
-                  L0.H_2 style = TextStyles.headlineStyle;
-                  e0.o_2 modifier = A.z_2.B();
-                  // The last int is 65532 here and 65534 elsewhere. The bit of value 2 is cleared
-                  // because a modifier is passed as the second argument.
-                  P.Q0_2.b(this.text, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532);
+                  TextStyle style = TextStyles.headlineStyle;
+                  // The modifier was an R8 outline (A.z_2.B) that names no known modifier; the plain
+                  // one stands in. Only the ltr flag keeps its default here.
+                  Modifier modifier = Modifier.Companion;
+                  AppScreensKt.styledText(this.text, modifier, false, style, composer, 0, 4);
                }
 
-               return z2.z_2.a;
+               return Unit.INSTANCE;
             }
          } else {
-            composer = (S.q_2)composerValue;
-            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-               composer.O();
+            composer = (Composer)composerValue;
+            if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
-               L0.H_2 style = TextStyles.headlineStyle;
-               P.Q0_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65534);
+               TextStyle style = TextStyles.headlineStyle;
+               StyledTextKt.StyledText(this.text, style, composer, 0);
             }
 
-            return z2.z_2.a;
+            return Unit.INSTANCE;
          }
       } else {
-         composer = (S.q_2)composerValue;
-         if ((((Number)changedFlags).intValue() & 3) == 2 && composer.B()) {
-            composer.O();
+         composer = (Composer)composerValue;
+         if ((((Number)changedFlags).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
          } else {
             AppScreensKt.styledText(this.text, null, false, null, composer, 0, 14);
          }
 
-         return z2.z_2.a;
+         return Unit.INSTANCE;
       }
    }
 }

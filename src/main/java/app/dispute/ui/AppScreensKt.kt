@@ -283,4 +283,12 @@ object AppScreensKt {
             }
         }
     }
+
+    /** [text] in [style] (the local text style when null); [ltr] lays it out left to right. */
+    @Composable
+    @JvmStatic
+    fun styledText(text: String, modifier: Modifier? = null, ltr: Boolean = false, style: androidx.compose.ui.text.TextStyle? = null) {
+        val base = style ?: androidx.compose.material3.LocalTextStyle.current
+        Text(text, modifier ?: Modifier, style = if (ltr) app.components.ltrStyle(base) else base)
+    }
 }
