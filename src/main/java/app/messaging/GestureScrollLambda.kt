@@ -3,21 +3,22 @@ package app.messaging
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import app.shop.ui.ThresholdCallback
-import app.ui.util.ComposeUtils
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
+import androidx.compose.ui.input.pointer.PointerInputScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import w0.C_2
 
 class GestureScrollLambda(
     private val onScroll: (Float) -> Unit,
     private val animatable: MutableFloatState,
     private val reverse: Boolean,
-    private val scope: c3.c_2,
+    private val scope: CoroutineScope,
     private val dragState: MutableState<Any?>,
 ) {
-    suspend operator fun invoke(e: C_2) {
-        // Both limits scale by e.b(). With e.b() = 2, the swipe cap is 112 and the threshold 144.
-        val swipeCap = e.b() * 56f
-        val threshold = e.b() * 72
+    suspend operator fun invoke(e: PointerInputScope) {
+        // Both limits scale by the density. With density 2, the swipe cap is 112 and the threshold 144.
+        val swipeCap = e.density * 56f
+        val threshold = e.density * 72
         val scrollLambda = ScrollLambda(
             swipeCap,
             onScroll,
@@ -35,15 +36,10 @@ class GestureScrollLambda(
             scope,
             animatable,
         )
-        ComposeUtils.executeWithContext(
-            e,
-            x.E_2(
-                x.e_2.f,
-                thresholdLambda,
-                scrollLambda,
-                cb,
-                null,
-            )
+        e.detectHorizontalDragGestures(
+            onDragEnd = scrollLambda,
+            onDragCancel = cb,
+            onHorizontalDrag = thresholdLambda,
         )
     }
 
@@ -52,7 +48,7 @@ class GestureScrollLambda(
         @JvmStatic
         fun resetOffset(
             reverse: Boolean,
-            scope: c3.c_2,
+            scope: CoroutineScope,
             animatable: MutableFloatState,
         ) {
             // Read before launching, so the animation starts from the offset at call time even if
