@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -79,11 +80,8 @@ fun AdminConsoleScreen(navController: NavController) {
 /** Route `admin/disputes/{id}`: one dispute in platform review, for admins only. */
 @Composable
 fun AdminDisputeScreen(navController: NavController, disputeId: String) {
-    AdminGate {
-        PanelScaffold(title = "داوری اختلاف", onBack = { navController.navigateUp() }) {
-            Column(Modifier.fillMaxSize().padding(horizontal = 16.dp)) { AdminDisputeDetail(disputeId) }
-        }
-    }
+    // ActionComposable kind 1: the admin gate around kind 0, DisputeComposables.DisputeScreen.
+    ActionComposable(navController, disputeId, 1).invoke(currentComposer, 0)
 }
 
 @Composable
@@ -212,8 +210,7 @@ fun AdminDisputeDetail(disputeId: String, onDecided: () -> Unit = {}) {
 
 /** Tab "endings": orders whose delivery waits for the platform's confirmation. */
 @Composable
-fun OfferedEndings() {
-    val viewModel = viewModel { DeliveryConfirmationViewModel() }
+fun OfferedEndings(viewModel: DeliveryConfirmationViewModel = viewModel { DeliveryConfirmationViewModel() }) {
     var confirming by remember { mutableStateOf<OrderSummary?>(null) }
     @Suppress("UNCHECKED_CAST")
     val state = viewModel.getUiState() as ValueProvider<List<OrderSummary>>

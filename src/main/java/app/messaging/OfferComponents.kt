@@ -270,7 +270,7 @@ fun ProductCardItem(card: ProductCard, onOpen: (ProductCard) -> Unit, modifier: 
 fun RemoteImage(url: String?, size: Float) = RemoteImage(url, size.dp)
 
 @Composable
-fun RemoteImage(url: String?, size: Dp) {
+fun RemoteImage(url: String?, size: Dp = 56.dp) {
     Box(
         Modifier
             .size(size)
