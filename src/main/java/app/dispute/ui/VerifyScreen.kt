@@ -1,6 +1,7 @@
 package app.dispute.ui
 
 import app.actions.ClickActionLambda
+import app.actions.SwitchCallback
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -36,7 +37,8 @@ fun VerifyScreen(navController: NavController, next: String?, state: Verificatio
         )
         AppTextField(
             value = phone,
-            onValueChange = { state.phoneState.value = it },
+            // Typing clears the last request's error.
+            onValueChange = SwitchCallback(state, 10) as (String) -> Unit,
             label = "شماره موبایل",
             placeholder = "۰۹۱۲۳۴۵۶۷۸۹",
             error = error,
