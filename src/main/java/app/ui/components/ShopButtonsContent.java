@@ -5,9 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.Composer;
 import app.dispute.ui.DisputeComposables;
-import app.shop.ui.ComposeCacheC;
-import app.shop.ui.ShapeConstants;
-import app.shop.ui.StyleConstants;
+import app.shop.ui.InfoIcons;
 
 /**
  * Each caseIndex yields one button or label wired to the same onClick. Index 7 or any unlisted
@@ -41,7 +39,7 @@ public final class ShopButtonsContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    DisputeComposables.LabelWithCountBadge("اشتراک\u200cگذاری", this.onClick, null, 0, false, 0L, StyleConstants.shareIcon, composer2, 1572870, 60);
+                    DisputeComposables.LabelWithCountBadge("اشتراک\u200cگذاری", this.onClick, null, 0, false, 0L, InfoIcons.shareIcon, composer2, 1572870, 60);
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -50,7 +48,7 @@ public final class ShopButtonsContent implements Function2 {
                     composer3.skipToGroupEnd();
                 } else {
                     // The mask 252 is 508 minus 256, since the icon is supplied at index 8.
-                    ComposeComponents.AppButton("جستجوی فروشنده\u200cها", this.onClick, null, null, null, false, false, false, ShapeConstants.searchIcon, composer3, 100663302, 252);
+                    ComposeComponents.AppButton("جستجوی فروشنده\u200cها", this.onClick, null, null, null, false, false, false, InfoIcons.searchIcon, composer3, 100663302, 252);
                 }
                 return Unit.INSTANCE;
             case 3:
@@ -66,9 +64,8 @@ public final class ShopButtonsContent implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer5.getSkipping()) {
                     composer5.skipToGroupEnd();
                 } else {
-                    // Same label and masks as case 1, but the icon comes from ComposeCacheC
-                    // instead of StyleConstants.
-                    DisputeComposables.LabelWithCountBadge("اشتراک\u200cگذاری", this.onClick, null, 0, false, 0L, ComposeCacheC.shareIcon, composer5, 1572870, 60);
+                    // Same label, masks and icon as case 1.
+                    DisputeComposables.LabelWithCountBadge("اشتراک\u200cگذاری", this.onClick, null, 0, false, 0L, InfoIcons.shareIcon, composer5, 1572870, 60);
                 }
                 return Unit.INSTANCE;
             case 5:
