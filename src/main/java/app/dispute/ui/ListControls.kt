@@ -67,16 +67,26 @@ fun <T> SelectableItemList(selectedValue: T, onSelected: (T) -> Unit, options: L
     }
 }
 
-/** A centred title with an optional line under it, as shown in place of an empty list. */
+/**
+ * A centred title with an optional line under it, as shown in place of an empty list; [leading] and
+ * [trailing] stand either side of it ([app.ui.components.ShopFormContent] 0 restarts it).
+ */
 @Composable
-fun sectionHeader(title: String, subtitle: String? = null) {
+fun sectionHeader(
+    title: String, modifier: Modifier? = null, subtitle: String? = null,
+    leading: (@Composable () -> Unit)? = null, trailing: (@Composable () -> Unit)? = null,
+) {
     val colors = appColors()
-    Column(
-        Modifier.fillMaxWidth().padding(vertical = 24.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-        verticalArrangement = Arrangement.spacedBy(6.dp),
-    ) {
-        Text(title, style = TextStyles.bodyStyle, textAlign = TextAlign.Center)
-        if (subtitle != null) Text(subtitle, style = TextStyles.subtitleStyle, color = colors.textSecondary, textAlign = TextAlign.Center)
+    Row((modifier ?: Modifier).fillMaxWidth().padding(vertical = 24.dp), verticalAlignment = Alignment.CenterVertically) {
+        leading?.invoke()
+        Column(
+            Modifier.weight(1f),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.spacedBy(6.dp),
+        ) {
+            Text(title, style = TextStyles.bodyStyle, textAlign = TextAlign.Center)
+            if (subtitle != null) Text(subtitle, style = TextStyles.subtitleStyle, color = colors.textSecondary, textAlign = TextAlign.Center)
+        }
+        trailing?.invoke()
     }
 }

@@ -177,26 +177,6 @@ internal fun StorePreviewCard(colors: ColorPalette, f: OnbForm, selectedNames: L
     }
 }
 
-/** The fields of one address, each with its error; [recipientLabel] names the recipient field. */
-@Composable
-internal fun AddressFields(
-    address: AddressInput,
-    onChange: (AddressInput) -> Unit,
-    errors: AddrErrors?,
-    recipientLabel: String = "\u0646\u0627\u0645 \u062a\u062d\u0648\u06cc\u0644\u200c\u062f\u0647\u0646\u062f\u0647",
-) {
-    @Suppress("NAME_SHADOWING")
-    val errors = errors ?: AddrErrors()
-    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        AppTextField(address.recipientName, { onChange(address.copy(recipientName = it)) }, label = recipientLabel, error = errors.recipientName, required = true)
-        AppTextField(address.recipientPhone, { onChange(address.copy(recipientPhone = it)) }, label = "\u0645\u0648\u0628\u0627\u06cc\u0644", error = errors.recipientPhone, required = true, keyboardType = KeyboardType.Phone, ltr = true)
-        AppTextField(address.province, { onChange(address.copy(province = it)) }, label = "\u0627\u0633\u062a\u0627\u0646", error = errors.province, required = true)
-        AppTextField(address.city, { onChange(address.copy(city = it)) }, label = "\u0634\u0647\u0631", error = errors.city, required = true)
-        AppTextField(address.postalCode, { onChange(address.copy(postalCode = it)) }, label = "\u06a9\u062f \u067e\u0633\u062a\u06cc", error = errors.postalCode, required = true, keyboardType = KeyboardType.Number, ltr = true)
-        AppTextField(address.fullAddress, { onChange(address.copy(fullAddress = it)) }, label = "\u0646\u0634\u0627\u0646\u06cc \u06a9\u0627\u0645\u0644", error = errors.fullAddress, required = true, minLines = 2)
-    }
-}
-
 /** The sellers' rules and the box that accepts them. */
 @Composable
 internal fun TermsAgreement(checked: Boolean, onChange: (Boolean) -> Unit) {

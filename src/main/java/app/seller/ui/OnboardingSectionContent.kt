@@ -2,6 +2,7 @@ package app.seller.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import app.ui.util.ComposeUtils
 import app.dispute.ui.checkboxRow as CheckboxRow
 import androidx.compose.foundation.layout.ColumnScope as BlockScope
 
@@ -25,7 +26,7 @@ class OnboardingSectionContent(
             // Keyed on onChange and form so the updater always copies the latest form.
             val onDispatchChange = remember(onChange, form) { OnboardingFormUpdater(onChange, form, 0) }
 
-            AddressFields(dispatch, onDispatchChange, errors = addresses.first as AddrErrors?)
+            ComposeUtils.AddressFormFields(dispatch, onDispatchChange, errors = addresses.first as AddrErrors?)
 
         } else { // return
 
@@ -45,7 +46,7 @@ class OnboardingSectionContent(
 
                 val errorsObj = addresses.second as AddrErrors?
 
-                AddressFields(
+                ComposeUtils.AddressFormFields(
                     ret,
                     onReturnChange,
                     errors = errorsObj,

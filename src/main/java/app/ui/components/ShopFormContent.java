@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import app.dispute.ui.AppScreensKt;
-import app.seller.ui.AddressErrors;
+import app.dispute.ui.ListControlsKt;
+import app.seller.ui.AddrErrors;
 import app.ui.util.ComposeUtils;
 import shop.besarfeh.core.network.model.AddressInput;
 
@@ -43,18 +43,18 @@ public final class ShopFormContent implements Function2 {
         switch (this.caseIndex) {
             case 0:
                 ((Integer) obj2).getClass();
-                AppScreensKt.sectionHeader(this.title, this.modifier, (String) this.payload, (Function2) this.leadingContent, (Function2) this.trailingContent, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedBits);
+                ListControlsKt.sectionHeader(this.title, this.modifier, (String) this.payload, (Function2) this.leadingContent, (Function2) this.trailingContent, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedBits);
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
                 // In this case, payload, leadingContent and trailingContent hold the AddressInput,
                 // the Function1 callback and the AddressErrors. The field names fit only case 0.
-                ComposeUtils.AddressFormFields((AddressInput) this.payload, (Function1) this.leadingContent, this.modifier, (AddressErrors) this.trailingContent, this.title, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedBits);
+                ComposeUtils.AddressFormFields((AddressInput) this.payload, (Function1) this.leadingContent, this.modifier, (AddrErrors) this.trailingContent, this.title, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedBits);
                 return Unit.INSTANCE;
         }
     }
 
-    public ShopFormContent(AddressInput payload, Function1 leadingContent, Modifier modifier, AddressErrors trailingContent, String title, int changed, int changedBits) {
+    public ShopFormContent(AddressInput payload, Function1 leadingContent, Modifier modifier, AddrErrors trailingContent, String title, int changed, int changedBits) {
         this.caseIndex = 1;
         this.payload = payload;
         this.leadingContent = leadingContent;

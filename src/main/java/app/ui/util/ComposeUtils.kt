@@ -10,6 +10,10 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.flowstate.NavRoutes
 import app.dispute.ui2.DisputeUi
+import androidx.compose.ui.text.input.KeyboardType
+import app.seller.ui.AddrErrors
+import app.ui.components.AppTextField
+import shop.besarfeh.core.network.model.AddressInput
 
 /** Form parts that the decompiled lambdas call with their composer. */
 object ComposeUtils {
@@ -39,4 +43,29 @@ object ComposeUtils {
     @Composable
     @JvmStatic
     fun NavigationHost(nav: NavHostController) = NavHost(nav, startDestination = "home") { NavRoutes(nav, 0).invoke(this) }
+
+    /**
+     * The fields of one address, each with its error; [recipientLabel] names the recipient field
+     * (the seller's onboarding addresses, [app.ui.components.ShopFormContent] 1).
+     */
+    @Composable
+    @JvmStatic
+    fun AddressFormFields(
+        address: AddressInput,
+        onChange: (AddressInput) -> Unit,
+        modifier: Modifier = Modifier,
+        errors: AddrErrors? = null,
+        recipientLabel: String = "\u0646\u0627\u0645 \u062a\u062d\u0648\u06cc\u0644\u200c\u062f\u0647\u0646\u062f\u0647",
+    ) {
+        @Suppress("NAME_SHADOWING")
+        val errors = errors ?: AddrErrors()
+        Column(modifier, verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            AppTextField(address.recipientName, { onChange(address.copy(recipientName = it)) }, label = recipientLabel, error = errors.recipientName, required = true)
+            AppTextField(address.recipientPhone, { onChange(address.copy(recipientPhone = it)) }, label = "\u0645\u0648\u0628\u0627\u06cc\u0644", error = errors.recipientPhone, required = true, keyboardType = KeyboardType.Phone, ltr = true)
+            AppTextField(address.province, { onChange(address.copy(province = it)) }, label = "\u0627\u0633\u062a\u0627\u0646", error = errors.province, required = true)
+            AppTextField(address.city, { onChange(address.copy(city = it)) }, label = "\u0634\u0647\u0631", error = errors.city, required = true)
+            AppTextField(address.postalCode, { onChange(address.copy(postalCode = it)) }, label = "\u06a9\u062f \u067e\u0633\u062a\u06cc", error = errors.postalCode, required = true, keyboardType = KeyboardType.Number, ltr = true)
+            AppTextField(address.fullAddress, { onChange(address.copy(fullAddress = it)) }, label = "\u0646\u0634\u0627\u0646\u06cc \u06a9\u0627\u0645\u0644", error = errors.fullAddress, required = true, minLines = 2)
+        }
+    }
 }
