@@ -5,7 +5,7 @@ import androidx.navigation.NavController;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
-import app.delivery.OrderDetailUi;
+import app.delivery.OrderDetailUiKt;
 import app.dispute.ui.AccountScreen;
 import app.dispute.ui.AppScreensKt;
 import app.dispute.ui.ChatScreenKt;
@@ -15,9 +15,8 @@ import app.dispute.ui2.DisputeUi;
 import app.dispute.ui2.UiUtils;
 import app.seller.live.AuctionScreens;
 import app.seller.live.LiveSetupScreens;
-import app.shop.ui.DisputeScreens;
-import app.shop.ui.OrderDetailScreen;
-import app.shop.ui.TopupScreensKt;
+import app.shop.ui.OrderPages;
+import app.shop.ui.TopupScreens;
 
 import kotlin.Unit;
 
@@ -53,7 +52,7 @@ public final class ScreenContentLambda implements Function2 {
       case 0:
          // The value is unused; this only unboxes the argument.
          changed.intValue();
-         NavigationSections.NavigationBar(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
+         NavigationSectionsKt.NavigationBar(this.type, this.route, composer, RecomposeScopeImplKt.updateChangedFlags(this.size | 1));
          return Unit.INSTANCE;
       case 1:
          changed.intValue();
@@ -61,7 +60,7 @@ public final class ScreenContentLambda implements Function2 {
          return Unit.INSTANCE;
       case 2:
          changed.intValue();
-         DisputeScreens.DisputeDetailScreen(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
+         OrderPages.DisputeDetailScreen(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
          return Unit.INSTANCE;
       case 3:
          changed.intValue();
@@ -69,7 +68,7 @@ public final class ScreenContentLambda implements Function2 {
          return Unit.INSTANCE;
       case 4:
          changed.intValue();
-         OrderDetailScreen.OrderDetailPage(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
+         OrderPages.OrderDetailScreen(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
          return Unit.INSTANCE;
       case 5:
          changed.intValue();
@@ -81,7 +80,7 @@ public final class ScreenContentLambda implements Function2 {
          return Unit.INSTANCE;
       case 7:
          changed.intValue();
-         AppScreensKt.ReportProblemScreen(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
+         OrderPages.ReportProblemScreen(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
          return Unit.INSTANCE;
       case 8:
          changed.intValue();
@@ -108,11 +107,11 @@ public final class ScreenContentLambda implements Function2 {
          return Unit.INSTANCE;
       case 12:
          changed.intValue();
-         TopupScreensKt.walletTopup(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
+         TopupScreens.walletTopup(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
          return Unit.INSTANCE;
       case 13:
          changed.intValue();
-         TopupScreensKt.paymentResult(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
+         TopupScreens.paymentResult(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
          return Unit.INSTANCE;
       case 14:
          changed.intValue();
@@ -120,11 +119,11 @@ public final class ScreenContentLambda implements Function2 {
          return Unit.INSTANCE;
       case 15:
          changed.intValue();
-         LiveSetupScreens.LiveProductRoute(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
+         LiveSetupScreens.LiveProductRoute(this.type, this.route, composer, RecomposeScopeImplKt.updateChangedFlags(this.size | 1));
          return Unit.INSTANCE;
       case 16:
          changed.intValue();
-         LiveSetupScreens.LiveProductRoute(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
+         LiveSetupScreens.LiveProductRoute(this.type, this.route, composer, RecomposeScopeImplKt.updateChangedFlags(this.size | 1));
          return Unit.INSTANCE;
       case 17:
          changed.intValue();
@@ -132,7 +131,7 @@ public final class ScreenContentLambda implements Function2 {
          return Unit.INSTANCE;
       case 18:
          changed.intValue();
-         OrderDetailUi.showOrderScreen(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
+         OrderDetailUiKt.showOrderScreen(this.type, this.route, composer, RecomposeScopeImplKt.updateChangedFlags(this.size | 1));
          return Unit.INSTANCE;
       case 19:
          changed.intValue();
@@ -149,7 +148,7 @@ public final class ScreenContentLambda implements Function2 {
       // Any variant outside 0 to 21, negatives included, shows the live seller screen.
       default:
          changed.intValue();
-         AppUtilities.LiveSellerScreen(RecomposeScopeImplKt.updateChangedFlags(this.size | 1), this.type, composer, this.route);
+         AppUtilities.LiveSellerScreen(this.type, this.route, composer, RecomposeScopeImplKt.updateChangedFlags(this.size | 1));
          return Unit.INSTANCE;
       }
    }

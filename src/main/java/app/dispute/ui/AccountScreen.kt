@@ -390,6 +390,11 @@ object AccountScreen {
         }
     }
 
+    /** The search page, searching [query] from the start ([app.actions.ScreenContentLambda] 9, 10). */
+    @JvmStatic
+    fun SearchResults(changed: Int, nav: NavController, composer: Composer, query: String) =
+        runScreen(composer, changed) { app.shop.ui.HomeScreen(nav, true, query) }
+
     /** Route `lives/{id}`. */
     @JvmStatic
     fun LiveDetailScreen(changed: Int, navigator: NavController, composer: Composer, id: String) =

@@ -20,7 +20,10 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.navigation.NavController
+import app.ui.util.runComposable
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -137,3 +140,7 @@ fun labeledTextField(
         if (helper != null) InfoText(helper)
     }
 }
+
+/** The conversation [conversationId] as the buyer (route `direct/{id}`), run through the caller's composer. */
+fun ChatScreen(changed: Int, nav: NavController, composer: Composer, conversationId: String) =
+    runComposable(composer, changed) { app.messaging.ChatScreen(nav, conversationId, shop.besarfeh.core.network.model.ChatState.BUYER) }

@@ -335,8 +335,13 @@ object DisputeComposables {
     /** Route `seller/disputes/{id}`: one dispute of the store, refreshed every 15 s while it is open. */
     @Composable
     @JvmStatic
-    fun SellerDisputeScreen(navController: NavController, entry: NavBackStackEntry) {
-        val id = entry.arguments?.getString("id").orEmpty()
+    fun SellerDisputeScreen(navController: NavController, entry: NavBackStackEntry) =
+        SellerDisputeScreen(navController, entry.arguments?.getString("id").orEmpty())
+
+    /** The store's dispute [id], refreshed every 15 s while it is open. */
+    @Composable
+    @JvmStatic
+    fun SellerDisputeScreen(navController: NavController, id: String) {
         val scope = rememberCoroutineScope()
         val controller = remember(id) { FetchController(scope) { OpenDisputeRequest(id)() } }
         LaunchedEffect(controller) {

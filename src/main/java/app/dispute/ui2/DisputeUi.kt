@@ -141,6 +141,11 @@ object DisputeUi {
         renderFormField(label, value, options, onValueChange, modifier, hint, subtitle, caption, enabled || default and 0x100 != 0, required)
     }
 
+    /** The store's dispute [id] (seller/disputes/{id}), run through the caller's composer. */
+    @JvmStatic
+    fun renderDisputeRoute(changed: Int, nav: NavController, composer: Composer, id: String) =
+        runComposable(composer, changed) { app.dispute.ui.DisputeComposables.SellerDisputeScreen(nav, id) }
+
     /** The order a dispute is about: the report form of order [orderId], or the orders to choose from while none is given. */
     @JvmStatic
     fun renderOrderSelection(changed: Int, nav: NavController, composer: Composer, orderId: String?) {

@@ -4,12 +4,20 @@ import android.Manifest
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavController
+import app.ui.util.runComposable
 import app.ui.components.AppButton
 import app.ui.components.Notice
 import app.ui.components.NoticeLevel
 
 /** Parts of the seller's live screens, as the restart lambdas call them. */
 object AuctionScreens {
+    /** The results of the seller's live [liveId] ([app.actions.ScreenContentLambda] 17), run through the caller's composer. */
+    @JvmStatic
+    fun SearchScreen(changed: Int, nav: NavController, composer: Composer, liveId: String) =
+        runComposable(composer, changed) { LiveResultsRoute(nav, liveId) }
+
     /**
      * Asks for the camera and microphone a live needs: a notice and a button that requests both;
      * [onResult] gets whether both were granted.

@@ -54,8 +54,12 @@ object LiveResultsContent {
 
 /** The results of the seller's live in the route's id (seller/lives/{id}/results). */
 @Composable
-fun LiveResultsRoute(navController: NavController, entry: NavBackStackEntry) {
-    val liveId = entry.arguments?.getString("id").orEmpty()
+fun LiveResultsRoute(navController: NavController, entry: NavBackStackEntry) =
+    LiveResultsRoute(navController, entry.arguments?.getString("id").orEmpty())
+
+/** The results of the seller's live [liveId]. */
+@Composable
+fun LiveResultsRoute(navController: NavController, liveId: String) {
     val results = ComposeHelpers.rememberFetchController(liveId) { liveResultsCall(liveId) }
     when (val state = results.state) {
         is ListResult -> LiveResultsView(navController, state.value as LiveResults)

@@ -116,10 +116,10 @@ internal val SessionStore.onRetry get() = role as () -> Unit
 internal fun SessionStore.openLive(card: LiveCard) =
     if (card.status == LiveStatus.LIVE) onRoom(card.id) else onLive(card.id)
 
-/** home (and, with [search], the search route): the feed and products tabs, or the search. */
+/** home (and, with [search], the search route): the feed and products tabs, or the search (for [query] at first). */
 @Composable
-fun HomeScreen(nav: NavController, search: Boolean = false) {
-    if (search) SearchScreen(nav) else HomeFeedScreen(nav)
+fun HomeScreen(nav: NavController, search: Boolean = false, query: String = "") {
+    if (search) SearchScreen(nav, query) else HomeFeedScreen(nav)
 }
 
 @Composable
@@ -342,9 +342,9 @@ internal fun BottomSpacer() = Spacer(Modifier.height(24.dp))
 
 /** search: the search field and what it finds (lives, stores, products), as the user types. */
 @Composable
-private fun SearchScreen(nav: NavController) {
+private fun SearchScreen(nav: NavController, initialQuery: String) {
     val scope = rememberCoroutineScope()
-    var query by rememberSaveable { mutableStateOf("") }
+    var query by rememberSaveable { mutableStateOf(initialQuery) }
     val text = query.trim()
     val holder = remember(text) { AsyncStateHolder(scope) { SearchActions.search(text) } }
     LaunchedEffect(holder) {
