@@ -24,16 +24,16 @@ fun StorefrontScreen(nav: NavController) {
             "\u0648\u06cc\u062a\u0631\u06cc\u0646 \u0641\u0631\u0648\u0634\u06af\u0627\u0647",
             subtitle = "\u0646\u0627\u0645\u060c \u0644\u0648\u06af\u0648 \u0648 \u0645\u0639\u0631\u0641\u06cc \u0641\u0631\u0648\u0634\u06af\u0627\u0647 \u062f\u0631 \u0635\u0641\u062d\u0647 \u0639\u0645\u0648\u0645\u06cc",
         )
-        DisputeUi.renderResultState(store, { SellerPagePlaceholder() }) { s -> StorefrontEditor(s as Store, store) }
+        DisputeUi.renderResultState(store, { SellerPagePlaceholder() }) { s -> StorefrontEditor(s as Store) { saved -> store.stateValue.value = app.api.ListResult(saved) } }
     }
 }
 
 /**
  * The store's fields with a live preview of its public page; changes are saved with
- * SaveStoreAction (SellerPageSaveBar), and the saved store becomes the one [store] holds.
+ * SaveStoreAction (SellerPageSaveBar), and [onSaved] gets the saved store.
  */
 @Composable
-private fun androidx.compose.foundation.layout.ColumnScope.StorefrontEditor(loaded: Store, store: app.booking.FetchController) {
+internal fun androidx.compose.foundation.layout.ColumnScope.StorefrontEditor(loaded: Store, onSaved: (Any?) -> Unit) {
     val palette = appColors()
     val name = remember(loaded) { mutableStateOf(loaded.name) }
     val description = remember(loaded) { mutableStateOf(loaded.description.orEmpty()) }
@@ -50,6 +50,6 @@ private fun androidx.compose.foundation.layout.ColumnScope.StorefrontEditor(load
     StoreInfoSection(name, loaded, description, city, rules, logo, palette, error, allCategories, categories)
     StorePreviewContent(palette, loaded, ArrayList<Any?>(), name, logo, city, description)
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-        SellerPageSaveBar(error, categories, launcher, description, city, rules, logo, { saved -> store.stateValue.value = app.api.ListResult(saved) }, changed, palette, name)
+        SellerPageSaveBar(error, categories, launcher, description, city, rules, logo, onSaved, changed, palette, name)
     }
 }

@@ -94,7 +94,7 @@ private val HANDLE_RE = Regex("^[a-z0-9_.]{3,30}$")
 private val IBAN_RE = Regex("^IR\\d{24}$")
 
 @Composable
-private fun ShippingAddressSection(
+internal fun ShippingAddressSection(
     form: OnbForm,
     onFormChange: (OnbForm) -> Unit,
     error: String?,
@@ -145,7 +145,7 @@ private fun IconBadge(
 }
 
 @Composable
-private fun BankAccountSection(
+internal fun BankAccountSection(
     form: OnbForm,
     onFormChange: (OnbForm) -> Unit,
     application: SellerApplication,

@@ -2,6 +2,8 @@ package app.seller.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import shop.besarfeh.core.network.model.Category
+import shop.besarfeh.core.network.model.SellerApplication
 import shop.besarfeh.core.network.model.SellerApplicationUpdate
 
 /** The wizard's state helpers as the compiled callers (and SubmitSellerApplication) name them. */
@@ -27,6 +29,24 @@ object SellerApplicationScreens {
     @Composable
     @JvmStatic
     fun sectionContainer(content: @Composable () -> Unit) = SectionContainer(content)
+
+    /** The wizard's dispatch and return addresses ([addressErrors] per address) with the step's [error]. */
+    @Composable
+    @JvmStatic
+    fun shippingAddressSection(form: OnbForm, onFormChange: (OnbForm) -> Unit, error: String?, addressErrors: Pair<AddrErrors, AddrErrors>) =
+        ShippingAddressSection(form, onFormChange, error, addressErrors)
+
+    /** The store step: its fields with the [categories] to pick from and the step's [errors]. */
+    @Composable
+    @JvmStatic
+    fun categorySelector(form: OnbForm, onFormChange: (OnbForm) -> Unit, categories: List<Category>, errors: Map<String, String>) =
+        StoreDetailsStep(form, onFormChange, categories, errors)
+
+    /** The payout account (IBAN) of [application]'s seller, with the step's [error]. */
+    @Composable
+    @JvmStatic
+    fun bankAccountSection(form: OnbForm, onFormChange: (OnbForm) -> Unit, application: SellerApplication, error: String?) =
+        BankAccountSection(form, onFormChange, application, error)
 
     /** The activation's introduction (benefits, limits until approval) and its start button. */
     @Composable

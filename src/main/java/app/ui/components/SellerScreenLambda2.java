@@ -11,18 +11,19 @@ import androidx.compose.runtime.Composer;
 import java.util.List;
 import java.util.Map;
 
-import app.console.ConsoleScreens;
-import app.console.ConsoleSlots;
-import app.dispute.ui.AccountScreen;
-import app.dispute.ui.AppScreensKt;
+import app.dispute.PanelScreensKt;
+import app.dispute.TabItem;
+import app.dispute.ui.ListControlsKt;
 import app.dispute.ui2.AppUtilities;
-import app.messaging.MessageReactionsKt;
-import app.seller.ui.OnboardingForm;
+import app.dispute.ui2.DisputeUi;
+import app.messaging.MessageReactionsKtKt;
+import app.seller.ui.OnbForm;
 import app.seller.ui.SellerApplicationScreens;
-import app.shop.ui.LiveUiKt;
+import app.shop.ui.LiveRoomPartsKt;
 import app.shop.ui.TopupScreensKt;
 import shop.besarfeh.core.network.model.ApplicationStatus;
 import app.ui.util.ComposeUtils;
+import app.ui.util.CounterRowKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import shop.besarfeh.core.network.model.DmMessage;
@@ -72,7 +73,7 @@ public final class SellerScreenLambda2 implements Function2 {
     /**
      * Fixes kind 10, matching the bankAccountSection case.
      */
-    public SellerScreenLambda2(OnboardingForm session, Function1 onAction,
+    public SellerScreenLambda2(OnbForm session, Function1 onAction,
             SellerApplication data, String title, int changedFlags) {
         this.kind = 10;
         this.session = session;
@@ -121,7 +122,7 @@ public final class SellerScreenLambda2 implements Function2 {
                 ComposeComponents.labeledValue((String) title, (String) session,
                         (Modifier) data,
                         (String) onAction, composer,
-                        RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+                        RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), 0);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -129,7 +130,7 @@ public final class SellerScreenLambda2 implements Function2 {
                 Modifier modifier = (Modifier) data;
                 // title is passed without a cast. session must be an Function1, onAction a List and
                 // data the modifier.
-                AccountScreen.SelectableItemList(title,
+                ListControlsKt.SelectableItemList(title,
                         (Function1) session, items, modifier, composer,
                         RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
@@ -137,20 +138,20 @@ public final class SellerScreenLambda2 implements Function2 {
             case 2: {
                 ComposableLambdaImpl content = (ComposableLambdaImpl) data;
                 // title must be a ConsoleSlots here, onAction an Function0 and data the content.
-                ConsoleScreens.ConsoleLayout((ConsoleSlots) title,
+                PanelScreensKt.ConsoleLayout((TabItem) title,
                         (Function1) session,
-                        (Function0) onAction, content,
+                        (Function0) onAction, (Function2) content,
                         composer,
                         RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             }
             case 3:
-                AppScreensKt.titledSection((String) title, (Modifier) data,
-                        (String) session, (ComposableLambdaImpl) onAction, composer,
-                        RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                DisputeUi.renderTitledSection((String) title, (Modifier) data,
+                        (String) session, (Function2) (ComposableLambdaImpl) onAction, null, null, composer,
+                        RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0b110000);
                 return Unit.INSTANCE;
             case 4:
-                LiveUiKt.LiveChatInput((String) title,
+                LiveRoomPartsKt.CommentInput((String) title,
                         (NavHostController) session,
                         (Function1) onAction,
                         (Modifier) data, composer,
@@ -167,7 +168,7 @@ public final class SellerScreenLambda2 implements Function2 {
                 return Unit.INSTANCE;
             case 6:
                 ((Integer) p1).intValue();
-                MessageReactionsKt.messageActionsSheet((DmMessage) title,
+                MessageReactionsKtKt.MessageActionsSheet((DmMessage) title,
                         (Function0) session,
                         (Function1) onAction,
                         (Function0) data,
@@ -176,7 +177,7 @@ public final class SellerScreenLambda2 implements Function2 {
                 return Unit.INSTANCE;
             case 7:
                 ((Integer) p1).intValue();
-                ComposeUtils.CounterRow((String) title, (String) session,
+                CounterRowKt.CounterRow((String) title, (String) session,
                         (Function0) onAction,
                         (Function0) data, composer,
                         RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
@@ -186,7 +187,7 @@ public final class SellerScreenLambda2 implements Function2 {
                 // session and title are read as in the kind 10 constructor, but data must be a
                 // Pair.
                 SellerApplicationScreens.shippingAddressSection(
-                        (OnboardingForm) session,
+                        (OnbForm) session,
                         (Function1) onAction, (String) title,
                         (Pair) data,
                         composer,
@@ -194,9 +195,9 @@ public final class SellerScreenLambda2 implements Function2 {
                 return Unit.INSTANCE;
             case 9:
                 ((Integer) p1).intValue();
-                // Unlike cases 8 and 10, the OnboardingForm sits in title. data must be a Map.
+                // Unlike cases 8 and 10, the OnbForm sits in title. data must be a Map.
                 SellerApplicationScreens.categorySelector(
-                        (OnboardingForm) title,
+                        (OnbForm) title,
                         (Function1) session,
                         (List) onAction, (Map) data,
                         composer,
@@ -205,7 +206,7 @@ public final class SellerScreenLambda2 implements Function2 {
             case 10:
                 ((Integer) p1).intValue();
                 SellerApplicationScreens.bankAccountSection(
-                        (OnboardingForm) session,
+                        (OnbForm) session,
                         (Function1) onAction,
                         (SellerApplication) data, (String) title,
                         composer,

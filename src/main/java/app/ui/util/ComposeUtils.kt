@@ -14,6 +14,9 @@ import androidx.compose.ui.text.input.KeyboardType
 import app.seller.ui.AddrErrors
 import app.ui.components.AppTextField
 import shop.besarfeh.core.network.model.AddressInput
+import shop.besarfeh.core.network.model.ApplicationStatus
+import shop.besarfeh.core.network.model.Store
+import app.seller.StorefrontEditor
 
 /** Form parts that the decompiled lambdas call with their composer. */
 object ComposeUtils {
@@ -32,6 +35,17 @@ object ComposeUtils {
             if (subtitle != null) DisputeUi.renderFootnote(subtitle)
             if (hint != null && value == null) DisputeUi.renderFootnote(hint)
         }
+    }
+
+    /**
+     * The storefront editor of [store] under the seller's [status] (its button opens the
+     * application through [nav]); [onSaved] gets the saved store.
+     */
+    @Composable
+    @JvmStatic
+    fun StoreEditor(store: Store, status: ApplicationStatus, nav: NavController, onSaved: (Any?) -> Unit) = Column {
+        DisputeUi.renderApprovalStatus(status, app.seller.live.NavigationLambda(nav, 20), null)
+        StorefrontEditor(store, onSaved)
     }
 
     /** Route `seller/products`: the store's products. */
