@@ -144,3 +144,15 @@ fun labeledTextField(
 /** The conversation [conversationId] as the buyer (route `direct/{id}`), run through the caller's composer. */
 fun ChatScreen(changed: Int, nav: NavController, composer: Composer, conversationId: String) =
     runComposable(composer, changed) { app.messaging.ChatScreen(nav, conversationId, shop.besarfeh.core.network.model.ChatState.BUYER) }
+
+/** A titled block: [title] ([highlighted] in the accent colour), [subtitle], then [content] and [note] under it. */
+@Composable
+fun InfoSection(title: String, subtitle: String?, note: String?, highlighted: Boolean, modifier: Modifier, content: @Composable () -> Unit) {
+    val theme = appColors()
+    Column(modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Text(title, style = TextStyles.titleStyle, color = if (highlighted) theme.accent else theme.text)
+        if (subtitle != null) Text(subtitle, style = TextStyles.captionStyle, color = theme.textSecondary)
+        content()
+        if (note != null) InfoText(note)
+    }
+}

@@ -84,6 +84,19 @@ import shop.besarfeh.core.network.model.DisputeStatus
 import shop.besarfeh.core.network.model.DisputeSummary
 
 object DisputeComposables {
+    /** [label]'s field holding [value], with a save ([onConfirm], while [enabled]) and a cancel ([onDismiss]) button. */
+    @Composable
+    @JvmStatic
+    fun EditableField(value: String, onValueChange: (String) -> Unit, label: String, enabled: Boolean, onConfirm: () -> Unit, onDismiss: () -> Unit) {
+        Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            app.ui.components.AppTextField(value, onValueChange, label = label, enabled = enabled)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                AppButton("\u0630\u062e\u06cc\u0631\u0647", onConfirm, enabled = enabled)
+                AppButton("\u0627\u0646\u0635\u0631\u0627\u0641", onDismiss, style = ButtonStyle.Ghost)
+            }
+        }
+    }
+
     /** Route `wallet`: the buyer's wallet, run through [composer]. */
     @JvmStatic
     fun WalletScreen(nav: NavController, composer: Composer, changed: Int) =

@@ -211,7 +211,7 @@ fun ApplicationPendingScreen(app: SellerApplication, nav: NavController) {
 }
 
 @Composable
-private fun FinalReviewSection(
+internal fun FinalReviewSection(
     form: OnbForm,
     onFormChange: (OnbForm) -> Unit,
     application: SellerApplication,

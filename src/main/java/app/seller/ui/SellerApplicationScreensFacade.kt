@@ -48,6 +48,12 @@ object SellerApplicationScreens {
     fun bankAccountSection(form: OnbForm, onFormChange: (OnbForm) -> Unit, application: SellerApplication, error: String?) =
         BankAccountSection(form, onFormChange, application, error)
 
+    /** The wizard's last step: the review of [form] ([onEditStep] opens a step again), the terms and its [error]. */
+    @Composable
+    @JvmStatic
+    fun ApplicationStep(form: OnbForm, onFormChange: (OnbForm) -> Unit, application: SellerApplication, kycVerified: Boolean, error: String?, onEditStep: (Int) -> Unit) =
+        FinalReviewSection(form, onFormChange, application, kycVerified, error, onEditStep)
+
     /** The activation's introduction (benefits, limits until approval) and its start button. */
     @Composable
     @JvmStatic

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import app.booking.TransactionPagingState;
+import app.booking.PagingState;
 import app.dialog.DialogComposables;
 import app.dispute.ui.ChatScreenKt;
 import app.dispute.ui.DisputeComposables;
@@ -18,7 +18,7 @@ import app.livestream.LiveStreamComposables;
 import app.livestream.StreamSettings;
 import shop.besarfeh.core.network.model.TransactionType;
 import app.offer.FirstNOfferComposables;
-import app.seller.ui.OnboardingForm;
+import app.seller.ui.OnbForm;
 import app.seller.ui.SellerApplicationScreens;
 import app.seller2.WalletScreensKt;
 import shop.besarfeh.core.network.model.FirstNOffer;
@@ -43,7 +43,7 @@ public final class SwitchableScreenLambda implements Function2 {
     /**
      * Fixed to caseIndex 6, which invoke sends to the default WalletScreen branch.
      */
-    public SwitchableScreenLambda(NavHostController navController, SellerWallet wallet, boolean flag, TransactionType transactionType, Function1 onTypeChange, TransactionPagingState transactions, int changedFlags) {
+    public SwitchableScreenLambda(NavHostController navController, SellerWallet wallet, boolean flag, TransactionType transactionType, Function1 onTypeChange, PagingState transactions, int changedFlags) {
         this.caseIndex = 6;
         this.first = navController;
         this.second = wallet;
@@ -58,7 +58,7 @@ public final class SwitchableScreenLambda implements Function2 {
      * message goes to first and the form goes to second, and case 4 reads them back from those
      * slots.
      */
-    public SwitchableScreenLambda(OnboardingForm onboardingForm, Function1 onFormChange, SellerApplication sellerApplication, boolean flag, String message, Function1 onSubmit, int changedFlags) {
+    public SwitchableScreenLambda(OnbForm onboardingForm, Function1 onFormChange, SellerApplication sellerApplication, boolean flag, String message, Function1 onSubmit, int changedFlags) {
         this.caseIndex = 4;
         this.second = onboardingForm;
         this.third = onFormChange;
@@ -133,7 +133,7 @@ public final class SwitchableScreenLambda implements Function2 {
         // constructor without changing its case throws ClassCastException here.
         switch (caseIndex) {
             case 0:
-                ChatScreenKt.InfoSection((String) this.first, (String) this.second, (String) this.third, this.flag, (Modifier) this.fourth, (ComposableLambdaImpl) this.fifth, composer, changed);
+                ChatScreenKt.InfoSection((String) this.first, (String) this.second, (String) this.third, this.flag, (Modifier) this.fourth, (Function2) (ComposableLambdaImpl) this.fifth, composer, changed);
                 return Unit.INSTANCE;
             case 1:
                 LiveStreamComposables.StreamForm((String) this.first, (String) this.second, (Modifier) this.fourth, this.flag, (StreamSettings) this.third, (Function1) this.fifth, composer, changed);
@@ -142,16 +142,16 @@ public final class SwitchableScreenLambda implements Function2 {
                 DisputeComposables.EditableField((String) this.first, (Function1) this.third, (String) this.second, this.flag, (Function0) this.fourth, (Function0) this.fifth, composer, changed);
                 return Unit.INSTANCE;
             case 3:
-                DialogComposables.ConfirmDialog(this.flag, (Function0) this.first, (Function0) this.second, (Function0) this.third, (Modifier) this.fourth, (ComposableLambdaImpl) this.fifth, composer, changed);
+                DialogComposables.ConfirmDialog(this.flag, (Function0) this.first, (Function0) this.second, (Function0) this.third, (Modifier) this.fourth, (Function2) (ComposableLambdaImpl) this.fifth, composer, changed);
                 return Unit.INSTANCE;
             case 4:
-                SellerApplicationScreens.ApplicationStep((OnboardingForm) this.second, (Function1) this.third, (SellerApplication) this.fourth, this.flag, (String) this.first, (Function1) this.fifth, composer, changed);
+                SellerApplicationScreens.ApplicationStep((OnbForm) this.second, (Function1) this.third, (SellerApplication) this.fourth, this.flag, (String) this.first, (Function1) this.fifth, composer, changed);
                 return Unit.INSTANCE;
             case 5:
                 FirstNOfferComposables.OfferEditor((FirstNOffer) this.first, (List) this.second, (List) this.third, this.flag, (Function1) this.fourth, (Function1) this.fifth, composer, changed);
                 return Unit.INSTANCE;
             default:
-                WalletScreensKt.WalletScreen((NavHostController) this.first, (SellerWallet) this.second, this.flag, (TransactionType) this.third, (Function1) this.fourth, (TransactionPagingState) this.fifth, composer, changed);
+                WalletScreensKt.SellerWalletSummary((NavHostController) this.first, (SellerWallet) this.second, this.flag, (TransactionType) this.third, (Function1) this.fourth, (PagingState) this.fifth, composer, changed);
                 return Unit.INSTANCE;
         }
     }
