@@ -5,12 +5,14 @@ import android.net.ConnectivityManager
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import app.messaging.ChatCallbacks
 import app.messaging.TopUpRequest
 import app.ui.effects.DisposeCallbacks
 import io.livekit.android.renderer.TextureViewRenderer
 import io.livekit.android.room.Room
 import livekit.org.webrtc.RendererCommon
 import shop.besarfeh.core.network.model.DirectOffer
+import shop.besarfeh.core.network.model.DmMessage
 import shop.besarfeh.core.network.model.Product
 
 // Several small callbacks in one class; [kind] selects which one runs.
@@ -21,7 +23,7 @@ internal class ActionDispatcher(
     val payload: Any?
 ) : (Any?) -> Any? {
     /**
-     * Kinds 0, 1, 2, 7 and 9 stand here (the others in ActionDispatcherKinds.kt). The types of ctx,
+     * Kinds 0, 1, 2, 7, 9 and 11 stand here (the others in ActionDispatcherKinds.kt). The types of ctx,
      * target and payload depend on kind, and a mismatch throws ClassCastException.
      */
     override fun invoke(ctx: Any?): Any? {
@@ -81,6 +83,11 @@ internal class ActionDispatcher(
                 val live = ctx as Long?
                 val result = TopUpRequest((target as DirectOffer).id, live)
                 (payload as MutableState<Any?>).value = result
+                return Unit
+            }
+            11 -> {
+                val channel = ctx as String
+                (target as ChatCallbacks).onReact.invoke(payload as DmMessage, channel, false)
                 return Unit
             }
         }

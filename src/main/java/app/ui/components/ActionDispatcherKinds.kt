@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.LifecycleOwner
 import app.common.KeySelector
-import app.messaging.ChatCallbacks
 import app.messaging.MessagingContent
 import androidx.navigation.NavController
 import app.shop.ui.LiveStore
@@ -21,15 +20,14 @@ import app.dispute.ListItemRenderer
 import app.ui.screens.ScreenController
 import app.ui.screens.ViewMode
 import app.ui.screens.ViewModeController
-import shop.besarfeh.core.network.model.DmMessage
 import shop.besarfeh.core.network.model.Product
 import shop.besarfeh.core.network.model.WsServerMsg
 
-// Kinds 3-6, 8 and 10-13 and the list content of ActionDispatcher.invoke, moved out of
+// Kinds 3-6, 8, 10, 12 and 13 and the list content of ActionDispatcher.invoke, moved out of
 // ActionDispatcher.kt (held out): nothing in the build constructs ActionDispatcher with them; kinds 5
 // and 12 copy kotlinx internals (HandlerContext's private handler, MutexImpl's owner and unlock),
 // kind 10 opens the order through app.shop.ui.NavigationAction (held out), and the others need
-// names of other areas defined nowhere (ChatCallbacks, MessagingContent,
+// names of other areas defined nowhere (MessagingContent,
 // LiveStore, ProductCardList, ScreenController, ViewModeController, ListCallbacks, ...).
 @Suppress("UNCHECKED_CAST")
 private fun ActionDispatcher.kinds(ctx: Any?): Any? {
@@ -89,11 +87,6 @@ private fun ActionDispatcher.kinds(ctx: Any?): Any? {
                     "پرداخت انجام شد.",
                     "مشاهده\u0654 سفارش"
                 )
-                return Unit
-            }
-            11 -> {
-                val channel = ctx as String
-                (target as ChatCallbacks).onMessageAction.invoke(payload as DmMessage, channel, false)
                 return Unit
             }
             12 -> {
