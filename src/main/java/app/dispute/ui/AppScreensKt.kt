@@ -64,6 +64,17 @@ import shop.besarfeh.core.network.model.WsServerMsg
 import app.ui.components.ErrorState as ErrorView
 
 object AppScreensKt {
+    /** [values] as one line of text. */
+    @JvmStatic
+    @Composable
+    fun ValueLabel(values: List<*>, modifier: Modifier) =
+        Text(values.joinToString("\u060c "), modifier, style = TextStyles.bodyStyle, color = appColors().text)
+
+    /** A text field holding [value]; what is typed goes to [onValueChange]. */
+    @JvmStatic
+    @Composable
+    fun EditableText(value: String, onValueChange: (String) -> Unit) = AppTextField(value, onValueChange)
+
     /** Switches the workspace to [role] (kept for the next start) and opens its first screen. */
     @JvmStatic
     fun NavController.initRoleDestination(role: UserRole) {

@@ -3,6 +3,7 @@
 
 package app.dispute.ui
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -23,5 +24,28 @@ fun ResolutionSheet(amount: Long, onResolve: (Long) -> Unit) {
         Text("\u0645\u0628\u0644\u063a \u0628\u0627\u0632\u067e\u0631\u062f\u0627\u062e\u062a", style = TextStyles.labelStyle, color = appColors().textSecondary)
         durationText(amount, style = TextStyles.titleStyle)
         AppButton("\u062a\u0623\u06cc\u06cc\u062f", { onResolve(amount) }, fullWidth = true)
+    }
+}
+
+/** The dispute [detail] over [order]: the disputed product, the dispute's code and the order's. */
+@Composable
+fun DisputeDetailCard(detail: shop.besarfeh.core.network.model.DisputeDetail, order: shop.besarfeh.core.network.model.OrderDetail) {
+    Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Text(detail.productTitle, style = TextStyles.titleStyle, color = appColors().text)
+        Text(detail.code + " \u00b7 " + order.code, style = TextStyles.captionStyle, color = appColors().textSecondary)
+    }
+}
+
+/** The section of [range] (no member read); a new range goes to [onChange]. */
+@Composable
+fun AmountRangeSection(range: app.shop.ui.AmountRange, onChange: (app.shop.ui.AmountRange) -> Unit) = Column {}
+
+/** [items] one under another, each as its text; a tap hands the item to [onItemClick]. */
+@Composable
+fun ItemList(items: List<*>, onItemClick: (Any?) -> Unit) {
+    Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        for (item in items) {
+            Text(app.dispute.DisputeSections.itemText(item), androidx.compose.ui.Modifier.clickable { onItemClick(item) }, style = TextStyles.bodyStyle)
+        }
     }
 }

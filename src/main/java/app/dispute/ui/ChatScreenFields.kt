@@ -156,3 +156,13 @@ fun InfoSection(title: String, subtitle: String?, note: String?, highlighted: Bo
         if (note != null) InfoText(note)
     }
 }
+
+/** The room's head: the live's title and, while one runs, the current lot's or offer's product. */
+@Composable
+fun RoomSnapshotView(room: shop.besarfeh.core.network.model.RoomSnapshot, modifier: Modifier) {
+    Column(modifier, verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        Text(room.live.title, style = TextStyles.titleStyle, color = appColors().text)
+        val product = room.currentLot?.product ?: room.currentOffer?.product
+        if (product != null) InfoText(product.title)
+    }
+}

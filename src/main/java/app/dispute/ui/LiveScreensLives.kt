@@ -67,3 +67,25 @@ fun LiveCardItem(card: LiveCard, onClick: () -> Unit) {
         }
     }
 }
+
+/** [status] as its badge. */
+@Composable
+fun StatusView(status: app.ui.components.StatusLabel, modifier: Modifier) = statusBadge(status.label, modifier, status.tone)
+
+/** One order of a list ([app.shop.ui.OrderRow]); [onClick] opens it. */
+@Composable
+fun OrderSummaryRow(order: shop.besarfeh.core.network.model.OrderSummary, onClick: () -> Unit) = app.shop.ui.OrderRow(order) { onClick() }
+
+/** A form's page, from [viewModel] (no member read): its top bar back to where [nav] came from. */
+@Composable
+fun FormScreen(nav: androidx.navigation.NavController, viewModel: app.forms.FormViewModel) =
+    app.ui.common.AppTopBar("", onBack = { nav.popBackStack() })
+
+/** The head of [me]'s profile: the name, else the phone number ([account] holds nothing read). */
+@Composable
+fun ProfileHeader(me: shop.besarfeh.core.network.model.Me, account: app.account.AccountState) =
+    Text(listOfNotNull(me.firstName, me.lastName).joinToString(" ").ifBlank { me.phone }, style = TextStyles.titleStyle, color = appColors().text)
+
+/** [content] that runs [action] when tapped. */
+@Composable
+fun ContentWithAction(action: () -> Unit, content: @Composable () -> Unit) = Box(Modifier.clickable(onClick = action)) { content() }
