@@ -152,6 +152,12 @@ fun DashboardBody(dashboard: SellerDashboard, stats: SellerKpis, onAction: (Stri
 
 /** The dashboard's parts as Java and the dispatchers call them, with their composer. */
 object SellerDashboardContent {
+    /** The store's top [products], each as its text; a tap hands the product to [onClick]. */
+    @Composable
+    @JvmStatic
+    fun TopProductsList(products: List<*>, onClick: (Any?) -> Unit, modifier: Modifier) =
+        androidx.compose.foundation.layout.Box(modifier) { app.dispute.ui.ItemList(products, onClick) }
+
     /** The dashboard's heading with the store's name, and a button that refreshes it ([onRefresh]). */
     @Composable
     @JvmStatic

@@ -1,14 +1,23 @@
 package app.actions;
 
-import E1.J_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import L0.H_2;
+import androidx.compose.ui.text.TextStyle;
 
 import app.booking.BookingState;
 
 import app.delivery.DeliveryScreensKt;
 
 import app.dispute.ui.AppScreensKt;
+import app.messaging.DirectScreensKt;
 import app.dispute.ui.ChatComposablesKt;
 import app.dispute.ui.ChatScreenKt;
 import app.dispute.ui.LiveScreensKt;
@@ -19,17 +28,17 @@ import app.dispute.ui2.DisputeUi;
 
 import app.forms.FormScreensKt;
 
-import app.live.LiveProductsScreenKt;
+import app.seller.live.LiveSetupScreens;
 
 import shop.besarfeh.core.network.model.ChatState;
 import app.model.ChoiceGroup;
-import app.model.DashboardRange;
+import shop.besarfeh.core.network.model.SellerKpis;
 
 import app.offers.OfferScreensKt;
 
 import ui.SellerDashboardContent;
 
-import app.seller.ui.OnboardingForm;
+import app.seller.ui.OnbForm;
 import app.seller.ui.SellerApplicationScreens;
 
 import app.ui.auth.VerificationState;
@@ -47,10 +56,10 @@ import shop.besarfeh.core.network.model.ProductCard;
 import shop.besarfeh.core.network.model.SellerDashboard;
 import shop.besarfeh.core.network.model.StudioSnapshot;
 
-import z2.z_2;
+import kotlin.Unit;
 
 /** Composable restart lambda taking three captured arguments; {@code id} selects the composable to call. */
-public final class ActionComposableLambda implements M2.e_2 {
+public final class ActionComposableLambda implements Function2 {
     /**
      * first, second and third are cast separately in each case. The field a composable receives is
      * not always the one in the matching position, so check each case before reordering. Ids above
@@ -63,10 +72,10 @@ public final class ActionComposableLambda implements M2.e_2 {
     public final int changed;
 
     /**
-     * Argument order here is (first, third, second, changed, id), and third must be an M2.a_2. The
+     * Argument order here is (first, third, second, changed, id), and third must be a Function0. The
      * other constructors use different orders.
      */
-    public ActionComposableLambda(Object first, M2.a_2 third, Object second, int changed, int id) {
+    public ActionComposableLambda(Object first, Function0 third, Object second, int changed, int id) {
         this.id = id;
         this.first = first;
         this.third = third;
@@ -76,224 +85,224 @@ public final class ActionComposableLambda implements M2.e_2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        // o must be an S.q_2 and o1 an Integer, or the casts throw. The integer's value is unused;
+        // o must be a Composer and o1 an Integer, or the casts throw. The integer's value is unused;
         // the call on it only makes a null o1 throw NullPointerException.
         int id = this.id;
-        S.q_2 composer = (S.q_2) o;
+        Composer composer = (Composer) o;
         Integer integer = (Integer) o1;
         switch (id) {
             case 0:
                 {
                     integer.intValue();
-                    // The lowest bit of changed is set before S.d_2.Z, so changed = 0 becomes 1.
+                    // The lowest bit of changed is set before updateChangedFlags, so changed = 0 becomes 1.
                     // Every case does the same.
-                    int i = S.d_2.Z(changed | 1);
-                    ActionScreens.TitledActionScreen((J_2) this.first, (String) this.second, (M2.a_2) this.third, composer, i);
-                    return z_2.a;
+                    int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                    ActionScreens.TitledActionScreen((NavHostController) this.first, (String) this.second, (Function0) this.third, composer, i);
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     integer.getClass();
-                    int i = S.d_2.Z(changed | 1);
-                    a0.a_2 content = (a0.a_2) this.third;
+                    int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                    ComposableLambdaImpl content = (ComposableLambdaImpl) this.third;
                     // second is passed ahead of first here.
-                    LiveScreensKt.DestinationScaffold((E1.l_2) this.second, (J_2) this.first, content, composer, i);
-                    return z_2.a;
+                    LiveScreensKt.DestinationScaffold((NavBackStackEntry) this.second, (NavHostController) this.first, (Function2) content, composer, i);
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     integer.getClass();
-                    int i = S.d_2.Z(changed | 1);
+                    int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     // first holds the content lambda in this case. The fixed-id constructor at the
                     // end of the file builds exactly this shape.
-                    a0.a_2 content = (a0.a_2) this.first;
-                    FormScreensKt.FormSection((String) this.second, (M2.a_2) this.third, content, composer, i);
-                    return z_2.a;
+                    ComposableLambdaImpl content = (ComposableLambdaImpl) this.first;
+                    FormScreensKt.FormSection((String) this.second, (Function0) this.third, (Function2) content, composer, i);
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
                     integer.getClass();
-                    int i = S.d_2.Z(changed | 1);
+                    int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     ArrayList choices = (ArrayList) this.second;
-                    M2.c_2 onSelect = (M2.c_2) this.third;
+                    Function1 onSelect = (Function1) this.third;
                     ChatComposablesKt.ChoiceGroupList((ChoiceGroup) this.first, choices, onSelect, composer, i);
-                    return z_2.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
                     integer.intValue();
-                    int i = S.d_2.Z(changed | 1);
-                    // third is passed before second. Both are M2.a_2, so swapping them still
+                    int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                    // third is passed before second. Both are Function0, so swapping them still
                     // compiles and runs but swaps the two actions.
-                    LiveScreensKt.LiveCardWithActions((LiveCard) this.first, (M2.a_2) this.third, (M2.a_2) this.second, composer, i);
-                    return z_2.a;
+                    LiveScreensKt.LiveCardWithActions((LiveCard) this.first, (Function0) this.third, (Function0) this.second, composer, i);
+                    return Unit.INSTANCE;
                 }
             case 5:
                 {
                     integer.getClass();
-                    int i = S.d_2.Z(changed | 1);
+                    int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     String text = (String) this.second;
                     VerificationState state = (VerificationState) this.third;
-                    VerifyScreenKt.VerifyScreen((J_2) this.first, text, state, composer, i);
-                    return z_2.a;
+                    VerifyScreenKt.VerifyScreen((NavHostController) this.first, text, state, composer, i);
+                    return Unit.INSTANCE;
                 }
             case 6:
                 {
                     integer.intValue();
-                    int i = S.d_2.Z(changed | 1);
-                    // second (the LiveCard) is passed ahead of first (the J_2).
-                    ChatComposablesKt.LiveCardPreview((LiveCard) this.second, (J_2) this.first, (M2.a_2) this.third, composer, i);
-                    return z_2.a;
+                    int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                    // second (the LiveCard) is passed ahead of first (the NavHostController).
+                    ChatComposablesKt.LiveCardPreview((LiveCard) this.second, (NavHostController) this.first, (Function0) this.third, composer, i);
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
                     integer.intValue();
-                    int i = S.d_2.Z(changed | 1);
+                    int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     // third is passed before second here.
-                    AppScreensKt.InboxContent((List) this.first, (M2.a_2) this.third, (M2.c_2) this.second, composer, i);
-                    return z_2.a;
+                    AppScreensKt.InboxContent((List) this.first, (Function0) this.third, (Function1) this.second, composer, i);
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
                     integer.getClass();
-                    int i = S.d_2.Z(changed | 1);
-                    ChatComposablesKt.latestMessageCard((Long) this.first, (H_2) this.second, (e0.o_2) this.third, composer, i);
-                    return z_2.a;
+                    int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                    ChatComposablesKt.latestMessageCard((Long) this.first, (TextStyle) this.second, (Modifier) this.third, composer, i);
+                    return Unit.INSTANCE;
                 }
             case 9:
                 {
                     integer.getClass();
-                    int i = S.d_2.Z(changed | 1);
-                    ChatScreenKt.LivePlayerView((LiveCard) this.first, (M2.a_2) this.third, (e0.o_2) this.second, composer, i);
-                    return z_2.a;
+                    int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                    ChatScreenKt.LivePlayerView((LiveCard) this.first, (Function0) this.third, (Modifier) this.second, composer, i);
+                    return Unit.INSTANCE;
                 }
             case 10:
                 {
                     integer.getClass();
-                    int i = S.d_2.Z(changed | 1);
-                    M2.c_2 onClick = (M2.c_2) this.second;
-                    e0.o_2 modifier = (e0.o_2) this.third;
+                    int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                    Function1 onClick = (Function1) this.second;
+                    Modifier modifier = (Modifier) this.third;
                     OfferScreensKt.ProductOfferCard((ProductCard) this.first, onClick, modifier, composer, i);
-                    return z_2.a;
+                    return Unit.INSTANCE;
                 }
             case 11:
                 {
                     integer.intValue();
-                    int i = S.d_2.Z(changed | 1);
-                    ChatComposablesKt.ThreadContent((J_2) this.first, (String) this.second, (ChatState) this.third, composer, i);
-                    return z_2.a;
+                    int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                    DirectScreensKt.ChatScreen((NavHostController) this.first, (String) this.second, (ChatState) this.third, composer, i);
+                    return Unit.INSTANCE;
                 }
             case 12:
                 {
                     integer.getClass();
-                    int i = S.d_2.Z(changed | 1);
-                    a0.a_2 content = (a0.a_2) this.third;
-                    DisputeUi.DisputeList((List) this.first, (e0.o_2) this.second, content, composer, i);
-                    return z_2.a;
+                    int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                    ComposableLambdaImpl content = (ComposableLambdaImpl) this.third;
+                    DisputeUi.DisputeList((List) this.first, (Modifier) this.second, (Function2) content, composer, i);
+                    return Unit.INSTANCE;
                 }
             case 13:
                 {
                     integer.getClass();
-                    int i = S.d_2.Z(changed | 1);
-                    a0.a_2 content = (a0.a_2) this.second;
+                    int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                    ComposableLambdaImpl content = (ComposableLambdaImpl) this.second;
                     // The content comes from second and the action from third.
-                    DisputeUi.DisputeScaffold((e0.o_2) this.first, (M2.a_2) this.third, content, composer, i);
-                    return z_2.a;
+                    DisputeUi.DisputeScaffold((Modifier) this.first, (Function0) this.third, (Function2) content, composer, i);
+                    return Unit.INSTANCE;
                 }
             case 14:
                 {
                     integer.getClass();
-                    int i = S.d_2.Z(changed | 1);
-                    a0.a_2 content = (a0.a_2) this.third;
-                    // second must be an M2.e_2 here, not an M2.c_2.
-                    DisputeUi.BookingContent((BookingState) this.first, (M2.e_2) this.second, content, composer, i);
-                    return z_2.a;
+                    int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                    ComposableLambdaImpl content = (ComposableLambdaImpl) this.third;
+                    // second must be a Function2 here, not a Function1.
+                    DisputeUi.BookingContent((BookingState) this.first, (Function2) this.second, (Function2) content, composer, i);
+                    return Unit.INSTANCE;
                 }
             case 15:
                 {
                     integer.intValue();
-                    int i = S.d_2.Z(changed | 1);
-                    SellerDashboardContent.SellerDashboardScreen((SellerDashboard) this.first, (DashboardRange) this.second, (M2.c_2) this.third, composer, i);
-                    return z_2.a;
+                    int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                    SellerDashboardContent.DashboardContent((SellerDashboard) this.first, (SellerKpis) this.second, (Function1) this.third, composer, i);
+                    return Unit.INSTANCE;
                 }
             case 16:
                 {
                     integer.getClass();
-                    int i = S.d_2.Z(changed | 1);
-                    M2.c_2 onClick = (M2.c_2) this.second;
-                    e0.o_2 modifier = (e0.o_2) this.third;
+                    int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                    Function1 onClick = (Function1) this.second;
+                    Modifier modifier = (Modifier) this.third;
                     SellerDashboardContent.TopProductsList((List) this.first, onClick, modifier, composer, i);
-                    return z_2.a;
+                    return Unit.INSTANCE;
                 }
             case 17:
                 {
                     integer.intValue();
-                    int i = S.d_2.Z(changed | 1);
-                    DisputeUi.DisputeDetailScreen((J_2) this.first, (DisputeDetail) this.second, (M2.c_2) this.third, composer, i);
-                    return z_2.a;
+                    int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                    DisputeUi.renderDisputeDetail((NavHostController) this.first, (DisputeDetail) this.second, (Function1) this.third, composer, i);
+                    return Unit.INSTANCE;
                 }
             case 18:
                 {
                     integer.getClass();
-                    int i = S.d_2.Z(changed | 1);
-                    e0.o_2 modifier = (e0.o_2) this.second;
-                    M2.a_2 onClick = (M2.a_2) this.third;
+                    int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                    Modifier modifier = (Modifier) this.second;
+                    Function0 onClick = (Function0) this.third;
                     // The modifier comes from second and the click action from third.
-                    DisputeUi.DisputeSummaryRow((DisputeSummary) this.first, modifier, onClick, composer, i);
-                    return z_2.a;
+                    DisputeUi.DisputeSummaryRow((DisputeSummary) this.first, modifier, onClick, composer, i, 0);
+                    return Unit.INSTANCE;
                 }
             case 19:
                 {
                     integer.intValue();
-                    int i = S.d_2.Z(changed | 1);
-                    LiveProductsScreenKt.LiveProductsScreen((J_2) this.first, (List) this.second, (M2.c_2) this.third, composer, i);
-                    return z_2.a;
+                    int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                    LiveSetupScreens.ProductListSection((NavHostController) this.first, (List) this.second, (Function1) this.third, composer, i);
+                    return Unit.INSTANCE;
                 }
             case 20:
                 {
                     integer.intValue();
-                    int i = S.d_2.Z(changed | 1);
-                    SellerApplicationScreens.CategoryStep((OnboardingForm) this.first, (M2.c_2) this.second, (Map) this.third, composer, i);
-                    return z_2.a;
+                    int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                    SellerApplicationScreens.CategoryStep((OnbForm) this.first, (Function1) this.second, (Map) this.third, composer, i);
+                    return Unit.INSTANCE;
                 }
             case 21:
                 {
                     integer.intValue();
-                    int i = S.d_2.Z(changed | 1);
-                    DeliveryScreensKt.OrderDeliveryScreen((J_2) this.first, (OrderDetail) this.second, (M2.c_2) this.third, composer, i);
-                    return z_2.a;
+                    int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                    DeliveryScreensKt.OrderDeliveryScreen((NavHostController) this.first, (OrderDetail) this.second, (Function1) this.third, composer, i);
+                    return Unit.INSTANCE;
                 }
             case 22:
                 {
                     integer.getClass();
-                    int i = S.d_2.Z(changed | 1);
-                    e0.o_2 modifier = (e0.o_2) this.second;
-                    M2.a_2 onClick = (M2.a_2) this.third;
+                    int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                    Modifier modifier = (Modifier) this.second;
+                    Function0 onClick = (Function0) this.third;
                     DisputeUi.OrderRow((OrderSummary) this.first, modifier, onClick, composer, i);
-                    return z_2.a;
+                    return Unit.INSTANCE;
                 }
             case 23:
                 {
                     integer.getClass();
-                    int i = S.d_2.Z(changed | 1);
+                    int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     // second is passed as the first String argument and first as the second. Both
                     // are Strings, so swapping them shows the wrong text with no exception.
-                    AppUtilities.LabelValueRow((String) this.second, (String) this.first, (e0.o_2) this.third, composer, i);
-                    return z_2.a;
+                    AppUtilities.LabelValueRow((String) this.second, (String) this.first, (Modifier) this.third, composer, i, 0);
+                    return Unit.INSTANCE;
                 }
             case 24:
                 {
                     integer.intValue();
-                    int i = S.d_2.Z(changed | 1);
-                    AppUtilities.StudioItemList((List) this.first, (e0.o_2) this.second, (M2.e_2) this.third, composer, i);
-                    return z_2.a;
+                    int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                    AppUtilities.StudioItemList((List) this.first, (Modifier) this.second, (Function2) this.third, composer, i);
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     integer.intValue();
-                    int i = S.d_2.Z(changed | 1);
-                    AppUtilities.StudioScreen((J_2) this.first, (String) this.second, (StudioSnapshot) this.third, composer, i);
-                    return z_2.a;
+                    int i = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                    AppUtilities.StudioScreen((NavHostController) this.first, (String) this.second, (StudioSnapshot) this.third, composer, i);
+                    return Unit.INSTANCE;
                 }
         }
     }
@@ -323,10 +332,10 @@ public final class ActionComposableLambda implements M2.e_2 {
     }
 
     /**
-     * id is fixed at 2 to match case 2. second is the title, third the M2.a_2 action and first the
+     * id is fixed at 2 to match case 2. second is the title, third the Function0 action and first the
      * content lambda.
      */
-    public ActionComposableLambda(String second, M2.a_2 third, a0.a_2 first, int changed) {
+    public ActionComposableLambda(String second, Function0 third, ComposableLambdaImpl first, int changed) {
         id = 2;
         this.second = second;
         this.third = third;

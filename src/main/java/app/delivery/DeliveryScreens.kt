@@ -29,3 +29,8 @@ object DeliveryScreens {
     @JvmStatic
     fun ItemCards(items: List<*>) = DisputeSections.renderItemCards(items)
 }
+
+/** The delivery of [order]: its shipment attempts ([onAction] gets nothing from this page's rows; [nav] stays). */
+@Composable
+fun OrderDeliveryScreen(nav: androidx.navigation.NavController, order: shop.besarfeh.core.network.model.OrderDetail, onAction: (Any?) -> Unit) =
+    DeliveryScreens.ShipmentList(order.shipments)

@@ -64,6 +64,16 @@ import shop.besarfeh.core.network.model.WsServerMsg
 import app.ui.components.ErrorState as ErrorView
 
 object AppScreensKt {
+    /** The [conversations] of the inbox (each a [ConversationRow]; a tap hands it to [onOpen]), then a "more" button ([onMore]). */
+    @JvmStatic
+    @Composable
+    fun InboxContent(conversations: List<*>, onMore: () -> Unit, onOpen: (Any?) -> Unit) {
+        androidx.compose.foundation.layout.Column {
+            for (c in conversations) if (c is ConversationSummary) ConversationRow(c) { onOpen(c) }
+            AppButton("\u0628\u06cc\u0634\u062a\u0631", onMore, style = ButtonStyle.Ghost)
+        }
+    }
+
     /** [values] as one line of text. */
     @JvmStatic
     @Composable

@@ -49,3 +49,16 @@ fun ItemList(items: List<*>, onItemClick: (Any?) -> Unit) {
         }
     }
 }
+
+/** The [choices] of [group] (no member read), each as its text; a tap hands the choice to [onSelect]. */
+@Composable
+fun ChoiceGroupList(group: app.model.ChoiceGroup, choices: ArrayList<*>, onSelect: (Any?) -> Unit) = ItemList(choices, onSelect)
+
+/** A preview of [card]; a tap runs [onClick] ([nav] is not used beyond it). */
+@Composable
+fun LiveCardPreview(card: shop.besarfeh.core.network.model.LiveCard, nav: androidx.navigation.NavController, onClick: () -> Unit) = LiveCardItem(card, onClick)
+
+/** The latest message's [count] in [style]. */
+@Composable
+fun latestMessageCard(count: Long?, style: androidx.compose.ui.text.TextStyle, modifier: Modifier) =
+    Text(app.ui.util.formatWithSeparators(count ?: 0L), modifier, style = style)

@@ -166,3 +166,8 @@ fun RoomSnapshotView(room: shop.besarfeh.core.network.model.RoomSnapshot, modifi
         if (product != null) InfoText(product.title)
     }
 }
+
+/** The live [card] where its player stands; a tap runs [onClick]. */
+@Composable
+fun LivePlayerView(card: shop.besarfeh.core.network.model.LiveCard, onClick: () -> Unit, modifier: Modifier) =
+    androidx.compose.foundation.layout.Box(modifier) { LiveCardItem(card, onClick) }

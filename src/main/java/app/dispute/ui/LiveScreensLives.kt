@@ -89,3 +89,16 @@ fun ProfileHeader(me: shop.besarfeh.core.network.model.Me, account: app.account.
 /** [content] that runs [action] when tapped. */
 @Composable
 fun ContentWithAction(action: () -> Unit, content: @Composable () -> Unit) = Box(Modifier.clickable(onClick = action)) { content() }
+
+/** The page of [entry]'s route: a top bar back through [nav], then [content]. */
+@Composable
+fun DestinationScaffold(entry: androidx.navigation.NavBackStackEntry, nav: androidx.navigation.NavController, content: @Composable () -> Unit) {
+    Column {
+        app.ui.common.AppTopBar(entry.destination.route.orEmpty(), onBack = { nav.popBackStack() })
+        content()
+    }
+}
+
+/** [card] as a list shows it; a tap runs [onClick] ([onAction] has no control of its own). */
+@Composable
+fun LiveCardWithActions(card: LiveCard, onClick: () -> Unit, onAction: () -> Unit) = LiveCardItem(card, onClick)

@@ -79,6 +79,42 @@ import app.ui.components.ErrorState as ErrorView
 
 /** Page parts shared by the screens (Java calls them with their trailing composer arguments). */
 object DisputeUi {
+    /** [content] above the [disputes] of a list, each a [DisputeSummaryRow]. */
+    @Composable
+    @JvmStatic
+    fun DisputeList(disputes: List<*>, modifier: Modifier, content: @Composable () -> Unit) {
+        Column(modifier) {
+            content()
+            for (dispute in disputes) if (dispute is DisputeSummary) DisputeSummaryRow(dispute) {}
+        }
+    }
+
+    /** A dispute page: its top bar ([onBack]) over [content]. */
+    @Composable
+    @JvmStatic
+    fun DisputeScaffold(modifier: Modifier, onBack: () -> Unit, content: @Composable () -> Unit) {
+        Column(modifier) {
+            app.ui.common.AppTopBar("\u0627\u062e\u062a\u0644\u0627\u0641", onBack = onBack)
+            content()
+        }
+    }
+
+    /** A booking's page ([state]: no member read): [content], then [footer]. */
+    @Composable
+    @JvmStatic
+    fun BookingContent(state: app.booking.BookingState, footer: @Composable () -> Unit, content: @Composable () -> Unit) {
+        Column {
+            content()
+            footer()
+        }
+    }
+
+    /** One order of a list ([app.shop.ui.OrderRow]); [onClick] opens it. */
+    @Composable
+    @JvmStatic
+    fun OrderRow(order: shop.besarfeh.core.network.model.OrderSummary, modifier: Modifier, onClick: () -> Unit) =
+        Box(modifier) { app.shop.ui.OrderRow(order) { onClick() } }
+
     /** A short note under a panel, in the tertiary colour. */
     @JvmStatic
     @Composable

@@ -54,6 +54,12 @@ object SellerApplicationScreens {
     fun ApplicationStep(form: OnbForm, onFormChange: (OnbForm) -> Unit, application: SellerApplication, kycVerified: Boolean, error: String?, onEditStep: (Int) -> Unit) =
         FinalReviewSection(form, onFormChange, application, kycVerified, error, onEditStep)
 
+    /** The store step of [form] with the store categories (loaded here) and the step's [errors]. */
+    @Composable
+    @JvmStatic
+    fun CategoryStep(form: OnbForm, onFormChange: (OnbForm) -> Unit, errors: Map<String, String>) =
+        StoreDetailsStep(form, onFormChange, app.ui.util.rememberLoader { app.seller.data.SellerRepository.categories() }.data.orEmpty(), errors)
+
     /** The activation's introduction (benefits, limits until approval) and its start button. */
     @Composable
     @JvmStatic

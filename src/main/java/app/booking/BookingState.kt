@@ -1,0 +1,4 @@
+package app.booking
+
+/** A booking's state, as the restart lambdas hand it on (no caller reads a member). */
+class BookingState
