@@ -3,11 +3,13 @@
 
 package app.dispute.ui
 
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
@@ -171,3 +173,18 @@ fun RoomSnapshotView(room: shop.besarfeh.core.network.model.RoomSnapshot, modifi
 @Composable
 fun LivePlayerView(card: shop.besarfeh.core.network.model.LiveCard, onClick: () -> Unit, modifier: Modifier) =
     androidx.compose.foundation.layout.Box(modifier) { LiveCardItem(card, onClick) }
+
+/**
+ * A text field's frame around [content]: outlined in the accent colour while [focused], taller
+ * while [expanded], dimmed unless [enabled]; [hasLabel] leaves room for the label above the text.
+ */
+@Composable
+fun ChatLayout(hasLabel: Boolean, focused: Boolean, expanded: Boolean, enabled: Boolean, content: @Composable () -> Unit) {
+    val theme = appColors()
+    androidx.compose.foundation.layout.Box(
+        Modifier.fillMaxWidth().alpha(if (enabled) 1f else 0.5f)
+            .heightIn(min = if (expanded) 96.dp else 48.dp)
+            .border(1.dp, if (focused) theme.accent else theme.separator, app.ui.components.AppShapes.medium)
+            .padding(horizontal = 12.dp, vertical = if (hasLabel) 12.dp else 8.dp),
+    ) { content() }
+}

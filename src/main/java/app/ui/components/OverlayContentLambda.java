@@ -1,7 +1,11 @@
 package app.ui.components;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.input.VisualTransformation;
+import app.livestream.ResultState;
 import androidx.compose.ui.focus.FocusRequester;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.MutableState;
@@ -21,10 +25,10 @@ public final class OverlayContentLambda implements Function2 {
     public final boolean enabled;
     public final String badge;
     public final boolean checked;
-    public final H.d0_2 colors;
+    public final KeyboardOptions colors;
     public final TextStyle textStyle;
-    public final D0.l1_2 border;
-    public final R0.y_2 contentColor;
+    public final SoftwareKeyboardController border;
+    public final VisualTransformation contentColor;
     public final int padding;
     public final int elevation;
     public final int spacing;
@@ -35,8 +39,8 @@ public final class OverlayContentLambda implements Function2 {
 
     public OverlayContentLambda(String title, boolean expanded, boolean enabled, MutableState state,
             String subtitle, ResultState shape, int padding, int spacing, FocusRequester interactionSource,
-            R0.y_2 contentColor, Function1 onClick, boolean checked, TextStyle textStyle,
-            H.d0_2 colors, int elevation, D0.l1_2 border, String badge) {
+            VisualTransformation contentColor, Function1 onClick, boolean checked, TextStyle textStyle,
+            KeyboardOptions colors, int elevation, SoftwareKeyboardController border, String badge) {
         this.title = title;
         this.expanded = expanded;
         this.enabled = enabled;
@@ -71,14 +75,14 @@ public final class OverlayContentLambda implements Function2 {
         String str = subtitle;
         ResultState rs = shape;
         FocusRequester src = interactionSource;
-        R0.y_2 color = contentColor;
+        VisualTransformation color = contentColor;
         Function1 callback = onClick;
         boolean flag = expanded;
         String badgeText = badge;
         int pad = padding;
-        H.d0_2 c = colors;
+        KeyboardOptions c = colors;
         int elev = elevation;
-        D0.l1_2 b = border;
+        SoftwareKeyboardController b = border;
         boolean ck = checked;
         MutableState st = state;
         TextStyle style = textStyle;
@@ -87,7 +91,7 @@ public final class OverlayContentLambda implements Function2 {
         // expanded and enabled go both to ChatLayout and into EmptyIcons. The state object itself
         // is also passed along.
         ChatScreenKt.ChatLayout(hasTitle, stateValue, flag, en,
-                ComposableLambdaKt.composableLambda(composer, 1330861305, true, new EmptyIcons(str, rs, pad, gap, src, color, callback, flag, ck, style, c,
+                (Function2) ComposableLambdaKt.composableLambda(composer, 1330861305, true, new EmptyIcons(str, rs, pad, gap, src, color, callback, flag, ck, style, c,
                                 en, elev, b, st, badgeText)),
                 composer, 24576);
         return Unit.INSTANCE;
