@@ -14,6 +14,8 @@ import livekit.org.webrtc.RendererCommon
 import shop.besarfeh.core.network.model.DirectOffer
 import shop.besarfeh.core.network.model.DmMessage
 import shop.besarfeh.core.network.model.Product
+import shop.besarfeh.core.network.model.ProductSizeCategory
+import app.shop.ui.ProductCardList
 
 // Several small callbacks in one class; [kind] selects which one runs.
 @Suppress("UNCHECKED_CAST")
@@ -23,7 +25,7 @@ internal class ActionDispatcher(
     val payload: Any?
 ) : (Any?) -> Any? {
     /**
-     * Kinds 0, 1, 2, 7, 9 and 11 stand here (the others in ActionDispatcherKinds.kt). The types of ctx,
+     * Kinds 0, 1, 2, 6, 7, 9, 11 and 13 stand here (the others in ActionDispatcherKinds.kt). The types of ctx,
      * target and payload depend on kind, and a mismatch throws ClassCastException.
      */
     override fun invoke(ctx: Any?): Any? {
@@ -73,6 +75,14 @@ internal class ActionDispatcher(
                 (payload as MutableState<TextureViewRenderer?>).value = renderer
                 return renderer
             }
+            6 -> {
+                // The index must be within cards, otherwise an IndexOutOfBoundsException is
+                // thrown.
+                val idx = ctx as Int
+                val productId = (payload as ProductCardList).cards[idx].id
+                (target as (String) -> Unit).invoke(productId)
+                return Unit
+            }
             7 -> {
                 val idx = ctx as Int
                 val p = (payload as List<*>)[idx] as Product
@@ -88,6 +98,15 @@ internal class ActionDispatcher(
             11 -> {
                 val channel = ctx as String
                 (target as ChatCallbacks).onReact.invoke(payload as DmMessage, channel, false)
+                return Unit
+            }
+            13 -> {
+                val captured = ctx as ProductSizeCategory
+                val state = payload as MutableState<Map<String, ProductSizeCategory>>
+                val p = target as Product
+                // Adding to the map replaces any earlier choice for the same product id. Assigning
+                // a new map makes the state change observable.
+                state.value = state.value + (p.id to captured)
                 return Unit
             }
         }

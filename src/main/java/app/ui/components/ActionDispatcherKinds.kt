@@ -9,26 +9,23 @@ import app.messaging.MessagingContent
 import androidx.navigation.NavController
 import app.shop.ui.LiveStore
 import app.shop.ui.NavigationAction
-import app.shop.ui.ProductCardList
 import app.shop.ui.StoreUpdate
 import app.shop.ui.WalletStore
 import app.ui.components.ColorPalette
 import app.ui.effects.DisposeCallbacks
-import app.ui.products.ProductChoice
 import app.ui.screens.ItemContentType
 import app.dispute.ListItemRenderer
 import app.ui.screens.ScreenController
 import app.ui.screens.ViewMode
 import app.ui.screens.ViewModeController
-import shop.besarfeh.core.network.model.Product
 import shop.besarfeh.core.network.model.WsServerMsg
 
-// Kinds 3-6, 8, 10, 12 and 13 and the list content of ActionDispatcher.invoke, moved out of
+// Kinds 3-5, 8, 10 and 12 and the list content of ActionDispatcher.invoke, moved out of
 // ActionDispatcher.kt (held out): nothing in the build constructs ActionDispatcher with them; kinds 5
 // and 12 copy kotlinx internals (HandlerContext's private handler, MutexImpl's owner and unlock),
 // kind 10 opens the order through app.shop.ui.NavigationAction (held out), and the others need
 // names of other areas defined nowhere (MessagingContent,
-// LiveStore, ProductCardList, ScreenController, ViewModeController, ListCallbacks, ...).
+// LiveStore, ScreenController, ViewModeController, ListCallbacks, ...).
 @Suppress("UNCHECKED_CAST")
 private fun ActionDispatcher.kinds(ctx: Any?): Any? {
         when (kind) {
@@ -51,14 +48,6 @@ private fun ActionDispatcher.kinds(ctx: Any?): Any? {
             }
             5 -> {
                 (target as Y2.d_2).e.removeCallbacks(payload as Runnable)
-                return Unit
-            }
-            6 -> {
-                // The index must be within cards, otherwise an IndexOutOfBoundsException is
-                // thrown.
-                val idx = ctx as Int
-                val productId = (payload as ProductCardList).cards[idx].id
-                (target as (String) -> Unit).invoke(productId)
                 return Unit
             }
             8 -> {
@@ -92,15 +81,6 @@ private fun ActionDispatcher.kinds(ctx: Any?): Any? {
             12 -> {
                 val r = (payload as f3.b_2).e
                 (target as f3.c_2).e(r)
-                return Unit
-            }
-            13 -> {
-                val captured = ctx as ProductChoice
-                val state = payload as MutableState<Map<String, ProductChoice>>
-                val p = target as Product
-                // Adding to the map replaces any earlier choice for the same product id. Assigning
-                // a new map makes the state change observable.
-                state.value = state.value + (p.id to captured)
                 return Unit
             }
             else -> {
