@@ -27,6 +27,10 @@ import app.ui.util.toPersianDigits
 import app.ui.components.ColorPalette
 import app.ui.components.statusBadge
 import app.shop.ui.AddressScreens.addressLabels
+import app.ui.components.ScreenScaffold
+import app.seller.ui.OnbForm as StoreForm
+import app.seller.ui.StoreFields as SellerStoreForm
+import shop.besarfeh.core.network.model.Category
 
 /**
  * Emits its rows straight into the caller's layout scope. Edit and delete only write the shared
@@ -132,5 +136,19 @@ fun AddressDialogContent(
             Text(body, style = TextStyles.subtitleStyle.copy(color = colors.textSecondary))
         }
         actions()
+    }
+}
+
+@Composable
+fun SellerIntroCard(
+    form: StoreForm,
+    fieldErrors: Map<String, String>,
+    onFormChange: (StoreForm) -> Unit,
+    colors: ColorPalette,
+    categories: List<Category>
+) {
+    // Only wraps the shared store form in a titled scaffold.
+    ScreenScaffold(title = "ساخت فروشگاه") {
+        SellerStoreForm(form, fieldErrors, onFormChange, colors, categories)
     }
 }
