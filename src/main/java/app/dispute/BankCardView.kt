@@ -4,6 +4,9 @@
 package app.dispute
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -18,6 +21,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
@@ -40,11 +44,17 @@ import app.ui.components.statusBadge
 import app.ui.components.ButtonStyle
 import app.ui.components.ButtonSize
 import app.ui.components.StatusTone
+import app.api.ValueProvider
+import app.dispute.ui2.DisputeUi
+import app.ui.components.EmptyStateLambdas
+import app.ui.components.SelectableChipRow
+import app.ui.components.TabItem
+import shop.besarfeh.core.network.model.ApplicationStatus as RequestStatus
 
 /**
  * This one class has two renderings, and the constructor picks which one. Kind 0 shows the status
  * selector above the list. Kind 1 shows a single bank card. Fields belonging to the other
- * constructor stay null. Kind 0 and its constructor stand in the held-out BankCardViewKinds.kt.
+ * constructor stay null.
  */
 class BankCardView : (Any?, Any?) -> Any? {
     private var kind: Int = 0
@@ -54,6 +64,26 @@ class BankCardView : (Any?, Any?) -> Any? {
     private var holder: AsyncStateHolder<List<BankCard>>? = null
     private var state: MutableState<Any?>? = null
     private var label: MutableState<BankCard?>? = null
+    private var shopCategory: RequestStatus? = null
+    private var onSelect: ((Any?) -> Any?)? = null
+    private var valueProvider: ValueProvider<*>? = null
+    private var actionCallback: (() -> Any?)? = null
+    private var text: String? = null
+    private var onClickAction: ((Any?) -> Any?)? = null
+
+    /**
+     * Text and onClickAction are non-null here because kind 0 unwraps them with !!. The other
+     * values may stay null.
+     */
+    constructor(shopCategory: RequestStatus?, onSelect: (Any?) -> Any?, valueProvider: ValueProvider<*>?, actionCallback: (() -> Any?)?, text: String, onClickAction: (Any?) -> Any?) {
+        kind = 0
+        this.shopCategory = shopCategory
+        this.onSelect = onSelect
+        this.valueProvider = valueProvider
+        this.actionCallback = actionCallback
+        this.text = text
+        this.onClickAction = onClickAction
+    }
 
     /**
      * Card and state are unwrapped with !! in kind 1. A null selection only hides the badge. state
@@ -70,6 +100,72 @@ class BankCardView : (Any?, Any?) -> Any? {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
+        0 -> {
+            val composer = p1 as Composer
+            val flags = (p2 as Number).toInt()
+            // Only the low two bits decide the early branch. For example, flags 6 gives 6 and 3 =
+            // 2, so composer.skipToGroupEnd() runs when composer.skipping is true.
+            if ((flags and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
+            } else {
+                // Column holding the status selector and the list box
+                val fillMaxSize: Modifier = Modifier.fillMaxSize()
+                val columnPolicy = ColumnMeasurePolicy(Arrangement.Top, Alignment.Start)
+                val columnHash = composer.compoundKeyHash
+                val columnLocals = composer.currentCompositionLocalMap
+                val columnModifier = composer.materialize(fillMaxSize)
+                val nodeFactory = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                // When composer.inserting is true, a node is created from the factory; otherwise
+                // composer.useNode() is called. Every layout below repeats this step.
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                Updater<ComposeUiNode>(composer).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                // The hash is applied when composer.inserting is true or when the stored value differs
+                // from columnHash.
+                if (composer.inserting || composer.rememberedValue() != columnHash) {
+                    composer.updateRememberedValue(columnHash); composer.apply(columnHash, setHash)
+                }
+                Updater<ComposeUiNode>(composer).set(columnModifier, ComposeUiNode.SetModifier)
+                // Options follow RequestStatus.entries declaration order, so reordering the enum
+                // reorders the selector.
+                val statusOptions = RequestStatus.entries.map { TabItem<RequestStatus?>(it, it.title) }
+                runComposable(composer, 0) { SelectableChipRow(shopCategory, { onSelect!!(it) }, statusOptions) }
+                // Box holding the list content
+                val boxModifier = Modifier
+                val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                val boxHash = composer.compoundKeyHash
+                val boxLocals = composer.currentCompositionLocalMap
+                val boxMaterialized = composer.materialize(boxModifier)
+                val boxNodeFactory = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(boxNodeFactory)
+                } else {
+                    composer.useNode()
+                }
+                Updater<ComposeUiNode>(composer).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(boxLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                val boxSetHash = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != boxHash) {
+                    composer.updateRememberedValue(boxHash); composer.apply(boxHash, boxSetHash)
+                }
+                Updater<ComposeUiNode>(composer).set(boxMaterialized, ComposeUiNode.SetModifier)
+                // These !! unwraps throw NullPointerException on a kind-1 instance, because only
+                // the kind-0 constructor sets text and onClickAction.
+                val content = composableLambda(composer, -443138630, true, ItemListContent(0, text!!, onClickAction!!))
+                DisputeUi.renderResultState(valueProvider, actionCallback, null, content, composer, 3072, 4)
+                // One composer.endNode() per composer.startReusableNode() above: the box first, then the column.
+                composer.endNode()
+                composer.endNode()
+            }
+            Unit
+        }
         else -> {
             val composer = p1 as Composer
             val flags = (p2 as Number).toInt()
@@ -246,6 +342,9 @@ class BankCardView : (Any?, Any?) -> Any? {
     }
 
     private companion object {
+        /** A request status's label: its label among the review statuses. */
+        val RequestStatus.title: String get() = ((EmptyStateLambdas.reviewStatuses as Map<*, *>)[this] as StatusLabel).label
+
         /** The icons of the primary-card label and the delete button. */
         val primaryIcon: @androidx.compose.runtime.Composable () -> Unit = { Icon(Icons.Filled.Star, null, Modifier.size(12.dp)) }
         val deleteIcon: @androidx.compose.runtime.Composable () -> Unit = { Icon(Icons.Filled.Delete, null) }

@@ -417,6 +417,18 @@ object DisputeUi {
     fun renderResultState(controller: FetchController, placeholder: @Composable () -> Unit, content: ComposableLambda) =
         renderResultState(controller, placeholder) { content.invoke(it, currentComposer, 0) }
 
+    /** A load's [state] (null while none ran) for callers that hold a composer: [content] of the loaded value, else a spinner or the error with [onRetry]. */
+    @JvmStatic
+    fun renderResultState(
+        state: app.api.ValueProvider<*>?, onRetry: (() -> Any?)?, modifier: Modifier?, content: ComposableLambda, composer: Composer, changed: Int, default: Int,
+    ) = runComposable(composer, changed) {
+        when (state) {
+            is ListResult -> content.invoke(state.value, currentComposer, 0)
+            is ErrorState -> ErrorView(state.error, onRetry = { onRetry?.invoke() }, modifier ?: Modifier)
+            else -> app.ui.components.LoadingIndicator(modifier ?: Modifier)
+        }
+    }
+
     /** A page panel: the scrolling, padded column a routed screen's body sits in. */
     @JvmStatic
     @Composable
