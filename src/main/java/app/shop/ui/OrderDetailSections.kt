@@ -6,6 +6,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -30,7 +31,6 @@ import androidx.navigation.NavController
 import app.api.ApiClientProvider
 import app.dispute.RelatedActionTo
 import app.ui.components.AppButton
-import app.ui.components.ButtonStyle
 import app.ui.components.ColorPalette
 import app.ui.components.EmptyStateLambdas
 import app.ui.components.LoadingIndicator
@@ -45,6 +45,7 @@ import coil.compose.AsyncImage
 import kotlinx.coroutines.launch
 import shop.besarfeh.core.network.model.Address
 import shop.besarfeh.core.network.model.OrderAction
+import shop.besarfeh.core.network.model.DisputeSummary
 import shop.besarfeh.core.network.model.OrderDetail
 import shop.besarfeh.core.network.model.ShipmentAttempt
 
@@ -72,9 +73,12 @@ fun RefundedAmountValue(order: OrderDetail) = durationText(order.payment.refunde
 @Composable
 fun TotalPaidValue(totalPaid: Long) = durationText(totalPaid, style = TextStyles.bodyStyle)
 
-/** Status, address, shipping quote, the attempts so far and the buyer's next step. */
+/**
+ * The order's block (SellerScreenLambda kind 0: its date and status, the tracking, the stage's
+ * notice and the buyer's next steps), then its address, shipping quote and attempts so far.
+ */
 @Composable
-fun ShippingPanel(
+fun ColumnScope.ShippingPanel(
     detail: OrderDetail,
     shippingFee: Long?,
     onDispute: (String) -> Unit,
@@ -83,29 +87,13 @@ fun ShippingPanel(
     onConfirmReceipt: () -> Unit,
     onReport: () -> Unit,
 ) {
-    val status = (EmptyStateLambdas.shipmentStatuses as Map<*, *>)[detail.displayStatus] as StatusLabel?
-    Row(verticalAlignment = Alignment.CenterVertically) {
-        Text("وضعیت سفارش", Modifier.weight(1f), style = TextStyles.displayStyle)
-        if (status != null) statusBadge(status.label, tone = status.tone)
-    }
-    val address = detail.address
+    SellerScreenLambda(detail, shippingFee, { dispute: DisputeSummary -> onDispute(dispute.id) }, onSetAddress, onPayShipping, onConfirmReceipt, onReport, 0)(this, currentComposer, 0)
     val colors = app.ui.components.appColors()
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         ShippingSectionContent(detail, colors, 0)(this, currentComposer, 0)
         ShippingSectionContent(detail, colors, 1)(this, currentComposer, 0)
     }
-    val actions = detail.allowedActions
-    if (OrderAction.PAY_SHIPPING in actions) ShippingFeeLambda(0, shippingFee)()
-    if (OrderAction.SET_ADDRESS in actions) {
-        AppButton(if (address == null) "انتخاب آدرس" else "تغییر آدرس", onSetAddress, style = ButtonStyle.Secondary, fullWidth = true)
-    }
-    if (OrderAction.PAY_SHIPPING in actions) AppButton("پرداخت هزینهٔ ارسال", onPayShipping, fullWidth = true)
-    if (OrderAction.CONFIRM_RECEIPT in actions) AppButton("تأیید دریافت کالا", onConfirmReceipt, fullWidth = true)
-    if (OrderAction.REPORT_PROBLEM in actions) AppButton("گزارش مشکل", onReport, style = ButtonStyle.Secondary, fullWidth = true)
-    val dispute = detail.dispute
-    if (OrderAction.OPEN_DISPUTE_CHAT in actions && dispute != null) {
-        AppButton("مشاهدهٔ پرونده", { onDispute(dispute.id) }, style = ButtonStyle.Secondary, fullWidth = true)
-    }
+    if (OrderAction.PAY_SHIPPING in detail.allowedActions) ShippingFeeLambda(0, shippingFee)()
 }
 
 /** One shipment attempt: its kind and status, the carrier, and the steps that have happened. */

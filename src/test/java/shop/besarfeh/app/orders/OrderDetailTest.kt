@@ -26,7 +26,7 @@ class OrderDetailTest : AppTest() {
         app.waitFor(o.code)
     }
 
-    private fun confirmPayment() = app.compose.onNode(hasText("پرداخت ", substring = true).and(hasText("تومان", substring = true))).performClick()
+    private fun confirmPayment() = app.compose.onAllNodes(hasText("پرداخت ", substring = true).and(hasText("تومان", substring = true))).onLast().performClick()
 
     @Test
     fun viewTheOrderAndChooseItsAddress() {
@@ -36,7 +36,7 @@ class OrderDetailTest : AppTest() {
         app.compose.onNodeWithText("در انتظار انتخاب آدرس").assertExists()
         app.compose.onNodeWithText("سفارش ثبت شد").assertExists()
 
-        app.tap("انتخاب آدرس")
+        app.tap("انتخاب آدرس تحویل")
         app.waitFor("ثبت آدرس")
         app.compose.onNodeWithText("ثبت آدرس").performClick()
         app.waitFor("پرداخت هزینهٔ ارسال")
@@ -50,7 +50,7 @@ class OrderDetailTest : AppTest() {
         val o = order(me, address = true)
         stub { user(me).balance = 0 }
         openOrder(o)
-        app.tap("پرداخت هزینهٔ ارسال")
+        app.tap("پرداخت هزینهٔ ارسال ·", substring = true)
         confirmPayment()
         app.waitFor("شارژ کیف پول")
         app.compose.onNodeWithText("شارژ کیف پول").performClick()
@@ -61,7 +61,7 @@ class OrderDetailTest : AppTest() {
         stub { user(me).balance = 50_000_000 }
         app.nav.popBackStack()
         app.waitFor("پرداخت هزینهٔ ارسال")
-        app.tap("پرداخت هزینهٔ ارسال")
+        app.tap("پرداخت هزینهٔ ارسال ·", substring = true)
         confirmPayment()
         app.waitFor("در حال آماده‌سازی")
         assertEquals(0L, stub { o.due })
@@ -72,8 +72,8 @@ class OrderDetailTest : AppTest() {
     fun confirmReceipt() {
         val o = OrderFixtures.inTransit(buyer("09121110283"))
         openOrder(o)
-        app.tap("تأیید دریافت کالا")
-        app.compose.onNodeWithText("دریافت کالا را تأیید می‌کنم").performClick()
+        app.tap("دریافت کالا را تأیید می‌کنم")
+        app.compose.onAllNodesWithText("دریافت کالا را تأیید می‌کنم").onLast().performClick()
         app.waitFor("تکمیل‌شده")
         assertNotNull(stub { o.completedAt })
     }

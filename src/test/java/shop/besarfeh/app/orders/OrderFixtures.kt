@@ -25,7 +25,7 @@ object OrderFixtures {
     fun AppRule.waitFor(text: String) = compose.waitUntil(5_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     /** Presses the (last) button [text] through its click action: a toast may lie over it. */
-    fun AppRule.tap(text: String) = compose.onAllNodesWithText(text).onLast().performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+    fun AppRule.tap(text: String, substring: Boolean = false) = compose.onAllNodesWithText(text, substring).onLast().performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
 
     /** Signs in as a new buyer of [phone], with one saved address and money in the wallet; returns the user id. */
     fun buyer(phone: String): String {
