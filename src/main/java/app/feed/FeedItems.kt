@@ -1,6 +1,7 @@
 package app.feed
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
@@ -8,16 +9,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.booking.PagingState
-import app.shop.ui.ConsumerAdapter
+import app.dispute.ListItemRenderer
 import app.shop.ui.LoadingPlaceholder
 import app.shop.ui.ShowMoreSection
-import app.shop.ui.WalletRows
 import app.shop.ui.transactionTypeFilters
 import app.ui.components.EmptyState
 import app.ui.components.ErrorState
 import app.ui.components.SelectableChipRow
 import shop.besarfeh.core.network.model.TransactionType
-import shop.besarfeh.core.network.model.WalletTx
 
 // The items of the wallet's transactions list (app.livestream.SellerScreenLambda kind 5).
 
@@ -38,9 +37,9 @@ fun FeedError(feed: PagingState) = ErrorState(feed.error, onRetry = { feed.refre
 @Composable
 fun FeedEmpty() = EmptyState("\u062a\u0631\u0627\u06a9\u0646\u0634\u06cc \u067e\u06cc\u062f\u0627 \u0646\u0634\u062f")
 
-/** One transaction; its order reference opens the order through [navigator]. */
+/** One transaction (ListItemRenderer kind 2); its order reference opens the order through [navigator]. */
 @Composable
-fun FeedItemRow(item: Any?, navigator: NavController) = WalletRows.WalletTxRow(item as WalletTx, ConsumerAdapter(navigator, 0), currentComposer, 0)
+fun LazyItemScope.FeedItemRow(item: Any?, navigator: NavController) = ListItemRenderer(listOf(item), navigator, 2)(this, 0, currentComposer, 0)
 
 /** More transactions while there are more pages. */
 @Composable

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.HorizontalDivider
@@ -36,7 +37,6 @@ import app.api.ApiClientProvider
 import app.booking.PageResult
 import app.booking.PagingState
 import app.deeplink.DeepLinkParser
-import app.dispute.ListItemRenderer
 import app.reservation.RefreshRequest
 import app.topup.TopupArgs
 import app.ui.common.AppTopBar
@@ -45,9 +45,6 @@ import app.ui.components.AppShapes
 import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.components.ColorPalette
-import app.ui.components.EmptyState
-import app.ui.components.ErrorState
-import app.ui.components.SelectableChipRow
 import app.ui.components.StatusTone
 import app.ui.components.TextStyles
 import app.ui.components.appColors
@@ -343,21 +340,12 @@ fun TransactionsScreen(nav: NavController) {
         PagingState(scope) { cursor -> walletTransactionsLoader2(cursor, typeState).let { (items, next) -> PageResult(items, next, null) } }
     }
     LaunchedEffect(typeState.value) { paging.refresh() }
-    val error = paging.error
     Column(Modifier.fillMaxSize().background(appColors().bg)) {
         AppTopBar(title = "\u062a\u0631\u0627\u06a9\u0646\u0634\u200c\u0647\u0627", onBack = { nav.popBackStack() })
-        SelectableChipRow(typeState.value, { typeState.value = it }, transactionTypeFilters, Modifier.padding(16.dp))
-        when {
-            paging.isRefreshing && paging.items.isEmpty() -> LoadingPlaceholder()
-            error != null && paging.items.isEmpty() -> ErrorState(error, onRetry = { paging.refresh() })
-            paging.items.isEmpty() -> EmptyState("\u062a\u0631\u0627\u06a9\u0646\u0634\u06cc \u067e\u06cc\u062f\u0627 \u0646\u0634\u062f")
-            else -> LazyColumn(Modifier.fillMaxSize()) {
-                items(paging.items.size) { index -> ListItemRenderer(paging.items, nav, 2)(this, index, currentComposer, 0) }
-                item {
-                    ShowMoreSection(paging.hasNextPage, paging.isLoadingMore, { paging.loadNextPage() }, paging.items.size)
-                }
-            }
-        }
+        // The type filter, then the loading rows, the error, "none found" or the transactions and
+        // "show more" (app.livestream.SellerScreenLambda kind 5).
+        @Suppress("UNCHECKED_CAST")
+        LazyColumn(Modifier.fillMaxSize(), content = app.livestream.SellerScreenLambda(paging, nav, typeState, 5) as LazyListScope.() -> Unit)
     }
 }
 
