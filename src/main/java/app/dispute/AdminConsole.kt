@@ -2,7 +2,6 @@ package app.dispute
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -39,10 +38,8 @@ import app.ui.components.ButtonStyle
 import app.ui.components.EmptyState
 import app.ui.components.EmptyStateLambdas
 import app.ui.components.LoadingIndicator
-import app.ui.components.SelectableChipRow
 import app.ui.components.StatusLabel
 import app.ui.components.TextStyles
-import app.ui.components.StatusTone
 import app.ui.components.BottomSheet
 import app.ui.util.runContent
 import app.livestream.SellerScreenLambda
@@ -61,7 +58,6 @@ import shop.besarfeh.core.network.model.DecisionOutcome
 import shop.besarfeh.core.network.model.DisputeSummary
 import shop.besarfeh.core.network.model.LiveCard
 import shop.besarfeh.core.network.model.OrderSummary
-import app.ui.components.TabItem as Chip
 
 /** Labels of the outcomes an admin can decide. */
 internal val decisionLabels: Map<DecisionOutcome, String> = mapOf(
@@ -97,24 +93,21 @@ fun SellerApplications() {
     val open = remember { mutableStateOf<AdminSellerApplication?>(null) }
     val approve = remember(viewModel) { approveSellerHandler(viewModel, open) }
     val requestFix = remember(viewModel) { requestSellerFixHandler(viewModel, open) }
-    val filters = listOf(ApplicationStatus.SUBMITTED, ApplicationStatus.NEEDS_CHANGES, ApplicationStatus.APPROVED, ApplicationStatus.SUSPENDED)
-        .map { Chip(it, statusLabel(EmptyStateLambdas.reviewStatuses, it)?.label ?: it.name) }
     ThemeArea(
         wide = wideLayout(),
         detailVisible = open.value != null,
         onBack = { open.value = null },
         detailTitle = "درخواستی را برای بررسی انتخاب کنید",
         left = {
-            Column(Modifier.fillMaxSize()) {
-                SelectableChipRow(viewModel.statusFilter.value, { viewModel.statusFilter.value = it; viewModel.reload(); open.value = null }, filters, Modifier.padding(12.dp))
-                @Suppress("UNCHECKED_CAST")
-                QueueList(viewModel.uiState.value as ValueProvider<List<AdminSellerApplication>>, { viewModel.reload() }, "درخواستی در این وضعیت نیست", { it.userId }) { application ->
-                    val badge = statusLabel(EmptyStateLambdas.reviewStatuses, application.status) ?: StatusLabel(application.status.name, StatusTone.Neutral)
-                    Box(Modifier.fillMaxWidth().clickable { open.value = application }.padding(horizontal = 16.dp, vertical = 10.dp)) {
-                        SellerApplicationDetailContent(open.value?.userId == application.userId, appColors(), application, badge)()
-                    }
-                }
-            }
+            // The status chips over the applications of the chosen status (BankCardView kind 0).
+            BankCardView(
+                viewModel.statusFilter.value,
+                { viewModel.statusFilter.value = it as ApplicationStatus; viewModel.reload(); open.value = null },
+                viewModel.uiState.value,
+                { viewModel.reload() },
+                open.value?.userId ?: "",
+                { open.value = it as AdminSellerApplication },
+            ).invoke(currentComposer, 0)
         },
         right = { open.value?.let { ApplicationReview(it, viewModel.items.value, viewModel.busy.value, approve, requestFix) } },
     )

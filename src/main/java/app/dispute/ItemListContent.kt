@@ -47,7 +47,7 @@ class ItemListContent(private val kind: Int, private val title: String, private 
                     var remembered = composer.rememberedValue()
                     // Rebuild the list content only when its inputs change
                     if (changed || remembered === Composer.Empty) {
-                        remembered = RequestListLambda(items, title, onClick, 3)
+                        remembered = app.livestream.SellerScreenLambda(items, title, onClick, 3)
                         composer.updateRememberedValue(remembered)
                     }
                     val listContent = remembered as (LazyListScope) -> Unit
