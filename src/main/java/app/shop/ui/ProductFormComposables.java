@@ -1,31 +1,31 @@
 package app.shop.ui;
 
-import a0.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
- * Nine a_2 values, all built once in the static block. Each pairs its own integer key with its own
+ * Nine ComposableLambdaImpl values, all built once in the static block. Each pairs its own integer key with its own
  * SendMessageCoroutine content, and all pass false.
  */
 public abstract class ProductFormComposables {
-    public static final a_2 categoryField;
-    public static final a_2 descriptionField;
-    public static final a_2 imageField;
-    public static final a_2 nameField;
-    public static final a_2 priceField;
-    public static final a_2 sellerField;
-    public static final a_2 shippingField;
-    public static final a_2 stockField;
-    public static final a_2 tagsField;
+    public static final ComposableLambdaImpl categoryField;
+    public static final ComposableLambdaImpl descriptionField;
+    public static final ComposableLambdaImpl imageField;
+    public static final ComposableLambdaImpl nameField;
+    public static final ComposableLambdaImpl priceField;
+    public static final ComposableLambdaImpl sellerField;
+    public static final ComposableLambdaImpl shippingField;
+    public static final ComposableLambdaImpl stockField;
+    public static final ComposableLambdaImpl tagsField;
 
     static {
-        nameField = new a_2(-220784778, SendMessageCoroutine.nameFieldContent, false);
-        descriptionField = new a_2(-466959955, SendMessageCoroutine.descriptionFieldContent, false);
-        priceField = new a_2(539962734, SendMessageCoroutine.priceFieldContent, false);
-        stockField = new a_2(1546885423, SendMessageCoroutine.stockFieldContent, false);
-        imageField = new a_2(-1741159184, SendMessageCoroutine.imageFieldContent, false);
-        categoryField = new a_2(-861186607, SendMessageCoroutine.categoryFieldContent, false);
-        tagsField = new a_2(1172416538, SendMessageCoroutine.tagsFieldContent, false);
-        shippingField = new a_2(-1712794296, SendMessageCoroutine.shippingFieldContent, false);
-        sellerField = new a_2(-734236495, SendMessageCoroutine.sellerFieldContent, false);
+        nameField = new ComposableLambdaImpl(-220784778, false, SendMessageCoroutine.nameFieldContent);
+        descriptionField = new ComposableLambdaImpl(-466959955, false, SendMessageCoroutine.descriptionFieldContent);
+        priceField = new ComposableLambdaImpl(539962734, false, SendMessageCoroutine.priceFieldContent);
+        stockField = new ComposableLambdaImpl(1546885423, false, SendMessageCoroutine.stockFieldContent);
+        imageField = new ComposableLambdaImpl(-1741159184, false, SendMessageCoroutine.imageFieldContent);
+        categoryField = new ComposableLambdaImpl(-861186607, false, SendMessageCoroutine.categoryFieldContent);
+        tagsField = new ComposableLambdaImpl(1172416538, false, SendMessageCoroutine.tagsFieldContent);
+        shippingField = new ComposableLambdaImpl(-1712794296, false, SendMessageCoroutine.shippingFieldContent);
+        sellerField = new ComposableLambdaImpl(-734236495, false, SendMessageCoroutine.sellerFieldContent);
     }
 }

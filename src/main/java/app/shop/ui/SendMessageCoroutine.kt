@@ -10,6 +10,16 @@ import androidx.compose.runtime.Composable
  */
 object SendMessageCoroutine {
     @JvmField val priceContent: @Composable LazyItemScope.() -> Unit = {}
+    // The product form's field singletons (ProductFormComposables); nothing reads them either.
+    @JvmField val nameFieldContent: @Composable () -> Unit = {}
+    @JvmField val descriptionFieldContent: @Composable () -> Unit = {}
+    @JvmField val priceFieldContent: @Composable () -> Unit = {}
+    @JvmField val stockFieldContent: @Composable () -> Unit = {}
+    @JvmField val imageFieldContent: @Composable () -> Unit = {}
+    @JvmField val categoryFieldContent: @Composable () -> Unit = {}
+    @JvmField val tagsFieldContent: @Composable () -> Unit = {}
+    @JvmField val shippingFieldContent: @Composable () -> Unit = {}
+    @JvmField val sellerFieldContent: @Composable () -> Unit = {}
     @JvmField val cacheAContent: @Composable LazyItemScope.() -> Unit = {}
     @JvmField val cacheBContent: @Composable LazyItemScope.() -> Unit = {}
     @JvmField val cacheCFirstContent: @Composable LazyItemScope.() -> Unit = {}
