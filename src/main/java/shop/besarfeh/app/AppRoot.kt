@@ -40,9 +40,9 @@ fun AppRoot(currentRoute: MutableState<String?>) {
         val entry by nav.currentBackStackEntryAsState()
         val route = entry?.destination?.route
 
-        // A link from MainActivity opens like a notification link (NavRoutes 24).
-        LaunchedEffect(currentRoute.value) {
-            currentRoute.value?.let { link ->
+        // A link from MainActivity opens like a notification link (NavRoutes 24), once the NavHost has set its graph.
+        LaunchedEffect(currentRoute.value, entry == null) {
+            if (entry != null) currentRoute.value?.let { link ->
                 currentRoute.value = null
                 NavRoutes(nav, 24).invoke(link)
             }

@@ -10,7 +10,6 @@ import app.api.ApiClientProvider
 import app.ui.components.SnackbarQueue
 import app.ui.util.formatAmount
 import kotlinx.coroutines.runBlocking
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,13 +31,13 @@ class MainActivityTest : AppTest() {
 
     private fun shown(text: String) = compose.waitForText(text, substring = true, timeoutMs = 10_000)
 
-    @Before
-    fun start() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun start(intent: Intent? = null) {
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
     @Test
     fun startsAtHomeAndTheBottomBarOpensTheLives() {
+        start()
         shown("حراج گوشی و ساعت")
         compose.onNodeWithContentDescription("لایوها").performClick()
         shown("فروش ویژه هدفون: نفرات اول ارزان‌تر")
@@ -47,6 +46,7 @@ class MainActivityTest : AppTest() {
     @Test
     fun aLinkOpensItsRouteAndANotificationBannerOpensItsLink() {
         TestBackend.signIn("09120000001")
+        start()
         val onNewIntent = MainActivity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
         activity.runOnUiThread { onNewIntent.invoke(activity, Intent(Intent.ACTION_VIEW, Uri.parse("besarfeh://products/p-bowl"))) }
         shown("کاسه سفالی لالجین")
@@ -57,5 +57,12 @@ class MainActivityTest : AppTest() {
         shown("سفارش شما ارسال شد — بسته در راه است")
         compose.onNodeWithText("مشاهده").performClick()
         shown(formatAmount(runBlocking { ApiClientProvider.get().wallet().availableIrr }, true))
+    }
+
+    @Test
+    fun aLinkOpensItsRouteOnAColdStart() {
+        TestBackend.signIn("09120000001")
+        start(Intent(Intent.ACTION_VIEW, Uri.parse("besarfeh://products/p-bowl")))
+        shown("کاسه سفالی لالجین")
     }
 }
