@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -52,9 +53,10 @@ fun AppRoot(currentRoute: MutableState<String?>) {
             ApiClientProvider.liveConnection.events.collect { NavRoutes(nav, 11).invoke(it) }
         }
 
-        val drawer = rememberDrawerState(DrawerValue.Closed)
-        val scope = rememberCoroutineScope()
         val seller = route?.startsWith("seller") == true
+        // Off seller routes the drawer is empty (no width): a state kept from there would settle open once it has one.
+        val drawer = key(seller) { rememberDrawerState(DrawerValue.Closed) }
+        val scope = rememberCoroutineScope()
         val tabs = NavigationSections.sections.map { it.route }
         ModalNavigationDrawer(
             drawerContent = { if (seller) SellerDrawer(nav, route) { scope.launch { drawer.close() } } },

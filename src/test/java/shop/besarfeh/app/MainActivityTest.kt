@@ -2,7 +2,10 @@ package shop.besarfeh.app
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -64,5 +67,15 @@ class MainActivityTest : AppTest() {
         TestBackend.signIn("09120000001")
         start(Intent(Intent.ACTION_VIEW, Uri.parse("besarfeh://products/p-bowl")))
         shown("کاسه سفالی لالجین")
+    }
+
+    @Test
+    fun theSellerDrawerOpensOnlyFromItsMenuButton() {
+        TestBackend.signIn("09120000002")
+        start(Intent(Intent.ACTION_VIEW, Uri.parse("besarfeh://seller/disputes")))
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("کیف پول و تسویه").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("کیف پول و تسویه").assertIsNotDisplayed()
+        compose.onNodeWithContentDescription("منو").performClick()
+        compose.onNodeWithText("کیف پول و تسویه").assertIsDisplayed()
     }
 }
