@@ -276,8 +276,8 @@ private fun OfferComposerSheet(viewModel: DmViewModel, buyerId: String?, visible
                 }
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     AppTextField(
-                        value = quantity.value.toString(),
-                        onValueChange = { text -> toEnglishDigits(text).toIntOrNull()?.let { quantity.value = it } },
+                        value = quantity.value.takeIf { it > 0 }?.toString().orEmpty(),
+                        onValueChange = { text -> toEnglishDigits(text).ifEmpty { "0" }.toIntOrNull()?.let { quantity.value = it } },
                         modifier = Modifier.width(96.dp),
                         label = "تعداد",
                         keyboardType = KeyboardType.Number,

@@ -17,6 +17,7 @@ import app.ui.components.rememberRemainingSeconds
 import app.ui.components.AppButton
 import app.ui.widgets.ConfirmDialog
 import app.ui.util.formatAmount
+import app.ui.util.toPersianDigits
 import coil.compose.AsyncImage
 import shop.besarfeh.core.network.model.DirectOffer
 import shop.besarfeh.core.network.model.ProductCard
@@ -127,7 +128,7 @@ val (label, tone) = when (effective){ DirectOfferStatus.PAID -> "پرداخت ش
             }
 
             LabeledSection("تعداد") {
-                Text(offer.quantity.toString(), style = TextStyles.bodyStyle)
+                Text(toPersianDigits(offer.quantity), style = TextStyles.bodyStyle)
             }
             LabeledSection("قیمت واحد") {
                 Row(

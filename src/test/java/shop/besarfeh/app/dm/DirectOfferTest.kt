@@ -33,9 +33,13 @@ class DirectOfferTest : AppTest() {
         app.compose.onNodeWithContentDescription("ارسال لینک پرداخت").performClick()
         app.waitFor("قاب گوشی چرمی")
         app.compose.onNodeWithText("قاب گوشی چرمی").performClick()
+        app.compose.onNode(hasSetTextAction() and hasText("1")).performTextClearance()
+        app.compose.onNode(hasSetTextAction() and hasText("تعداد")).performTextInput("2")
         click("ارسال لینک پرداخت")
         app.compose.waitUntil(5000) { DmSetup.state { directOffers.values.any { it.d.conversationId == id && it.d.product.id == "p-case" } } }
         app.waitFor("در انتظار پرداخت")
+        app.compose.onNodeWithText("۲").assertExists()
+        assertEquals(2, DmSetup.state { directOffers.values.last { it.d.conversationId == id }.d.quantity })
         assertEquals(2_000_000L, DmSetup.state { directOffers.values.last { it.d.conversationId == id }.d.unitPriceIrr })
     }
 
