@@ -100,7 +100,7 @@ fun ReturnShipmentBlock(
                 "ثبت ارسال مرجوعی",
                 {
                     @Suppress("UNCHECKED_CAST")
-                    sendOnce(scope, busy, holder, { returnShipped(disputeId, carrierState as MutableState<Any>, trackingState as MutableState<Any>) }, disputeId, reload = true)
+                    sendOnce(scope, busy, holder, { returnShipped(disputeId, carrierState as MutableState<Any>, trackingState as MutableState<Any>) }, null, reload = true)
                 },
                 fullWidth = true,
                 loading = busy.value,

@@ -79,6 +79,7 @@ import app.ui.widgets.rememberImagePicker
 import app.ui.widgets.rememberLoadingState
 import app.ui.util.TimeFormatter
 import app.ui.components.appColors
+import app.ui.components.SnackbarQueue
 
 @Composable
 fun MessageItem(m: Message) {
@@ -372,7 +373,7 @@ fun DisputeDetailScreen(nav: NavController, disputeId: String) {
                                         sending,
                                         state,
                                         { DisputeRepository.sendMessage(disputeId, text, files) },
-                                        disputeId,
+                                        null,
                                         onDone = {
                                             input = ""
                                             pending = emptyList()
@@ -413,7 +414,7 @@ fun DisputeDetailScreen(nav: NavController, disputeId: String) {
                             escalating,
                             state,
                             { escalateDispute(disputeId) },
-                            disputeId,
+                            null,
                             onDone = { showEscalate.value = false }
                         )
                     },
@@ -428,8 +429,9 @@ fun DisputeDetailScreen(nav: NavController, disputeId: String) {
 }
 
 /**
- * The caller's flag is set before the coroutine starts and cleared when it ends. State is fetched
- * again only when a caller passes reload = true, which defaults to false.
+ * The caller's flag is set before the coroutine starts and cleared when it ends. A non-null
+ * [message] shows once the action succeeds. State is fetched again only when a caller passes
+ * reload = true, which defaults to false.
  */
 @JvmOverloads
 fun sendOnce(
@@ -437,7 +439,7 @@ fun sendOnce(
     active: MutableState<Boolean>,
     state: AsyncStateHolder<*>,
     action: suspend () -> Unit,
-    disputeId: String,
+    message: String?,
     reload: Boolean = false,
     onDone: () -> Unit = {}
 ) {
@@ -451,6 +453,7 @@ fun sendOnce(
         runCatching { action() }
             .onSuccess {
                 onDone()
+                message?.let { SnackbarQueue.showSuccess(it) }
                 if (reload) state.refresh(true)
             }
         // This runs after success and after failure alike, so the flag is always released and the

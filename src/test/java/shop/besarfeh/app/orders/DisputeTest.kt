@@ -64,7 +64,7 @@ class DisputeTest : AppTest() {
         propose(d)
         open(d)
         tap("رد کردن")
-        app.waitFor("رد شد")
+        app.waitFor("پیشنهاد رد شد.")
         assertEquals(ProposalStatus.REJECTED, stub { d.proposals.last().status })
         assertEquals(DisputeStatus.AWAITING_SELLER, stub { d.status })
 
@@ -73,6 +73,7 @@ class DisputeTest : AppTest() {
         app.waitFor("ارسال کالای جایگزین")
         tap("پذیرفتن")
         app.compose.waitUntil(5_000) { stub { d.status } == DisputeStatus.REPLACEMENT_SHIPPING }
+        app.waitFor("پیشنهاد را پذیرفتید.")
     }
 
     @Test
