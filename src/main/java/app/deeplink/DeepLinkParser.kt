@@ -16,7 +16,7 @@ object DeepLinkParser {
         "help", "direct", "direct/{id}", "seller/direct", "seller/direct/{id}", "seller", "seller/onboarding",
         "seller/storefront", "seller/products", "seller/products/new", "seller/products/{id}", "seller/lives",
         "seller/lives/new", "seller/lives/{id}/edit", "seller/lives/{id}/studio", "seller/lives/{id}/results",
-        "seller/orders", "seller/orders/{id}", "seller/disputes", "seller/disputes/{id}", "seller/wallet",
+        "seller/orders?liveId={liveId}", "seller/orders/{id}", "seller/disputes", "seller/disputes/{id}", "seller/wallet",
         "seller/wallet/payout", "seller/analytics", "seller/settings", "admin", "admin/disputes/{id}",
     )
 

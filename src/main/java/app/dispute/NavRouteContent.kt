@@ -219,7 +219,7 @@ class NavRouteContent(
                 AccountScreen.RequireAuth(
                     entry = it,
                     navController = navController as NavController,
-                    content = { app.delivery.SellerOrdersPage(navigator = navController as NavController) }
+                    content = { app.delivery.SellerOrdersPage(navigator = navController as NavController, shopId = it.arguments?.getString("liveId")) }
                 )
                 return Unit
             }

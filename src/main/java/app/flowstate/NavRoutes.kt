@@ -169,7 +169,7 @@ class NavRoutes(
         builder.composable("seller/lives/{id}/edit") { entry -> NavRouteContent(navController, 26, entry) }
         builder.composable("seller/lives/{id}/studio") { entry -> NavRouteContent(navController, 8, entry) }
         builder.composable("seller/lives/{id}/results") { entry -> NavRouteContent(navController, 9, entry) }
-        builder.composable("seller/orders") { entry -> NavRouteContent(navController, 10, entry) }
+        builder.composable("seller/orders?liveId={liveId}", arguments = listOf(navArgument("liveId", NavigationActions(7)))) { entry -> NavRouteContent(navController, 10, entry) }
         builder.composable("seller/orders/{id}") { entry -> NavRouteContent(navController, 11, entry) }
         builder.composable("seller/disputes") { entry -> NavRouteContent(navController, 12, entry) }
         builder.composable("seller/disputes/{id}") { entry -> NavRouteContent(navController, 13, entry) }

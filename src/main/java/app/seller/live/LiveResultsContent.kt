@@ -26,6 +26,7 @@ import app.api.ListResult
 import app.dispute.ui2.AppUtilities
 import app.ui.components.AppButton
 import app.ui.components.AppShapes
+import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.components.EmptyState
 import app.ui.components.EmptyStateLambdas
@@ -91,6 +92,8 @@ fun LiveResultsView(nav: NavController, results: LiveResults) {
         AppUtilities.LabelValueRow("\u06a9\u0627\u0631\u0645\u0632\u062f \u062a\u0642\u0631\u06cc\u0628\u06cc", formatAmount(results.platformFeeEstimateIrr, true))
         AppUtilities.LabelValueRow("\u062f\u0631\u0622\u0645\u062f \u062f\u0631 \u0627\u0646\u062a\u0638\u0627\u0631 \u062a\u0633\u0648\u06cc\u0647", formatAmount(results.pendingEarningsIrr, true))
         Text("\u0633\u0641\u0627\u0631\u0634\u200c\u0647\u0627", style = TextStyles.titleStyle)
+        // The inbox narrowed to this live (SellerOrdersPage's live filter).
+        AppButton("\u0647\u0645\u0647 \u0633\u0641\u0627\u0631\u0634\u200c\u0647\u0627", { nav.navigate("seller/orders?liveId=" + results.live.id) }, style = ButtonStyle.Secondary, size = ButtonSize.Sm)
         if (results.orders.isEmpty()) {
             EmptyState("\u0627\u0632 \u0627\u06cc\u0646 \u0644\u0627\u06cc\u0648 \u0633\u0641\u0627\u0631\u0634\u06cc \u062b\u0628\u062a \u0646\u0634\u062f.")
         }

@@ -59,7 +59,7 @@ fun AppRoot(currentRoute: MutableState<String?>) {
         val scope = rememberCoroutineScope()
         val tabs = NavigationSections.sections.map { it.route }
         ModalNavigationDrawer(
-            drawerContent = { if (seller) SellerDrawer(nav, route) { scope.launch { drawer.close() } } },
+            drawerContent = { if (seller) SellerDrawer(nav, route?.substringBefore('?')) { scope.launch { drawer.close() } } },
             drawerState = drawer,
             gesturesEnabled = seller,
         ) {

@@ -3,6 +3,7 @@ package shop.besarfeh.app.seller
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import org.junit.Assert.assertEquals
@@ -42,5 +43,19 @@ class SellerOrdersTest : AppTest() {
         app.compose.waitForIdle()
         assertEquals("seller/orders/{id}", app.currentRoute())
         assertEquals(order.id, app.nav.currentBackStackEntry?.arguments?.getString("id"))
+    }
+
+    @Test
+    fun aLivesResultsOpenTheInboxFilteredToThatLive() {
+        val (ofLive, other) = synchronized(TestBackend.backend.state) {
+            TestBackend.backend.state.run { listOf("l-craft", null).map { createOrder(user("u-buyer2"), prod("p-scarf"), 8_000_000, SourceType.AUCTION, it) } }
+        }
+        TestBackend.signIn("09120000005")
+        app.open("seller/lives/l-craft/results")
+        app.compose.waitUntil(5000) { hasNode("همه سفارش‌ها") }
+        app.compose.onNodeWithText("همه سفارش‌ها").performScrollTo().performClick()
+        app.compose.waitUntil(5000) { hasNode(ofLive.code) }
+        app.compose.onNodeWithText("سفارش‌های یک لایو مشخص").assertExists()
+        assertEquals(false, hasNode(other.code))
     }
 }
