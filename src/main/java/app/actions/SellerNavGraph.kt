@@ -169,7 +169,7 @@ fun SellerTopBar(nav: NavController, onMenu: () -> Unit) {
                     .padding(horizontal = 4.dp)
                     .clip(AppShapes.pill)
                     .background(colors.bgButtonSecondary)
-                    .clickable(role = Role.Button) { nav.navigate("home") }
+                    .clickable(role = Role.Button) { NavigationClickLambda(nav, 1).invoke() }
                     .padding(horizontal = 10.dp, vertical = 6.dp),
                 horizontalArrangement = Arrangement.spacedBy(6.dp),
                 verticalAlignment = Alignment.CenterVertically,

@@ -3,6 +3,7 @@ package shop.besarfeh.app.auth
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import app.actions.SellerTopBar
 import app.api.ApiClientProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,5 +54,16 @@ class ProfileTest : AppTest() {
         app.await { app.currentRoute() == "seller" }
         @Suppress("UNCHECKED_CAST")
         assertEquals(UserRole.SELLER, (ApiClientProvider.sessionStore.role as kotlinx.coroutines.flow.StateFlow<UserRole>).value)
+    }
+
+    @Test
+    fun theSellerTopBarsShoppingChipSwitchesBack() {
+        TestBackend.signIn("09120000002")
+        ApiClientProvider.sessionStore.setRole(UserRole.SELLER)
+        app.open("seller") { nav, _ -> SellerTopBar(nav) {} }
+        app.compose.onNodeWithText("خرید").performClick()
+        app.await { app.currentRoute() == "home" }
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(UserRole.SHOPPING, (ApiClientProvider.sessionStore.role as kotlinx.coroutines.flow.StateFlow<UserRole>).value)
     }
 }
