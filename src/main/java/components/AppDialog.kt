@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import app.ui.components.AppDialogProperties
 import app.ui.components.AppShapes
 import app.ui.components.TextStyles
 import app.ui.components.appColors
@@ -20,9 +21,9 @@ import app.ui.components.appColors
 /** A dialog with a [title] over scrolling [content]; tapping outside calls [onDismiss]. */
 @Composable
 fun AppDialog(onDismiss: () -> Unit, title: String, content: @Composable () -> Unit) {
-    Dialog(onDismissRequest = onDismiss) {
+    Dialog(onDismissRequest = onDismiss, properties = AppDialogProperties) {
         Column(
-            Modifier.fillMaxWidth().clip(AppShapes.medium).background(appColors().bg).padding(16.dp)
+            Modifier.padding(horizontal = 24.dp).fillMaxWidth().clip(AppShapes.medium).background(appColors().bg).padding(16.dp)
                 .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {

@@ -20,6 +20,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import app.ui.components.AppDialogProperties
 import app.api.ApiClientProvider
 import app.api.MediaUploader
 import app.dispute.ui.showError
@@ -87,8 +88,8 @@ fun AttachmentPreview(attachment: Attachment) {
 /** A dialog with a [title] over [content]; tapping outside calls [onDismiss]. */
 @Composable
 fun DismissableDialog(onDismiss: () -> Unit, title: String, content: @Composable () -> Unit) {
-    Dialog(onDismissRequest = onDismiss) {
-        Column(Modifier.fillMaxWidth().clip(AppShapes.medium).background(appColors().bg).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+    Dialog(onDismissRequest = onDismiss, properties = AppDialogProperties) {
+        Column(Modifier.padding(horizontal = 24.dp).fillMaxWidth().clip(AppShapes.medium).background(appColors().bg).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             Text(title, style = TextStyles.headlineStyle)
             content()
         }

@@ -33,6 +33,7 @@ import app.api.LoadingState
 import app.api.ValueProvider
 import app.ui.components.AppButton
 import app.ui.components.AppTextField
+import app.ui.components.AppDialogProperties
 import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.components.EmptyState
@@ -284,6 +285,8 @@ private fun CancelLiveDialog(live: LiveCard, viewModel: LiveListViewModel, onClo
     val busy = viewModel.loading2.value
     androidx.compose.material3.AlertDialog(
         onDismissRequest = { if (!busy) onClose() },
+        modifier = Modifier.padding(horizontal = 24.dp),
+        properties = AppDialogProperties,
         containerColor = appColors().bg,
         title = { Text("لغو «${live.title}»", style = TextStyles.titleStyle) },
         text = { AppTextField(reason, { reason = it }, label = "دلیل لغو", minLines = 2) },

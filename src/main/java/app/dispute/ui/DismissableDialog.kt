@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import app.ui.components.AppDialogProperties
 import app.ui.components.AppShapes
 import app.ui.components.TextStyles
 import app.ui.components.appColors
@@ -32,8 +33,8 @@ fun DismissableDialog(
     busy: Boolean = false,
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    Dialog(onDismissRequest = { if (!busy) onDismiss() }) {
-        Surface(shape = AppShapes.large, color = appColors().bgElevated) {
+    Dialog(onDismissRequest = { if (!busy) onDismiss() }, properties = AppDialogProperties) {
+        Surface(Modifier.padding(horizontal = 24.dp), shape = AppShapes.large, color = appColors().bgElevated) {
             Column((modifier ?: Modifier).padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                     Text(title.orEmpty(), Modifier.weight(1f), style = TextStyles.overlineStyle)

@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.AlertDialog
 import androidx.compose.runtime.saveable.rememberSaveable
 import app.ui.components.AppTextField
+import app.ui.components.AppDialogProperties
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -408,6 +409,8 @@ object DisputeUi {
         val reason = remember { mutableStateOf("") }
         AlertDialog(
             onDismissRequest = { if (!busy) onDismiss() },
+            modifier = Modifier.padding(horizontal = 24.dp),
+            properties = AppDialogProperties,
             containerColor = colors.bg,
             text = {
                 Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {

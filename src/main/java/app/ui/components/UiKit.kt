@@ -50,6 +50,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.DialogProperties
 import android.os.Handler
 import android.os.Looper
 import app.api.toUserMessage
@@ -232,6 +233,14 @@ fun <T> SelectableChipRow(
         }
     }
 }
+
+/**
+ * The window of the app's dialogs: it takes its content's size, measured once against the screen.
+ * A window of the platform's default dialog width is measured at the preferred dialog width and then
+ * at the window's own width on every pass, and a text field in it lays its text out anew at each
+ * and asks for another pass, so the dialog never settles. Their content keeps 24 dp off the edges.
+ */
+val AppDialogProperties = DialogProperties(usePlatformDefaultWidth = false)
 
 /**
  * An outlined text field with an optional label (starred when [required]), placeholder and error

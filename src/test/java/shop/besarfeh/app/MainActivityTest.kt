@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
  * realtime notification shows a banner whose "مشاهده" opens the notification's link (NavRoutes 11).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h2400dp")
+@Config(qualifiers = "w400dp-h800dp")
 class MainActivityTest : AppTest() {
     @get:Rule val compose = createEmptyComposeRule()
     private lateinit var activity: MainActivity

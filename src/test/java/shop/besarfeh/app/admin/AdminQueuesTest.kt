@@ -16,7 +16,7 @@ import stubs.Live
 
 /** Jobs 80-82: a dispute in platform review is decided, a delivery is confirmed, a stuck live is cancelled. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h1200dp")
+@Config(qualifiers = "w400dp-h800dp")
 class AdminQueuesTest : AppTest() {
     @get:Rule val app = AppRule()
 
@@ -46,10 +46,10 @@ class AdminQueuesTest : AppTest() {
         app.waitFor("کاسه سفالی لالجین")
         app.compose.onNodeWithText("کاسه سفالی لالجین").performClick()
         app.waitFor("رأی پلتفرم")
-        app.compose.onNodeWithText("بازپرداخت جزئی به خریدار").performClick()
-        field("مبلغ بازپرداخت").performTextInput("100000")
-        field("دلیل تصمیم").performTextInput("آسیب جزئی است؛ بخشی از مبلغ بازگردانده می‌شود.")
-        app.compose.onNodeWithText("ثبت رأی").performClick()
+        app.compose.onNodeWithText("بازپرداخت جزئی به خریدار").performScrollTo().performClick()
+        field("مبلغ بازپرداخت").performScrollTo().performTextInput("100000")
+        field("دلیل تصمیم").performScrollTo().performTextInput("آسیب جزئی است؛ بخشی از مبلغ بازگردانده می‌شود.")
+        app.compose.onNodeWithText("ثبت رأی").performScrollTo().performClick()
         app.compose.waitUntil(5000) { AdminSetup.state { d.outcome } != null }
         assertEquals(DecisionOutcome.PARTIAL_REFUND, AdminSetup.state { d.outcome })
         assertEquals(1_000_000L, AdminSetup.state { o.refunded })

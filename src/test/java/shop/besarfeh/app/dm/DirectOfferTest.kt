@@ -15,7 +15,7 @@ import shop.besarfeh.core.network.model.*
 
 /** Jobs 41-43: the store sends a payment link; the buyer pays it (or is sent to top up); the store cancels one. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h1200dp")
+@Config(qualifiers = "w400dp-h800dp")
 class DirectOfferTest : AppTest() {
     @get:Rule val app = AppRule()
 

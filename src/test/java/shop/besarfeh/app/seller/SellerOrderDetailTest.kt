@@ -17,6 +17,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import shop.besarfeh.app.AppRule
 import shop.besarfeh.app.waitForText
 import shop.besarfeh.app.AppTest
@@ -31,6 +32,7 @@ import stubs.quote
 
 /** Jobs 73-75: the seller's order page, packing and hand-off, then failed delivery and redispatch. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h800dp")
 class SellerOrderDetailTest : AppTest() {
     @get:Rule val app = AppRule()
 

@@ -12,6 +12,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import shop.besarfeh.app.AppRule
 import shop.besarfeh.app.waitForText
 import shop.besarfeh.app.AppTest
@@ -24,6 +25,7 @@ import stubs.iso
 
 /** Jobs 65 and 68: the seller's lives by status, and cancelling a scheduled live with a reason. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h800dp")
 class SellerLivesTest : AppTest() {
     @get:Rule val app = AppRule()
     private val state get() = TestBackend.backend.state

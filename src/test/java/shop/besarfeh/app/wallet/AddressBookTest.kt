@@ -9,6 +9,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import shop.besarfeh.app.AppRule
 import shop.besarfeh.app.AppTest
 import shop.besarfeh.app.TestBackend
@@ -16,6 +17,7 @@ import shop.besarfeh.core.network.model.AddressLabel
 
 /** Job 50: an address is added with the province picker, and deleted. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h800dp")
 class AddressBookTest : AppTest() {
     @get:Rule val app = AppRule()
 
