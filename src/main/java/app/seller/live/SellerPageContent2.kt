@@ -45,8 +45,10 @@ internal class SellerPageContent2(
 
     override fun invoke(SellerPage: RowScope, composable: Composer, changed: Int) {
         rowScope = SellerPage
+        // The row scope's changed flags say nothing of this argumentless body: passed on, they let
+        // it skip and keep the buttons built from an earlier step's values (e.g. itemsValid).
         @Suppress("UNCHECKED_CAST")
-        (content as (Composer, Int) -> Unit)(composable, changed)
+        (content as (Composer, Int) -> Unit)(composable, 0)
     }
 
     private var rowScope: RowScope? = null

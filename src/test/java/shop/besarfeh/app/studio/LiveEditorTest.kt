@@ -6,6 +6,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import org.junit.Assert.assertEquals
+import app.ui.components.SnackbarQueue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,10 @@ class LiveEditorTest : AppTest() {
         waitFor("کاسه سفالی لالجین")
         click("کاسه سفالی لالجین")
         next("تنظیم فروش")
+        app.compose.onNodeWithText("ذخیره و ادامه").performClick()
+        app.compose.waitUntil(5000) { SnackbarQueue.queue.value.any { it.message == "لطفاً خطاهای تنظیمات فروش را اصلاح کنید." } }
+        app.compose.onNodeWithText("قیمت شروع را وارد کنید.").assertExists()
+        SnackbarQueue.queue.value = emptyList()
         app.compose.onAllNodes(hasSetTextAction())[0].performTextInput("500000")
         app.compose.onAllNodes(hasSetTextAction())[1].performTextInput("50000")
         app.compose.onNodeWithText("ذخیره پیش‌نویس").performClick()
@@ -85,4 +90,5 @@ class LiveEditorTest : AppTest() {
         app.compose.waitUntil(5000) { synchronized(state) { state.lives[id]!!.status == LiveStatus.SCHEDULED } }
         app.compose.waitUntil(5000) { app.compose.waitForIdle(); app.currentRoute() == "seller/lives" }
     }
+
 }
