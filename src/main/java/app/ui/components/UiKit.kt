@@ -38,6 +38,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -263,9 +264,12 @@ fun AppTextField(
     ltr: Boolean = false,
 ) {
     val theme = appColors()
+    // Each change goes to the latest [onValueChange]: a caller's object (not a lambda) arrives with
+    // changed flags under which a remembered wrapper would keep calling the first one.
+    val change by rememberUpdatedState(onValueChange)
     OutlinedTextField(
         value = value,
-        onValueChange = { if (maxLength == null || it.length <= maxLength) onValueChange(it) },
+        onValueChange = { if (maxLength == null || it.length <= maxLength) change(it) },
         modifier = modifier.fillMaxWidth(),
         enabled = enabled,
         textStyle = TextStyles.headlineStyle.copy(

@@ -4,6 +4,8 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import org.junit.Assert.assertEquals
 import app.ui.components.SnackbarQueue
@@ -91,4 +93,24 @@ class LiveEditorTest : AppTest() {
         app.compose.waitUntil(5000) { app.compose.waitForIdle(); app.currentRoute() == "seller/lives" }
     }
 
+    @Test
+    fun aFirstNLadderOfTwoTiersIsSaved() {
+        TestBackend.signIn("09120000005")
+        app.open("seller/lives/new")
+        waitFor("عنوان لایو *")
+        app.compose.onAllNodes(hasSetTextAction())[0].performTextInput("نفرات اول کاسه")
+        next("قالب فروش")
+        click("تخفیف نفرات اول")
+        next("انتخاب محصولات")
+        val id = synchronized(state) { state.lives.values.single { it.f.title == "نفرات اول کاسه" }.id }
+        waitFor("کاسه سفالی لالجین")
+        click("کاسه سفالی لالجین")
+        next("تنظیم فروش")
+        for ((label, text) in listOf("تا نفر" to "5", "٪ تخفیف" to "20")) {
+            app.compose.onNode(hasSetTextAction() and hasText(label)).run { performTextClearance(); performTextInput(text) }
+        }
+        click("افزودن پله")
+        next("پیش\u200cنمایش خریدار")
+        assertEquals(listOf(1 to 5, 6 to 6), synchronized(state) { state.lives[id]!!.offers.single().tiers.map { it.rankFrom to it.rankTo } })
+    }
 }
