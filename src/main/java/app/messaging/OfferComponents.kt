@@ -32,6 +32,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
@@ -70,6 +72,7 @@ fun LabeledSection(label: String, content: @Composable () -> Unit) {
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun DirectOfferCard(offer: DirectOffer, role: OfferRole, isPaying: Boolean, isCanceling: Boolean, onPay: (DirectOffer) -> Unit, onCancel: (DirectOffer, () -> Unit) -> Unit, onOpenOrder: (String) -> Unit, modifier: Modifier = Modifier){val palette = appColors()
 val status = offer.status
@@ -163,10 +166,11 @@ val (label, tone) = when (effective){ DirectOfferStatus.PAID -> "پرداخت ش
                 durationText(offer.totalIrr, style = TextStyles.bodyStyle)
             }
 
-            Row(
+            // The deadline goes under the badge when the card is too narrow for both.
+            FlowRow(
                 Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween,
-                verticalAlignment = Alignment.CenterVertically
+                verticalArrangement = Arrangement.spacedBy(4.dp)
             ) {
                 statusBadge(label, tone = tone)
 

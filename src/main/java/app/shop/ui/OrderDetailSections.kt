@@ -5,6 +5,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -111,10 +113,11 @@ fun ShippingPanel(
     }
 }
 
-/** One shipment attempt: its kind and status, the carrier, and the steps that have happened. */
+/** One shipment attempt: its kind and status (under it when they do not fit side by side), the carrier, and the steps that have happened. */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun ShipmentAttemptContent(attempt: ShipmentAttempt, rows: List<Pair<String, String?>>, status: StatusLabel?, colors: ColorPalette) {
-    Row(verticalAlignment = Alignment.CenterVertically) {
+    FlowRow(verticalArrangement = Arrangement.spacedBy(4.dp)) {
         val kind = (EmptyStateLambdas.shipmentTypes as Map<*, *>)[attempt.kind] as String?
         Text("${kind ?: ""} ${toPersianDigits(attempt.attemptNumber)}", Modifier.weight(1f), style = TextStyles.bodyStyle)
         if (status != null) statusBadge(status.label, tone = status.tone)

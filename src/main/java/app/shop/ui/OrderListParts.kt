@@ -3,6 +3,8 @@ package app.shop.ui
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -100,15 +102,16 @@ fun OrdersScreen(nav: NavController) {
     )
 }
 
-/** One order: the item's picture and title, the store, the price and the order's status. */
+/** One order: the item's picture and title, the store, the price and the order's status (on a line of its own when it does not fit beside them). */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun OrderRow(order: OrderSummary, onOrderClick: (OrderSummary) -> Unit) {
     val colors = appColors()
     val status = (EmptyStateLambdas.shipmentStatuses as Map<*, *>)[order.displayStatus] as StatusLabel?
-    Row(
+    FlowRow(
         Modifier.fillMaxWidth().clickable { onOrderClick(order) }.padding(horizontal = 16.dp, vertical = 10.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
-        verticalAlignment = Alignment.CenterVertically,
+        verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         AsyncImage(order.product.imageUrl, null, Modifier.size(56.dp).clip(AppShapes.small).background(colors.bgSecondary), contentScale = ContentScale.Crop)
         Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(2.dp)) {
