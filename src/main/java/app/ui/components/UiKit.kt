@@ -38,6 +38,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -50,6 +51,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDirection
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.DialogProperties
 import android.os.Handler
 import android.os.Looper
 import app.api.toUserMessage
@@ -234,6 +236,14 @@ fun <T> SelectableChipRow(
 }
 
 /**
+ * The window of the app's dialogs: it takes its content's size, measured once against the screen.
+ * A window of the platform's default dialog width is measured at the preferred dialog width and then
+ * at the window's own width on every pass, and a text field in it lays its text out anew at each
+ * and asks for another pass, so the dialog never settles. Their content keeps 24 dp off the edges.
+ */
+val AppDialogProperties = DialogProperties(usePlatformDefaultWidth = false)
+
+/**
  * An outlined text field with an optional label (starred when [required]), placeholder and error
  * line. Input longer than [maxLength] is refused.
  */
@@ -254,9 +264,12 @@ fun AppTextField(
     ltr: Boolean = false,
 ) {
     val theme = appColors()
+    // Each change goes to the latest [onValueChange]: a caller's object (not a lambda) arrives with
+    // changed flags under which a remembered wrapper would keep calling the first one.
+    val change by rememberUpdatedState(onValueChange)
     OutlinedTextField(
         value = value,
-        onValueChange = { if (maxLength == null || it.length <= maxLength) onValueChange(it) },
+        onValueChange = { if (maxLength == null || it.length <= maxLength) change(it) },
         modifier = modifier.fillMaxWidth(),
         enabled = enabled,
         textStyle = TextStyles.headlineStyle.copy(

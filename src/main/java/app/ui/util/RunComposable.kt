@@ -6,12 +6,14 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.rememberComposableLambda
 
 /**
- * Runs [content] through [composer] with its [changed] flags: how a plain function, called with a
- * composer the way compiled code calls a composable, shows a screen.
+ * Runs [content] through [composer]: how a plain function, called with a composer the way compiled
+ * code calls a composable, shows a screen. The caller's [changed] flags describe its own arguments,
+ * not what [content] captures, so [content] is run with none (it never skips on them).
  */
+@Suppress("UNUSED_PARAMETER")
 fun runComposable(composer: Composer, changed: Int, content: @Composable () -> Unit) {
     @Suppress("UNCHECKED_CAST")
-    (content as (Composer, Int) -> Unit)(composer, changed)
+    (content as (Composer, Int) -> Unit)(composer, 0)
 }
 
 /**
