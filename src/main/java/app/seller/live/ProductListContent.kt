@@ -298,7 +298,7 @@ class ProductListContent : Function3<ColumnScope, Composer, Int, Unit> {
                         // Errors are routed to fields by their leading text. A message matching
                         // neither prefix is shown on no field, and when several match, only the
                         // first is used.
-                        val startError = errors2.firstOrNull { it.startsWith("\u0634\u0631\u0648\u0639") }
+                        val startError = errors2.firstOrNull { it.startsWith("\u0642\u06cc\u0645\u062a \u0634\u0631\u0648\u0639") }
                         composer.startReplaceableGroup(-1439945380)
                         // LotConfigUpdate captures config2, so the callback must be rebuilt
                         // whenever config2 or product2 changes. Otherwise an edit would be applied
@@ -315,7 +315,7 @@ class ProductListContent : Function3<ColumnScope, Composer, Int, Unit> {
                         }
                         composer.endReplaceableGroup()
                         runComposable(composer, 0) { PriceField(config2.startPriceIrr, rememberedValue3 as (Any?) -> Unit, label = "\u0642\u06cc\u0645\u062a \u0634\u0631\u0648\u0639", errorText = startError) }
-                        val incrementError = errors2.firstOrNull { it.startsWith("\u0627\u0641\u0632\u0627\u06cc\u0634") }
+                        val incrementError = errors2.firstOrNull { it.startsWith("\u062d\u062f\u0627\u0642\u0644 \u0627\u0641\u0632\u0627\u06cc\u0634") }
                         composer.startReplaceableGroup(-1439939490)
                         val invalid4 = composer.changedInstance(product2) or composer.changed(config2)
                         var rememberedValue4 = composer.rememberedValue()
