@@ -4,9 +4,10 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.coroutines.CoroutineContext;
 
-import support.ClickHandler;
-import support.ProductMapper;
-import app.ui.components.TextStyles;
+import kotlinx.coroutines.internal.LimitedDispatcherKt;
+import kotlinx.coroutines.internal.NamedDispatcher;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.scheduling.TasksKt;
 
 public final class DefaultDispatcher extends CoroutineDispatcher {
 
@@ -14,20 +15,20 @@ public final class DefaultDispatcher extends CoroutineDispatcher {
 
     @Override public final void dispatch(CoroutineContext dispatchContext, Runnable runnable) {
         // Both paths pass true first. Only the second flag tells a yield from a plain dispatch.
-        TextStyles.scheduler.dispatcher.dispatch(runnable, true, false);
+        DefaultScheduler.INSTANCE.dispatchWithContext$kotlinx_coroutines_core(runnable, true, false);
     }
     @Override public final void dispatchYield(CoroutineContext dispatchContext, Runnable runnable) {
-        TextStyles.scheduler.dispatcher.dispatch(runnable, true, true);
+        DefaultScheduler.INSTANCE.dispatchWithContext$kotlinx_coroutines_core(runnable, true, true);
     }
     /**
-     * The value is validated first. Below HandOffAction.limit a limited view is built. At or above
+     * The value is validated first. Below TasksKt.MAX_POOL_SIZE a limited view is built. At or above
      * the limit there is nothing to limit, so this, or a named wrapper when str is non-null, comes
      * back.
      */
     @Override public final CoroutineDispatcher limitedParallelism(int i, String str) {
-        ProductMapper.checkParallelism(i);
-        if (i < HandOffAction.limit) return super.limitedParallelism(i, str);
-        return str != null ? new ClickHandler(this, str) : this;
+        LimitedDispatcherKt.checkParallelism(i);
+        if (i < TasksKt.MAX_POOL_SIZE) return super.limitedParallelism(i, str);
+        return str != null ? new NamedDispatcher(this, str) : this;
     }
     @Override public final String toString() {
         return "Dispatchers.IO";

@@ -1,14 +1,13 @@
 package dispatch;
 
-import concurrency.CoroutineBuilders;
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.scheduling.Task;
 
-import runtime.ToStringHelper;
-
-public final class DispatchTask extends FlowOperators {
+public final class DispatchTask extends Task {
 
     public final Runnable block;
     /**
-     * j is the submit time and z the blocking flag, both kept by FlowOperators.
+     * j is the submit time and z the blocking flag, both kept by Task.
      */
     public DispatchTask(Runnable runnable, long j, boolean z) {
         super(j, z);
@@ -26,10 +25,10 @@ public final class DispatchTask extends FlowOperators {
         StringBuilder baseKey = new StringBuilder("Task[");
         baseKey.append(this.block.getClass().getSimpleName());
         baseKey.append('@');
-        baseKey.append(CoroutineBuilders.identityHashCode(this.block));
+        baseKey.append(DebugStringsKt.getHexAddress(this.block));
         baseKey.append(", ");
-        baseKey.append(this.submitTime);
+        baseKey.append(this.submissionTime);
         baseKey.append(", ");
-        return ToStringHelper.finish(baseKey, this.blocking ? "Blocking" : "Non-blocking", ']');
+        return baseKey.append(this.taskContext ? "Blocking" : "Non-blocking").append(']').toString();
     }
 }

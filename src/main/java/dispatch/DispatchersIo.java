@@ -6,8 +6,7 @@ import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import support.ItemTypeFactory;
-import support.ProductMapper;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 import java.util.concurrent.Executor;
 
@@ -15,10 +14,13 @@ public final class DispatchersIo extends ExecutorCoroutineDispatcher implements 
 
     public static final DispatchersIo instance = new DispatchersIo();
     /**
-     * Default parallelism is the larger of 64 and ItemTypeFactory.parallelism, and it can be
+     * Default parallelism is the larger of 64 and the available processors, and it can be
      * overridden through the "kotlinx.coroutines.io.parallelism" system property.
      */
-    public static final CoroutineDispatcher dispatcher = DefaultDispatcher.instance.limitedParallelism(ProductMapper.systemIntProperty(64 >= ItemTypeFactory.parallelism ? 64 : ItemTypeFactory.parallelism, 0, 0, 12, "kotlinx.coroutines.io.parallelism"), null);
+    public static final CoroutineDispatcher dispatcher = DefaultDispatcher.instance.limitedParallelism(SystemPropsKt.systemProp("kotlinx.coroutines.io.parallelism", 64 >= SystemPropsKt.getAVAILABLE_PROCESSORS() ? 64 : SystemPropsKt.getAVAILABLE_PROCESSORS(), 1, Integer.MAX_VALUE), null);
+    @Override public final Executor getExecutor() {
+        return this;
+    }
     @Override public final void dispatch(CoroutineContext dispatchContext, Runnable runnable) {
         dispatcher.dispatch(dispatchContext, runnable);
     }
@@ -38,7 +40,7 @@ public final class DispatchersIo extends ExecutorCoroutineDispatcher implements 
      * Executor callers go through the same limited dispatcher, with an empty context.
      */
     @Override public final void execute(Runnable command) {
-        dispatch(EmptyCoroutineContext.instance, command);
+        dispatch(EmptyCoroutineContext.INSTANCE, command);
     }
 
     @Override public final String toString() {

@@ -18,7 +18,7 @@ import shop.besarfeh.core.network.model.DisputeAction;
 import shop.besarfeh.core.network.model.DisputeReason;
 import shop.besarfeh.core.network.model.DisputeStatus;
 import shop.besarfeh.core.network.model.DmMessageKind;
-import app.network.model.ErrorCodeSerializers;
+import shop.besarfeh.core.network.model.ErrorCode;
 import shop.besarfeh.core.network.model.FeeOwner;
 import shop.besarfeh.core.network.model.FulfillmentState;
 import shop.besarfeh.core.network.model.HoldReason;
@@ -77,7 +77,7 @@ public final class EnumValuesProvider implements Function0 {
             case 15 -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.DisputeStatus", DisputeStatus.values());
             case 16 -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.DmMessageKind", DmMessageKind.values());
             case 17 -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.DmSide", ChatState.values());
-            case 18 -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.ErrorCode", ErrorCodeSerializers.values());
+            case 18 -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.ErrorCode", ErrorCode.values());
             case 19 -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.FailureReason", DeliveryFailureReason.values());
             case 20 -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.FeeOwner", FeeOwner.values());
             case 21 -> EnumsKt.createSimpleEnumSerializer("shop.besarfeh.core.network.model.FulfillmentState", FulfillmentState.values());

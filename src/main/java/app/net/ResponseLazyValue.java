@@ -1,8 +1,9 @@
 package app.net;
 
+import coil.network.CacheResponse;
 import kotlin.jvm.functions.Function0;
-
-import java.util.regex.Pattern;
+import okhttp3.CacheControl;
+import okhttp3.MediaType;
 
 /**
  * Lazy value over one response. Kind 0 derives its result from all headers; any other kind derives
@@ -10,32 +11,32 @@ import java.util.regex.Pattern;
  */
 public final class ResponseLazyValue implements Function0 {
     public final int kind;
-    public final HttpResponse source;
+    public final CacheResponse source;
 
-    public ResponseLazyValue(final HttpResponse source, final int kind) {
+    public ResponseLazyValue(final CacheResponse source, final int kind) {
         this.kind = kind;
         this.source = source;
     }
 
     @Override
     public final Object invoke() {
-        final HttpResponse source = this.source;
+        final CacheResponse source = this.source;
         switch (this.kind) {
             default: {
-                final String header = source.headers.a("Content-Type");
-                o3.s_2 invoke;
+                final String header = source.getResponseHeaders().get("Content-Type");
+                MediaType invoke;
                 // A missing Content-Type header yields null instead of a parsed value.
                 if (header != null) {
-                    final Pattern media_TYPE_PATTERN = o3.s_2.d;
-                    invoke = b1.e_2.D(header);
+                    final MediaType.Companion media_TYPE_PATTERN = MediaType.Companion;
+                    invoke = MediaType.parse(header);
                 } else {
                     invoke = null;
                 }
                 return invoke;
             }
             case 0: {
-                final o3.c_2 companion = o3.c_2.n;
-                return android.gov.nist.core.e_2.C(source.headers);
+                final CacheControl.Companion companion = CacheControl.Companion;
+                return CacheControl.parse(source.getResponseHeaders());
             }
         }
     }

@@ -1,11 +1,12 @@
 package app.text;
 
-import app.segment.SegmentFinderCompat;
-import app.segment.SegmentFinderRequest;
-import app.finder.SegmentFinderFactory;
+import androidx.compose.ui.text.android.TextLayout;
+import androidx.compose.ui.text.android.selection.Api34SegmentFinder;
+import androidx.compose.ui.text.android.selection.WordSegmentFinder;
 import kotlin.jvm.functions.Function2;
 
 import android.graphics.RectF;
+import android.text.GraphemeClusterSegmentFinder;
 import android.text.SegmentFinder;
 
 public final class TextRangeHelper {
@@ -13,30 +14,27 @@ public final class TextRangeHelper {
     public static final TextRangeHelper INSTANCE = new TextRangeHelper();
 
     public int[] rangesForRect(
-            final TextLayoutHolder holder,
+            final TextLayout holder,
             final RectF area,
             final int granularity,
             final Function2 inclusionFunction
     ) {
         final SegmentFinder finder;
-        // Granularity 1 builds a finder from the layout text and its range type; any other value
-        // uses the locale-based compat finder.
+        // Granularity 1 builds a word finder from the layout text and its word iterator; any other
+        // value uses the grapheme-cluster finder over the text and its paint.
         if (granularity == 1) {
-            finder = SegmentFinderFactory.INSTANCE.create(new SegmentFinderRequest(
-                    16,
-                    holder.layout.getText(),
-                    holder.getRangeType()
+            finder = Api34SegmentFinder.INSTANCE.toAndroidSegmentFinder$ui_text_release(new WordSegmentFinder(
+                    holder.getLayout().getText(),
+                    holder.getWordIterator()
             ));
         } else {
-            // This must run before createSegmentFinder is called.
-            SegmentFinderCompat.ensureInitialized();
-            finder = (SegmentFinder) SegmentFinderCompat.createSegmentFinder(
-                    holder.layout.getText(),
-                    holder.locale
+            finder = (SegmentFinder) new GraphemeClusterSegmentFinder(
+                    holder.getLayout().getText(),
+                    holder.getTextPaint()
             );
         }
         // Returns null when no segment passes the inclusion function.
-        return holder.layout.getRangeForRect(
+        return holder.getLayout().getRangeForRect(
                 area,
                 finder,
                 new SegmentInclusionAdapter(inclusionFunction)
