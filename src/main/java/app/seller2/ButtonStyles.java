@@ -1,6 +1,7 @@
 package app.seller2;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Three composable slots, each built once at class load around one shared ContentLambda kind.
@@ -12,10 +13,10 @@ public abstract class ButtonStyles {
 
     static {
         ContentLambda content = ContentLambda.contentBlock;
-        primaryStyle = new ComposableLambda(-815874141, content, false);
+        primaryStyle = new ComposableLambdaImpl(-815874141, false, content);
         ContentLambda icon = ContentLambda.iconBlock;
-        secondaryStyle = new ComposableLambda(-1237469134, icon, false);
+        secondaryStyle = new ComposableLambdaImpl(-1237469134, false, icon);
         ContentLambda preview = ContentLambda.previewBlock;
-        tertiaryStyle = new ComposableLambda(1903683408, preview, false);
+        tertiaryStyle = new ComposableLambdaImpl(1903683408, false, preview);
     }
 }

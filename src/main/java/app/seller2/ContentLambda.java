@@ -1,16 +1,14 @@
 package app.seller2;
 
-import material.Icon;
-
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CircleKt;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
 import app.dispute.ui2.DisputeUi;
 
-import icons.AppIcons;
-
-import ui.ModifierCompanion;
+import app.ui.components.StyledIconKt;
 
 import kotlin.Unit;
 
@@ -43,7 +41,7 @@ public final class ContentLambda implements Function2 {
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        DisputeUi.contentPlaceholder(5, composer, 6);
+                        DisputeUi.renderSkeletonRows(5, composer, 6);
                     }
                     return Unit.INSTANCE;
                 }
@@ -53,7 +51,7 @@ public final class ContentLambda implements Function2 {
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        Icon.render(AppIcons.iconVector(), null, androidx.compose.foundation.layout.c_2.k(ModifierCompanion.INSTANCE, 12), 0L, composer, 432, 8);
+                        StyledIconKt.StyledIcon(CircleKt.getCircle(Icons.Filled.INSTANCE), null, 12f, composer, 432);
                     }
                     return Unit.INSTANCE;
                 }
@@ -63,7 +61,7 @@ public final class ContentLambda implements Function2 {
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        DisputeUi.previewPlaceholder(2, 120, composer, 54, 0);
+                        DisputeUi.renderSpacerWith(2, 120, composer, 54, 0);
                     }
                     return Unit.INSTANCE;
                 }

@@ -1,6 +1,7 @@
 package app.seller.live;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 // Static composable lambda instances
 public abstract class SlotCacheA {
@@ -9,8 +10,8 @@ public abstract class SlotCacheA {
 
     static {
         ComposableSingletons body0 = ComposableSingletons.videocamIcon;
-        slot1 = new ComposableLambda(-1190853279, body0, false);
+        slot1 = new ComposableLambdaImpl(-1190853279, false, body0);
         ComposableSingletons body1 = ComposableSingletons.micIcon;
-        slot2 = new ComposableLambda(-747620072, body1, false);
+        slot2 = new ComposableLambdaImpl(-747620072, false, body1);
     }
 }

@@ -1,6 +1,7 @@
 package app.seller.live;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 // Static composable lambda instances
 public abstract class SlotCacheB {
@@ -10,13 +11,13 @@ public abstract class SlotCacheB {
     public static final ComposableLambda slot4;
 
     static {
-        SellerPageContent sellerPageContent = SellerPageContent.content;
-        slot1 = new ComposableLambda(461092260, sellerPageContent, false);
+        SellerPageContent sellerPageContent = SellerPageContent.INSTANCE;
+        slot1 = new ComposableLambdaImpl(461092260, false, sellerPageContent);
         ComposableSingletons body1 = ComposableSingletons.panel;
-        slot2 = new ComposableLambda(1303988625, body1, false);
+        slot2 = new ComposableLambdaImpl(1303988625, false, body1);
         ComposableSingletons body2 = ComposableSingletons.factoryIcon;
-        slot3 = new ComposableLambda(-1936997042, body2, false);
+        slot3 = new ComposableLambdaImpl(-1936997042, false, body2);
         ComposableSingletons body3 = ComposableSingletons.factoryIconSecond;
-        slot4 = new ComposableLambda(-2110790845, body3, false);
+        slot4 = new ComposableLambdaImpl(-2110790845, false, body3);
     }
 }

@@ -1,6 +1,7 @@
 package app.seller.live;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 // Static composable lambda instances
 public abstract class SlotCacheC {
@@ -8,6 +9,6 @@ public abstract class SlotCacheC {
 
     static {
         ComposableSingletons body0 = ComposableSingletons.imageIcon;
-        slot1 = new ComposableLambda(-703864587, body0, false);
+        slot1 = new ComposableLambdaImpl(-703864587, false, body0);
     }
 }

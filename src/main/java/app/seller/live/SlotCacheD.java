@@ -1,6 +1,7 @@
 package app.seller.live;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 // Static composable lambda instances
 public abstract class SlotCacheD {
@@ -8,6 +9,6 @@ public abstract class SlotCacheD {
 
     static {
         ComposableSingletons body0 = ComposableSingletons.skeletonRows;
-        slot1 = new ComposableLambda(-512408846, body0, false);
+        slot1 = new ComposableLambdaImpl(-512408846, false, body0);
     }
 }

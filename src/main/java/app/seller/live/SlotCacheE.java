@@ -1,6 +1,7 @@
 package app.seller.live;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 // Static composable lambda instances
 public abstract class SlotCacheE {
@@ -9,8 +10,8 @@ public abstract class SlotCacheE {
 
     static {
         ComposableSingletons body0 = ComposableSingletons.smallImageIcon;
-        slot1 = new ComposableLambda(1468951700, body0, false);
+        slot1 = new ComposableLambdaImpl(1468951700, false, body0);
         ComposableSingletons body1 = ComposableSingletons.downloadIcon;
-        slot2 = new ComposableLambda(1783733896, body1, false);
+        slot2 = new ComposableLambdaImpl(1783733896, false, body1);
     }
 }
