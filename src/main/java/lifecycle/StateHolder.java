@@ -1,8 +1,10 @@
 package lifecycle;
 
+import androidx.activity.OnBackPressedDispatcher;
+
 /**
  * Exposes the current state through getState.
  */
-public interface StateHolder extends androidx.lifecycle.w_2 {
-    ProductLambda getState();
+public interface StateHolder extends androidx.lifecycle.LifecycleOwner {
+    OnBackPressedDispatcher getState();
 }

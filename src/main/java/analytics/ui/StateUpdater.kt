@@ -1,6 +1,7 @@
 package analytics.ui
 
 import androidx.compose.runtime.MutableState
+import app.api.ValueProvider
 import app.api.toUserMessage
 import shop.besarfeh.core.network.model.DeliveryFailureReason
 import shop.besarfeh.core.network.model.DisputeStatus
@@ -14,7 +15,7 @@ import shop.besarfeh.core.network.model.Product
 // Writes a value of the given kind into this state.
 @Suppress("CyclomaticComplexMethod", "UNCHECKED_CAST")
 fun MutableState<Any?>.assign(kind: Int, value: Any?) {
-    // kind picks the cast. A value of the wrong type throws, and null passes only for kinds 4 (StateUpdaterKinds.kt), 6
+    // kind picks the cast. A value of the wrong type throws, and null passes only for kinds 4, 6
     // and 17.
     when (kind) {
         0 -> {
@@ -27,6 +28,10 @@ fun MutableState<Any?>.assign(kind: Int, value: Any?) {
 
         2 -> {
             this.value = value as List<Any?>
+        }
+
+        4 -> {
+            this.value = value as ValueProvider<*>?
         }
 
         5 -> {

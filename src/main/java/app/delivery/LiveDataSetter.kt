@@ -2,6 +2,9 @@ package app.delivery
 
 import androidx.compose.runtime.MutableState
 import app.api.ApiException
+import app.api.ErrorState
+import app.product.form.ProductFormState
+import app.seller.products.ProductFilter
 import shop.besarfeh.core.network.model.FeeOwner
 import shop.besarfeh.core.network.model.TransactionType
 import app.ui.components.SnackbarQueue
@@ -9,6 +12,7 @@ import shop.besarfeh.core.network.model.AuctionLot
 import shop.besarfeh.core.network.model.FirstNOffer
 import shop.besarfeh.core.network.model.Media
 import app.api.toUserMessage
+import shop.besarfeh.core.network.model.Me
 
 /**
  * Writes the value it is handed into [target]; [kind] picks the value's type. Kinds that take a
@@ -33,6 +37,14 @@ class LiveDataSetter(
             4 -> { val type = p1 as TransactionType; state.value = type }
             5 -> { val s = p1 as String; state.value = s }
             6 -> { val s = p1 as String; state.value = s }
+            7 -> { val deliveryState = p1 as DeliveryStatus; state.value = deliveryState }
+            8 -> {
+                val error = p1 as Throwable
+                // The target receives the error's load state, not the error itself.
+                state.value = ErrorState(error)
+                SnackbarQueue.show(error.toUserMessage())
+            }
+            9 -> { val form = p1 as ProductFormState; state.value = form }
             10 -> {
                 val error = p1 as Throwable
                 // The target is cleared to null on every error, whether or not it is a conflict.
@@ -48,12 +60,14 @@ class LiveDataSetter(
                 }
             }
             11 -> { val s = p1 as String; state.value = s }
+            12 -> { val detailState = p1 as ProductFilter; state.value = detailState }
             // The result is cast to Media?, so a null result is written as is.
             13 -> { val list = p1 as List<*>; state.value = list.lastOrNull() as Media? }
             14 -> { val s = p1 as String; state.value = s }
             15 -> { val s = p1 as String; state.value = s }
             16 -> { val s = p1 as String; state.value = s }
             17 -> { val s = p1 as String; state.value = s }
+            18 -> { val profile = p1 as Me; state.value = profile }
             19 -> { val s = p1 as String; state.value = s }
             20 -> {
                 val error = p1 as Throwable

@@ -1,5 +1,6 @@
 package app.model;
 
+import coil.RealImageLoader;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
@@ -11,9 +12,9 @@ import kotlinx.coroutines.CoroutineExceptionHandler.Key;
  */
 public final class LoadExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
-    public final HandOffAction owner;
+    public final RealImageLoader owner;
 
-    public LoadExceptionHandler(HandOffAction owner) {
+    public LoadExceptionHandler(RealImageLoader owner) {
         super(CoroutineExceptionHandler.Key);
         this.owner = owner;
     }

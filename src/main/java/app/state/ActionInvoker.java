@@ -3,9 +3,9 @@ package app.state;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
-import app.dispute.ui.AccountScreen;
 import app.dispute.ui.ChatComposablesKt;
 import app.dispute.ui2.DisputeUi;
+import app.shop.ui.WalletComposables;
 import app.theme.ThemeComposables;
 import kotlin.Unit;
 
@@ -35,25 +35,25 @@ public final class ActionInvoker implements Function2 {
             case 0:
                 // Bit 0 is ORed in before updateChangedFlags on every branch, and a new kind
                 // should do the same. arg1 is never read.
-                ThemeComposables.renderTheme(RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1), (Composer) arg0);
+                ThemeComposables.renderTheme((Composer) arg0, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1));
                 break;
             case 1:
-                ThemeComposables.renderTheme(RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1), (Composer) arg0);
+                ThemeComposables.renderTheme((Composer) arg0, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1));
                 break;
             case 2:
-                ThemeComposables.renderTheme(RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1), (Composer) arg0);
+                ThemeComposables.renderTheme((Composer) arg0, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1));
                 break;
             case 3:
-                ChatComposablesKt.SkeletonPlaceholder(RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1), (Composer) arg0);
+                ChatComposablesKt.SkeletonPlaceholder((Composer) arg0, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1));
                 break;
             case 4:
-                AccountScreen.LoadingPlaceholder(RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1), (Composer) arg0);
+                WalletComposables.LoadingPlaceholder(0, (Composer) arg0, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1), 1);
                 break;
             case 5:
-                ChatComposablesKt.Divider(RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1), (Composer) arg0);
+                ChatComposablesKt.Divider((Composer) arg0, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1));
                 break;
             default:
-                DisputeUi.renderPlaceholder(RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1), (Composer) arg0);
+                DisputeUi.renderSpacerWith(0, 0, (Composer) arg0, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 0x1), 3);
         }
 
         // Unit is always returned, whatever the kind.

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.common.async
 
-import lifecycle.ResultState
+import androidx.activity.OnBackPressedCallback
 
 /**
  * Either stores the flag on a state and notifies its callback, or runs an action when the flag is set.
@@ -10,7 +12,7 @@ class FlagCallback private constructor(
     private val state: Any,
     private val loading: Boolean,
 ) : () -> Unit {
-    constructor(state: SimpleResultState, loading: Boolean) : this(0, state, loading)
+    constructor(state: OnBackPressedCallback, loading: Boolean) : this(0, state, loading)
 
     constructor(action: () -> Unit, loading: Boolean) : this(1, action, loading)
 
@@ -19,10 +21,10 @@ class FlagCallback private constructor(
         // Kind 0 comes only from the state constructor and kind 1 only from the action one.
         when (kind) {
             0 -> {
-                val resultState: ResultState = state as SimpleResultState
+                val resultState: OnBackPressedCallback = state as OnBackPressedCallback
                 // Kind 0 writes the flag even when false; kind 1 does nothing then.
-                resultState.enabled = loading
-                resultState.callback?.invoke()
+                resultState.isEnabled = loading
+                resultState.enabledChangedCallback?.invoke()
             }
             else -> if (loading) {
                 (state as () -> Unit).invoke()

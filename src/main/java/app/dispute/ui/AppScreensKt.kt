@@ -33,6 +33,8 @@ import androidx.compose.runtime.LaunchedEffect
 import kotlinx.coroutines.launch
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.style.TextOverflow
@@ -59,6 +61,23 @@ import shop.besarfeh.core.network.model.WsServerMsg
 import app.ui.components.ErrorState as ErrorView
 
 object AppScreensKt {
+    /**
+     * A list row that opens on a tap: [title] over [subtitle], dimmed and inert unless [enabled];
+     * [showChevron] adds the open arrow at its end (ContentLambda kind 2 restarts it).
+     */
+    @JvmStatic
+    @Composable
+    fun ActionListItem(title: String, subtitle: String, enabled: Boolean, onClick: () -> Unit, modifier: Modifier, showChevron: Boolean) {
+        val theme = appColors()
+        app.dispute.ui2.DisputeUi.renderActionRow(modifier.alpha(if (enabled) 1f else 0.5f), { if (enabled) onClick() }) {
+            Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(2.dp)) {
+                Text(title, style = TextStyles.bodyStyle, color = theme.text)
+                Text(subtitle, style = TextStyles.captionStyle, color = theme.textSecondary)
+            }
+            if (showChevron) androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.AutoMirrored.Filled.KeyboardArrowRight, null, tint = theme.textTertiary)
+        }
+    }
+
     /** Switches the workspace to [role] (kept for the next start) and opens its first screen. */
     @JvmStatic
     fun NavController.initRoleDestination(role: UserRole) {
