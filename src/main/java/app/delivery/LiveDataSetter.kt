@@ -3,7 +3,6 @@ package app.delivery
 import androidx.compose.runtime.MutableState
 import app.api.ApiException
 import app.api.ErrorState
-import app.product.form.ProductFormState
 import app.seller.products.ProductFilter
 import shop.besarfeh.core.network.model.FeeOwner
 import shop.besarfeh.core.network.model.TransactionType
@@ -13,6 +12,7 @@ import shop.besarfeh.core.network.model.FirstNOffer
 import shop.besarfeh.core.network.model.Media
 import app.api.toUserMessage
 import shop.besarfeh.core.network.model.Me
+import app.product.form.ProductFormState as ProductForm
 
 /**
  * Writes the value it is handed into [target]; [kind] picks the value's type. Kinds that take a
@@ -44,7 +44,7 @@ class LiveDataSetter(
                 state.value = ErrorState(error)
                 SnackbarQueue.show(error.toUserMessage())
             }
-            9 -> { val form = p1 as ProductFormState; state.value = form }
+            9 -> { val form = p1 as ProductForm; state.value = form }
             10 -> {
                 val error = p1 as Throwable
                 // The target is cleared to null on every error, whether or not it is a conflict.
