@@ -17,6 +17,7 @@ import app.ui.components.rememberRemainingSeconds
 import app.ui.components.AppButton
 import app.ui.widgets.ConfirmDialog
 import app.ui.util.formatAmount
+import app.ui.util.toPersianDigits
 import coil.compose.AsyncImage
 import shop.besarfeh.core.network.model.DirectOffer
 import shop.besarfeh.core.network.model.ProductCard
@@ -31,6 +32,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
@@ -69,6 +72,7 @@ fun LabeledSection(label: String, content: @Composable () -> Unit) {
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun DirectOfferCard(offer: DirectOffer, role: OfferRole, isPaying: Boolean, isCanceling: Boolean, onPay: (DirectOffer) -> Unit, onCancel: (DirectOffer, () -> Unit) -> Unit, onOpenOrder: (String) -> Unit, modifier: Modifier = Modifier){val palette = appColors()
 val status = offer.status
@@ -127,7 +131,7 @@ val (label, tone) = when (effective){ DirectOfferStatus.PAID -> "پرداخت ش
             }
 
             LabeledSection("تعداد") {
-                Text(offer.quantity.toString(), style = TextStyles.bodyStyle)
+                Text(toPersianDigits(offer.quantity), style = TextStyles.bodyStyle)
             }
             LabeledSection("قیمت واحد") {
                 Row(
@@ -162,10 +166,11 @@ val (label, tone) = when (effective){ DirectOfferStatus.PAID -> "پرداخت ش
                 durationText(offer.totalIrr, style = TextStyles.bodyStyle)
             }
 
-            Row(
+            // The deadline goes under the badge when the card is too narrow for both.
+            FlowRow(
                 Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween,
-                verticalAlignment = Alignment.CenterVertically
+                verticalArrangement = Arrangement.spacedBy(4.dp)
             ) {
                 statusBadge(label, tone = tone)
 
@@ -270,7 +275,7 @@ fun ProductCardItem(card: ProductCard, onOpen: (ProductCard) -> Unit, modifier: 
 fun RemoteImage(url: String?, size: Float) = RemoteImage(url, size.dp)
 
 @Composable
-fun RemoteImage(url: String?, size: Dp) {
+fun RemoteImage(url: String?, size: Dp = 56.dp) {
     Box(
         Modifier
             .size(size)

@@ -3,35 +3,23 @@ package app.seller.products
 import app.actions.ClickActionLambda
 import app.livestream.DeliveryFailedAction
 import android.gov.nist.core.ComposeHelpers
-import androidx.compose.foundation.border
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.compose.foundation.layout.ColumnScope
-import app.actions.SellerDashboardContent2
 import app.shop.ui.SellerScreenLambda
 import app.booking.PagingState
 import app.booking.SingleFlightLauncher
 import app.dispute.ui.ConfirmationDialog
 import app.dispute.ui2.DisputeUi
 import app.product.form.LoadSellerProductsTask
-import app.ui.components.AppShapes
-import app.ui.components.EmptyStateLambdas
-import app.ui.components.StatusLabel
-import app.ui.components.appColors
 import kotlinx.coroutines.delay
+import app.ui.util.ComposeUtils
 import shop.besarfeh.core.network.model.Product
-import shop.besarfeh.core.network.model.ProductStatus
 
 /**
  * The seller's products (route `seller/products`): search, status filter and the paged list
@@ -67,21 +55,13 @@ fun SellerProductsScreen(nav: NavController) {
     }
 }
 
-/** One product of the list, with its edit, copy and archive buttons. */
+/** One product of the list, with its edit, copy and archive buttons (drawn by ComposeUtils.ProductCard). */
 @Composable
-fun SellerProductCard(product: Product, nav: NavController, launcher: SingleFlightLauncher, toArchive: MutableState<Any?>) {
-    val colors = appColors()
-    @Suppress("UNCHECKED_CAST")
-    val status = (EmptyStateLambdas.productStatuses as Map<ProductStatus, StatusLabel>)[product.status]
-    Row(
-        Modifier.fillMaxWidth().clip(AppShapes.medium).border(1.dp, colors.separator, AppShapes.medium).padding(12.dp),
-        horizontalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
-        SellerDashboardContent2(
-            product, colors, status,
-            { nav.navigate("seller/products/" + product.id) },
-            ClickActionLambda(launcher, product, nav) as () -> Unit,
-            { toArchive.value = product },
-        )(this)
-    }
-}
+fun SellerProductCard(product: Product, nav: NavController, launcher: SingleFlightLauncher, toArchive: MutableState<Any?>) =
+    ComposeUtils.ProductCard(
+        product,
+        { nav.navigate("seller/products/" + product.id) },
+        ClickActionLambda(launcher, product, nav) as () -> Unit,
+        { toArchive.value = product },
+        Modifier,
+    )

@@ -1,5 +1,6 @@
 package app.seller.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import shop.besarfeh.core.network.model.SellerApplicationUpdate
 
@@ -21,4 +22,24 @@ object SellerApplicationScreens {
             step, form as MutableState<OnbForm>, addressErrors as MutableState<Pair<AddrErrors, AddrErrors>>,
             errors as MutableState<Map<String, String>>, kycVerified,
         )
+
+    /** A centred section of the wizard around [content]. */
+    @Composable
+    @JvmStatic
+    fun sectionContainer(content: @Composable () -> Unit) = SectionContainer(content)
+
+    /** The activation's introduction (benefits, limits until approval) and its start button. */
+    @Composable
+    @JvmStatic
+    fun activationIntro(onStart: () -> Unit) = SellerIntro(onStart)
+
+    /** Route `seller/onboarding`: the application wizard. */
+    @Composable
+    @JvmStatic
+    fun applicationFlowRoute(nav: androidx.navigation.NavController) = ApplicationFlowRoute(nav)
+
+    /** The way into selling: the introduction, then the application. */
+    @Composable
+    @JvmStatic
+    fun applicationEntryRoute(nav: androidx.navigation.NavController) = RequestSellerFlow(nav)
 }

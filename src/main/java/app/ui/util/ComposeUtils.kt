@@ -1,0 +1,73 @@
+package app.ui.util
+
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import app.flowstate.NavRoutes
+import app.actions.SellerDashboardContent2
+import app.dispute.ui2.DisputeUi
+import app.ui.components.AppShapes
+import app.ui.components.EmptyStateLambdas
+import app.ui.components.StatusLabel
+import app.ui.components.appColors
+import shop.besarfeh.core.network.model.Product
+import shop.besarfeh.core.network.model.ProductStatus
+
+/** Form parts that the decompiled lambdas call with their composer. */
+object ComposeUtils {
+    /**
+     * A date field ([datefield.DateField]: [title], its day as epoch millis in [value]) with
+     * [subtitle] and [hint] under it; a field that is not [enabled] keeps its value.
+     */
+    @Composable
+    @JvmStatic
+    fun DateField(
+        title: String, value: Long?, onValueChange: (Long?) -> Unit, modifier: Modifier = Modifier, hint: String? = null,
+        subtitle: String? = null, enabled: Boolean = true, clearable: Boolean = false,
+    ) {
+        Column(modifier, verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            datefield.DateField(title, value, { if (enabled) onValueChange(it) }, clearable)
+            if (subtitle != null) DisputeUi.renderFootnote(subtitle)
+            if (hint != null && value == null) DisputeUi.renderFootnote(hint)
+        }
+    }
+
+    /** Route `seller/products`: the store's products. */
+    @Composable
+    @JvmStatic
+    fun ProductsScreen(nav: NavController) = app.seller.products.SellerProductsScreen(nav)
+
+    /** The app's nav graph (NavRoutes 0) from `home`. */
+    @Composable
+    @JvmStatic
+    fun NavigationHost(nav: NavHostController) = NavHost(nav, startDestination = "home") { NavRoutes(nav, 0).invoke(this) }
+
+    /**
+     * One product of the seller's list with its status and its edit ([onEdit]), copy ([onCopy])
+     * and archive ([onArchive]) buttons; SellerProductCard hands these in, SellerActionLambda
+     * (kind 1) restarts it.
+     */
+    @Composable
+    @JvmStatic
+    fun ProductCard(product: Product, onEdit: () -> Unit, onCopy: () -> Unit, onArchive: () -> Unit, modifier: Modifier) {
+        val colors = appColors()
+        @Suppress("UNCHECKED_CAST")
+        val status = (EmptyStateLambdas.productStatuses as Map<ProductStatus, StatusLabel>)[product.status]
+        Row(
+            modifier.fillMaxWidth().clip(AppShapes.medium).border(1.dp, colors.separator, AppShapes.medium).padding(12.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            SellerDashboardContent2(product, colors, status, onEdit, onCopy, onArchive)(this)
+        }
+    }
+}
