@@ -1,15 +1,27 @@
 package app.ui.util
 
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.flowstate.NavRoutes
+import app.actions.SellerDashboardContent2
 import app.dispute.ui2.DisputeUi
+import app.ui.components.AppShapes
+import app.ui.components.EmptyStateLambdas
+import app.ui.components.StatusLabel
+import app.ui.components.appColors
+import shop.besarfeh.core.network.model.Product
+import shop.besarfeh.core.network.model.ProductStatus
 
 /** Form parts that the decompiled lambdas call with their composer. */
 object ComposeUtils {
@@ -39,4 +51,23 @@ object ComposeUtils {
     @Composable
     @JvmStatic
     fun NavigationHost(nav: NavHostController) = NavHost(nav, startDestination = "home") { NavRoutes(nav, 0).invoke(this) }
+
+    /**
+     * One product of the seller's list with its status and its edit ([onEdit]), copy ([onCopy])
+     * and archive ([onArchive]) buttons; SellerProductCard hands these in, SellerActionLambda
+     * (kind 1) restarts it.
+     */
+    @Composable
+    @JvmStatic
+    fun ProductCard(product: Product, onEdit: () -> Unit, onCopy: () -> Unit, onArchive: () -> Unit, modifier: Modifier) {
+        val colors = appColors()
+        @Suppress("UNCHECKED_CAST")
+        val status = (EmptyStateLambdas.productStatuses as Map<ProductStatus, StatusLabel>)[product.status]
+        Row(
+            modifier.fillMaxWidth().clip(AppShapes.medium).border(1.dp, colors.separator, AppShapes.medium).padding(12.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            SellerDashboardContent2(product, colors, status, onEdit, onCopy, onArchive)(this)
+        }
+    }
 }
