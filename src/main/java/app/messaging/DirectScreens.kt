@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.viewModelScope
+import app.shop.ui.OfferActionLambda
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -163,12 +164,7 @@ fun ChatScreen(navController: NavController, conversationId: String, role: ChatS
                     }
                 }
             },
-            onCancelOffer = { _, offer ->
-                if (offer != null && viewModel.pendingOffer.value == null) {
-                    viewModel.pendingOffer.value = offer
-                    viewModel.viewModelScope.launch { cancelDirectOfferJob(viewModel, offer) {} }
-                }
-            },
+            onCancelOffer = { _, offer -> if (offer != null) OfferActionLambda(viewModel, 3).invoke(offer, {}) },
             onOpenOrder = { openOrder(it) },
             onOpenProduct = { navController.navigate(DeepLinkParser.productRoute(it)) },
             onViewImage = { uriHandler.openUri(it) },

@@ -1,9 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:OptIn(InternalCoroutinesApi::class)
+
 package app.shop.ui
 
-import app.messaging.CancelDirectOfferJob
+import androidx.compose.runtime.MutableFloatState
+import androidx.lifecycle.viewModelScope
+import app.messaging.cancelDirectOfferJob
 import app.messaging.DmViewModel
 import app.messaging.reactionEmojis
+import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.ChildHandle
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.JobSupport
+import kotlinx.coroutines.flow.internal.SafeCollector
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.launch
 import shop.besarfeh.core.network.model.DirectOffer
 
 /**
@@ -21,7 +34,7 @@ class OfferActionLambda(
                 val booleanValue = p1 as Boolean
                 val intValue = p2 as Int
                 val action = LiveUiActions(intValue, booleanValue, 1)
-                (target as AsyncStateHolder).mapSuccess(action)
+                (target as AsyncStateHolder<Any?>).mapSuccess(action)
                 return Unit
             }
             1 -> {
@@ -32,7 +45,7 @@ class OfferActionLambda(
             2 -> {
                 val position = p1 as Float
                 reactionEmojis
-                (target as S.d0_2).i(position)
+                (target as MutableFloatState).floatValue = position
                 return Unit
             }
             3 -> {
@@ -45,8 +58,8 @@ class OfferActionLambda(
                 if (pendingOffer.value == null) {
                     // The id is stored before launching, so a second call made while it is
                     // non-null does nothing.
-                    pendingOffer.value = offer.id
-                    X2.z_2.w(androidx.lifecycle.Q_2.j(viewModel), null, null, CancelDirectOfferJob(viewModel, offer, done, null), 3)
+                    pendingOffer.value = offer
+                    viewModel.viewModelScope.launch { cancelDirectOfferJob(viewModel, offer, done) }
                 }
                 return Unit
             }
@@ -54,23 +67,23 @@ class OfferActionLambda(
                 // This folds over context elements and returns Int.MIN_VALUE as soon as an element
                 // fails to match the collect context.
                 val count = p1 as Int
-                val element = p2 as D2.g_2
+                val element = p2 as CoroutineContext.Element
                 val key = element.key
-                val collectElement = (target as b3.z_2).e.get(key)
+                val collectElement = (target as SafeCollector<*>).collectContext.get(key)
                 val result: Int
-                if (key === X2.b0_2.d) {
+                if (key === Job) {
                     // Emissions must come from the collecting coroutine or one of its scope coroutines
-                    val collectJob = collectElement as X2.c0_2?
-                    var emissionParent: X2.c0_2? = null
-                    var job = element as X2.c0_2?
+                    val collectJob = collectElement as Job?
+                    var emissionParent: Job? = null
+                    var job = element as Job?
                     while (job != null) {
-                        // Jobs of type c3.q_2 are skipped while walking up the parents. The walk
+                        // Jobs of type ScopeCoroutine are skipped while walking up the parents. The walk
                         // stops at the collect job or at the first job of another type.
-                        if (job === collectJob || job !is c3.q_2) {
+                        if (job === collectJob || job !is ScopeCoroutine<*>) {
                             emissionParent = job
                             break
                         }
-                        val parentHandle = X2.j0_2.e.get(job) as X2.l_2?
+                        val parentHandle = (job as JobSupport).parentHandle as ChildHandle?
                         if (parentHandle != null) {
                             job = parentHandle.parent
                             continue

@@ -6,20 +6,21 @@ import androidx.compose.runtime.remember
 import app.ui.components.ErrorState
 
 /**
- * Even cases show ErrorState and odd cases show InfoMessage. Each case passes its own ItemCallback
- * code, and any index above 4 uses the last InfoMessage.
+ * Even cases show ErrorState and odd cases show ShowMoreSection. Each case passes its own
+ * CallbackRunner code, and any index above 4 uses the last ShowMoreSection.
  */
+@Suppress("UNCHECKED_CAST")
 internal class SellerItemRenderer(private val caseIndex: Int, private val sellerState: ListViewModel) {
     @Composable
     fun LazyItemScope.invoke() {
         when (caseIndex) {
             // The callback is rebuilt only when sellerState changes.
-            0 -> ErrorState(sellerState.error, remember(sellerState) { ItemCallback(sellerState, 4) })
-            1 -> InfoMessage(sellerState.hasQuery(), sellerState.isRefreshing(), remember(sellerState) { ItemCallback(sellerState, 5) }, sellerState.items.size)
-            2 -> ErrorState(sellerState.error, remember(sellerState) { ItemCallback(sellerState, 13) })
-            3 -> InfoMessage(sellerState.hasQuery(), sellerState.isRefreshing(), remember(sellerState) { ItemCallback(sellerState, 14) }, sellerState.items.size)
-            4 -> ErrorState(sellerState.error, remember(sellerState) { ItemCallback(sellerState, 15) })
-            else -> InfoMessage(sellerState.hasQuery(), sellerState.isRefreshing(), remember(sellerState) { ItemCallback(sellerState, 16) }, sellerState.items.size)
+            0 -> ErrorState(sellerState.getError(), remember(sellerState) { CallbackRunner(sellerState, 4) as () -> Unit })
+            1 -> ShowMoreSection(sellerState.hasQuery(), sellerState.isRefreshing(), remember(sellerState) { CallbackRunner(sellerState, 5) as () -> Unit }, sellerState.getItems().size)
+            2 -> ErrorState(sellerState.getError(), remember(sellerState) { CallbackRunner(sellerState, 13) as () -> Unit })
+            3 -> ShowMoreSection(sellerState.hasQuery(), sellerState.isRefreshing(), remember(sellerState) { CallbackRunner(sellerState, 14) as () -> Unit }, sellerState.getItems().size)
+            4 -> ErrorState(sellerState.getError(), remember(sellerState) { CallbackRunner(sellerState, 15) as () -> Unit })
+            else -> ShowMoreSection(sellerState.hasQuery(), sellerState.isRefreshing(), remember(sellerState) { CallbackRunner(sellerState, 16) as () -> Unit }, sellerState.getItems().size)
         }
     }
 }

@@ -8,7 +8,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.ui.components.ErrorState
 import app.ui.components.LoadingIndicator
 import app.ui.components.TextStyles
 import shop.besarfeh.core.network.model.WalletTx
@@ -54,12 +53,12 @@ object TopupComposables {
     }
 }
 
-/** The history's state items: [kind] 4 is its error with a retry, 5 the footer loading the next page. */
+/**
+ * The history's state items, SellerItemRenderer's first two: [kind] 4 is its error with a retry, 5
+ * the footer loading the next page.
+ */
 fun HistoryStateContent(viewModel: ListViewModel, kind: Int): @Composable LazyItemScope.() -> Unit = {
-    when (kind) {
-        4 -> ErrorState(viewModel.getError(), { viewModel.refresh() })
-        else -> ShowMoreSection(viewModel.hasQuery(), viewModel.isRefreshing(), { viewModel.startLoading() }, viewModel.getItems().size)
-    }
+    with(SellerItemRenderer(kind - 4, viewModel)) { invoke() }
 }
 
 /** A lazy-list key: [kind] 10 is a wallet transaction's id. */
