@@ -1,13 +1,15 @@
 package app.main
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.dispute.ui.AccountScreen
+import app.shop.ui.NavComposableContent
 
 /**
- * The content of one route of the graph: behind the sign-in guard when [requireAuth]. [enabled]
- * is false for full-screen routes, whose chrome the host leaves out.
+ * The content of one route of the graph (NavComposableContent): behind the sign-in guard when
+ * [requireAuth]. NavComposableContent reads no animation scope.
  */
 @Composable
 fun GuardedRouteContent(
@@ -17,9 +19,6 @@ fun GuardedRouteContent(
     content: @Composable (NavBackStackEntry) -> Unit,
     entry: NavBackStackEntry,
 ) {
-    if (requireAuth) {
-        AccountScreen.RequireAuth(entry, navController) { content(entry) }
-    } else {
-        content(entry)
-    }
+    NavComposableContent(enabled, navController, requireAuth, content as ComposableLambda)
+        .invoke(null, entry, currentComposer, 0)
 }

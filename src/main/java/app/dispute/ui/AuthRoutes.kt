@@ -11,7 +11,9 @@ import app.main.GuardedRouteContent
 
 /**
  * Registers [route] in the app's graph. With [requiresAuth] a signed-out user is sent to sign in
- * first and brought back here; [fullScreen] routes are drawn without the app's chrome.
+ * first and brought back here; [fullScreen] routes are drawn without the app's chrome (the bottom
+ * bar shows on the tabs only). Every route is enabled, as the graph's own GuardedRouteContent call
+ * (the payment return) has it.
  */
 fun NavGraphBuilder.appScreen(
     navController: NavController,
@@ -21,7 +23,7 @@ fun NavGraphBuilder.appScreen(
     fullScreen: Boolean = false,
     content: @Composable (NavBackStackEntry) -> Unit,
 ) {
-    composable(route, arguments) { entry -> GuardedRouteContent(!fullScreen, navController, requiresAuth, content, entry) }
+    composable(route, arguments) { entry -> GuardedRouteContent(true, navController, requiresAuth, content, entry) }
 }
 
 /** After signing in: opens [next] (home when it is no route of the app) in place of the sign-in screens. */

@@ -28,6 +28,10 @@ object WalletScreens {
     fun BankCardsScreen(nav: NavController, composer: Composer, changed: Int) =
         runComposable(composer, changed) { app.shop.ui.BankCardsScreen(nav) }
 
+    /** The bank cards' route: BankCardsScreen, run through [composer]. */
+    @JvmStatic
+    fun BankCardsRoute(nav: NavController, composer: Composer, changed: Int) = BankCardsScreen(nav, composer, changed)
+
     /** Sets a shown/expanded flag held in [state] (the setter of a `var expanded by state`). */
     @JvmStatic
     fun setExpanded(state: MutableState<Boolean>, value: Boolean) {
