@@ -76,6 +76,13 @@ import shop.besarfeh.core.network.model.LiveDetail
 import shop.besarfeh.core.network.model.SaleType
 
 object AccountScreen {
+    /** [text] in the packed colour [color] (TextContentLambda 0 restarts it). */
+    @Composable
+    @JvmStatic
+    fun TintedLabel(text: String, color: Long, modifier: Modifier) {
+        Text(text, modifier, color = androidx.compose.ui.graphics.Color(color.toULong()), style = TextStyles.labelStyle)
+    }
+
     /**
      * Shows [content] to a signed-in user. A signed-out user is sent to sign in instead, with this
      * route as the one to come back to; the guarded screen leaves the back stack.

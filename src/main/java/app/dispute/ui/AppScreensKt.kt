@@ -59,6 +59,21 @@ import shop.besarfeh.core.network.model.WsServerMsg
 import app.ui.components.ErrorState as ErrorView
 
 object AppScreensKt {
+    /**
+     * A tappable row (TimedActionPanel restarts it): [icon] in the packed colour [tint] before
+     * [label]; it runs [onClick] only while [enabled].
+     */
+    @Composable
+    @JvmStatic
+    fun InfoRow(tint: Long, label: String, icon: androidx.compose.ui.graphics.vector.ImageVector, enabled: Boolean, onClick: () -> Unit) {
+        app.ui.components.actionRow(onClick = onClick.takeIf { enabled }) {
+            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                androidx.compose.material3.Icon(icon, null, tint = androidx.compose.ui.graphics.Color(tint.toULong()))
+                Text(label, color = if (enabled) appColors().text else appColors().textSecondary, style = TextStyles.labelStyle)
+            }
+        }
+    }
+
     /** Switches the workspace to [role] (kept for the next start) and opens its first screen. */
     @JvmStatic
     fun NavController.initRoleDestination(role: UserRole) {

@@ -82,6 +82,14 @@ import kotlinx.coroutines.launch
 import shop.besarfeh.core.network.model.DisputeDetail
 import shop.besarfeh.core.network.model.DisputeStatus
 import shop.besarfeh.core.network.model.DisputeSummary
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.graphics.Shape
+import app.api.ValueProvider
+import app.shop.ui.WalletContent
+import app.ui.components.AppShapes
+import app.ui.components.ListRow
+import app.ui.components.SkeletonBox
+import shop.besarfeh.core.network.model.Reservation
 
 object DisputeComposables {
     /** Route `wallet`: the buyer's wallet, run through [composer]. */
@@ -131,6 +139,105 @@ object DisputeComposables {
     @JvmStatic
     fun ProductListScreen(nav: NavController, composer: Composer, changed: Int) {
         runComposable(composer, changed) { SavedProductsScreen(nav) }
+    }
+
+    /** An info card: [label] over [title] (NavigationLambda2 0 and 1). */
+    @Composable
+    @JvmStatic
+    fun showInfoCard(label: String, title: String) {
+        infoPanel(label, subtitle = title, onClick = null)
+    }
+
+    /**
+     * The seller's product list (ProductListContent restarts it): the add and filter buttons, then
+     * the products ([onItemClick] opens one), more of them while [hasMore], or their loading,
+     * error or empty state.
+     */
+    @Composable
+    @JvmStatic
+    fun ProductListContent(
+        products: ArrayList<*>,
+        isLoading: Boolean,
+        error: Throwable?,
+        hasMore: Boolean,
+        onRetry: () -> Unit,
+        onLoadMore: () -> Unit,
+        onItemClick: (Any?) -> Unit,
+        onAddClick: () -> Unit,
+        onFilterClick: () -> Unit,
+    ) {
+        Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                AppButton("\u0627\u0641\u0632\u0648\u062f\u0646 \u0645\u062d\u0635\u0648\u0644", onAddClick)
+                AppButton("\u0641\u06cc\u0644\u062a\u0631", onFilterClick, style = ButtonStyle.Secondary)
+            }
+            when {
+                isLoading && products.isEmpty() -> LoadingIndicator()
+                error != null -> ErrorView(error, onRetry)
+                products.isEmpty() -> EmptyState("\u0647\u0646\u0648\u0632 \u0645\u062d\u0635\u0648\u0644\u06cc \u0627\u0636\u0627\u0641\u0647 \u0646\u06a9\u0631\u062f\u0647\u200c\u0627\u06cc\u062f")
+                else -> {
+                    for (product in products) {
+                        product as Product
+                        ListRow(product.title, formatWithSeparators(product.availableStock) + " \u0639\u062f\u062f", {}, { onItemClick(product) })
+                    }
+                    app.shop.ui.ShowMoreSection(hasMore, isLoading, onLoadMore, products.size)
+                }
+            }
+        }
+    }
+
+    /**
+     * The wallet's page (ScreenRenderer restarts it): the top bar over WalletContent's list, built
+     * from the wallet's [provider] state and the reservations ([items], [loading], [error]).
+     */
+    @Composable
+    @JvmStatic
+    fun showWalletContent(
+        provider: ValueProvider<*>,
+        items: List<Reservation>,
+        loading: Boolean,
+        error: Throwable?,
+        refreshing: Boolean,
+        loadingMore: Boolean,
+        onRetry: () -> Unit,
+        onRefresh: () -> Unit,
+        onLoadMore: () -> Unit,
+        onPrimaryAction: () -> Unit,
+        onSecondaryAction: () -> Unit,
+        onItemSelected: (Any) -> Unit,
+        onTertiaryAction: () -> Unit,
+        onOptionSelected: (Reservation) -> Unit,
+    ) {
+        val colors = appColors()
+        Column(Modifier.fillMaxSize().background(colors.bg)) {
+            AppTopBar(title = "\u06a9\u06cc\u0641 \u067e\u0648\u0644")
+            LazyColumn(
+                Modifier.fillMaxSize(),
+                contentPadding = PaddingValues(16.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+                content = WalletContent(
+                    provider, loading, error, items, onRetry, onPrimaryAction, onSecondaryAction, onItemSelected,
+                    colors, onTertiaryAction, onRefresh, onOptionSelected, refreshing, loadingMore, onLoadMore,
+                ),
+            )
+        }
+    }
+
+    /**
+     * [text] where there is one, else its placeholder: a skeleton block [height] tall in [shape]
+     * (TextContentRenderer restarts it). [contentDescription] is read out for either.
+     */
+    @Composable
+    @JvmStatic
+    fun showOptionalText(
+        text: String?,
+        height: Float,
+        modifier: Modifier? = null,
+        shape: Shape? = null,
+        contentDescription: String? = null,
+    ) {
+        val described = (modifier ?: Modifier).semantics { if (contentDescription != null) this.contentDescription = contentDescription }
+        if (text != null) Text(text, described) else SkeletonBox(described, height = height.dp, shape = shape ?: AppShapes.small)
     }
 
     /**

@@ -93,7 +93,7 @@ fun AddressBookScreen(nav: NavController) {
 
 /** The address form for [address] (a new one when null), with the reason each field is not yet valid. */
 @Composable
-private fun AddressForm(address: Address?, scope: CoroutineScope, onSaved: (Address) -> Unit, onClose: () -> Unit) {
+internal fun AddressForm(address: Address?, scope: CoroutineScope, onSaved: (Address) -> Unit, onClose: () -> Unit) {
     val label = remember { mutableStateOf(address?.label ?: AddressLabel.HOME) }
     val name = remember { mutableStateOf(address?.recipientName ?: "") }
     val phone = remember { mutableStateOf(address?.recipientPhone ?: "") }

@@ -1,6 +1,10 @@
 package app.shop.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.rememberCoroutineScope
+import components.AppDialog
+import shop.besarfeh.core.network.model.Address
 import app.ui.util.runComposable
 import androidx.navigation.NavController
 import shop.besarfeh.core.network.model.AddressLabel
@@ -22,6 +26,30 @@ object AddressScreens {
         AddressLabel.WORK to "محل کار",
         AddressLabel.OTHER to "سایر",
     )
+
+    /**
+     * The address form in a dialog while [visible] (RetryableAction 0 and 1 restart it): [title],
+     * [detail] under it, [address] to edit (a new one when null), [onSaved] with the saved address.
+     * [onDismiss] closes it unless [busy].
+     */
+    @Composable
+    @JvmStatic
+    fun showAddressForm(
+        visible: Boolean,
+        onDismiss: () -> Unit,
+        address: Address?,
+        title: String,
+        detail: String? = null,
+        busy: Boolean = false,
+        onSaved: (Address) -> Unit,
+    ) {
+        if (!visible) return
+        val scope = rememberCoroutineScope()
+        AppDialog(onDismiss = { if (!busy) onDismiss() }, title = title) {
+            if (detail != null) InfoText(detail)
+            AddressForm(address, scope, onSaved, onDismiss)
+        }
+    }
 
     /** Route `profile/addresses`: the user's addresses, run through [composer]. */
     @JvmStatic

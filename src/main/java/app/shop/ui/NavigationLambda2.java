@@ -1,18 +1,17 @@
 package app.shop.ui;
 
-import M2.e_2;
-import S.d_2;
-import S.q_2;
-import app.dispute.ui.AppScreensKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.dispute.ui.DisputeComposables;
 import app.dispute.ui2.AppUtilities;
-import z2.z_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws one of several two-string rows, chosen by variant. changed is passed on with its lowest
  * bit set.
  */
-public final class NavigationLambda2 implements e_2 {
+public final class NavigationLambda2 implements Function2 {
     public final int variant;
     public final String label;
     public final String title;
@@ -35,32 +34,32 @@ public final class NavigationLambda2 implements e_2 {
         // value, negatives included, shows a label-value row.
         switch (this.variant) {
             case 0: {
-                q_2 composer = (q_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int iUpdateChangedFlags = d_2.Z(this.changed | 1);
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 DisputeComposables.showInfoCard(this.label, this.title, composer, iUpdateChangedFlags);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                q_2 composer2 = (q_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int iUpdateChangedFlags2 = d_2.Z(this.changed | 1);
+                int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 DisputeComposables.showInfoCard(this.label, this.title, composer2, iUpdateChangedFlags2);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                q_2 composer3 = (q_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int iUpdateChangedFlags3 = d_2.Z(this.changed | 1);
-                AppScreensKt.showTitleSubtitle(this.label, this.title, composer3, iUpdateChangedFlags3);
-                return z_2.a;
+                int iUpdateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                StoreScreensKt.showTitleSubtitle(this.label, this.title, composer3, iUpdateChangedFlags3);
+                return Unit.INSTANCE;
             }
             default: {
-                q_2 composer4 = (q_2) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int iUpdateChangedFlags4 = d_2.Z(this.changed | 1);
-                AppUtilities.LabelValueRow(this.label, this.title, composer4, iUpdateChangedFlags4);
-                return z_2.a;
+                int iUpdateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                AppUtilities.LabelValueRow(this.label, this.title, null, composer4, iUpdateChangedFlags4, 4);
+                return Unit.INSTANCE;
             }
         }
     }

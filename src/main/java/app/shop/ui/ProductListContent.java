@@ -2,6 +2,8 @@ package app.shop.ui;
 
 import java.util.ArrayList;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.dispute.ui.DisputeComposables;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,8 +42,8 @@ public final class ProductListContent implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changedFlags) {
         ((Number) changedFlags).intValue();
-        // flags gets bit 0 set before S.d_2.Z, so 2 becomes 3 and 3 stays 3.
-        DisputeComposables.ProductListContent(this.products, this.isLoading, this.error, this.hasMore, this.onRetry, this.onLoadMore, this.onItemClick, this.onAddClick, this.onFilterClick, (S.q_2) composer, S.d_2.Z(this.flags | 1));
+        // flags gets bit 0 set before updateChangedFlags, so 2 becomes 3 and 3 stays 3.
+        DisputeComposables.ProductListContent(this.products, this.isLoading, this.error, this.hasMore, this.onRetry, this.onLoadMore, this.onItemClick, this.onAddClick, this.onFilterClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

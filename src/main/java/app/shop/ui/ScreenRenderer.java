@@ -1,28 +1,34 @@
 package app.shop.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.api.ValueProvider;
 import app.dispute.ui.DisputeComposables;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-renders DisputeComposables.showWalletContent, passing every captured field in the order the
  * constructor takes them.
  */
-public final class ScreenRenderer implements M2.e_2 {
+public final class ScreenRenderer implements Function2 {
     public final ValueProvider provider;
     public final List items;
     public final boolean loading;
     public final Throwable error;
     public final boolean refreshing;
     public final boolean loadingMore;
-    public final M2.a_2 onRetry;
-    public final M2.a_2 onRefresh;
-    public final M2.a_2 onLoadMore;
-    public final M2.a_2 onPrimaryAction;
-    public final M2.a_2 onSecondaryAction;
-    public final M2.c_2 onItemSelected;
-    public final M2.a_2 onTertiaryAction;
-    public final M2.c_2 onOptionSelected;
+    public final Function0 onRetry;
+    public final Function0 onRefresh;
+    public final Function0 onLoadMore;
+    public final Function0 onPrimaryAction;
+    public final Function0 onSecondaryAction;
+    public final Function1 onItemSelected;
+    public final Function0 onTertiaryAction;
+    public final Function1 onOptionSelected;
     public final int changed;
     public final int changed1;
 
@@ -30,7 +36,7 @@ public final class ScreenRenderer implements M2.e_2 {
      * Argument order must match showWalletContent, because invoke passes the fields straight
      * through in the same order.
      */
-    public ScreenRenderer(ValueProvider valueProvider, List list, boolean loading, Throwable th, boolean refreshing, boolean loadingMore, M2.a_2 onRetry, M2.a_2 onRefresh, M2.a_2 onLoadMore, M2.a_2 onPrimaryAction, M2.a_2 onSecondaryAction, M2.c_2 onItemSelected, M2.a_2 onTertiaryAction, M2.c_2 onOptionSelected, int changed, int changed1) {
+    public ScreenRenderer(ValueProvider valueProvider, List list, boolean loading, Throwable th, boolean refreshing, boolean loadingMore, Function0 onRetry, Function0 onRefresh, Function0 onLoadMore, Function0 onPrimaryAction, Function0 onSecondaryAction, Function1 onItemSelected, Function0 onTertiaryAction, Function1 onOptionSelected, int changed, int changed1) {
         this.provider = valueProvider;
         this.items = list;
         this.loading = loading;
@@ -51,12 +57,12 @@ public final class ScreenRenderer implements M2.e_2 {
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        S.q_2 composer = (S.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Only the first flags word gets its low bit set. changed1 goes through S.d_2.Z unchanged.
-        int changedFlags = S.d_2.Z(this.changed | 1);
-        int changedFlags1 = S.d_2.Z(this.changed1);
-        z2.z_2 unit = z2.z_2.a;
+        // Only the first flags word gets its low bit set. changed1 goes through updateChangedFlags unchanged.
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        Unit unit = Unit.INSTANCE;
         DisputeComposables.showWalletContent(this.provider, this.items, this.loading, this.error, this.refreshing, this.loadingMore, this.onRetry, this.onRefresh, this.onLoadMore, this.onPrimaryAction, this.onSecondaryAction, this.onItemSelected, this.onTertiaryAction, this.onOptionSelected, composer, changedFlags, changedFlags1);
         return unit;
     }

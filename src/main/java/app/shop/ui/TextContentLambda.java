@@ -1,6 +1,9 @@
 package app.shop.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.dispute.ui.AccountScreen;
 import app.seller.ui.SellerApplicationScreens;
 import kotlin.Unit;
@@ -8,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * A restartable wrapper for two composables, where the constructor chosen fixes variant. For
- * variant 0, target holds a Modifier; for variant 1, it holds an r0.e_2 icon.
+ * variant 0, target holds a Modifier; for variant 1, it holds an ImageVector icon.
  */
 public final class TextContentLambda implements Function2 {
     public final int variant;
@@ -25,7 +28,7 @@ public final class TextContentLambda implements Function2 {
         this.changed = changed;
     }
 
-    public TextContentLambda(r0.e_2 icon, long color, String text, int changed) {
+    public TextContentLambda(ImageVector icon, long color, String text, int changed) {
         this.variant = 1;
         this.target = icon;
         this.color = color;
@@ -39,12 +42,12 @@ public final class TextContentLambda implements Function2 {
             case 0: {
                 ((Integer) flagsValue).intValue();
                 // Casts target back to Modifier, so this branch relies on the first constructor.
-                AccountScreen.TintedLabel(this.text, this.color, ((Modifier) this.target), ((S.q_2) composerValue), S.d_2.Z(this.changed | 1));
+                AccountScreen.TintedLabel(this.text, this.color, ((Modifier) this.target), ((Composer) composerValue), RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 ((Integer) flagsValue).intValue();
-                SellerApplicationScreens.settingRow(((r0.e_2) this.target), this.color, this.text, ((S.q_2) composerValue), S.d_2.Z(this.changed | 1));
+                SellerApplicationScreens.settingRow(((ImageVector) this.target), this.color, this.text, ((Composer) composerValue), RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
         }

@@ -1,18 +1,24 @@
 package app.shop.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
 import app.dispute.ui.DisputeComposables;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body that calls showOptionalText again with the captured arguments.
  */
-public final class TextContentRenderer implements M2.e_2 {
+public final class TextContentRenderer implements Function2 {
     public final String label;
 
     public final float weight;
 
-    public final e0.o_2 modifier;
+    public final Modifier modifier;
 
-    public final l0.U_2 style;
+    public final Shape style;
 
     public final String contentDescription;
 
@@ -23,7 +29,7 @@ public final class TextContentRenderer implements M2.e_2 {
     /**
      * The text parameter is stored in label.
      */
-    public TextContentRenderer(String text, float weight, e0.o_2 modifier, l0.U_2 style, String contentDescription, int changed, int mask) {
+    public TextContentRenderer(String text, float weight, Modifier modifier, Shape style, String contentDescription, int changed, int mask) {
         this.label = text;
         this.weight = weight;
         this.modifier = modifier;
@@ -35,14 +41,14 @@ public final class TextContentRenderer implements M2.e_2 {
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
-        S.q_2 $composer = (S.q_2) arg0;
+        Composer $composer = (Composer) arg0;
         ((Integer) arg1).getClass();
         // The low bit of changed is forced on, and mask is passed unchanged as the last int
         // argument.
-        int $changed = S.d_2.Z(this.changed | 1);
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         String contentDescription = this.contentDescription;
         int changed = this.mask;
         DisputeComposables.showOptionalText(this.label, this.weight, this.modifier, this.style, contentDescription, $composer, $changed, changed);
-        return z2.z_2.a;
+        return Unit.INSTANCE;
     }
 }

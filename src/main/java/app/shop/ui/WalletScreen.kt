@@ -37,6 +37,7 @@ import app.booking.PageResult
 import app.booking.PagingState
 import app.deeplink.DeepLinkParser
 import app.dispute.ListItemRenderer
+import app.dispute.ui.DisputeComposables
 import app.reservation.RefreshRequest
 import app.topup.TopupArgs
 import app.ui.common.AppTopBar
@@ -74,7 +75,7 @@ import shop.besarfeh.core.network.model.WalletUpdated
 /**
  * The buyer's wallet: balances, the money held for bids, the ways to top up, withdraw and see the
  * history, and the user's reservations, each of which can be paid or cancelled here. The list is
- * WalletContent's; balances follow wallet.updated messages of the live socket while it is open.
+ * DisputeComposables.showWalletContent's (WalletContent); balances follow wallet.updated messages of the live socket while it is open.
  */
 @Composable
 fun WalletScreen(nav: NavController) {
@@ -95,20 +96,11 @@ fun WalletScreen(nav: NavController) {
     val colors = appColors()
     @Suppress("UNCHECKED_CAST")
     val items = reservations.items as List<Reservation>
-    Column(Modifier.fillMaxSize().background(colors.bg)) {
-        AppTopBar(title = "\u06a9\u06cc\u0641 \u067e\u0648\u0644")
-        LazyColumn(
-            Modifier.fillMaxSize(),
-            contentPadding = PaddingValues(16.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
-            content = WalletContent(
-                wallet.state, reservations.isRefreshing && items.isEmpty(), reservations.error.takeIf { items.isEmpty() }, items,
-                { wallet.refresh(false) }, NavAction(nav, 21), NavAction(nav, 24), { hold -> nav.navigate(DeepLinkParser.liveRoute((hold as WalletHold).liveId)) },
-                colors, NavAction(nav, 22), { reservations.refresh() }, { selected.value = it },
-                true, showAll.value, { showAll.value = true },
-            ),
-        )
-    }
+    DisputeComposables.showWalletContent(
+        wallet.state, items, reservations.isRefreshing && items.isEmpty(), reservations.error.takeIf { items.isEmpty() }, true, showAll.value,
+        { wallet.refresh(false) }, { reservations.refresh() }, { showAll.value = true }, NavAction(nav, 21), NavAction(nav, 24),
+        { hold -> nav.navigate(DeepLinkParser.liveRoute((hold as WalletHold).liveId)) }, NavAction(nav, 22), { selected.value = it },
+    )
     if (showAll.value) {
         Dialog(onDismissRequest = { showAll.value = false }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
             Column(Modifier.fillMaxSize().background(colors.bg)) {
