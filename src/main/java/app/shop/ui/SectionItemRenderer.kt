@@ -40,7 +40,7 @@ class SectionItemRenderer(
             else -> {
                 headerRow(
                     title = "تاریخچهٔ تراکنش‌ها",
-                    action = {
+                    trailing = {
                         OrderScreens(viewModel, content)
                     }
                 )

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import app.dispute.ui.logException
+import app.dispute.ui.toggleFlag
 import app.ui.util.toEnglishDigits
 import app.ui.components.SnackbarQueue
 import shop.besarfeh.core.network.model.OrderDetail
@@ -43,6 +44,8 @@ class StateUpdateHandler(private val state: MutableState<Any?>, private val kind
             9 -> state.value = toEnglishDigits(p1 as String).filter { it.isDigit() }
             12 -> state.value = p1 as List<*>
             13 -> state.value = p1
+            // Kinds 14 to 16 share toggleFlag and accept a null argument.
+            14, 15, 16 -> toggleFlag(state, p1 as Boolean?)
             17 -> {
                 val text = p1 as String
                 // Text longer than 200 characters is dropped and the previous value kept, so a
