@@ -1,9 +1,9 @@
 package app.shop.ui
 
+import androidx.compose.runtime.MutableFloatState
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref.FloatRef
 import app.messaging.GestureScrollLambda
-import S.d0_2
 
 /**
  * The public constructors fix mode, so target and action always hold the types each branch casts
@@ -24,7 +24,7 @@ internal class ThresholdCallback private constructor(
     constructor(
         hasRating: Boolean,
         scope: CoroutineScope,
-        state: d0_2,
+        state: MutableFloatState,
     ) : this(1, scope, hasRating, state)
 
     override fun invoke() {
@@ -40,7 +40,7 @@ internal class ThresholdCallback private constructor(
                     onSettled(false)
                 }
             }
-            else -> GestureScrollLambda.applyState(hasRating, target as CoroutineScope, action as d0_2)
+            else -> GestureScrollLambda.resetOffset(hasRating, target as CoroutineScope, action as MutableFloatState)
         }
     }
 }
