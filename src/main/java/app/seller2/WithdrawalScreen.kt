@@ -2,7 +2,8 @@ package app.seller2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.seller2.WithdrawalForm
+import app.dispute.DisputeActionSection
+import app.ui.util.runContent
 import app.dispute.ui.ConfirmationDialog
 import app.ui.util.divideByTen
 import app.ui.util.formatWithSeparators
@@ -10,6 +11,7 @@ import app.dispute.ui2.DisputeUi
 import androidx.compose.runtime.MutableState
 import app.booking.FetchController
 import app.booking.PagingState
+import app.booking.PayoutAction
 import app.booking.SingleFlightLauncher
 import shop.besarfeh.core.network.model.SellerWallet
 import shop.besarfeh.core.network.model.Withdrawal
@@ -53,7 +55,7 @@ fun WithdrawalScreen(
             DisputeUi.renderActionCard(title = "رسید درخواست برداشت") { WithdrawalReceipt(activeWithdrawal, lastWithdrawal) }
         } else {
             DisputeUi.renderActionCard(title = "مبلغ برداشت") {
-                WithdrawalForm(
+                runContent(this, DisputeActionSection(
                     wallet = wallet,
                     withdrawError = withdrawError,
                     maxAmount = maxAmount,
@@ -61,7 +63,7 @@ fun WithdrawalScreen(
                     withdrawalRequestError = withdrawalRequestError,
                     destination = wallet.payoutDestination,
                     withdrawalRequestSucceeded = withdrawalRequestSucceeded,
-                )
+                ))
             }
         }
 
@@ -81,20 +83,8 @@ fun WithdrawalScreen(
         // The lambda reads amountIrr.value when it is invoked, so it uses the latest amount, not
         // the one at first composition.
         val doWithdraw: () -> Unit = remember(watcher, controller, transactionsController) {
-            {
-                // The "payout" tag must match the busy check on the dialog below.
-                watcher.launchDefault("payout") {
-                    requestWithdrawal(
-                        amountToWithdraw = amountIrr.value ?: 0L,
-                        walletController = controller,
-                        transactionsController = transactionsController,
-                        idempotencyKeyState = idempotencyKey,
-                        lastWithdrawalState = lastWithdrawal,
-                        requesting = withdrawalRequestSucceeded,
-                        amountState = amountIrr
-                    )
-                }
-            }
+            // The "payout" tag must match the busy check on the dialog below.
+            PayoutAction(watcher, amountIrr, withdrawalRequestSucceeded, controller, transactionsController, idempotencyKey, lastWithdrawal) as () -> Unit
         }
 
         // No keys, so this keeps the lambda from first composition. That is correct only while the

@@ -138,64 +138,27 @@ object AccountScreen {
             SnackbarQueue.showSuccess(if (isNew == true) "حساب شما ساخته شد. خوش آمدید!" else "با موفقیت وارد شدید.")
             navController.navigateToLoginWithNext(next ?: "home")
         }
-        Column(
-            Modifier.fillMaxSize().background(colors.bg).padding(24.dp),
-            verticalArrangement = Arrangement.spacedBy(16.dp),
-        ) {
-            Text("کد تأیید", style = TextStyles.titleStyle.copy(color = colors.text))
-            Text(
-                "کد ${toPersianDigits(codeLength)} رقمی پیامک‌شده به ${toPersianDigits(phoneNumber)} را وارد کنید.",
-                style = TextStyles.bodyStyle.copy(color = colors.textSecondary),
-            )
-            AppTextField(
-                value = viewModel.code.value,
-                onValueChange = { input ->
-                    viewModel.onCodeChange(input)
-                    // A complete code is checked once, unless a check already runs.
-                    if (input.length == codeLength && viewModel.lastSubmittedCode != input && !viewModel.isLoading.value) {
-                        viewModel.lastSubmittedCode = input
-                        viewModel.verify(phoneNumber, onDone)
-                    }
-                },
-                label = "کد تأیید",
-                error = viewModel.error.value,
-                keyboardType = KeyboardType.NumberPassword,
-                maxLength = codeLength,
-                monospace = true,
-                ltr = true,
-            )
-            viewModel.devCode.value?.let {
-                Text("کد آزمایشی: ${toPersianDigits(it)}", style = TextStyles.captionStyle.copy(color = colors.textSecondary))
-            }
-            AppButton(
-                text = "تأیید و ورود",
-                onClick = ClickActionLambda(viewModel, phoneNumber, onDone, 7) as () -> Unit,
-                size = ButtonSize.Lg,
-                fullWidth = true,
-                loading = viewModel.isLoading.value,
-                enabled = viewModel.code.value.length == codeLength,
-            )
-            if (viewModel.counter.intValue > 0) {
-                Text(
-                    "ارسال دوباره کد تا ${formatCountdown(viewModel.counter.intValue.toLong())}",
-                    style = TextStyles.captionStyle.copy(color = colors.textSecondary),
-                )
-            } else {
-                AppButton(
-                    text = "ارسال دوباره کد",
-                    onClick = {
-                        // A second tap while a code is being sent does nothing.
-                        if (!viewModel.sending.value) {
-                            viewModel.setSending(true)
-                            viewModel.viewModelScope.launch(block = SendCodeCoroutine(phoneNumber, viewModel))
-                        }
-                    },
-                    style = ButtonStyle.Ghost,
-                    loading = viewModel.sending.value,
-                )
-            }
-            AppButton(text = "تغییر شماره", onClick = { navController.popBackStack() }, style = ButtonStyle.Ghost)
-        }
+        VerificationContent(
+            phoneNumber, codeLength, viewModel.code.value,
+            { input ->
+                viewModel.onCodeChange(input)
+                // A complete code is checked once, unless a check already runs.
+                if (input.length == codeLength && viewModel.lastSubmittedCode != input && !viewModel.isLoading.value) {
+                    viewModel.lastSubmittedCode = input
+                    viewModel.verify(phoneNumber, onDone)
+                }
+            },
+            viewModel.error.value, viewModel.isLoading.value, viewModel.counter.intValue, viewModel.devCode.value, viewModel.sending.value,
+            ClickActionLambda(viewModel, phoneNumber, onDone, 7) as () -> Unit,
+            {
+                // A second tap while a code is being sent does nothing.
+                if (!viewModel.sending.value) {
+                    viewModel.setSending(true)
+                    viewModel.viewModelScope.launch(block = SendCodeCoroutine(phoneNumber, viewModel))
+                }
+            },
+            { navController.popBackStack() },
+        )
     }
 
     /**
@@ -375,6 +338,65 @@ object AccountScreen {
         )
     }
 
+    /**
+     * The code step's page: the code sent to [phoneNumber] ([codeLength] digits) with its field
+     * ([onCodeChange]), the test server's [devCode], the confirm button ([onVerify]), the wait until a
+     * new code may be asked for ([secondsLeft], then [onResend]) and the way back ([onChangeNumber]).
+     */
+    @Composable
+    @JvmStatic
+    fun VerificationContent(
+        phoneNumber: String, codeLength: Int, code: String, onCodeChange: (String) -> Unit, error: String?, loading: Boolean,
+        secondsLeft: Int, devCode: String?, sending: Boolean, onVerify: () -> Unit, onResend: () -> Unit, onChangeNumber: () -> Unit,
+    ) {
+        val colors = appColors()
+        Column(
+            Modifier.fillMaxSize().background(colors.bg).padding(24.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp),
+        ) {
+            Text("کد تأیید", style = TextStyles.titleStyle.copy(color = colors.text))
+            Text(
+                "کد ${toPersianDigits(codeLength)} رقمی پیامک‌شده به ${toPersianDigits(phoneNumber)} را وارد کنید.",
+                style = TextStyles.bodyStyle.copy(color = colors.textSecondary),
+            )
+            AppTextField(
+                value = code,
+                onValueChange = onCodeChange,
+                label = "کد تأیید",
+                error = error,
+                keyboardType = KeyboardType.NumberPassword,
+                maxLength = codeLength,
+                monospace = true,
+                ltr = true,
+            )
+            devCode?.let {
+                Text("کد آزمایشی: ${toPersianDigits(it)}", style = TextStyles.captionStyle.copy(color = colors.textSecondary))
+            }
+            AppButton(
+                text = "تأیید و ورود",
+                onClick = onVerify,
+                size = ButtonSize.Lg,
+                fullWidth = true,
+                loading = loading,
+                enabled = code.length == codeLength,
+            )
+            if (secondsLeft > 0) {
+                Text(
+                    "ارسال دوباره کد تا ${formatCountdown(secondsLeft.toLong())}",
+                    style = TextStyles.captionStyle.copy(color = colors.textSecondary),
+                )
+            } else {
+                AppButton(
+                    text = "ارسال دوباره کد",
+                    onClick = onResend,
+                    style = ButtonStyle.Ghost,
+                    loading = sending,
+                )
+            }
+            AppButton(text = "تغییر شماره", onClick = onChangeNumber, style = ButtonStyle.Ghost)
+        }
+    }
+
     /** Route `lives/{id}`. */
     @JvmStatic
     fun LiveDetailScreen(changed: Int, navigator: NavController, composer: Composer, id: String) =
@@ -418,5 +440,73 @@ object AccountScreen {
                 "با رزرو، قیمت و یک عدد از موجودی برای شما نگه داشته می\u200cشود. هنوز چیزی از موجودی شما کسر نمی\u200cشود."
             },
         )
+    }
+
+    // --- h-disp ---
+
+    /** The orders whose delivery waits for the platform's confirmation ([viewModel]: the list and the confirm call; null: the screen's own). */
+    @Composable
+    @JvmStatic
+    fun OrderDeliveryScreen(viewModel: app.dispute.DeliveryConfirmationViewModel?) =
+        if (viewModel != null) app.dispute.OfferedEndings(viewModel) else app.dispute.OfferedEndings()
+
+    /** Route `search`: the search page ([query] is not prefilled; the page keeps its own). */
+    @Composable
+    @JvmStatic
+    fun searchScreen(nav: NavController, query: String?) = app.shop.ui.HomeScreen(nav, true)
+
+    /** A padded section around [content]. */
+    @Composable
+    @JvmStatic
+    fun sectionContainer(content: @Composable () -> Unit) {
+        app.dispute.ui.PaddedSection { content() }
+    }
+
+    /**
+     * A search over a loaded list: the [query] field ([showHeader]), the list's [state] (its
+     * value drawn by [content]; a failure retries through [onRefresh]) and, where the viewer can
+     * review ([canReview]), the accept ([canSubmit]) and reject buttons.
+     */
+    @JvmStatic
+    fun LiveSearchScreen(
+        query: String, onQueryChange: (String) -> Unit, state: app.api.ValueProvider<*>, canSubmit: Boolean, canReview: Boolean,
+        showHeader: Boolean, onAccept: () -> Unit, onReject: () -> Unit, content: @Composable (Any?) -> Unit, onRefresh: (String) -> Unit,
+        composer: Composer, changed: Int,
+    ) = runScreen(composer, changed) {
+        Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            if (showHeader) AppTextField(query, onQueryChange, label = "جستجو")
+            when (state) {
+                is app.api.ErrorState -> app.ui.components.ErrorState(state.error, { onRefresh(query) })
+                is app.api.ListResult<*> -> content(state.value)
+                else -> LoadingIndicator()
+            }
+            if (canReview) {
+                androidx.compose.foundation.layout.Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    AppButton("تأیید", onAccept, enabled = canSubmit)
+                    AppButton("رد", onReject, style = ButtonStyle.Secondary)
+                }
+            }
+        }
+    }
+
+    /**
+     * An order's delivery: the loaded [state] drawn by [content], then the buttons that confirm
+     * it ([canConfirm]) and cancel it ([canCancel]; a refund request where [canRefund]).
+     */
+    @Composable
+    @JvmStatic
+    fun OrderDeliveryContent(
+        state: app.api.ValueProvider<*>, canConfirm: Boolean, canCancel: Boolean, canRefund: Boolean,
+        onConfirm: () -> Unit, onCancel: () -> Unit, content: @Composable () -> Unit,
+    ) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            when (state) {
+                is app.api.ErrorState -> app.ui.components.ErrorState(state.error, onCancel)
+                is app.api.ListResult<*> -> content()
+                else -> LoadingIndicator()
+            }
+            if (canConfirm) AppButton("تأیید تحویل", onConfirm, fullWidth = true)
+            if (canCancel || canRefund) AppButton(if (canRefund) "درخواست بازپرداخت" else "لغو سفارش", onCancel, style = ButtonStyle.Secondary, fullWidth = true)
+        }
     }
 }

@@ -49,6 +49,11 @@ import app.ui.components.EmptyState
 import app.ui.components.LoadingIndicator
 import app.ui.components.TextStyles
 import app.ui.components.appColors
+import app.ui.components.AppButton
+import app.ui.components.AppTextField
+import app.ui.components.ButtonStyle
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import app.ui.components.verifiedBadge
 import app.ui.util.TimeFormatter
 import app.ui.util.toPersianDigits
@@ -103,11 +108,55 @@ object AppScreensKt {
             }
         }
     }
+    /**
+     * The form panel ListStatePanel restarts: [topInfo] lines, then loading, the error, an empty
+     * note or the [items] (a tap hands one to [onImageSelected]); a [rejected] form shows its
+     * reason; while [showImagePicker], the [selectedImages] and a button to pick more. Copy acts
+     * while [isEnabled] and not [isBusy]; [onImagesSelected] is the picker's, not read here.
+     */
+    @JvmStatic
+    @Composable
+    fun renderLiveContent(
+        form: app.shop.ui.FormState, isLoading: Boolean, isEnabled: Boolean, items: List<*>, selectedImages: List<*>,
+        hasError: Boolean, error: Throwable?, isEmpty: Boolean, isBusy: Boolean, rejected: Boolean, showImagePicker: Boolean,
+        topInfo: List<*>, onCopyClick: () -> Unit, onPickImage: () -> Unit, onImageSelected: (Any?) -> Unit,
+        onImagesSelected: (Any?) -> Unit, onClose: () -> Unit,
+    ) {
+        Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            for (line in topInfo) Text(line.toString(), style = TextStyles.subtitleStyle)
+            when {
+                isLoading -> LoadingIndicator()
+                hasError -> ErrorView(error, onClose)
+                isEmpty -> EmptyState("موردی نیست")
+                else -> for (item in items) Text(item.toString(), Modifier.clickable { onImageSelected(item) }, style = TextStyles.bodyStyle)
+            }
+            if (rejected) app.ui.components.Notice(level = app.ui.components.NoticeLevel.Warning, message = form.rejectReason.value as String?)
+            if (showImagePicker) {
+                for (image in selectedImages) Text(image.toString(), style = TextStyles.captionStyle)
+                app.ui.components.AppButton("انتخاب تصویر", onPickImage, style = app.ui.components.ButtonStyle.Secondary)
+            }
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                app.ui.components.AppButton("کپی", onCopyClick, enabled = isEnabled && !isBusy)
+                app.ui.components.AppButton("بستن", onClose, style = app.ui.components.ButtonStyle.Ghost)
+            }
+        }
+    }
     /** stores/{handle} (SPL 19): the store page, run through the caller's composer. */
     @JvmStatic
     fun StoreDetailRoute(changed: Int, nav: NavController, composer: Composer, handle: String) {
         runComposable(composer, changed) { StoreScreen(nav, handle) }
     }
+
+    /**
+     * [app.ui.components.SkeletonBox], as [app.ui.components.ShopLayoutContent] re-invokes it: a
+     * placeholder block [height] dp tall and [width] wide (null: the row's width) in [shape].
+     */
+    @JvmStatic
+    @JvmName("decoratedBox")
+    fun decoratedBox(modifier: Modifier?, width: androidx.compose.ui.unit.Dp?, height: Float, shape: androidx.compose.ui.graphics.Shape?, composer: Composer, changed: Int, default: Int) =
+        runComposable(composer, changed) {
+            app.ui.components.SkeletonBox(modifier ?: Modifier, width ?: androidx.compose.ui.unit.Dp.Unspecified, height.dp, shape ?: app.ui.components.AppShapes.small)
+        }
 
     /**
      * The store page, as [app.shop.ui.StoreScreenRenderer] re-invokes it: [store] with its lives and
@@ -267,5 +316,38 @@ object AppScreensKt {
         val content: @Composable () -> Unit = { app.dispute.ui2.DisputeUi.renderShowMoreButton(visible, isLoading, onClick) }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    // --- h-disp ---
+
+    /**
+     * A dialog that asks for one text: [title], [message], a [label]led field ([placeholder] while
+     * empty), a confirm button that hands [onConfirm] the trimmed text ([busy] shows it loading;
+     * with [requiresText] it needs [minLength] characters) and a cancel button ([onDismiss]).
+     */
+    @Composable
+    @JvmStatic
+    fun showFormDialog(
+        title: String, message: String?, onConfirm: (String) -> Unit, onDismiss: () -> Unit, placeholder: String? = null,
+        label: String? = null, minLength: Int = 0, busy: Boolean = false, requiresText: Boolean = false,
+    ) {
+        val text = remember { mutableStateOf("") }
+        DismissableDialog(onDismiss, title = title, busy = busy) {
+            if (message != null) Text(message, style = TextStyles.subtitleStyle, color = appColors().textSecondary)
+            AppTextField(text.value, { text.value = it }, label = label, placeholder = placeholder, minLines = 2)
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                AppButton("\u062a\u0623\u06cc\u06cc\u062f", { onConfirm(text.value.trim()) }, loading = busy,
+                    enabled = !requiresText || text.value.trim().length >= minLength)
+                AppButton("\u0627\u0646\u0635\u0631\u0627\u0641", onDismiss, style = ButtonStyle.Ghost, enabled = !busy)
+            }
+        }
+    }
+
+    /** [text] in [style] (the local text style when null); [ltr] lays it out left to right. */
+    @Composable
+    @JvmStatic
+    fun styledText(text: String, modifier: Modifier? = null, ltr: Boolean = false, style: androidx.compose.ui.text.TextStyle? = null) {
+        val base = style ?: androidx.compose.material3.LocalTextStyle.current
+        Text(text, modifier ?: Modifier, style = if (ltr) app.components.ltrStyle(base) else base)
     }
 }

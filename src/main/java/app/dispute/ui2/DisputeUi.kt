@@ -1,9 +1,12 @@
 package app.dispute.ui2
 
 import androidx.compose.runtime.Composer
+import app.ui.util.runComposable
 import app.ui.components.SkeletonBox
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import app.ui.components.TextStyles
 import app.ui.components.appColors
@@ -14,6 +17,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.AlertDialog
 import androidx.compose.runtime.saveable.rememberSaveable
 import app.ui.components.AppTextField
+import app.ui.components.AppDialogProperties
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -38,6 +42,7 @@ import app.dispute2.showMessages
 import app.dispute2.showProposals
 import app.ui.components.AppButton
 import app.ui.components.ButtonStyle
+import app.ui.components.ButtonSize
 import app.ui.components.EmptyStateLambdas
 import app.ui.components.SelectableChipRow
 import app.ui.components.StatusLabel
@@ -81,6 +86,12 @@ object DisputeUi {
     fun renderFootnote(text: String, modifier: Modifier = Modifier) {
         Text(text, modifier, style = TextStyles.captionStyle.copy(color = appColors().textTertiary))
     }
+    /** [text] with its [count] after it, in the secondary colour. */
+    @JvmStatic
+    @Composable
+    fun renderLabel(count: Int, modifier: Modifier, text: String) {
+        Text("$text (${app.ui.util.toPersianDigits(count)})", modifier, style = TextStyles.labelStyle.copy(color = appColors().textSecondary))
+    }
     /** Label and value rows ([rows]: each item's name and description). */
     @JvmStatic
     @Composable
@@ -102,13 +113,49 @@ object DisputeUi {
         )
     }
 
-    /** A labelled choice among [options] (value and label), shown as chips. */
+    /**
+     * A labelled choice among [options] (value and label), shown as chips: [subtitle] under the
+     * label ([required] stars it), [hint] while no option is chosen, [caption] under the chips; a
+     * field that is not [enabled] keeps its value.
+     */
     @Composable
     @JvmStatic
-    fun <T> renderFormField(label: String, value: T, options: List<Pair<T, String>>, onValueChange: (T) -> Unit) {
-        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-            Text(label, style = TextStyles.labelStyle)
-            SelectableChipRow(value, onValueChange, options.map { TabItem(it.first, it.second) })
+    fun <T> renderFormField(
+        label: String, value: T, options: List<Pair<T, String>>, onValueChange: (T) -> Unit, modifier: Modifier? = null,
+        hint: String? = null, subtitle: String? = null, caption: String? = null, enabled: Boolean = true, required: Boolean = false,
+    ) {
+        Column(modifier ?: Modifier, verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Text(if (required) "$label *" else label, style = TextStyles.labelStyle)
+            if (subtitle != null) Text(subtitle, style = TextStyles.subtitleStyle, color = appColors().textSecondary)
+            SelectableChipRow(value, { if (enabled) onValueChange(it) }, options.map { TabItem(it.first, it.second) })
+            if (hint != null && options.none { it.first == value }) renderFootnote(hint)
+            if (caption != null) renderFootnote(caption)
+        }
+    }
+
+    /** [renderFormField] for callers that hold a composer: bit 8 of [default] keeps [enabled] at its default. */
+    @JvmStatic
+    fun renderFormField(
+        label: String, value: Any?, options: List<Pair<Any?, String>>, onValueChange: (Any?) -> Unit, modifier: Modifier?, hint: String?,
+        subtitle: String?, caption: String?, enabled: Boolean, required: Boolean, composer: Composer, changed: Int, default: Int,
+    ) = runComposable(composer, changed) {
+        renderFormField(label, value, options, onValueChange, modifier, hint, subtitle, caption, enabled || default and 0x100 != 0, required)
+    }
+
+    /** The order a dispute is about: the report form of order [orderId], or the orders to choose from while none is given. */
+    @JvmStatic
+    fun renderOrderSelection(changed: Int, nav: NavController, composer: Composer, orderId: String?) {
+        if (orderId != null) app.shop.ui.OrderPages.ReportProblemScreen(changed, nav, composer, orderId)
+        else app.shop.ui.OrderPages.OrdersScreen(nav, composer, changed)
+    }
+
+    /** Buttons that move the item at [index] of [count] one place up or down ([onMove] gets its new index). */
+    @Composable
+    @JvmStatic
+    fun renderMoveButtons(index: Int, count: Int, onMove: (Int) -> Unit) {
+        Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+            AppButton("\u2191", { onMove(index - 1) }, style = ButtonStyle.Ghost, size = ButtonSize.Sm, enabled = index > 0)
+            AppButton("\u2193", { onMove(index + 1) }, style = ButtonStyle.Ghost, size = ButtonSize.Sm, enabled = index < count - 1)
         }
     }
 
@@ -365,6 +412,12 @@ object DisputeUi {
         }
     }
 
+    /** [renderResultState] whose content is a compiled composable lambda of the loaded value. */
+    @JvmStatic
+    @Composable
+    fun renderResultState(controller: FetchController, placeholder: @Composable () -> Unit, content: ComposableLambda) =
+        renderResultState(controller, placeholder) { content.invoke(it, currentComposer, 0) }
+
     /** A page panel: the scrolling, padded column a routed screen's body sits in. */
     @JvmStatic
     @Composable
@@ -411,11 +464,13 @@ object DisputeUi {
      */
     @JvmStatic
     @Composable
-    fun renderCloseDialog(onConfirm: (String) -> Unit, onDismiss: () -> Any?, message: String, label: String, minLength: Int, busy: Boolean, requiresText: Boolean) {
+    fun renderCloseDialog(onConfirm: (String) -> Any?, onDismiss: () -> Any?, message: String, label: String, minLength: Int, busy: Boolean, requiresText: Boolean) {
         val colors = appColors()
         val reason = remember { mutableStateOf("") }
         AlertDialog(
             onDismissRequest = { if (!busy) onDismiss() },
+            modifier = Modifier.padding(horizontal = 24.dp),
+            properties = AppDialogProperties,
             containerColor = colors.bg,
             text = {
                 Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {

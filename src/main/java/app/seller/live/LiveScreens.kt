@@ -2,6 +2,7 @@ package app.seller.live
 
 import android.gov.nist.core.ComposeHelpers
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -10,11 +11,13 @@ import androidx.navigation.NavController
 import app.api.ApiClientProvider
 import app.dispute.ui2.DisputeUi
 import app.messaging.StateResetActions
+import app.ui.components.ActionDispatcher2
 import shop.besarfeh.core.network.model.LiveStatus
 import app.ui.components.EmptyStateLambdas
 import app.ui.components.StatusLabel
 import app.ui.components.TabItem
 import app.ui.components.ThemeAccess
+import app.ui.components.DefaultStateProvider
 import shop.besarfeh.core.network.model.SellerLive
 import app.ui.components.appColors
 
@@ -29,10 +32,12 @@ public abstract class LiveScreens public constructor() {
     )
 
     @Composable
+    @JvmStatic
     public fun SellerLivesScreen(navController: NavController) {
       val clientState = ApiClientProvider.getAuthRepository().me.collectAsState()
       val restoreKeys = arrayOf<Any>()
-      val initStatus = remember { LiveStatusFilterInit(18) }
+      @Suppress("UNCHECKED_CAST")
+      val initStatus = remember { DefaultStateProvider(18) as () -> MutableState<LiveStatus> }
       val statusFilter = DisputeUi.rememberSavedState(objs = restoreKeys, key = null, init = initStatus)
       // The current status is part of the paging keys, so each filter value gets its own paging
       // state.
@@ -52,7 +57,7 @@ public abstract class LiveScreens public constructor() {
         val cancelBusy = launcher.tag == "cancel"
         // Rebuilt when the launcher, target live or paging state changes, so confirm always acts
         // on the live shown.
-        val onConfirm = remember(launcher, value, pagingState) { CancelLiveDispatch(launcher, value, pagingState, cancelTarget, 5) }
+        val onConfirm = remember(launcher, value, pagingState) { ActionDispatcher2(launcher, value, pagingState, cancelTarget, 5) }
         // No keys are needed because it holds only cancelTarget.
         val onDismiss = remember { StateResetActions(cancelTarget, 19) }
         DisputeUi.renderCloseDialog(onConfirm, onDismiss, "با لغو لایو، خریدارانی که یادآور گذاشته‌اند مطلع می‌شوند و رزرو موجودی آزاد می‌شود. این کار قابل بازگشت نیست.", "دلیل لغو", 0, cancelBusy, false)

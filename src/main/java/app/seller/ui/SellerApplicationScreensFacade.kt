@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import app.ui.components.TextStyles
+import shop.besarfeh.core.network.model.SellerApplicationUpdate
 
 /** The wizard's state helpers as the compiled callers (and SubmitSellerApplication) name them. */
 object SellerApplicationScreens {
@@ -31,4 +32,33 @@ object SellerApplicationScreens {
             Text(text, style = TextStyles.bodyStyle)
         }
     }
+
+    /** The update the wizard saves for [step], or null when the step's checks fail (their messages go into the error states). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun buildValidatedUpdate(step: Int, form: MutableState<*>, addressErrors: MutableState<*>, errors: MutableState<*>, kycVerified: Boolean): SellerApplicationUpdate? =
+        app.seller.ui.buildValidatedUpdate(
+            step, form as MutableState<OnbForm>, addressErrors as MutableState<Pair<AddrErrors, AddrErrors>>,
+            errors as MutableState<Map<String, String>>, kycVerified,
+        )
+
+    /** A centred section of the wizard around [content]. */
+    @Composable
+    @JvmStatic
+    fun sectionContainer(content: @Composable () -> Unit) = SectionContainer(content)
+
+    /** The activation's introduction (benefits, limits until approval) and its start button. */
+    @Composable
+    @JvmStatic
+    fun activationIntro(onStart: () -> Unit) = SellerIntro(onStart)
+
+    /** Route `seller/onboarding`: the application wizard. */
+    @Composable
+    @JvmStatic
+    fun applicationFlowRoute(nav: androidx.navigation.NavController) = ApplicationFlowRoute(nav)
+
+    /** The way into selling: the introduction, then the application. */
+    @Composable
+    @JvmStatic
+    fun applicationEntryRoute(nav: androidx.navigation.NavController) = RequestSellerFlow(nav)
 }

@@ -5,7 +5,6 @@ import app.ui.util.toEnglishDigits
 import app.dispute.ui.AppScreensKt.toggleFavorite
 import java.time.Instant
 import app.dispute.ui.logException
-import app.ui.components.SnackbarQueue
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -162,4 +161,4 @@ internal class SubmitReturnCall(
 
 /** Runs [call] once at a time ([busy]); on success shows [done] and reloads [holder]. */
 internal fun launchAction(scope: CoroutineScope, busy: MutableState<Boolean>, holder: AsyncStateHolder<*>, call: suspend () -> Unit, done: String) =
-    sendOnce(scope, busy, holder, call, "", reload = true) { SnackbarQueue.showSuccess(done) }
+    sendOnce(scope, busy, holder, call, done, reload = true)

@@ -2,7 +2,10 @@ package shop.besarfeh.app
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -10,7 +13,6 @@ import app.api.ApiClientProvider
 import app.ui.components.SnackbarQueue
 import app.ui.util.formatAmount
 import kotlinx.coroutines.runBlocking
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +26,7 @@ import org.robolectric.annotation.Config
  * realtime notification shows a banner whose "مشاهده" opens the notification's link (NavRoutes 11).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h2400dp")
+@Config(qualifiers = "w400dp-h800dp")
 class MainActivityTest : AppTest() {
     @get:Rule val compose = createEmptyComposeRule()
     private lateinit var activity: MainActivity
@@ -32,13 +34,13 @@ class MainActivityTest : AppTest() {
 
     private fun shown(text: String) = compose.waitForText(text, substring = true, timeoutMs = 10_000)
 
-    @Before
-    fun start() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun start(intent: Intent? = null) {
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
     @Test
     fun startsAtHomeAndTheBottomBarOpensTheLives() {
+        start()
         shown("حراج گوشی و ساعت")
         compose.onNodeWithContentDescription("لایوها").performClick()
         shown("فروش ویژه هدفون: نفرات اول ارزان‌تر")
@@ -47,6 +49,7 @@ class MainActivityTest : AppTest() {
     @Test
     fun aLinkOpensItsRouteAndANotificationBannerOpensItsLink() {
         TestBackend.signIn("09120000001")
+        start()
         val onNewIntent = MainActivity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java).apply { isAccessible = true }
         activity.runOnUiThread { onNewIntent.invoke(activity, Intent(Intent.ACTION_VIEW, Uri.parse("besarfeh://products/p-bowl"))) }
         shown("کاسه سفالی لالجین")
@@ -57,5 +60,22 @@ class MainActivityTest : AppTest() {
         shown("سفارش شما ارسال شد — بسته در راه است")
         compose.onNodeWithText("مشاهده").performClick()
         shown(formatAmount(runBlocking { ApiClientProvider.get().wallet().availableIrr }, true))
+    }
+
+    @Test
+    fun aLinkOpensItsRouteOnAColdStart() {
+        TestBackend.signIn("09120000001")
+        start(Intent(Intent.ACTION_VIEW, Uri.parse("besarfeh://products/p-bowl")))
+        shown("کاسه سفالی لالجین")
+    }
+
+    @Test
+    fun theSellerDrawerOpensOnlyFromItsMenuButton() {
+        TestBackend.signIn("09120000002")
+        start(Intent(Intent.ACTION_VIEW, Uri.parse("besarfeh://seller/disputes")))
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("کیف پول و تسویه").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("کیف پول و تسویه").assertIsNotDisplayed()
+        compose.onNodeWithContentDescription("منو").performClick()
+        compose.onNodeWithText("کیف پول و تسویه").assertIsDisplayed()
     }
 }
