@@ -10,6 +10,7 @@ class AnimateScrollLambda(
     private val target: Float,
     private val animatable: MutableFloatState,
 ) {
+    @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke() {
         // A fixed tween, so the reset always takes 180 ms.
         val spec = tween<Float>(durationMillis = 180)
@@ -19,7 +20,7 @@ class AnimateScrollLambda(
             initialValue = target,
             targetValue = 0f,
             animationSpec = spec,
-            block = block,
+            block = block as (Float, Float) -> Unit,
         )
     }
 }
