@@ -1,15 +1,21 @@
 package app.shop.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import app.ui.util.ComposeUtils;
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class TextComposableDelegate implements M2.e_2 {
+public final class TextComposableDelegate implements Function2 {
     public final int variant;
     public final String text;
     public final Object value;
     public final ArrayList entries;
     public final String label;
-    public final e0.o_2 modifier;
+    public final Modifier modifier;
     public final String hint;
     public final boolean enabled;
     public final String supporting;
@@ -18,9 +24,9 @@ public final class TextComposableDelegate implements M2.e_2 {
 
     /**
      * This constructor always sets variant 0. value must hold the callback, because invoke casts
-     * it to M2.c_2.
+     * it to Function1.
      */
-    public TextComposableDelegate(String str, M2.c_2 callback, ArrayList arrayList, String str2, e0.o_2 modifier, String str3, boolean z, String str4, int i, int i2) {
+    public TextComposableDelegate(String str, Function1 callback, ArrayList arrayList, String str2, Modifier modifier, String str3, boolean z, String str4, int i, int i2) {
         this.variant = 0;
         this.text = str;
         this.value = callback;
@@ -38,7 +44,7 @@ public final class TextComposableDelegate implements M2.e_2 {
      * This constructor always sets variant 1. value must hold a String, because invoke casts it
      * back. The constructor used decides what value means.
      */
-    public TextComposableDelegate(String str, String str2, String str3, String str4, String str5, ArrayList arrayList, e0.o_2 modifier, boolean z, int i, int i2) {
+    public TextComposableDelegate(String str, String str2, String str3, String str4, String str5, ArrayList arrayList, Modifier modifier, boolean z, int i, int i2) {
         this.variant = 1;
         this.text = str;
         this.label = str2;
@@ -54,18 +60,18 @@ public final class TextComposableDelegate implements M2.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        S.q_2 composer = (S.q_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The two calls take the same fields in different orders. Keep each order matched to its
         // constructor when editing. Both set bit 0 of changed and pass defaults unchanged.
         switch (this.variant) {
             case 0:
-                WalletComposables.LabeledSelector(this.text, (M2.c_2) this.value, this.entries, this.label, this.modifier, this.hint, this.enabled, this.supporting, composer, S.d_2.Z(this.changed | 1), this.defaults);
+                WalletComposables.LabeledSelector(this.text, (Function1) this.value, this.entries, this.label, this.modifier, this.hint, this.enabled, this.supporting, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 break;
             default:
-                ComposeUtils.ProductDetails(this.text, this.label, this.hint, this.supporting, (String) this.value, this.entries, this.modifier, this.enabled, composer, S.d_2.Z(this.changed | 1), this.defaults);
+                ComposeUtils.ProductDetails(this.text, this.label, this.hint, this.supporting, (String) this.value, this.entries, this.modifier, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 break;
         }
-        return z2.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.ui.util
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -10,6 +11,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.flowstate.NavRoutes
 import app.dispute.ui2.DisputeUi
+import app.ui.components.TabItem
+import app.ui.components.TextStyles
 
 /** Form parts that the decompiled lambdas call with their composer. */
 object ComposeUtils {
@@ -27,6 +30,25 @@ object ComposeUtils {
             datefield.DateField(title, value, { if (enabled) onValueChange(it) }, clearable)
             if (subtitle != null) DisputeUi.renderFootnote(subtitle)
             if (hint != null && value == null) DisputeUi.renderFootnote(hint)
+        }
+    }
+
+    /**
+     * A choice shown as it stands (TextComposableDelegate 1 restarts it): [title] ([required]
+     * marks it), the label of [value] among [options] ([placeholder] when none matches), and
+     * [hint] and [supporting] under it.
+     */
+    @Composable
+    @JvmStatic
+    fun ProductDetails(
+        title: String, placeholder: String?, hint: String?, supporting: String?, value: String?,
+        options: ArrayList<TabItem<String>>, modifier: Modifier = Modifier, required: Boolean = false,
+    ) {
+        Column(modifier, verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Text(if (required) "$title *" else title, style = TextStyles.labelStyle)
+            Text(options.firstOrNull { it.value == value }?.label ?: placeholder ?: "\u2014", style = TextStyles.bodyStyle)
+            if (hint != null) DisputeUi.renderFootnote(hint)
+            if (supporting != null) DisputeUi.renderFootnote(supporting)
         }
     }
 
