@@ -20,7 +20,11 @@ import app.ui.components.verifiedBadge
 import app.ui.util.toPersianDigits
 import coil.compose.AsyncImage
 
-/** The head of a store's public page as buyers see it: logo, name, handle, badge and description. */
+/**
+ * The head of a store's public page as buyers see it: logo, name, handle and badge, the city after
+ * the handle and the store's introduction under them. The storefront (PaymentSheetContent) hands
+ * the introduction in as [media] and the city as [description], in StorePreviewContent's order.
+ */
 @Composable
 fun ProductsScreen(title: String?, id: String, logo: String?, media: String?, description: String?, products: ArrayList<*>, verified: Boolean) {
     val colors = appColors()
@@ -32,10 +36,10 @@ fun ProductsScreen(title: String?, id: String, logo: String?, media: String?, de
                     Text(title.orEmpty(), style = TextStyles.overlineStyle)
                     if (verified) verifiedBadge()
                 }
-                Text("@$id" + (media?.let { " \u00b7 $it" } ?: ""), style = TextStyles.subtitleStyle.copy(color = colors.textSecondary))
+                Text("@$id" + (description?.let { " \u00b7 $it" } ?: ""), style = TextStyles.subtitleStyle.copy(color = colors.textSecondary))
             }
         }
-        if (!description.isNullOrBlank()) Text(description, style = TextStyles.bodyStyle)
+        if (!media.isNullOrBlank()) Text(media, style = TextStyles.bodyStyle)
         Text(toPersianDigits(products.size) + " \u0645\u062d\u0635\u0648\u0644", style = TextStyles.captionStyle.copy(color = colors.textSecondary))
     }
 }

@@ -4,6 +4,7 @@ import android.gov.nist.core.ComposeHelpers
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -11,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import app.api.ApiClientProvider
 import app.dispute.ui2.DisputeUi
+import app.shop.ui.PaymentSheetContent
 import app.ui.components.appColors
 import shop.besarfeh.core.network.model.Media
 import shop.besarfeh.core.network.model.Store
@@ -20,20 +22,18 @@ import shop.besarfeh.core.network.model.Store
 fun StorefrontScreen(nav: NavController) {
     val store = ComposeHelpers.rememberFetchController(null) { ApiClientProvider.get().sellerStore() }
     DisputeUi.SellerPage {
-        DisputeUi.renderTitledSection(
-            "\u0648\u06cc\u062a\u0631\u06cc\u0646 \u0641\u0631\u0648\u0634\u06af\u0627\u0647",
-            subtitle = "\u0646\u0627\u0645\u060c \u0644\u0648\u06af\u0648 \u0648 \u0645\u0639\u0631\u0641\u06cc \u0641\u0631\u0648\u0634\u06af\u0627\u0647 \u062f\u0631 \u0635\u0641\u062d\u0647 \u0639\u0645\u0648\u0645\u06cc",
-        )
-        DisputeUi.renderResultState(store, { SellerPagePlaceholder() }) { s -> StorefrontEditor(s as Store, store) }
+        DisputeUi.renderResultState(store, { SellerPagePlaceholder() }) { s -> StorefrontEditor(s as Store, store, nav) }
     }
 }
 
 /**
- * The store's fields with a live preview of its public page; changes are saved with
- * SaveStoreAction (SellerPageSaveBar), and the saved store becomes the one [store] holds.
+ * The storefront (PaymentSheetContent 1: its header, the account card, the store's fields and a
+ * live preview of its public page); changes are saved with SaveStoreAction (SellerPageSaveBar),
+ * and the saved store becomes the one [store] holds.
  */
 @Composable
-private fun androidx.compose.foundation.layout.ColumnScope.StorefrontEditor(loaded: Store, store: app.booking.FetchController) {
+private fun androidx.compose.foundation.layout.ColumnScope.StorefrontEditor(loaded: Store, store: app.booking.FetchController, nav: NavController) {
+    val me = ApiClientProvider.getAuthRepository().me.collectAsState()
     val palette = appColors()
     val name = remember(loaded) { mutableStateOf(loaded.name) }
     val description = remember(loaded) { mutableStateOf(loaded.description.orEmpty()) }
@@ -47,8 +47,7 @@ private fun androidx.compose.foundation.layout.ColumnScope.StorefrontEditor(load
     val changed = name.value != loaded.name || description.value != loaded.description.orEmpty() || city.value != loaded.city.orEmpty() ||
         rules.value != loaded.policies.orEmpty() || logo.value?.url != loaded.avatarUrl || categories.value != loaded.categories.map { it.id }
 
-    StoreInfoSection(name, loaded, description, city, rules, logo, palette, error, allCategories, categories)
-    StorePreviewContent(palette, loaded, ArrayList<Any?>(), name, logo, city, description)
+    PaymentSheetContent(me.value, nav, loaded, name, description, city, rules, logo, palette, error, allCategories, categories, ArrayList<Any?>())(this)
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         SellerPageSaveBar(error, categories, launcher, description, city, rules, logo, { saved -> store.stateValue.value = app.api.ListResult(saved) }, changed, palette, name)
     }

@@ -7,20 +7,26 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.seller.SectionHeader
+import app.booking.FetchController
+import app.dispute.ui2.DisputeUi
+import app.seller.StoreInfoSection
+import app.seller.StorePreviewContent
 import app.seller.StoreProfileCard
-import app.seller.isWideScreen
+import app.ui.components.ColorPalette
+import app.ui.components.isWideScreen
 import app.ui.components.ButtonSize
 import app.ui.components.NoticeLevel
-import app.ui.kit.Alert
+import app.ui.components.Notice
 import app.ui.components.AppButton
 import app.ui.components.AppTextField
 import app.ui.util.toEnglishDigits
+import shop.besarfeh.core.network.model.Media
 import shop.besarfeh.core.network.model.Store
 
 /**
@@ -28,6 +34,7 @@ import shop.besarfeh.core.network.model.Store
  * two secondary constructors create instances. Each fills in only its own fields and leaves the
  * other kind's fields null.
  */
+@Suppress("UNCHECKED_CAST")
 internal class PaymentSheetContent private constructor(
     private val kind: Int,
     // Add-card sheet (kind 0)
@@ -69,8 +76,8 @@ internal class PaymentSheetContent private constructor(
         selectedCardState: MutableState<*>,
         onWithdrawalSuccess: OnWithdrawalSuccess,
         actionScope: Any,
-        cardTitle: String,
-        shebaTitle: String,
+        cardTitle: String?,
+        shebaTitle: String?,
         ownerName: String,
         ownerHint: String,
     ) : this(
@@ -91,7 +98,7 @@ internal class PaymentSheetContent private constructor(
     )
 
     constructor(
-        profile: Any,
+        profile: Any?,
         navigator: Any,
         store: Store,
         nameState: MutableState<*>,
@@ -136,7 +143,7 @@ internal class PaymentSheetContent private constructor(
                 Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                     val cardVerificationError = cardErrorState.value
                     if (cardVerificationError != null) {
-                        Alert(
+                        Notice(
                             level = NoticeLevel.Danger,
                             title = "کارت تأیید نشد",
                             message = cardVerificationError,
@@ -182,8 +189,8 @@ internal class PaymentSheetContent private constructor(
                         placeholder = "IR000000000000000000000000",
                         ltr = true,
                     )
-                    InfoMessage(
-                        message = "کارت باید به نام خود شما باشد. شمارهٔ کامل کارت ذخیره و نمایش داده نمی‌شود؛ فقط چهار رقم آخر دیده می‌شود.",
+                    InfoText(
+                        text = "کارت باید به نام خود شما باشد. شمارهٔ کامل کارت ذخیره و نمایش داده نمی‌شود؛ فقط چهار رقم آخر دیده می‌شود.",
                     )
                     val submitting = submittingState.value
                     // The lambda is rebuilt only when the titles, scope, owner fields or callback
@@ -224,10 +231,10 @@ internal class PaymentSheetContent private constructor(
                 // navigator as non-null.
                 val store = store!!
                 val navigator = navigator!!
-                SectionHeader(
+                DisputeUi.renderTitledSection(
                     title = "ویترین فروشگاه",
                     subtitle = "اطلاعاتی که در صفحه عمومی فروشگاه شما نمایش داده می‌شود.",
-                    action = { StorePageLink(navigator, store) },
+                    actionContent = { StorePageLink(navigator, store) },
                 )
                 // Remembered per navigator, so the lambda handed to StoreProfileCard changes only
                 // when the navigator changes.
@@ -236,21 +243,21 @@ internal class PaymentSheetContent private constructor(
                 // The form and preview are wrapped as lambdas so the same content can be placed
                 // either side by side or stacked, without repeating the calls.
                 val details: @Composable () -> Unit = {
-                    StoreDetailsForm(
-                        nameState,
+                    columnScope.StoreInfoSection(
+                        nameState as MutableState<String>,
                         store,
-                        aboutState,
-                        avatarState,
-                        addressState,
-                        coverState,
-                        palette,
-                        contactState,
-                        viewModel,
-                        savingState,
+                        aboutState as MutableState<String>,
+                        avatarState as MutableState<String>,
+                        addressState as MutableState<String>,
+                        coverState as MutableState<Media?>,
+                        palette as ColorPalette,
+                        contactState as State<String?>,
+                        viewModel as FetchController,
+                        savingState as State<List<*>>,
                     )
                 }
                 val preview: @Composable () -> Unit = {
-                    StorePreview(palette, store, products, nameState, coverState, aboutState, avatarState)
+                    StorePreviewContent(palette as ColorPalette, store, products!!, nameState as State<String?>, coverState as State<Media?>, aboutState as State<String?>, avatarState as State<String?>)
                 }
                 if (isWideScreen()) {
                     // Form and preview side by side on wide screens.

@@ -245,7 +245,7 @@ val AppDialogProperties = DialogProperties(usePlatformDefaultWidth = false)
 
 /**
  * An outlined text field with an optional label (starred when [required]), placeholder and error
- * line. Input longer than [maxLength] is refused.
+ * line ([hint] in its place while there is no error). Input longer than [maxLength] is refused.
  */
 @Composable
 fun AppTextField(
@@ -262,6 +262,7 @@ fun AppTextField(
     maxLength: Int? = null,
     monospace: Boolean = false,
     ltr: Boolean = false,
+    hint: String? = null,
 ) {
     val theme = appColors()
     // Each change goes to the latest [onValueChange]: a caller's object (not a lambda) arrives with
@@ -279,7 +280,7 @@ fun AppTextField(
         ),
         label = if (label != null) { { Text(if (required) "$label *" else label) } } else null,
         placeholder = if (placeholder != null) { { Text(placeholder) } } else null,
-        supportingText = if (error != null) { { Text(error) } } else null,
+        supportingText = (error ?: hint)?.let { line -> { Text(line) } },
         isError = error != null,
         keyboardOptions = KeyboardOptions(keyboardType = keyboardType),
         singleLine = minLines <= 1,
