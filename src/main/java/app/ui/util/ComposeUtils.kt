@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -26,6 +27,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import app.seller.ui.AddrErrors
 import app.ui.components.AppTextField
 import shop.besarfeh.core.network.model.AddressInput
+import app.ui.components.TabItem
+import app.ui.components.TextStyles
 
 /** Form parts that the decompiled lambdas call with their composer. */
 object ComposeUtils {
@@ -43,6 +46,25 @@ object ComposeUtils {
             datefield.DateField(title, value, { if (enabled) onValueChange(it) }, clearable)
             if (subtitle != null) DisputeUi.renderFootnote(subtitle)
             if (hint != null && value == null) DisputeUi.renderFootnote(hint)
+        }
+    }
+
+    /**
+     * A choice shown as it stands (TextComposableDelegate 1 restarts it): [title] ([required]
+     * marks it), the label of [value] among [options] ([placeholder] when none matches), and
+     * [hint] and [supporting] under it.
+     */
+    @Composable
+    @JvmStatic
+    fun ProductDetails(
+        title: String, placeholder: String?, hint: String?, supporting: String?, value: String?,
+        options: ArrayList<TabItem<String>>, modifier: Modifier = Modifier, required: Boolean = false,
+    ) {
+        Column(modifier, verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Text(if (required) "$title *" else title, style = TextStyles.labelStyle)
+            Text(options.firstOrNull { it.value == value }?.label ?: placeholder ?: "\u2014", style = TextStyles.bodyStyle)
+            if (hint != null) DisputeUi.renderFootnote(hint)
+            if (supporting != null) DisputeUi.renderFootnote(supporting)
         }
     }
 
