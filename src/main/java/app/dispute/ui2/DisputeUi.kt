@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.AlertDialog
 import androidx.compose.runtime.saveable.rememberSaveable
 import app.ui.components.AppTextField
+import app.ui.components.AppDialogProperties
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -140,6 +141,11 @@ object DisputeUi {
     ) = runComposable(composer, changed) {
         renderFormField(label, value, options, onValueChange, modifier, hint, subtitle, caption, enabled || default and 0x100 != 0, required)
     }
+
+    /** The store's dispute [id] (seller/disputes/{id}), run through the caller's composer. */
+    @JvmStatic
+    fun renderDisputeRoute(changed: Int, nav: NavController, composer: Composer, id: String) =
+        runComposable(composer, changed) { app.dispute.ui.DisputeComposables.SellerDisputeScreen(nav, id) }
 
     /** The order a dispute is about: the report form of order [orderId], or the orders to choose from while none is given. */
     @JvmStatic
@@ -480,6 +486,8 @@ object DisputeUi {
         val reason = remember { mutableStateOf("") }
         AlertDialog(
             onDismissRequest = { if (!busy) onDismiss() },
+            modifier = Modifier.padding(horizontal = 24.dp),
+            properties = AppDialogProperties,
             containerColor = colors.bg,
             text = {
                 Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {

@@ -5,10 +5,13 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import java.time.Instant
+import app.ui.components.SnackbarQueue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +61,10 @@ class LiveEditorTest : AppTest() {
         waitFor("کاسه سفالی لالجین")
         click("کاسه سفالی لالجین")
         next("تنظیم فروش")
+        app.compose.onNodeWithText("ذخیره و ادامه").performClick()
+        app.compose.waitUntil(5000) { SnackbarQueue.queue.value.any { it.message == "لطفاً خطاهای تنظیمات فروش را اصلاح کنید." } }
+        app.compose.onNodeWithText("قیمت شروع را وارد کنید.").assertExists()
+        SnackbarQueue.queue.value = emptyList()
         app.compose.onAllNodes(hasSetTextAction())[0].performTextInput("500000")
         app.compose.onAllNodes(hasSetTextAction())[1].performTextInput("50000")
         app.compose.onNodeWithText("ذخیره پیش‌نویس").performClick()
@@ -93,5 +100,26 @@ class LiveEditorTest : AppTest() {
         app.compose.onNodeWithText("انتشار لایو").performClick()
         app.compose.waitUntil(5000) { synchronized(state) { state.lives[id]!!.status == LiveStatus.SCHEDULED } }
         app.compose.waitUntil(5000) { app.compose.waitForIdle(); app.currentRoute() == "seller/lives" }
+    }
+
+    @Test
+    fun aFirstNLadderOfTwoTiersIsSaved() {
+        TestBackend.signIn("09120000005")
+        app.open("seller/lives/new")
+        waitFor("عنوان لایو *")
+        app.compose.onAllNodes(hasSetTextAction())[0].performTextInput("نفرات اول کاسه")
+        next("قالب فروش")
+        click("تخفیف نفرات اول")
+        next("انتخاب محصولات")
+        val id = synchronized(state) { state.lives.values.single { it.f.title == "نفرات اول کاسه" }.id }
+        waitFor("کاسه سفالی لالجین")
+        click("کاسه سفالی لالجین")
+        next("تنظیم فروش")
+        for ((label, text) in listOf("تا نفر" to "5", "٪ تخفیف" to "20")) {
+            app.compose.onNode(hasSetTextAction() and hasText(label)).run { performTextClearance(); performTextInput(text) }
+        }
+        click("افزودن پله")
+        next("پیش\u200cنمایش خریدار")
+        assertEquals(listOf(1 to 5, 6 to 6), synchronized(state) { state.lives[id]!!.offers.single().tiers.map { it.rankFrom to it.rankTo } })
     }
 }
