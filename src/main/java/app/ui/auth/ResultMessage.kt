@@ -2,12 +2,15 @@ package app.ui.auth
 
 import androidx.navigation.NavController
 import app.dispute.ui.navigateToLoginWithNext
+import app.shop.ui.NavigationAction
+import app.ui.components.NoticeLevel
+import app.ui.components.SnackbarQueue.enqueue
 import app.ui.components.SnackbarQueue.showSuccess
 
 /**
  * Reacts to the outcome of the phone login flow, selected by [kind]:
  * - 0 (Boolean): shows a success message and continues to [nextRoute]
- * - otherwise (String): shows the error in a snackbar with an action (held out, ResultMessageKinds.kt)
+ * - otherwise (String): shows the error in a snackbar with an action
  */
 class ResultMessage(
     val navigator: NavController,
@@ -27,6 +30,17 @@ class ResultMessage(
                 )
                 // Navigates after the success message has been shown.
                 navigator.navigateToLoginWithNext(nextRoute)
+            }
+            else -> {
+                val error = value as String
+                // Kept for 6000 ms (6 s). Its action reuses nextRoute with kind 8.
+                enqueue(
+                    durationMs = 6000L,
+                    action = NavigationAction(navigator, nextRoute, 8),
+                    tone = NoticeLevel.Danger,
+                    message = error,
+                    actionLabel = "\u062a\u06a9\u0645\u06cc\u0644 \u0627\u0637\u0644\u0627\u0639\u0627\u062a"
+                )
             }
         }
     }
