@@ -54,6 +54,7 @@ import app.ui.components.BottomSheet
 import app.ui.components.EmptyState
 import app.ui.components.LoadingIndicator
 import app.ui.components.NoticeLevel
+import app.ui.auth.ResultMessage
 import app.ui.components.SnackbarQueue
 import app.ui.components.TextStyles
 import app.ui.components.appColors
@@ -148,10 +149,7 @@ fun ChatScreen(navController: NavController, conversationId: String, role: ChatS
                                 SnackbarQueue.enqueue(4000L, { openOrder(orderId) }, NoticeLevel.Success, "پرداخت انجام شد.", "مشاهده\u0654 سفارش")
                             },
                             onInsufficientFunds = { shortfall -> topUpAsk.value = TopUpRequest(offer.id, shortfall) },
-                            onProfileIncomplete = { message ->
-                                SnackbarQueue.enqueue(6000L, { navController.navigate("profile/edit?next=" + Uri.encode(chatRoute(role, conversationId))) },
-                                    NoticeLevel.Warning, message, "تکمیل پروفایل")
-                            },
+                            onProfileIncomplete = ResultMessage(navController, chatRoute(role, conversationId), 1),
                         )
                     }
                 }

@@ -64,6 +64,20 @@ class DirectOfferTest : AppTest() {
     }
 
     @Test
+    fun buyerWithAnIncompleteProfileIsSentToTheProfileForm() {
+        val id = DmSetup.conversation(buyer = "09120000073")
+        DmSetup.offer(id, "p-case", 1, 100_000)
+        TestBackend.signIn("09120000073")
+        app.open("direct/$id")
+        app.waitFor("پرداخت ۱۰٬۰۰۰ تومان")
+        click("پرداخت ۱۰٬۰۰۰ تومان")
+        app.waitFor("ابتدا نام و کد ملی خود را در پروفایل کامل کنید.")
+        click("تکمیل اطلاعات")
+        app.compose.waitForIdle()
+        assertEquals("profile/edit?next={next}", app.currentRoute())
+    }
+
+    @Test
     fun storeCancelsAPendingLink() {
         val id = DmSetup.conversation(buyer = "09120000072")
         val offer = DmSetup.offer(id, "p-watch", 1, 40_000_000)
