@@ -23,6 +23,7 @@ import app.common.routeOf
 import app.navigation.loginRoute
 import app.ui.auth.EditProfileContent
 import app.ui.auth.ProfileContent
+import app.ui.auth.ResultMessage
 import app.ui.auth.SendCodeCoroutine
 import app.ui.auth.VerificationState
 import app.ui.auth.VerificationViewModel
@@ -134,10 +135,7 @@ object AccountScreen {
             viewModel.devCode.value = devOtp
             pollCounter(viewModel)
         }
-        val onDone: (Any?) -> Unit = { isNew ->
-            SnackbarQueue.showSuccess(if (isNew == true) "حساب شما ساخته شد. خوش آمدید!" else "با موفقیت وارد شدید.")
-            navController.navigateToLoginWithNext(next ?: "home")
-        }
+        val onDone: (Any?) -> Unit = ResultMessage(navController, next ?: "home", 0)
         VerificationContent(
             phoneNumber, codeLength, viewModel.code.value,
             { input ->
