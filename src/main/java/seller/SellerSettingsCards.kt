@@ -140,8 +140,3 @@ fun faqCard(theme: ColorPalette): @Composable ColumnScope.() -> Unit = {
         }
     }
 }
-
-/** The button that reopens the application for changes. */
-fun fixApplicationAction(nav: NavController): @Composable () -> Unit = {
-    AppButton("\u0627\u0635\u0644\u0627\u062d \u0648 \u0627\u0631\u0633\u0627\u0644 \u0645\u062c\u062f\u062f", NavigationLambda(nav, 21), size = ButtonSize.Sm)
-}

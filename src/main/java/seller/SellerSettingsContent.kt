@@ -2,6 +2,8 @@ package seller
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
+import androidx.compose.runtime.currentComposer
 import shop.besarfeh.core.network.model.ApplicationStatus
 import android.content.Context
 import androidx.compose.runtime.Composable
@@ -12,7 +14,7 @@ import app.ui.components.NoticeLevel
 import seller.identityCard
 import seller.addressesCard
 import app.booking.FetchController
-import seller.fixApplicationAction
+import app.dispute.ScreenContent
 import app.seller.live.NavigationLambda
 import seller.faqCard
 import app.ui.components.Notice
@@ -59,7 +61,7 @@ internal class SellerSettingsContent(
                     level = NoticeLevel.Warning,
                     title = "درخواست شما نیازمند اصلاح است",
                     message = application?.reviewNote,
-                    action = fixApplicationAction(nav),
+                    action = { ScreenContent(nav as NavHostController, 27).invoke(currentComposer, 0) },
                 )
             }
             6 -> {

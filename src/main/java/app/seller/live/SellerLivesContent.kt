@@ -2,6 +2,7 @@ package app.seller.live
 
 import androidx.compose.runtime.currentComposer
 import app.dispute.ShopScreenContent
+import app.dispute.ScreenContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -18,14 +19,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.booking.PagingState
 import app.deeplink.DeepLinkParser
 import app.booking.SingleFlightLauncher
 import app.dispute.ui2.DisputeUi
 import app.messaging.RemoteImage
 import app.shop.ui.LoadMoreFooter
-import app.ui.components.AppButton
-import app.ui.components.ButtonSize
 import app.ui.components.ColorPalette
 import app.ui.components.EmptyState
 import app.ui.components.EmptyStateLambdas
@@ -67,7 +67,7 @@ fun SellerLivesContent(
             Text("لایوها", style = TextStyles.overlineStyle)
             Text("برنامه‌ریزی، شروع پخش و گزارش لایوها", style = TextStyles.subtitleStyle, color = colors.textSecondary)
         }
-        AppButton("لایو جدید", remember(nav) { NavigationLambda(nav, 4) }, size = ButtonSize.Sm)
+        ScreenContent(nav as NavHostController, 20).invoke(currentComposer, 0)
     }
     DisputeUi.renderApprovalStatus(me.value?.sellerStatus ?: ApplicationStatus.APPROVED, remember(nav) { NavigationLambda(nav, 3) }, null)
     SelectableChipRow(statusFilter.value, { statusFilter.value = it }, LiveScreens.statusOptions)
@@ -84,7 +84,7 @@ fun SellerLivesContent(
         EmptyState(
             "لایوی " + (label?.label ?: "") + " ندارید",
             message = if (canCreate) "یک لایو بسازید و با حراج یا تخفیف نفرات اول بفروشید." else null,
-            action = if (canCreate) { { AppButton("ساخت لایو", remember(nav) { NavigationLambda(nav, 5) }) } } else null,
+            action = if (canCreate) { { ScreenContent(nav as NavHostController, 21).invoke(currentComposer, 0) } } else null,
         )
     } else {
         for (live in paging.items) {
