@@ -48,6 +48,7 @@ import shop.besarfeh.core.network.model.ChecklistKey
 import shop.besarfeh.core.network.model.ChecklistStep
 import shop.besarfeh.core.network.model.SellerDashboard
 import shop.besarfeh.core.network.model.SellerKpis
+import app.shop.ui.SellerPageLambda
 
 /** What each pending-task row of the dashboard says, by the kind of task. */
 internal val orderStatusLabels: Map<ChecklistStep, String> = mapOf(
@@ -111,7 +112,7 @@ fun SellerDashboardScreen(nav: NavController) {
         if (loaded == null) {
             DisputeUi.renderSpacer(3, 120)
         } else {
-            DashboardBody(loaded, loaded.kpis) { link -> nav.navigate(link) }
+            SellerPageLambda(nav, 23).invoke(loaded, currentComposer, 0)
         }
     }
 }

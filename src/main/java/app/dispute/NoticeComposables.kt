@@ -1,9 +1,12 @@
 package app.dispute
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.dispute2.showComposer
 import app.ui.components.Notice
 import app.ui.components.NoticeLevel
+import app.ui.util.runComposable
 import shop.besarfeh.core.network.model.Attachment
 
 /** The dispute page's notice and message composer, as the restart lambdas (StringDispatch, BoolDispatch) call them. */
@@ -17,4 +20,12 @@ object NoticeComposables {
     @Composable
     @JvmStatic
     fun renderNotice(text: String) = Notice(level = NoticeLevel.Info, message = text)
+
+    /** The kit's Notice for callers that hold a composer (SellerPageLambda 26's locked live). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun NoticeBanner(
+        modifier: Modifier?, level: NoticeLevel, title: String?, message: String?, action: (@Composable () -> Unit)?,
+        content: (@Composable () -> Unit)?, composer: Composer, changed: Int, default: Int,
+    ) = runComposable(composer, changed) { Notice(modifier ?: Modifier, level, title, message, action, content) }
 }

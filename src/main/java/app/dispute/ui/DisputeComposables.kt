@@ -90,6 +90,8 @@ import app.ui.components.AppShapes
 import app.ui.components.ListRow
 import app.ui.components.SkeletonBox
 import shop.besarfeh.core.network.model.Reservation
+import app.shop.ui.SellerPageLambda
+import androidx.compose.runtime.currentComposer
 
 object DisputeComposables {
     /** Route `wallet`: the buyer's wallet, run through [composer]. */
@@ -106,6 +108,18 @@ object DisputeComposables {
     @JvmStatic
     fun WithdrawScreen(nav: NavController, composer: Composer, changed: Int) =
         runComposable(composer, changed) { app.shop.ui.WithdrawScreen(nav) }
+
+    /** The kit's AppButton for callers that hold a composer (SellerPageLambda 26); a null or defaulted argument takes the kit's default. */
+    @JvmStatic
+    fun AppButton(
+        text: String, onClick: () -> Unit, modifier: Modifier?, style: ButtonStyle?, size: app.ui.components.ButtonSize?, fullWidth: Boolean,
+        loading: Boolean, enabled: Boolean, icon: (@Composable () -> Unit)?, composer: Composer, changed: Int, default: Int,
+    ) = runComposable(composer, changed) {
+        app.ui.components.AppButton(
+            text, onClick, modifier ?: Modifier, style ?: ButtonStyle.Primary, size ?: app.ui.components.ButtonSize.Md,
+            fullWidth, loading, enabled || default and 0x80 != 0, icon,
+        )
+    }
 
     /** One withdrawal request: amount and status, when and to which card, and why it failed. */
     @Composable
@@ -418,7 +432,7 @@ object DisputeComposables {
                 error != null -> ErrorView(error, { generation++ })
                 items.isEmpty() -> EmptyState("اختلافی وجود ندارد", message = "گزارش‌های خریداران دربارهٔ سفارش‌ها اینجا نمایش داده می‌شود.")
                 else -> LazyColumn(Modifier.fillMaxSize()) {
-                    items(items, key = { it.id }) { d -> DisputeUi.DisputeSummaryRow(d) { navController.navigate("seller/disputes/${d.id}") } }
+                    items(items, key = { it.id }) { d -> SellerPageLambda(navController, 24).invoke(d, currentComposer, 0) }
                     item {
                         LoadMoreFooter(next != null, loadingMore, {
                             if (!loadingMore) {

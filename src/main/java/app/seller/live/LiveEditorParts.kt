@@ -195,17 +195,6 @@ fun LiveEditorBottomBar(
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp), content = actions)
 }
 
-/** Shown instead of the editor for a live that is on air, over or cancelled. */
-@Composable
-fun LiveLockedNotice(nav: NavController) {
-    Notice(
-        level = NoticeLevel.Warning,
-        title = "\u0627\u06cc\u0646 \u0644\u0627\u06cc\u0648 \u062f\u06cc\u06af\u0631 \u0642\u0627\u0628\u0644 \u0648\u06cc\u0631\u0627\u06cc\u0634 \u0646\u06cc\u0633\u062a",
-        message = "\u0644\u0627\u06cc\u0648\u0647\u0627\u06cc \u062f\u0631 \u062d\u0627\u0644 \u067e\u062e\u0634\u060c \u067e\u0627\u06cc\u0627\u0646\u200c\u06cc\u0627\u0641\u062a\u0647 \u06cc\u0627 \u0644\u063a\u0648\u0634\u062f\u0647 \u0631\u0627 \u0646\u0645\u06cc\u200c\u062a\u0648\u0627\u0646 \u0648\u06cc\u0631\u0627\u06cc\u0634 \u06a9\u0631\u062f.",
-    )
-    AppButton("\u0628\u0627\u0632\u06af\u0634\u062a \u0628\u0647 \u0644\u0627\u06cc\u0648\u0647\u0627", remember(nav) { NavigationLambda(nav, 6) }, style = ButtonStyle.Secondary)
-}
-
 /** On the last step, runs the preflight check of the saved live into [result]. */
 fun refreshPreview(
     step: MutableIntState,

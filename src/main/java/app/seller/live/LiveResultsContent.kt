@@ -42,6 +42,8 @@ import app.ui.util.formatWithSeparators
 import shop.besarfeh.core.network.model.LiveResults
 import shop.besarfeh.core.network.model.LiveStatus
 import app.ui.components.ErrorState as ErrorView
+import app.shop.ui.SellerPageLambda
+import androidx.compose.runtime.currentComposer
 
 object LiveResultsContent {
     /** The results of a live drawn through the caller's [composer] (a Kotlin caller holding one). */
@@ -59,7 +61,7 @@ fun LiveResultsRoute(navController: NavController, entry: NavBackStackEntry) {
     val liveId = entry.arguments?.getString("id").orEmpty()
     val results = ComposeHelpers.rememberFetchController(liveId) { liveResultsCall(liveId) }
     when (val state = results.state) {
-        is ListResult -> LiveResultsView(navController, state.value as LiveResults)
+        is ListResult -> SellerPageLambda(navController, 28).invoke(state.value as LiveResults, currentComposer, 0)
         is ErrorState -> ErrorView(state.error, onRetry = { results.load(false) })
         else -> LoadingIndicator()
     }

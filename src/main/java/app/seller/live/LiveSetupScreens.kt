@@ -71,6 +71,8 @@ import app.ui.components.appColors
 import app.ui.components.EmptyStateLambdas
 import java.time.Instant
 import androidx.compose.foundation.shape.CircleShape
+import app.shop.ui.SellerPageLambda
+import androidx.compose.runtime.currentComposer
 
 /**
  * Six titles, one per editor step; the editor's step counter starts at 1, not 0.
@@ -361,7 +363,7 @@ fun LiveEditorScreen(nav: NavController, live: SellerLive?) {
     val editable = live == null || live.status == LiveStatus.DRAFT || live.status == LiveStatus.SCHEDULED
     // Locked lives get only a notice; none of the editing UI is built.
     if (!editable) {
-        ScreenScaffold(content = { LiveLockedNotice(nav) })
+        ScreenScaffold(content = { SellerPageLambda(nav, 26).invoke(null, currentComposer, 0) })
         return
     }
 

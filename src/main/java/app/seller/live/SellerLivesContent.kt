@@ -1,5 +1,6 @@
 package app.seller.live
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import app.dispute.ShopScreenContent
 import androidx.compose.foundation.layout.Arrangement
@@ -37,6 +38,7 @@ import app.ui.components.StatusTone
 import app.ui.components.TextStyles
 import app.ui.components.appColors
 import app.ui.components.statusBadge
+import app.ui.util.runComposable
 import app.ui.util.TimeFormatter
 import app.ui.util.formatWithSeparators
 import shop.besarfeh.core.network.model.ApplicationStatus
@@ -142,6 +144,11 @@ private fun LiveButtons(live: SellerLive, onNav: (String) -> Unit, onCancel: () 
 }
 
 object LiveItems {
+    /** One live of the seller's list for callers that hold a composer (SellerPageLambda 25); its cancel marks it here only. */
+    @JvmStatic
+    fun SellerLiveItem(nav: NavController, live: SellerLive, composer: Composer, changed: Int) =
+        runComposable(composer, changed) { SellerLiveItem(nav, live, remember { mutableStateOf<SellerLive?>(null) }) }
+
     /** One live of the seller's list: opens its live page (the replay once ended), its buttons navigate, cancel marks it in [cancelTarget]. */
     @Composable
     fun SellerLiveItem(nav: NavController, live: SellerLive, cancelTarget: MutableState<SellerLive?>) {

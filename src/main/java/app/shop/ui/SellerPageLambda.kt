@@ -7,11 +7,27 @@ import app.dispute.ui.AccountScreen
 import app.dispute.ui.AppScreensKt
 import app.dispute.ui.Blocks
 import app.dispute.ui.DisputeComposables
+import app.dispute.list.DisputeCards
+import app.dispute.NoticeComposables
+import app.dispute.ui.OrderComposables
+import app.seller.dashboard.NavigateAction
+import app.seller.live.LiveItems
+import app.seller.live.LiveResultsContent
+import app.seller.live.OrderFetchAction
+import app.seller.page.SellerPageContents
+import ui.SellerDashboardContent
+import app.ui.components.ButtonStyle
+import app.ui.components.NoticeLevel
+import shop.besarfeh.core.network.model.DisputeSummary
+import shop.besarfeh.core.network.model.LiveResults
+import shop.besarfeh.core.network.model.OrderSummary
+import shop.besarfeh.core.network.model.SellerDashboard
+import shop.besarfeh.core.network.model.SellerLive
 
 /**
  * Renders one navigation destination or list item per caseIndex, with the same invoke signature
- * for every case. Indices 0–22 each pick a screen (cases 23–28 and the fallback to
- * SellerPageBody stand in SellerPageItems.kt). navigator is captured once and reused by every case.
+ * for every case. Indices 0–22 each pick a screen, 23–28 a list card or notice, and any other the
+ * seller page body. navigator is captured once and reused by every case.
  */
 class SellerPageLambda(
     val navigator: NavController,
@@ -103,6 +119,186 @@ class SellerPageLambda(
                 val composer = p2 as Composer
                 val bundle = it.arguments
                 TopupScreens.walletTopup(0, navigator, composer, bundle?.getString("return"))
+            }
+            23 -> {
+                val dashboard = p1 as SellerDashboard
+                val composer = p2 as Composer
+                // p3 is a bitmask describing p1. The bits in 0x6 say whether the argument changed,
+                // and bit 8 says it must be compared by instance rather than by equality.
+                var changed = (p3 as Number).toInt()
+                // If neither bit of 0x6 is set, the state is unknown, so the composer is asked. A
+                // changed argument records 4 and an equal one records 2.
+                if ((changed and 6) == 0) {
+                    changed = changed or (if (if ((changed and 8) == 0) composer.changed(dashboard) else composer.changedInstance(dashboard)) 4 else 2)
+                }
+                // Work is skipped only when the argument is recorded as unchanged (2), bit 16 is
+                // set and the composer allows skipping. If bit 1 is set, the sum cannot be 18, so
+                // the body always runs.
+                if ((changed and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // The group must be closed by endReplaceGroup on this path. Its key identifies
+                    // where the remembered callback is stored, so changing the key loses it.
+                    composer.startReplaceGroup(-1957556997)
+                    // The callback is keyed only on navigator, because NavigateAction does not
+                    // capture the dashboard. A new dashboard reuses the old callback.
+                    val invalid = composer.changedInstance(navigator)
+                    var onAction = composer.rememberedValue()
+                    if (invalid || onAction === Composer.Empty) {
+                        onAction = NavigateAction(navigator, 29)
+                        composer.updateRememberedValue(onAction)
+                    }
+                    composer.endReplaceGroup()
+                    SellerDashboardContent.DashboardContent(
+                        dashboard,
+                        dashboard.kpis,
+                        onAction as Function1<Any?, Unit>,
+                        composer,
+                        changed and 0xe or 8,
+                    )
+                }
+            }
+            24 -> {
+                val summary = p1 as DisputeSummary
+                val composer = p2 as Composer
+                var changed = (p3 as Number).toInt()
+                if ((changed and 6) == 0) {
+                    changed = changed or (if (if ((changed and 8) == 0) composer.changed(summary) else composer.changedInstance(summary)) 4 else 2)
+                }
+                if ((changed and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    composer.startReplaceGroup(1508099195)
+                    val navigatorChanged = composer.changedInstance(navigator)
+                    val summaryBits = changed and 0xe
+                    // The callback captures summary, so it is rebuilt when either navigator or
+                    // summary changed. summaryBits == 4 means the summary was already known to
+                    // have changed. With bit 8 set, it is rechecked by instance.
+                    val invalid = navigatorChanged or (summaryBits == 4 || ((changed and 8) != 0 && composer.changedInstance(summary)))
+                    var onClick = composer.rememberedValue()
+                    if (invalid || onClick === Composer.Empty) {
+                        onClick = DisputeSummaryClick(navigator, summary, 1)
+                        composer.updateRememberedValue(onClick)
+                    }
+                    composer.endReplaceGroup()
+                    DisputeCards.DisputeSummaryCard(summary, null, onClick as Function0<Unit>, composer, summaryBits)
+                }
+            }
+            25 -> {
+                val live = p1 as SellerLive
+                val composer = p2 as Composer
+                var changed = (p3 as Number).toInt()
+                if ((changed and 6) == 0) {
+                    changed = changed or (if (if ((changed and 8) == 0) composer.changed(live) else composer.changedInstance(live)) 4 else 2)
+                }
+                if ((changed and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // This shifts the argument's bits into the slot of the second parameter,
+                    // because live is passed second, and sets 0x40 there. For example, changed 4
+                    // gives (4 shl 3) and 0x70 = 0x20, then or 0x40 = 0x60.
+                    LiveItems.SellerLiveItem(navigator, live, composer, changed shl 3 and 0x70 or 0x40)
+                }
+            }
+            26 -> {
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                // This case takes no argument, so only bit 16 and bit 1 decide skipping.
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    NoticeComposables.NoticeBanner(
+                        null,
+                        NoticeLevel.Warning,
+                        "این لایو دیگر قابل ویرایش نیست",
+                        "لایوهای در حال پخش، پایان\u200cیافته یا لغوشده را نمی\u200cتوان ویرایش کرد.",
+                        null,
+                        null,
+                        composer,
+                        3504,
+                        49,
+                    )
+                    composer.startReplaceGroup(-2004701776)
+                    // The back callback is rebuilt only when the navigator instance changes.
+                    val invalid = composer.changedInstance(navigator)
+                    var onBack = composer.rememberedValue()
+                    if (invalid || onBack === Composer.Empty) {
+                        onBack = app.seller.live.NavigationLambda(navigator, 6)
+                        composer.updateRememberedValue(onBack)
+                    }
+                    composer.endReplaceGroup()
+                    DisputeComposables.AppButton(
+                        "بازگشت به لایوها",
+                        onBack as Function0<Unit>,
+                        null,
+                        ButtonStyle.Secondary,
+                        null,
+                        false,
+                        false,
+                        false,
+                        null,
+                        composer,
+                        3078,
+                        500,
+                    )
+                }
+            }
+            27 -> {
+                val summary = p1 as OrderSummary
+                val composer = p2 as Composer
+                var changed = (p3 as Number).toInt()
+                if ((changed and 6) == 0) {
+                    changed = changed or (if (if ((changed and 8) == 0) composer.changed(summary) else composer.changedInstance(summary)) 4 else 2)
+                }
+                if ((changed and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    composer.startReplaceGroup(-1572022928)
+                    val navigatorChanged = composer.changedInstance(navigator)
+                    val summaryBits = changed and 0xe
+                    // This is the same rule as case 24: OrderFetchAction captures summary, so a
+                    // changed summary or navigator replaces the callback.
+                    val invalid = (summaryBits == 4 || ((changed and 8) != 0 && composer.changedInstance(summary))) or navigatorChanged
+                    var onClick = composer.rememberedValue()
+                    if (invalid || onClick === Composer.Empty) {
+                        onClick = OrderFetchAction(navigator, summary)
+                        composer.updateRememberedValue(onClick)
+                    }
+                    composer.endReplaceGroup()
+                    OrderComposables.OrderSummaryCard(
+                        summary,
+                        onClick as Function0<Unit>,
+                        null,
+                        "نیاز به اقدام",
+                        composer,
+                        0xc00 or summaryBits,
+                        4,
+                    )
+                }
+            }
+            28 -> {
+                val results = p1 as LiveResults
+                val composer = p2 as Composer
+                var changed = (p3 as Number).toInt()
+                if ((changed and 6) == 0) {
+                    changed = changed or (if (if ((changed and 8) == 0) composer.changed(results) else composer.changedInstance(results)) 4 else 2)
+                }
+                if ((changed and 0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    // The bits are remapped as in case 25, because results is the second parameter
+                    // of ResultsContent.
+                    LiveResultsContent.ResultsContent(navigator, results, composer, changed shl 3 and 0x70 or 0x40)
+                }
+            }
+            else -> {
+                val composer = p2 as Composer
+                val changed = (p3 as Number).toInt()
+                if ((changed and 0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
+                } else {
+                    SellerPageContents.SellerPageBody(navigator, composer, 0)
+                }
             }
         }
     }
