@@ -1,21 +1,21 @@
 package app.shop.ui;
 
-import a0.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
- * Holds five a_2 values, each built once from SendMessageCoroutine content with its own integer
+ * Holds five ComposableLambdaImpl values, each built once from SendMessageCoroutine content with its own integer
  * key and false. Footer and actions are set before the static block runs.
  */
 public abstract class ProductComposables {
-    public static final a_2 bodyLambda;
-    public static final a_2 emptyLambda;
-    public static final a_2 headerLambda;
-    public static final a_2 footerLambda = new a_2(-1145743656, SendMessageCoroutine.productFooterContent, false);
-    public static final a_2 actionsLambda = new a_2(-833637449, SendMessageCoroutine.productActionsContent, false);
+    public static final ComposableLambdaImpl bodyLambda;
+    public static final ComposableLambdaImpl emptyLambda;
+    public static final ComposableLambdaImpl headerLambda;
+    public static final ComposableLambdaImpl footerLambda = new ComposableLambdaImpl(-1145743656, false, SendMessageCoroutine.productFooterContent);
+    public static final ComposableLambdaImpl actionsLambda = new ComposableLambdaImpl(-833637449, false, SendMessageCoroutine.productActionsContent);
 
     static {
-        headerLambda = new a_2(124654544, SendMessageCoroutine.productHeaderContent, false);
-        bodyLambda = new a_2(-1457849863, SendMessageCoroutine.productBodyContent, false);
-        emptyLambda = new a_2(1213978402, SendMessageCoroutine.productEmptyContent, false);
+        headerLambda = new ComposableLambdaImpl(124654544, false, SendMessageCoroutine.productHeaderContent);
+        bodyLambda = new ComposableLambdaImpl(-1457849863, false, SendMessageCoroutine.productBodyContent);
+        emptyLambda = new ComposableLambdaImpl(1213978402, false, EmptyStateItems.NoGoodsCard);
     }
 }

@@ -1,14 +1,16 @@
 package app.shop.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Built once when the class loads. cancelAction and confirmAction here are separate instances from
  * the same-named fields in ButtonLambdaHolder.
  */
 public abstract class PurchaseLambdaHolder {
-    public static final a0.a_2 payAction = new a0.a_2(-873281601, ColorToken.payActionContent, false);
-    public static final a0.a_2 refundAction = new a0.a_2(-2073149918, ColorToken.refundActionContent, false);
-    public static final a0.a_2 cancelAction = new a0.a_2(-2018183339, ColorToken.cancelActionContent, false);
-    public static final a0.a_2 reserveAction = new a0.a_2(-1535500380, ColorToken.reserveActionContent, false);
-    public static final a0.a_2 confirmAction = new a0.a_2(-2102412413, ColorToken.confirmActionContent, false);
-    public static final a0.a_2 reviewAction = new a0.a_2(-367082271, ColorToken.reviewActionContent, false);
+    public static final ComposableLambdaImpl payAction = new ComposableLambdaImpl(-873281601, false, ColorToken.payActionContent);
+    public static final ComposableLambdaImpl refundAction = new ComposableLambdaImpl(-2073149918, false, ColorToken.refundActionContent);
+    public static final ComposableLambdaImpl cancelAction = new ComposableLambdaImpl(-2018183339, false, ShapeToken.cancelActionContent);
+    public static final ComposableLambdaImpl reserveAction = new ComposableLambdaImpl(-1535500380, false, ColorToken.reserveActionContent);
+    public static final ComposableLambdaImpl confirmAction = new ComposableLambdaImpl(-2102412413, false, ShapeToken.confirmActionContent);
+    public static final ComposableLambdaImpl reviewAction = new ComposableLambdaImpl(-367082271, false, ColorToken.reviewActionContent);
 }

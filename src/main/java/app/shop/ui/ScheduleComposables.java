@@ -1,19 +1,19 @@
 package app.shop.ui;
 
-import a0.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
- * Three a_2 values built once, pairing integer keys with EmptyStateItems and SendMessageCoroutine
+ * Three ComposableLambdaImpl values built once, pairing integer keys with EmptyStateItems and SendMessageCoroutine
  * content.
  */
 public abstract class ScheduleComposables {
-    public static final a_2 scheduleBody;
-    public static final a_2 scheduleFooter;
-    public static final a_2 scheduleHeader;
+    public static final ComposableLambdaImpl scheduleBody;
+    public static final ComposableLambdaImpl scheduleFooter;
+    public static final ComposableLambdaImpl scheduleHeader;
 
     static {
-        scheduleHeader = new a_2(743014260, EmptyStateItems.WeightedRowsGrid, false);
-        scheduleBody = new a_2(617751120, SendMessageCoroutine.scheduleBodyContent, false);
-        scheduleFooter = new a_2(1345999740, EmptyStateItems.NoGoodsCard, false);
+        scheduleHeader = new ComposableLambdaImpl(743014260, false, EmptyStateItems.WeightedRowsGrid);
+        scheduleBody = new ComposableLambdaImpl(617751120, false, SendMessageCoroutine.scheduleBodyContent);
+        scheduleFooter = new ComposableLambdaImpl(1345999740, false, EmptyStateItems.NoGoodsCard);
     }
 }

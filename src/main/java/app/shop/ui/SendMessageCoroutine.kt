@@ -4,8 +4,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
 /**
- * Content of the shop's cached list items (AuctionComposables, ComposeCacheA-C, FilterComposables
- * wrap them in composable singletons). The first commit names these items and nothing more, and
+ * Content of the shop's cached list items (AuctionComposables, ComposeCacheA-C, FilterComposables,
+ * ProductComposables, ScheduleComposables, StatusComposables wrap them in composable singletons).
+ * The first commit names these items and nothing more, and
  * nothing reads them: each draws nothing.
  */
 object SendMessageCoroutine {
@@ -18,4 +19,11 @@ object SendMessageCoroutine {
     @JvmField val cacheCFifthContent: @Composable LazyItemScope.() -> Unit = {}
     @JvmField val filterHeaderContent: @Composable LazyItemScope.() -> Unit = {}
     @JvmField val filterBodyContent: @Composable LazyItemScope.() -> Unit = {}
+    @JvmField val productHeaderContent: @Composable LazyItemScope.() -> Unit = {}
+    @JvmField val productBodyContent: @Composable LazyItemScope.() -> Unit = {}
+    @JvmField val productFooterContent: @Composable LazyItemScope.() -> Unit = {}
+    @JvmField val productActionsContent: @Composable LazyItemScope.() -> Unit = {}
+    @JvmField val scheduleBodyContent: @Composable LazyItemScope.() -> Unit = {}
+    @JvmField val statusLabelContent: @Composable LazyItemScope.() -> Unit = {}
+    @JvmField val statusBadgeContent: @Composable LazyItemScope.() -> Unit = {}
 }

@@ -1,13 +1,13 @@
 package app.shop.ui;
 
-import a0.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class StatusComposables {
-    public static final a_2 statusBadge;
-    public static final a_2 statusLabel;
+    public static final ComposableLambdaImpl statusBadge;
+    public static final ComposableLambdaImpl statusLabel;
 
     static {
-        statusLabel = new a_2(-665318567, SendMessageCoroutine.statusLabelContent, false);
-        statusBadge = new a_2(-563195426, SendMessageCoroutine.statusBadgeContent, false);
+        statusLabel = new ComposableLambdaImpl(-665318567, false, SendMessageCoroutine.statusLabelContent);
+        statusBadge = new ComposableLambdaImpl(-563195426, false, SendMessageCoroutine.statusBadgeContent);
     }
 }
