@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -65,14 +66,11 @@ fun DisputeDetailContent(detail: DisputeDetail, palette: ColorPalette, nav: NavC
     }
 }
 
-/** Offers to hand the case to support; the confirmation is the screen's. */
+/** Offers to hand the case to support (SellerScreenContent 1: its button sets [showEscalate]); the confirmation is the screen's. */
 @Composable
-fun EscalateBlock(showEscalate: MutableState<Boolean>) {
-    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 6.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-        AppButton("ارجاع به پشتیبانی", { showEscalate.value = true }, style = ButtonStyle.Secondary, fullWidth = true)
-        InfoText("اگر با طرف مقابل به توافق نرسیدید، پشتیبانی پرونده را بررسی می\u200cکند.")
-    }
-}
+@Suppress("UNCHECKED_CAST")
+fun EscalateBlock(showEscalate: MutableState<Boolean>) =
+    SellerScreenContent(showEscalate as MutableState<Any?>, 1).invoke(null, currentComposer, 0)
 
 /** The fixed rows of a dispute's thread. */
 object DisputeItems {
