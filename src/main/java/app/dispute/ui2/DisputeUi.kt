@@ -142,6 +142,11 @@ object DisputeUi {
         renderFormField(label, value, options, onValueChange, modifier, hint, subtitle, caption, enabled || default and 0x100 != 0, required)
     }
 
+    /** The store's dispute [id] (seller/disputes/{id}), run through the caller's composer. */
+    @JvmStatic
+    fun renderDisputeRoute(changed: Int, nav: NavController, composer: Composer, id: String) =
+        runComposable(composer, changed) { app.dispute.ui.DisputeComposables.SellerDisputeScreen(nav, id) }
+
     /** The order a dispute is about: the report form of order [orderId], or the orders to choose from while none is given. */
     @JvmStatic
     fun renderOrderSelection(changed: Int, nav: NavController, composer: Composer, orderId: String?) {
@@ -417,6 +422,18 @@ object DisputeUi {
     @Composable
     fun renderResultState(controller: FetchController, placeholder: @Composable () -> Unit, content: ComposableLambda) =
         renderResultState(controller, placeholder) { content.invoke(it, currentComposer, 0) }
+
+    /** A load's [state] (null while none ran) for callers that hold a composer: [content] of the loaded value, else a spinner or the error with [onRetry]. */
+    @JvmStatic
+    fun renderResultState(
+        state: app.api.ValueProvider<*>?, onRetry: (() -> Any?)?, modifier: Modifier?, content: ComposableLambda, composer: Composer, changed: Int, default: Int,
+    ) = runComposable(composer, changed) {
+        when (state) {
+            is ListResult -> content.invoke(state.value, currentComposer, 0)
+            is ErrorState -> ErrorView(state.error, onRetry = { onRetry?.invoke() }, modifier ?: Modifier)
+            else -> app.ui.components.LoadingIndicator(modifier ?: Modifier)
+        }
+    }
 
     /** A page panel: the scrolling, padded column a routed screen's body sits in. */
     @JvmStatic

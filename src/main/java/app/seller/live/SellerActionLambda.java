@@ -63,12 +63,12 @@ public final class SellerActionLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The stored seed is passed with its lowest bit set.
-                LiveScreens.LiveDetailScreen((SellerLive) this.main, this.action, (Function1) this.handlerInbox, this.core, this.modifier, composer, RecomposeScopeImplKt.encodeChanged(this.guidanceSeed | 1));
+                LiveScreens.Companion.LiveDetailScreen((SellerLive) this.main, this.action, (Function1) this.handlerInbox, this.core, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.guidanceSeed | 1), 0);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ComposeUtils.ProductCard((Product) this.main, this.action, this.core, (Function0) this.handlerInbox, this.modifier, composer2, RecomposeScopeImplKt.encodeChanged(this.guidanceSeed | 1));
+                ComposeUtils.ProductCard((Product) this.main, this.action, this.core, (Function0) this.handlerInbox, this.modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(this.guidanceSeed | 1));
                 return Unit.INSTANCE;
         }
     }
