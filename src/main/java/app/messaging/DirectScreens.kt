@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.viewModelScope
+import app.shop.ui.OfferActionLambda
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
@@ -53,6 +54,7 @@ import app.ui.components.BottomSheet
 import app.ui.components.EmptyState
 import app.ui.components.LoadingIndicator
 import app.ui.components.NoticeLevel
+import app.ui.auth.ResultMessage
 import app.ui.components.SnackbarQueue
 import app.ui.components.TextStyles
 import app.ui.components.appColors
@@ -147,20 +149,12 @@ fun ChatScreen(navController: NavController, conversationId: String, role: ChatS
                                 SnackbarQueue.enqueue(4000L, { openOrder(orderId) }, NoticeLevel.Success, "پرداخت انجام شد.", "مشاهده\u0654 سفارش")
                             },
                             onInsufficientFunds = { shortfall -> topUpAsk.value = TopUpRequest(offer.id, shortfall) },
-                            onProfileIncomplete = { message ->
-                                SnackbarQueue.enqueue(6000L, { navController.navigate("profile/edit?next=" + Uri.encode(chatRoute(role, conversationId))) },
-                                    NoticeLevel.Warning, message, "تکمیل پروفایل")
-                            },
+                            onProfileIncomplete = ResultMessage(navController, chatRoute(role, conversationId), 1),
                         )
                     }
                 }
             },
-            onCancelOffer = { _, offer ->
-                if (offer != null && viewModel.pendingOffer.value == null) {
-                    viewModel.pendingOffer.value = offer
-                    viewModel.viewModelScope.launch { cancelDirectOfferJob(viewModel, offer) {} }
-                }
-            },
+            onCancelOffer = { _, offer -> if (offer != null) OfferActionLambda(viewModel, 3).invoke(offer, {}) },
             onOpenOrder = { openOrder(it) },
             onOpenProduct = { navController.navigate(DeepLinkParser.productRoute(it)) },
             onViewImage = { uriHandler.openUri(it) },
@@ -268,8 +262,8 @@ private fun OfferComposerSheet(viewModel: DmViewModel, buyerId: String?, visible
                 }
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     AppTextField(
-                        value = quantity.value.toString(),
-                        onValueChange = { text -> toEnglishDigits(text).toIntOrNull()?.let { quantity.value = it } },
+                        value = quantity.value.takeIf { it > 0 }?.toString().orEmpty(),
+                        onValueChange = { text -> toEnglishDigits(text).ifEmpty { "0" }.toIntOrNull()?.let { quantity.value = it } },
                         modifier = Modifier.width(96.dp),
                         label = "تعداد",
                         keyboardType = KeyboardType.Number,

@@ -23,6 +23,7 @@ import app.common.routeOf
 import app.navigation.loginRoute
 import app.ui.auth.EditProfileContent
 import app.ui.auth.ProfileContent
+import app.ui.auth.ResultMessage
 import app.ui.auth.SendCodeCoroutine
 import app.ui.auth.VerificationState
 import app.ui.auth.VerificationViewModel
@@ -76,6 +77,13 @@ import shop.besarfeh.core.network.model.LiveDetail
 import shop.besarfeh.core.network.model.SaleType
 
 object AccountScreen {
+    /** [text] in the packed colour [color] (TextContentLambda 0 restarts it). */
+    @Composable
+    @JvmStatic
+    fun TintedLabel(text: String, color: Long, modifier: Modifier) {
+        Text(text, modifier, color = androidx.compose.ui.graphics.Color(color.toULong()), style = TextStyles.labelStyle)
+    }
+
     /**
      * Shows [content] to a signed-in user. A signed-out user is sent to sign in instead, with this
      * route as the one to come back to; the guarded screen leaves the back stack.
@@ -127,10 +135,7 @@ object AccountScreen {
             viewModel.devCode.value = devOtp
             pollCounter(viewModel)
         }
-        val onDone: (Any?) -> Unit = { isNew ->
-            SnackbarQueue.showSuccess(if (isNew == true) "حساب شما ساخته شد. خوش آمدید!" else "با موفقیت وارد شدید.")
-            navController.navigateToLoginWithNext(next ?: "home")
-        }
+        val onDone: (Any?) -> Unit = ResultMessage(navController, next ?: "home", 0)
         VerificationContent(
             phoneNumber, codeLength, viewModel.code.value,
             { input ->

@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.AlertDialog
 import androidx.compose.runtime.saveable.rememberSaveable
 import app.ui.components.AppTextField
+import app.ui.components.AppDialogProperties
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -458,6 +459,18 @@ object DisputeUi {
     fun renderResultState(controller: FetchController, placeholder: @Composable () -> Unit, content: ComposableLambda) =
         renderResultState(controller, placeholder) { content.invoke(it, currentComposer, 0) }
 
+    /** A load's [state] (null while none ran) for callers that hold a composer: [content] of the loaded value, else a spinner or the error with [onRetry]. */
+    @JvmStatic
+    fun renderResultState(
+        state: app.api.ValueProvider<*>?, onRetry: (() -> Any?)?, modifier: Modifier?, content: ComposableLambda, composer: Composer, changed: Int, default: Int,
+    ) = runComposable(composer, changed) {
+        when (state) {
+            is ListResult -> content.invoke(state.value, currentComposer, 0)
+            is ErrorState -> ErrorView(state.error, onRetry = { onRetry?.invoke() }, modifier ?: Modifier)
+            else -> app.ui.components.LoadingIndicator(modifier ?: Modifier)
+        }
+    }
+
     /** A page panel: the scrolling, padded column a routed screen's body sits in. */
     @JvmStatic
     @Composable
@@ -509,6 +522,8 @@ object DisputeUi {
         val reason = remember { mutableStateOf("") }
         AlertDialog(
             onDismissRequest = { if (!busy) onDismiss() },
+            modifier = Modifier.padding(horizontal = 24.dp),
+            properties = AppDialogProperties,
             containerColor = colors.bg,
             text = {
                 Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {

@@ -26,6 +26,7 @@ import app.api.ListResult
 import app.dispute.ui2.AppUtilities
 import app.ui.components.AppButton
 import app.ui.components.AppShapes
+import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.components.EmptyState
 import app.ui.components.EmptyStateLambdas
@@ -41,6 +42,8 @@ import app.ui.util.formatWithSeparators
 import shop.besarfeh.core.network.model.LiveResults
 import shop.besarfeh.core.network.model.LiveStatus
 import app.ui.components.ErrorState as ErrorView
+import app.shop.ui.SellerPageLambda
+import androidx.compose.runtime.currentComposer
 
 object LiveResultsContent {
     /** The results of a live drawn through the caller's [composer] (a Kotlin caller holding one). */
@@ -62,7 +65,7 @@ fun LiveResultsRoute(navController: NavController, entry: NavBackStackEntry) =
 fun LiveResultsRoute(navController: NavController, liveId: String) {
     val results = ComposeHelpers.rememberFetchController(liveId) { liveResultsCall(liveId) }
     when (val state = results.state) {
-        is ListResult -> LiveResultsView(navController, state.value as LiveResults)
+        is ListResult -> SellerPageLambda(navController, 28).invoke(state.value as LiveResults, currentComposer, 0)
         is ErrorState -> ErrorView(state.error, onRetry = { results.load(false) })
         else -> LoadingIndicator()
     }
@@ -95,6 +98,8 @@ fun LiveResultsView(nav: NavController, results: LiveResults) {
         AppUtilities.LabelValueRow("\u06a9\u0627\u0631\u0645\u0632\u062f \u062a\u0642\u0631\u06cc\u0628\u06cc", formatAmount(results.platformFeeEstimateIrr, true))
         AppUtilities.LabelValueRow("\u062f\u0631\u0622\u0645\u062f \u062f\u0631 \u0627\u0646\u062a\u0638\u0627\u0631 \u062a\u0633\u0648\u06cc\u0647", formatAmount(results.pendingEarningsIrr, true))
         Text("\u0633\u0641\u0627\u0631\u0634\u200c\u0647\u0627", style = TextStyles.titleStyle)
+        // The inbox narrowed to this live (SellerOrdersPage's live filter).
+        AppButton("\u0647\u0645\u0647 \u0633\u0641\u0627\u0631\u0634\u200c\u0647\u0627", { nav.navigate("seller/orders?liveId=" + results.live.id) }, style = ButtonStyle.Secondary, size = ButtonSize.Sm)
         if (results.orders.isEmpty()) {
             EmptyState("\u0627\u0632 \u0627\u06cc\u0646 \u0644\u0627\u06cc\u0648 \u0633\u0641\u0627\u0631\u0634\u06cc \u062b\u0628\u062a \u0646\u0634\u062f.")
         }

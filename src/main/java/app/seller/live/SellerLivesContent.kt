@@ -1,7 +1,9 @@
 package app.seller.live
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import app.dispute.ShopScreenContent
+import app.dispute.ScreenContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -18,14 +20,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.booking.PagingState
 import app.deeplink.DeepLinkParser
 import app.booking.SingleFlightLauncher
 import app.dispute.ui2.DisputeUi
 import app.messaging.RemoteImage
 import app.shop.ui.LoadMoreFooter
-import app.ui.components.AppButton
-import app.ui.components.ButtonSize
 import app.ui.components.ColorPalette
 import app.ui.components.EmptyState
 import app.ui.components.EmptyStateLambdas
@@ -37,6 +38,7 @@ import app.ui.components.StatusTone
 import app.ui.components.TextStyles
 import app.ui.components.appColors
 import app.ui.components.statusBadge
+import app.ui.util.runComposable
 import app.ui.util.TimeFormatter
 import app.ui.util.formatWithSeparators
 import shop.besarfeh.core.network.model.ApplicationStatus
@@ -67,7 +69,7 @@ fun SellerLivesContent(
             Text("لایوها", style = TextStyles.overlineStyle)
             Text("برنامه‌ریزی، شروع پخش و گزارش لایوها", style = TextStyles.subtitleStyle, color = colors.textSecondary)
         }
-        AppButton("لایو جدید", remember(nav) { NavigationLambda(nav, 4) }, size = ButtonSize.Sm)
+        ScreenContent(nav as NavHostController, 20).invoke(currentComposer, 0)
     }
     DisputeUi.renderApprovalStatus(me.value?.sellerStatus ?: ApplicationStatus.APPROVED, remember(nav) { NavigationLambda(nav, 3) }, null)
     SelectableChipRow(statusFilter.value, { statusFilter.value = it }, LiveScreens.statusOptions)
@@ -84,7 +86,7 @@ fun SellerLivesContent(
         EmptyState(
             "لایوی " + (label?.label ?: "") + " ندارید",
             message = if (canCreate) "یک لایو بسازید و با حراج یا تخفیف نفرات اول بفروشید." else null,
-            action = if (canCreate) { { AppButton("ساخت لایو", remember(nav) { NavigationLambda(nav, 5) }) } } else null,
+            action = if (canCreate) { { ScreenContent(nav as NavHostController, 21).invoke(currentComposer, 0) } } else null,
         )
     } else {
         for (live in paging.items) {
@@ -142,6 +144,11 @@ private fun LiveButtons(live: SellerLive, onNav: (String) -> Unit, onCancel: () 
 }
 
 object LiveItems {
+    /** One live of the seller's list for callers that hold a composer (SellerPageLambda 25); its cancel marks it here only. */
+    @JvmStatic
+    fun SellerLiveItem(nav: NavController, live: SellerLive, composer: Composer, changed: Int) =
+        runComposable(composer, changed) { SellerLiveItem(nav, live, remember { mutableStateOf<SellerLive?>(null) }) }
+
     /** One live of the seller's list: opens its live page (the replay once ended), its buttons navigate, cancel marks it in [cancelTarget]. */
     @Composable
     fun SellerLiveItem(nav: NavController, live: SellerLive, cancelTarget: MutableState<SellerLive?>) {

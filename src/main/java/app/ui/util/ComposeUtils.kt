@@ -1,15 +1,28 @@
 package app.ui.util
 
+import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.flowstate.NavRoutes
+import app.actions.SellerDashboardContent2
 import app.dispute.ui2.DisputeUi
+import app.ui.components.AppShapes
+import app.ui.components.EmptyStateLambdas
+import app.ui.components.StatusLabel
+import app.ui.components.appColors
+import shop.besarfeh.core.network.model.Product
+import shop.besarfeh.core.network.model.ProductStatus
 import androidx.compose.ui.text.input.KeyboardType
 import app.seller.ui.AddrErrors
 import app.ui.components.AppTextField
@@ -17,6 +30,8 @@ import shop.besarfeh.core.network.model.AddressInput
 import shop.besarfeh.core.network.model.ApplicationStatus
 import shop.besarfeh.core.network.model.Store
 import app.seller.StorefrontEditor
+import app.ui.components.TabItem
+import app.ui.components.TextStyles
 
 /** Form parts that the decompiled lambdas call with their composer. */
 object ComposeUtils {
@@ -45,7 +60,26 @@ object ComposeUtils {
     @JvmStatic
     fun StoreEditor(store: Store, status: ApplicationStatus, nav: NavController, onSaved: (Any?) -> Unit) = Column {
         DisputeUi.renderApprovalStatus(status, app.seller.live.NavigationLambda(nav, 20), null)
-        StorefrontEditor(store, onSaved)
+        StorefrontEditor(store, nav, onSaved)
+    }
+
+    /**
+     * A choice shown as it stands (TextComposableDelegate 1 restarts it): [title] ([required]
+     * marks it), the label of [value] among [options] ([placeholder] when none matches), and
+     * [hint] and [supporting] under it.
+     */
+    @Composable
+    @JvmStatic
+    fun ProductDetails(
+        title: String, placeholder: String?, hint: String?, supporting: String?, value: String?,
+        options: ArrayList<TabItem<String>>, modifier: Modifier = Modifier, required: Boolean = false,
+    ) {
+        Column(modifier, verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Text(if (required) "$title *" else title, style = TextStyles.labelStyle)
+            Text(options.firstOrNull { it.value == value }?.label ?: placeholder ?: "\u2014", style = TextStyles.bodyStyle)
+            if (hint != null) DisputeUi.renderFootnote(hint)
+            if (supporting != null) DisputeUi.renderFootnote(supporting)
+        }
     }
 
     /** Route `seller/products`: the store's products. */
@@ -57,6 +91,25 @@ object ComposeUtils {
     @Composable
     @JvmStatic
     fun NavigationHost(nav: NavHostController) = NavHost(nav, startDestination = "home") { NavRoutes(nav, 0).invoke(this) }
+
+    /**
+     * One product of the seller's list with its status and its edit ([onEdit]), copy ([onCopy])
+     * and archive ([onArchive]) buttons; SellerProductCard hands these in, SellerActionLambda
+     * (kind 1) restarts it.
+     */
+    @Composable
+    @JvmStatic
+    fun ProductCard(product: Product, onEdit: () -> Unit, onCopy: () -> Unit, onArchive: () -> Unit, modifier: Modifier) {
+        val colors = appColors()
+        @Suppress("UNCHECKED_CAST")
+        val status = (EmptyStateLambdas.productStatuses as Map<ProductStatus, StatusLabel>)[product.status]
+        Row(
+            modifier.fillMaxWidth().clip(AppShapes.medium).border(1.dp, colors.separator, AppShapes.medium).padding(12.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            SellerDashboardContent2(product, colors, status, onEdit, onCopy, onArchive)(this)
+        }
+    }
 
     /**
      * The fields of one address, each with its error; [recipientLabel] names the recipient field
