@@ -5,7 +5,9 @@ import android.net.ConnectivityManager
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
 import app.messaging.ChatCallbacks
+import app.shop.ui.NavigationAction
 import app.messaging.TopUpRequest
 import app.ui.effects.DisposeCallbacks
 import io.livekit.android.renderer.TextureViewRenderer
@@ -25,7 +27,7 @@ internal class ActionDispatcher(
     val payload: Any?
 ) : (Any?) -> Any? {
     /**
-     * Kinds 0, 1, 2, 6, 7, 9, 11 and 13 stand here (the others in ActionDispatcherKinds.kt). The types of ctx,
+     * Kinds 0, 1, 2, 6, 7, 9, 10, 11 and 13 stand here (the others in ActionDispatcherKinds.kt). The types of ctx,
      * target and payload depend on kind, and a mismatch throws ClassCastException.
      */
     override fun invoke(ctx: Any?): Any? {
@@ -93,6 +95,21 @@ internal class ActionDispatcher(
                 val live = ctx as Long?
                 val result = TopUpRequest((target as DirectOffer).id, live)
                 (payload as MutableState<Any?>).value = result
+                return Unit
+            }
+            10 -> {
+                val orderId = ctx as String
+                // The analytics event fires before the 4000 ms success snackbar, whose action
+                // opens the order.
+                val analyticsEvent = AnalyticsEvent.PaymentSuccess
+                (target as (AnalyticsEvent) -> Unit).invoke(analyticsEvent)
+                SnackbarQueue.enqueue(
+                    4000L,
+                    NavigationAction(payload as NavController, orderId, 9),
+                    NoticeLevel.Success,
+                    "پرداخت انجام شد.",
+                    "مشاهده\u0654 سفارش"
+                )
                 return Unit
             }
             11 -> {

@@ -6,9 +6,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.LifecycleOwner
 import app.common.KeySelector
 import app.messaging.MessagingContent
-import androidx.navigation.NavController
 import app.shop.ui.LiveStore
-import app.shop.ui.NavigationAction
 import app.shop.ui.StoreUpdate
 import app.shop.ui.WalletStore
 import app.ui.components.ColorPalette
@@ -20,7 +18,7 @@ import app.ui.screens.ViewMode
 import app.ui.screens.ViewModeController
 import shop.besarfeh.core.network.model.WsServerMsg
 
-// Kinds 3-5, 8, 10 and 12 and the list content of ActionDispatcher.invoke, moved out of
+// Kinds 3-5, 8 and 12 and the list content of ActionDispatcher.invoke, moved out of
 // ActionDispatcher.kt (held out): nothing in the build constructs ActionDispatcher with them; kinds 5
 // and 12 copy kotlinx internals (HandlerContext's private handler, MutexImpl's owner and unlock),
 // kind 10 opens the order through app.shop.ui.NavigationAction (held out), and the others need
@@ -61,21 +59,6 @@ private fun ActionDispatcher.kinds(ctx: Any?): Any? {
                 } else if (result is WsServerMsg.LotResultMsg || result is WsServerMsg.ReservationUpdate) {
                     store.reload(true)
                 }
-                return Unit
-            }
-            10 -> {
-                val orderId = ctx as String
-                // The analytics event fires before the 4000 ms success snackbar, whose action
-                // opens the order.
-                val analyticsEvent = AnalyticsEvent.PaymentSuccess
-                (target as (AnalyticsEvent) -> Unit).invoke(analyticsEvent)
-                SnackbarQueue.enqueue(
-                    4000L,
-                    NavigationAction(payload as NavController, orderId, 9),
-                    NoticeLevel.Success,
-                    "پرداخت انجام شد.",
-                    "مشاهده\u0654 سفارش"
-                )
                 return Unit
             }
             12 -> {
