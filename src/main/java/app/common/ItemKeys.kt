@@ -3,6 +3,7 @@ package app.common
 import shop.besarfeh.core.network.model.ConversationSummary
 import shop.besarfeh.core.network.model.DisputeSummary
 import shop.besarfeh.core.network.model.LiveCard
+import shop.besarfeh.core.network.model.LiveComment
 import shop.besarfeh.core.network.model.OrderSummary
 import shop.besarfeh.core.network.model.Product
 
@@ -13,6 +14,7 @@ class ItemKeys(private val kind: Int) : (Any?) -> Any {
         is ConversationSummary -> item.id
         is DisputeSummary -> item.id
         is LiveCard -> item.id
+        is LiveComment -> item.id
         is Product -> item.id
         else -> item.hashCode()
     }

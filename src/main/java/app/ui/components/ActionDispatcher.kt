@@ -2,14 +2,29 @@ package app.ui.components
 
 import android.content.Context
 import android.net.ConnectivityManager
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.lifecycle.LifecycleOwner
+import app.common.ItemKeys
 import androidx.navigation.NavController
 import app.messaging.ChatCallbacks
+import app.messaging.MessagingContent
 import app.shop.ui.NavigationAction
 import app.messaging.TopUpRequest
+import app.shop.ui.AsyncStateHolder
+import app.shop.ui.reduce
 import app.ui.effects.DisposeCallbacks
+import app.dispute.ListItemRenderer
+import app.dispute.ListItemType
+import app.ui.screens.ScreenController
+import app.ui.screens.ScreenLifecycleObserver
+import app.ui.screens.ViewMode
+import app.ui.screens.ViewModeController
 import io.livekit.android.renderer.TextureViewRenderer
 import io.livekit.android.room.Room
 import livekit.org.webrtc.RendererCommon
@@ -17,6 +32,12 @@ import shop.besarfeh.core.network.model.DirectOffer
 import shop.besarfeh.core.network.model.DmMessage
 import shop.besarfeh.core.network.model.Product
 import shop.besarfeh.core.network.model.ProductSizeCategory
+import shop.besarfeh.core.network.model.LotResultMsg
+import shop.besarfeh.core.network.model.ReservationUpdate
+import shop.besarfeh.core.network.model.RoomSnapshot
+import shop.besarfeh.core.network.model.WalletResp
+import shop.besarfeh.core.network.model.WalletUpdated
+import shop.besarfeh.core.network.model.WsServerMsg
 import app.shop.ui.ProductCardList
 
 // Several small callbacks in one class; [kind] selects which one runs.
@@ -27,8 +48,9 @@ internal class ActionDispatcher(
     val payload: Any?
 ) : (Any?) -> Any? {
     /**
-     * Kinds 0, 1, 2, 6, 7, 9, 10, 11 and 13 stand here (the others in ActionDispatcherKinds.kt). The types of ctx,
-     * target and payload depend on kind, and a mismatch throws ClassCastException.
+     * Any kind outside 0..13 builds list content (kinds 5 and 12 stand out of the build in
+     * ActionDispatcherKinds.kt). The types of ctx, target and payload depend on kind, and a
+     * mismatch throws ClassCastException.
      */
     override fun invoke(ctx: Any?): Any? {
         when (kind) {
@@ -77,6 +99,23 @@ internal class ActionDispatcher(
                 (payload as MutableState<TextureViewRenderer?>).value = renderer
                 return renderer
             }
+            3 -> {
+                val captured = ctx as ViewMode
+                (payload as MutableState<Any?>).value = null
+                val controller = target as ViewModeController
+                // onModeChanged fires only when the mode actually differs.
+                if (captured != controller.mode.value) {
+                    controller.mode.value = captured
+                    controller.onModeChanged()
+                }
+                return Unit
+            }
+            4 -> {
+                val observer = ScreenLifecycleObserver(payload as ScreenController, 2)
+                val owner = target as LifecycleOwner
+                owner.lifecycle.addObserver(observer)
+                return DisposeCallbacks(11, owner, observer)
+            }
             6 -> {
                 // The index must be within cards, otherwise an IndexOutOfBoundsException is
                 // thrown.
@@ -89,6 +128,19 @@ internal class ActionDispatcher(
                 val idx = ctx as Int
                 val p = (payload as List<*>)[idx] as Product
                 (target as (String) -> Unit).invoke(p.id)
+                return Unit
+            }
+            8 -> {
+                val result = ctx as WsServerMsg
+                val store = target as AsyncStateHolder<RoomSnapshot>
+                // A wallet update changes the store and refreshes the wallet. Lot results and
+                // reservation updates reload the store. Other messages are ignored.
+                if (result is WalletUpdated) {
+                    store.mapSuccess { it.reduce(result) }
+                    (payload as AsyncStateHolder<WalletResp>).refresh(false)
+                } else if (result is LotResultMsg || result is ReservationUpdate) {
+                    store.refresh(true)
+                }
                 return Unit
             }
             9 -> {
@@ -126,7 +178,26 @@ internal class ActionDispatcher(
                 state.value = state.value + (p.id to captured)
                 return Unit
             }
+            else -> {
+                // LazyColumn content
+                val builder = ctx as LazyListScope
+                val items = target as List<*>
+                val callbacks = payload as ColorPalette
+                // An empty list gets one extra placeholder item, and items is still called with a
+                // count of zero.
+                if (items.isEmpty()) {
+                    val block = MessagingContent(callbacks, 6)
+                    builder.item(content = composableLambdaInstance(-1880633556, true, block) as @Composable LazyItemScope.() -> Unit)
+                }
+                val k = ItemKeys(11)
+                val count = items.size
+                val keyBlock = { index: Int -> k(items[index]) }
+                val contentBlock = ListItemType(13, items)
+                val itemBlock = ListItemRenderer(items, callbacks, 3)
+                // Keys must be unique across items, because LazyColumn rejects duplicate keys.
+                builder.items(count, keyBlock, contentBlock, composableLambdaInstance(-632812321, true, itemBlock) as @Composable LazyItemScope.(Int) -> Unit)
+                return Unit
+            }
         }
-        return Unit
     }
 }
