@@ -6,22 +6,26 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.navigation.NavController
 import app.api.ApiException
 import app.booking.PagingState
 import app.booking.SingleFlightLauncher
 import app.seller.live.CancelLiveAction
+import app.shop.ui.ListViewModel
+import app.shop.ui.NotificationItemContent
+import app.shop.ui.SellerItemRenderer
 import app.shop.ui.attachMedia
 import app.dispute.ui.logException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import shop.besarfeh.core.network.model.Notification
 import shop.besarfeh.core.network.model.Product
 import shop.besarfeh.core.network.model.SellerLive
 
 /**
  * One callback type shared by several screens; [kind] picks the body:
- * 0 text-field change, 1 picked images, 3 insufficient-funds
- * error handling, 4 product pick, anything else cancels a live session (kind 2, list content,
- * stands in the held-out ActionDispatcher2Kinds.kt).
+ * 0 text-field change, 1 picked images, 2 list content, 3 insufficient-funds
+ * error handling, 4 product pick, anything else cancels a live session.
  */
 class ActionDispatcher2 : (Any?) -> Any? {
     /**
@@ -70,6 +74,29 @@ class ActionDispatcher2 : (Any?) -> Any? {
                     val context = extra as Context
                     val uploaded = output as MutableState<*>
                     (input as CoroutineScope).launch { attachMedia(context, uri, uploaded, pending) }
+                }
+            }
+            2 -> {
+                val lazyScope = p1 as LazyListScope
+                val listState = input as ListViewModel
+                // Loading takes priority over error, and error over empty. The footer follows only
+                // a non-empty list.
+                if (listState.isLoading) {
+                    lazyScope.item { LoadingIndicator() }
+                } else if (listState.getError() != null) {
+                    lazyScope.item { with(SellerItemRenderer(0, listState)) { invoke() } }
+                } else if (listState.getItems().isEmpty()) {
+                    lazyScope.item { EmptyState("\u0645\u0648\u0631\u062f\u06cc \u0628\u0631\u0627\u06cc \u0646\u0645\u0627\u06cc\u0634 \u0646\u06cc\u0633\u062a.") }
+                } else {
+                    val list = listState.getItems() as List<Notification>
+                    val palette = extra as ColorPalette
+                    val actions = output as NavController
+                    val appScope = state as CoroutineScope
+                    // Lazy list keys must be unique, so two items with the same id break the list.
+                    lazyScope.items(list.size, key = { list[it].id }) { item ->
+                        NotificationItemContent(item, list, palette, appScope, listState, actions)
+                    }
+                    lazyScope.item { with(SellerItemRenderer(1, listState)) { invoke() } }
                 }
             }
             3 -> {
