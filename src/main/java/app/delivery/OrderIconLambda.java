@@ -1,21 +1,19 @@
 package app.delivery;
 
-import androidx.compose.foundation.layout.c_2;
 import kotlin.jvm.functions.Function2;
 import app.dispute.ui.AppScreensKt;
 import app.dispute.ui2.DisputeUi;
-import downloads.DownloadReceiverHolder;
-import graphics.Color;
-import graphics.ComposeValue;
-import helpers.AppHelpers;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.Inventory2Kt;
+import androidx.compose.material.icons.filled.LocalShippingKt;
+import androidx.compose.ui.graphics.SolidColor;
 import kotlin.Unit;
-import modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.PathBuilder;
-import vector.AlignmentValue;
-import vector.ImageVectorBuilder;
-import androidx.compose.ui.graphics.PathFillType;
-import widgets.IconKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import app.ui.components.IconVectors;
+import app.ui.components.StyledIconKt;
 
 public final class OrderIconLambda implements Function2 {
 
@@ -35,7 +33,7 @@ public final class OrderIconLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+        Modifier.Companion modifier = Modifier.Companion;
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
@@ -45,7 +43,7 @@ public final class OrderIconLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // The draw call sits inside the check, so skipToGroupEnd is reached only when
                     // nothing is drawn.
-                    DisputeUi.statusIcon(4, 130, composer, 54, 0);
+                    DisputeUi.renderSpacerWith(4, 130, composer, 54, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -53,7 +51,7 @@ public final class OrderIconLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.getSkipping()) {
-                    IconKt.Icon(AppHelpers.icon(), null, c_2.k(modifier, 16), 0L, composer2, 432, 8);
+                    StyledIconKt.StyledIcon(Inventory2Kt.getInventory2(Icons.Filled.INSTANCE), null, 16f, composer2, 432);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -61,7 +59,7 @@ public final class OrderIconLambda implements Function2 {
             case 2:
                 Composer composer3 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer3.getSkipping()) {
-                    IconKt.Icon(DownloadReceiverHolder.icon(), null, c_2.k(modifier, 16), 0L, composer3, 432, 8);
+                    StyledIconKt.StyledIcon(LocalShippingKt.getLocalShipping(Icons.Filled.INSTANCE), null, 16f, composer3, 432);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -71,13 +69,13 @@ public final class OrderIconLambda implements Function2 {
             default:
                 Composer composer4 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer4.getSkipping()) {
-                    AlignmentValue alignmentValueIcon = AppScreensKt.icon;
+                    ImageVector alignmentValueIcon = AppScreensKt.icon;
                     // the report icon is built once and cached
                     if (alignmentValueIcon == null) {
-                        ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Filled.Report", false);
-                        int fillType = PathFillType.DEFAULT;
-                        ComposeValue composeValue = new ComposeValue(Color.iconFill);
-                        PathBuilder pathBuilder = new PathBuilder(2);
+                        ImageVector.Builder imageVectorBuilder = IconVectors.builder("Filled.Report", false);
+                        int fillType = IconVectors.DEFAULT_FILL_TYPE;
+                        SolidColor composeValue = IconVectors.solidColor(IconVectors.iconFill);
+                        PathBuilder pathBuilder = new PathBuilder();
                         // The outline is eight-sided with corners at 3 + 5.27 = 8.27 and 21 − 5.27
                         // = 15.73 on each axis.
                         pathBuilder.moveTo(15.73f, 3.0f);
@@ -106,12 +104,12 @@ public final class OrderIconLambda implements Function2 {
                         pathBuilder.horizontalLineToRelative(2.0f);
                         pathBuilder.verticalLineToRelative(6.0f);
                         pathBuilder.close();
-                        ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.nodes, composeValue);
+                        IconVectors.addPath(imageVectorBuilder, pathBuilder.getNodes(), composeValue);
                         // Stores and uses the same built vector, so later calls skip the path
                         // building.
                         alignmentValueIcon = AppScreensKt.icon = imageVectorBuilder.build();
                     }
-                    IconKt.Icon(alignmentValueIcon, null, c_2.k(modifier, 16), 0L, composer4, 432, 8);
+                    StyledIconKt.StyledIcon(alignmentValueIcon, null, 16f, composer4, 432);
                 } else {
                     composer4.skipToGroupEnd();
                 }

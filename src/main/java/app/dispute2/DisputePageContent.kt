@@ -2,6 +2,7 @@ package app.dispute2
 
 import androidx.compose.runtime.Composable
 import app.booking.FetchController
+import app.delivery.OrderIconLambdas
 import app.delivery.showOrderDetail
 import app.dispute.ui2.DisputeUi
 import app.shop.ui.ProductLambda
@@ -81,7 +82,7 @@ internal class DisputePageContent constructor(
             else -> {
                 // Loaded data is drawn with kind 3, and edits are stored back as an order.
                 DisputeUi.renderResultState(
-                    viewModel, DisputeDetailSlots.resultSlot,
+                    viewModel, OrderIconLambdas.STATUS_ICON_CONTENT as @Composable () -> Unit,
                     { DisputePageContent(dependencies, viewModel, 3)(it) },
                 )
             }

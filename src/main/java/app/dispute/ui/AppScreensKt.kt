@@ -66,6 +66,9 @@ import shop.besarfeh.core.network.model.WsServerMsg
 import app.ui.components.ErrorState as ErrorView
 
 object AppScreensKt {
+    /** The report icon (Filled.Report), built once by OrderIconLambda's dispute button icon. */
+    @JvmField var icon: androidx.compose.ui.graphics.vector.ImageVector? = null
+
     /** The [conversations] of the inbox (each a [ConversationRow]; a tap hands it to [onOpen]), then a "more" button ([onMore]). */
     @JvmStatic
     @Composable

@@ -9,10 +9,7 @@ import app.ui.components.Notice
 import app.ui.components.AppButton
 import app.dispute.ui.checkboxRow as AppCheckbox
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Forum
 import androidx.compose.material.icons.filled.HourglassTop
-import androidx.compose.material.icons.filled.Inventory2
-import androidx.compose.material.icons.filled.LocalShipping
 import androidx.compose.runtime.internal.composableLambda as rememberComposableLambda
 import androidx.compose.runtime.currentComposer
 import app.dispute.ScreenContent2
@@ -32,7 +29,9 @@ import androidx.compose.ui.node.ComposeUiNode as ComposeNodeSetters
 import shop.besarfeh.core.network.model.OrderAction
 import shop.besarfeh.core.network.model.DisplayStatus as OrderStatus
 import app.delivery.LiveDataSetter
+import app.delivery.OrderIconLambdas
 import app.delivery.OrderNotifyAction
+import androidx.compose.runtime.Composable
 import app.delivery.infoTexts
 import app.product.form.ProductFormState as ProductForm
 import androidx.compose.runtime.Composer
@@ -332,7 +331,7 @@ class SellerScreenLambda2 private constructor(
                         runComposable(composer, 0) { AppButton(
                             "\u0628\u0633\u062a\u0647\u200c\u0628\u0646\u062f\u06cc \u0627\u0646\u062c\u0627\u0645 \u0634\u062f",
                             markPackedAction as () -> Unit, fullWidth = true, loading = packing, enabled = allChecked,
-                            icon = { Icon(Icons.Filled.Inventory2, null) },
+                            icon = OrderIconLambdas.HELPER_ICON_CONTENT as @Composable () -> Unit,
                         ) }
                         // The hint shows exactly when allChecked is false, i.e. while the button
                         // is disabled for unchecked items.
@@ -359,7 +358,7 @@ class SellerScreenLambda2 private constructor(
                         runComposable(composer, 0) { AppButton(
                             "\u062b\u0628\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0627\u0631\u0633\u0627\u0644",
                             handOffAction as () -> Unit, fullWidth = true,
-                            icon = { Icon(Icons.Filled.LocalShipping, null) },
+                            icon = OrderIconLambdas.DOWNLOAD_ICON_CONTENT as @Composable () -> Unit,
                         ) }
                     }
                     composer.endReplaceableGroup()
@@ -444,7 +443,7 @@ class SellerScreenLambda2 private constructor(
                         runComposable(composer, 0) { AppButton(
                             "\u06af\u0641\u062a\u06af\u0648 \u0648 \u067e\u0631\u0648\u0646\u062f\u0647 \u0627\u062e\u062a\u0644\u0627\u0641",
                             openDispute as () -> Unit, style = ButtonStyle.Secondary, fullWidth = true,
-                            icon = { Icon(Icons.Filled.Forum, null) },
+                            icon = OrderIconLambdas.REPORT_ICON_CONTENT as @Composable () -> Unit,
                         ) }
                     }
                     composer.endReplaceableGroup()
