@@ -3,6 +3,7 @@ package app.dispute2
 import androidx.compose.runtime.Composable
 import app.booking.FetchController
 import app.delivery.OrderIconLambdas
+import app.seller.live.SlotCacheD
 import app.delivery.showOrderDetail
 import app.dispute.ui2.DisputeUi
 import app.shop.ui.ProductLambda
@@ -61,7 +62,7 @@ internal class DisputePageContent constructor(
 
             2 -> {
                 DisputeUi.renderResultState(
-                    viewModel, DisputeDetailSlots.resultSlot,
+                    viewModel, SlotCacheD.slot1 as @Composable () -> Unit,
                     { ProductLambda(
                         dependencies,
                         28,
