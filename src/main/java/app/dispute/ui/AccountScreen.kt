@@ -210,6 +210,7 @@ object AccountScreen {
                 TopUpNotice(client, live.id, if (fromChip.value) "افزایش موجودی" else "موجودی قابل استفاده کافی نیست", { topUp.value = false })
             }
             setup.value?.let { SetupNotice(client, live.id, it) }
+            renderLoginGate(session, client)
         }
     }
 

@@ -6,6 +6,7 @@ package app.dispute.ui
 import android.net.Uri
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.common.routeOf
 import app.shop.ui.ConnectionErrorState
@@ -16,11 +17,11 @@ import app.ui.components.TextStyles
 import components.AppDialog
 
 /**
- * [state]'s message in a dialog while it is shown (ContentSlotBlock restarts it); dismissing it or
- * its button clears the flag. [nav] is not read.
+ * [state]'s message in a dialog while it is shown (the store, product, like and bid screens draw it;
+ * ContentSlotBlock restarts it); dismissing it or its button clears the flag. [nav] is not read.
  */
 @Composable
-fun renderLoginGate(state: ConnectionErrorState, nav: NavHostController) {
+fun renderLoginGate(state: ConnectionErrorState, nav: NavController) {
     if (!state.errorShown.value) return
     AppDialog(onDismiss = ResetFlagAction(state, 0) as () -> Unit, title = state.message) {
         AppButton("بستن", ResetFlagAction(state, 1) as () -> Unit, style = ButtonStyle.Secondary, fullWidth = true)

@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.navigation.NavController
 import app.api.ApiClientProvider
 import app.deeplink.DeepLinkParser
+import app.dispute.ui.renderLoginGate
 import app.ui.components.AnalyticsEvent
 import app.ui.components.AppButton
 import app.ui.components.ButtonSize
@@ -48,6 +49,7 @@ fun LikeButton(
     val busy = remember { mutableStateOf(false) }
     val connection = remember { ConnectionErrorState("اتصال اینترنت برقرار نیست") }
     val toggle = ToggleAction(connection, liked, {}, onEvent, likeCount, onLikeChange, scope, busy, liveId)
+    renderLoginGate(connection, navigator)
     AppButton(
         formatWithSeparators(likeCount),
         {

@@ -23,6 +23,7 @@ import app.api.ListResult
 import app.api.LoadingState
 import app.deeplink.DeepLinkParser
 import app.dispute.ui.DisputeComposables
+import app.dispute.ui.renderLoginGate
 import app.ui.common.AppTopBar
 import app.ui.components.AppButton
 import app.ui.components.ButtonSize
@@ -56,6 +57,7 @@ fun ProductScreen(nav: NavController, id: String) {
         val me by ApiClientProvider.repository.me.collectAsState()
         Column(Modifier.fillMaxSize()) {
             if (gate.loginPromptVisible.value) LoginPrompt(gate, nav, DeepLinkParser.productRoute(product.id))
+            renderLoginGate(connectivity, nav)
             DisputeComposables.ProductDetail(
                 product,
                 item.checked.value,

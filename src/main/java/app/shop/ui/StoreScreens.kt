@@ -37,6 +37,7 @@ import app.api.ListResult
 import app.api.LoadingState
 import app.deeplink.DeepLinkParser
 import app.dispute.ui.AppScreensKt
+import app.dispute.ui.renderLoginGate
 import app.dispute.ui.ProductRow
 import app.ui.common.AppTopBar
 import app.ui.components.AppShapes
@@ -83,6 +84,7 @@ fun StoreScreen(nav: NavController, handle: String) {
         val follow = { _: Boolean -> if (gate.allowAction()) toggle() }
         Column(Modifier.fillMaxSize()) {
             if (gate.loginPromptVisible.value) LoginPrompt(gate, nav, DeepLinkParser.userRoute(store.handle))
+            renderLoginGate(connectivity, nav)
             AppScreensKt.showStorePage(
                 store, detail.lives, detail.products, me?.store?.id == store.id, tab, { key: Any? -> tab = key as String }, !following.value,
                 { nav.popBackStack() }, { nav.navigate("seller/storefront") }, { follow(false) }, { follow(true) },

@@ -49,6 +49,18 @@ class StoreTest : AppTest() {
     }
 
     @Test
+    fun offlineFollowShowsTheConnectionMessage() {
+        TestBackend.signIn("09120000004")
+        openStore("maryam.craft")
+        app.waitFor("دنبال کردن")
+        app.compose.onNodeWithText("دنبال کردن").performClick()
+        app.waitFor("اتصال اینترنت برقرار نیست")
+        app.compose.onNodeWithText("بستن").performClick()
+        app.compose.onNodeWithText("اتصال اینترنت برقرار نیست").assertDoesNotExist()
+        assertEquals(false, synchronized(state) { "u-buyer2" in state.stores["s-maryam"]!!.followers })
+    }
+
+    @Test
     fun messageOpensTheConversation() {
         online() // the message button checks the connection
         TestBackend.signIn("09120000001")
