@@ -78,9 +78,9 @@ class SwitchAction(
                 // The next facing comes from the stored state, not from the track, so the two stay
                 // in step even when the switch throws.
                 val next = if (room.cameraFacing.value == CameraFacing.Front) CameraFacing.Back else CameraFacing.Front
-                // A failed switch still updates the facing state.
+                // Only a successful switch updates the facing state.
                 runCatching { pub.switchCamera(null, if (next == CameraFacing.Front) CameraPosition.FRONT else CameraPosition.BACK) }
-                room.cameraFacing.value = next
+                    .onSuccess { room.cameraFacing.value = next }
             }
             6 -> (target as (Any?) -> Unit).invoke(argument as DisputeSummary)
             7 -> (target as (Any?) -> Unit).invoke(argument)
