@@ -104,9 +104,26 @@ object MediaUploader {
             part = createMultipartPart(name, UriRequestBody(applicationContext, uri, mime.toMediaTypeOrNull(), size))
             kindPart = kind.name.toRequestBody("text/plain".toMediaTypeOrNull())
         } else {
-            // With an unknown size, the whole file is read into memory. A stream that can't be
-            // opened uploads an empty body.
-            val bytes = resolver.openInputStream(uri)?.use { it.readBytes() } ?: ByteArray(0)
+            // With an unknown size, the file is read into memory up to the cap; going past it is
+            // rejected. A stream that can't be opened uploads an empty body.
+            val cap = if (isImage) 8L * 1024 * 1024 else 30L * 1024 * 1024
+            val bytes = resolver.openInputStream(uri)?.use { input ->
+                val out = ByteArrayOutputStream()
+                val buf = ByteArray(8192)
+                while (true) {
+                    val n = input.read(buf)
+                    if (n < 0) break
+                    out.write(buf, 0, n)
+                    if (out.size() > cap) {
+                        throw ApiException(
+                            422,
+                            "VALIDATION",
+                            if (isImage) "حجم تصویر نباید بیشتر از ۸ مگابایت باشد." else "حجم فایل نباید بیشتر از ۳۰ مگابایت باشد.",
+                        )
+                    }
+                }
+                out.toByteArray()
+            } ?: ByteArray(0)
             part = createMultipartPart(name, bytes.toRequestBody(mime.toMediaTypeOrNull()))
             kindPart = kind.name.toRequestBody("text/plain".toMediaTypeOrNull())
         }
