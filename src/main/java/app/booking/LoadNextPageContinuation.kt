@@ -25,7 +25,7 @@ internal suspend fun loadNextPage(state: PagingState, query: String) {
         val queue = SnackbarQueue.queue
         val errorText = ex.toUserMessage()
         SnackbarQueue.showError(errorText)
+    } finally {
+        state.isLoadingMoreState.value = false
     }
-
-    state.isLoadingMoreState.value = false
 }
