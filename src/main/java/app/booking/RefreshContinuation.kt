@@ -23,7 +23,7 @@ internal suspend fun refresh(state: PagingState) {
 
     } catch (ex: Throwable) {
         state.errorState.value = ex
+    } finally {
+        state.isRefreshingState.value = false
     }
-
-    state.isRefreshingState.value = false
 }
