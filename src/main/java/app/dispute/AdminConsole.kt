@@ -257,7 +257,12 @@ fun StuckLivestreams() {
             AppTextField(viewModel.query.value, { viewModel.query.value = it }, Modifier.weight(1f), placeholder = "جست‌وجوی عنوان لایو")
         }
         val query = viewModel.query.value
-        LaunchedEffect(query) { if (query.isNotEmpty()) delayedRefresh(viewModel) }
+        val lastQuery = remember { mutableStateOf(query) }
+        LaunchedEffect(query) {
+            val changed = query != lastQuery.value
+            lastQuery.value = query
+            if (query.isNotEmpty() || changed) delayedRefresh(viewModel)
+        }
         when (state) {
             is LoadingState -> LoadingIndicator()
             is ErrorState -> ErrorView(state.error, { viewModel.load(false) })

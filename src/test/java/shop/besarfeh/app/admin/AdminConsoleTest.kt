@@ -32,4 +32,18 @@ class AdminConsoleTest : AppTest() {
         app.compose.onNodeWithText("تأیید تحویل").performClick()
         app.waitFor("تأیید تحویل توسط پشتیبانی")
     }
+
+    @Test
+    fun clearingTheLiveSearchListsEveryLiveAgain() {
+        AdminSetup.signIn(AdminSetup.ADMIN)
+        app.open("admin")
+        app.waitFor("کنسول عملیات")
+        app.compose.onNodeWithText("لغو لایو").performClick()
+        app.waitFor("حراج گوشی و ساعت")
+        val search = app.compose.onNode(hasSetTextAction())
+        search.performTextReplacement("گلیم")
+        app.compose.waitUntil(5000) { app.compose.onAllNodes(hasText("حراج گوشی و ساعت")).fetchSemanticsNodes().isEmpty() }
+        search.performTextClearance()
+        app.waitFor("حراج گوشی و ساعت")
+    }
 }
