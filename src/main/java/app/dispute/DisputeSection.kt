@@ -60,10 +60,10 @@ class DisputeSection(
                 }
                 val setModifier = C0.j_2.d
                 S.d_2.V(setModifier, composer, rowModifier)
-                // This layout casts the looked-up label to String with no fallback. The last
-                // branch falls back to an empty label instead.
-                val reasonLabel = A2.C_2.x(detail.reason, EmptyStateLambdas.disputeReasons as Map<*, *>) as String
-                statusBadge(reasonLabel, null, StatusTone.Warning, DisputeComposables.badgeIcon, composer, 3456, 2)
+                // A reason missing from disputeReasons yields null, which becomes an empty badge
+                // label, as in the last branch.
+                val reasonLabel = (EmptyStateLambdas.disputeReasons as Map<*, *>)[detail.reason] as String?
+                statusBadge(reasonLabel ?: "", null, StatusTone.Warning, DisputeComposables.badgeIcon, composer, 3456, 2)
                 val createdAt = "ثبت\u200cشده: " + TimeFormatter.formatDate(detail.createdAt)
                 val subtitleStyle = TextStyles.subtitleStyle
                 val secondaryStyle = L0.H_2.a(subtitleStyle, palette.textSecondary, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null,
