@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
@@ -131,6 +132,7 @@ fun TabRow(
                 val isSelected = item == value
                 Column(
                     modifier = Modifier
+                        .width(IntrinsicSize.Max)
                         .clickable { onChange(item) }
                         .semantics { selected = isSelected },
                     horizontalAlignment = Alignment.CenterHorizontally,
