@@ -46,12 +46,12 @@ public final class ConversationActions implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 DmViewModel dmViewModel2 = this.this$0;
-                DmMessage lastMessage = (DmMessage) CollectionsKt.lastOrNull(dmViewModel2.getMessages());
-                // This needs a last message, sending true and typing false. An empty list gives
-                // null and launches nothing.
-                if (lastMessage != null && ((Boolean) dmViewModel2.sending.getValue()).booleanValue() && !((Boolean) dmViewModel2.typing.getValue()).booleanValue()) {
+                DmMessage oldestMessage = (DmMessage) CollectionsKt.firstOrNull(dmViewModel2.getMessages());
+                // Older messages come before the oldest loaded one. This needs it, sending true and
+                // typing false. An empty list gives null and launches nothing.
+                if (oldestMessage != null && ((Boolean) dmViewModel2.sending.getValue()).booleanValue() && !((Boolean) dmViewModel2.typing.getValue()).booleanValue()) {
                     dmViewModel2.setTyping(true);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(dmViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMessagesJob(dmViewModel2, lastMessage, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(dmViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMessagesJob(dmViewModel2, oldestMessage, null));
                 }
                 return Unit.INSTANCE;
             default:

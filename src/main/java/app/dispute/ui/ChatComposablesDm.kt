@@ -138,7 +138,7 @@ fun conversationContent(
     var jumpTo by remember { mutableStateOf<String?>(null) }
     val listState = rememberLazyListState()
     // Newest first in a reversed list: index 0 sits at the bottom.
-    val atTop = remember { derivedStateOf { hasMore && !isLoadingOlder && listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index == timeline.size - 1 } }
+    val atTop = remember(timeline.size) { derivedStateOf { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index == timeline.size - 1 } }
     LaunchedEffect(atTop.value, timeline.size) {
         (ConditionalInvokeCoroutine(callbacks, atTop, null) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
@@ -147,8 +147,8 @@ fun conversationContent(
     }
     LaunchedEffect(jumpTo) {
         val index = timeline.indexOfFirst { it.key == jumpTo }
-        jumpTo = null
         if (index >= 0) DelayedCallCoroutine(index, listState).invoke(this)
+        jumpTo = null
     }
     Column(Modifier.fillMaxSize().imePadding()) {
         val rows = MessageListBuilder(timeline, isLoadingOlder, appColors(), role, peerName, callbacks, payingOfferId, cancelingOfferId, { jumpTo = it }, optionsState)
