@@ -450,12 +450,15 @@ object DisputeComposables {
                         LoadMoreFooter(next != null, loadingMore, {
                             if (!loadingMore) {
                                 loadingMore = true
+                                val requested = status.value
                                 scope.launch {
                                     runCatching { LoadSellerDisputes(status)(next) }.onSuccess { page ->
-                                        @Suppress("UNCHECKED_CAST")
-                                        items = items + page.items as List<DisputeSummary>
-                                        next = page.next
-                                    }
+                                        if (status.value == requested) {
+                                            @Suppress("UNCHECKED_CAST")
+                                            items = items + page.items as List<DisputeSummary>
+                                            next = page.next
+                                        }
+                                    }.onFailure { if (status.value == requested) showError(it) }
                                     loadingMore = false
                                 }
                             }
