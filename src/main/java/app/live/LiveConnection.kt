@@ -75,19 +75,23 @@ class LiveConnection(
                     if (access?.accessToken.isNullOrBlank()) {
                         shouldReconnect = false
                         scope.launch {
-                            reconnectJob?.cancel()
-                            reconnectJob = null
-                            reconnectAttempts = 0
-                            socket?.close(1000, "logout")
-                            socket = null
-                            _connectionState.value = LiveConnectionState.CLOSED
+                            synchronized(lock) {
+                                reconnectJob?.cancel()
+                                reconnectJob = null
+                                connectJob?.cancel()
+                                connectJob = null
+                                reconnectAttempts = 0
+                                socket?.close(1000, "logout")
+                                socket = null
+                                _connectionState.value = LiveConnectionState.CLOSED
+                            }
                         }
                         return@collect
                     }
                     shouldReconnect = true
                 }
                 // A usable token always opens a fresh connection, replacing any current socket.
-                scope.launch { connect(access?.accessToken) }
+                scope.launch { synchronized(lock) { connect(access?.accessToken) } }
             }
         }
     }
