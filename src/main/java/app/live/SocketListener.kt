@@ -15,6 +15,10 @@ import shop.besarfeh.core.network.model.WsServerMsg
 
 class SocketListener(val scope: LiveConnection) : WebSocketListener() {
 
+    override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+        webSocket.close(1000, null)
+    }
+
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         scope.onSocketClosed(webSocket)
     }

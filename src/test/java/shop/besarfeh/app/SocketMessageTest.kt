@@ -80,6 +80,18 @@ class SocketMessageTest : AppTest() {
         runBlocking { withTimeout(10_000) { connection.connectionState.first { it == LiveConnectionState.OPEN } } }
     }
 
+    @Test
+    fun aServerCloseIsAnsweredAndReconnects() {
+        val connection = ApiClientProvider.liveConnection
+        TestBackend.signIn("09120000004")
+        runBlocking { withTimeout(10_000) { connection.connectionState.first { it == LiveConnectionState.OPEN } } }
+        synchronized(TestBackend.backend.state) { TestBackend.backend.state.hub.closeAll() }
+        runBlocking {
+            withTimeout(5_000) { connection.connectionState.first { it != LiveConnectionState.OPEN } }
+            withTimeout(10_000) { connection.connectionState.first { it == LiveConnectionState.OPEN } }
+        }
+    }
+
     private object NoSocket : WebSocket {
         override fun request() = Request.Builder().url("http://localhost/").build()
         override fun queueSize() = 0L
