@@ -20,6 +20,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -89,7 +90,7 @@ fun LivestreamScreen(
     val permissionLauncher: ActivityResultLauncher<Array<String>> = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { result ->
-        permissionsGranted.value = result.values.all { it }
+        permissionsGranted.value = result.isNotEmpty() && result.values.all { it }
         if (!permissionsGranted.value) permissions.value = true
     }
     LaunchedEffect(Unit) {
@@ -154,7 +155,7 @@ fun LivestreamScreen(
         modifier = modifier.background(Color.Black, RectangleShape),
         contentAlignment = Alignment.Center,
     ) {
-        if (room != null) {
+        if (room != null) key(room) {
             AndroidView(
                 factory = { viewContext ->
                     TextureViewRenderer(viewContext).also {

@@ -26,7 +26,7 @@ object AuctionScreens {
     @JvmStatic
     fun PermissionSection(onResult: (Boolean) -> Unit) {
         val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { granted ->
-            onResult(granted.values.all { it })
+            onResult(granted.isNotEmpty() && granted.values.all { it })
         }
         Notice(
             level = NoticeLevel.Info,
