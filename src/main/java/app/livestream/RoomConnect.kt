@@ -9,6 +9,7 @@ import io.livekit.android.room.Room
 import io.livekit.android.room.track.LocalVideoTrack
 import io.livekit.android.room.track.Track
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 
 suspend fun CoroutineScope.connectRoom(
     state: RoomViewState,
@@ -50,6 +51,7 @@ suspend fun CoroutineScope.connectRoom(
         // The event flow never completes; this only ends by an exception.
         room.events.events.collect(RoomEventCollector(4, state, participant))
     } catch (error: Throwable) {
+        if (error is CancellationException) throw error
         // Failed is also reached when event collection throws after the state went Live.
         state.connectionState.value = ConnectionState.Failed
         errorMessage.value = error.message
