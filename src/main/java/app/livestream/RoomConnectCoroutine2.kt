@@ -3,6 +3,7 @@ package app.livestream
 import androidx.compose.runtime.MutableState
 import io.livekit.android.room.Room
 import io.livekit.android.room.track.VideoTrack
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Connects to the live-stream room and tracks whether video has arrived. Each failure path sets
@@ -27,6 +28,7 @@ suspend fun roomConnectCoroutine2(
             connectionState.value = if (trackState.value != null) VideoState.Playing else VideoState.WaitingForVideo
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // Degrade to an error state rather than crashing the screen.
         connectionState.value = VideoState.Unavailable
     }
