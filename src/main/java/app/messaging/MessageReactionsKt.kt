@@ -332,6 +332,7 @@ fun SwipeableMessage(
                 // reply. For example, an 84px drag shows it at alpha 0.5. A drag in either
                 // direction counts, because only the absolute offset is compared.
                 detectHorizontalDragGestures(
+                    onDragCancel = { offset.floatValue = 0f },
                     onDragEnd = {
                         if (abs(offset.floatValue) >= 168f) {
                             // The reply fires before the snap-back starts. The offset is reset on
