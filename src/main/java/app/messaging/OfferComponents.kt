@@ -263,7 +263,7 @@ fun ProductCardItem(card: ProductCard, onOpen: (ProductCard) -> Unit, modifier: 
 
             Text(card.title, overflow = TextOverflow.Ellipsis, maxLines = 2, style = TextStyles.bodyStyle)
             LabeledSection("قیمت پایه") {
-                Text(card.basePriceIrr.toString(), style = TextStyles.titleStyle)
+                durationText(card.basePriceIrr, style = TextStyles.titleStyle)
             }
         }
     }

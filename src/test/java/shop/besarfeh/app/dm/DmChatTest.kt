@@ -3,6 +3,7 @@ package shop.besarfeh.app.dm
 import androidx.compose.ui.test.*
 import app.api.ApiClientProvider
 import app.live.LiveConnectionState
+import app.ui.util.formatWithSeparators
 import shop.besarfeh.core.network.model.*
 import stubs.Dm
 import stubs.post
@@ -46,5 +47,14 @@ class DmChatTest : AppTest() {
         val reaction = { DmSetup.state { convs.getValue(id).messages.last { it.body == "بله، موجود است" }.reactions["u-buyer"] } }
         app.compose.waitUntil(5000) { reaction() != null }
         assertEquals("❤️", reaction())
+    }
+
+    @Test
+    fun aProductCardShowsItsBasePriceInToman() {
+        TestBackend.signIn("09120000061")
+        val id = runBlocking { ApiClientProvider.get().openConversation(CreateConversationBody("s-nima", "p-watch")) }.conversation.id
+        app.open("direct/$id")
+        app.waitFor(formatWithSeparators(4_500_000) + " تومان")
+        assertTrue(app.compose.onAllNodes(hasText("45000000", substring = true)).fetchSemanticsNodes().isEmpty())
     }
 }
