@@ -54,7 +54,7 @@ fun RowScope.SellerPageSaveBar(
     }
     // Keeps one SaveStoreAction across recompositions and rebuilds it only when one of the listed
     // keys changes.
-    val onSave = remember(meState, titleState, callback, descriptionState, cityState, rulesState, mediaState, onSaved) {
+    val onSave = remember(meState, titleState, callback, descriptionState, cityState, rulesState, mediaState, onSaved, nameState) {
         SaveStoreAction(callback, meState, nameState, titleState, onSaved, descriptionState, cityState, rulesState, mediaState)
     }
     // The loading state is read from callback.isBusy() on every recomposition, so the spinner
