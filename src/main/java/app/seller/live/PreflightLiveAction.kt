@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.api.ApiClientProvider
 import app.api.toUserMessage
 import app.ui.components.SnackbarQueue
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import shop.besarfeh.core.network.model.PreflightResult
 
@@ -18,6 +19,8 @@ public class PreflightLiveAction public constructor(
     try {
       val result = ApiClientProvider.get().preflightLive(liveId)
       resultState.value = result
+    } catch (e: CancellationException) {
+      throw e
     } catch (t: Throwable) {
       SnackbarQueue.showError(t.toUserMessage())
     } finally {

@@ -7,6 +7,7 @@ import app.api.ApiClientProvider
 import app.api.MediaUploader
 import app.api.toUserMessage
 import app.ui.components.SnackbarQueue
+import kotlinx.coroutines.CancellationException
 import shop.besarfeh.core.network.model.MediaKind
 
 /**
@@ -18,6 +19,8 @@ suspend fun attachMedia(context: Context, uri: Uri, uploaded: MutableState<*>, p
         val media = MediaUploader.upload(ApiClientProvider.get(), context.applicationContext, uri, MediaKind.IMAGE)
         @Suppress("UNCHECKED_CAST")
         (uploaded as MutableState<Any?>).value = (uploaded.value as List<*>) + media
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         SnackbarQueue.showError(e.toUserMessage())
     } finally {
