@@ -376,6 +376,7 @@ fun DisputeDetailScreen(nav: NavController, disputeId: String) {
                                         state,
                                         { DisputeRepository.sendMessage(disputeId, text, files) },
                                         null,
+                                        reload = true,
                                         onDone = {
                                             input = ""
                                             pending = emptyList()

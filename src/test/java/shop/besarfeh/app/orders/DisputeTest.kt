@@ -97,4 +97,13 @@ class DisputeTest : AppTest() {
         assertEquals("تیپاکس", stub { d.ret!!.carrierName })
         app.compose.waitUntil(5_000) { app.compose.onAllNodesWithText("ثبت ارسال مرجوعی").fetchSemanticsNodes().isEmpty() }
     }
+
+    @Test
+    fun ownMessageShowsOnceSent() {
+        val d = dispute("09121110342")
+        open(d)
+        app.compose.onNode(hasSetTextAction()).performTextInput("بسته امروز رسید")
+        app.compose.onNodeWithContentDescription("ارسال").performSemanticsAction(SemanticsActions.OnClick)
+        app.waitFor("بسته امروز رسید")
+    }
 }
