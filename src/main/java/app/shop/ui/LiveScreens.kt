@@ -27,6 +27,7 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.ui.Alignment
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.LaunchedEffect
@@ -139,6 +140,7 @@ fun LivesPage(navigator: NavController) {
     var loading by remember { mutableStateOf(true) }
     var error by remember { mutableStateOf<Throwable?>(null) }
     val scope = rememberCoroutineScope()
+    var moreJob by remember { mutableStateOf<Job?>(null) }
     val loader = remember(keyword, status, saleType, category, following) {
         LiveListLoader(keyword.trim(), LiveFilters(saleType, status, category), following, null, null)
     }
@@ -158,6 +160,7 @@ fun LivesPage(navigator: NavController) {
         }
     }
     LaunchedEffect(loader) {
+        moreJob?.cancel()
         loading = true
         // Typing waits for a pause before asking again.
         if (keyword.isNotEmpty()) delay(300)
@@ -183,7 +186,7 @@ fun LivesPage(navigator: NavController) {
         }
         val failure = error
         if (failure != null && items.isEmpty()) {
-            item { app.ui.components.ErrorState(failure, { scope.launch { load(true) } }) }
+            item { app.ui.components.ErrorState(failure, { moreJob = scope.launch { load(true) } }) }
         } else if (!loading && items.isEmpty()) {
             item { EmptyState("لایوی پیدا نشد", message = "فیلترها را تغییر دهید یا بعداً سر بزنید.") }
         }
@@ -197,7 +200,7 @@ fun LivesPage(navigator: NavController) {
         } else if (cursor != null) {
             item {
                 Box(Modifier.padding(16.dp)) {
-                    AppButton("نمایش بیشتر", { scope.launch { load(false) } }, style = ButtonStyle.Secondary, fullWidth = true)
+                    AppButton("نمایش بیشتر", { moreJob = scope.launch { load(false) } }, style = ButtonStyle.Secondary, fullWidth = true)
                 }
             }
         }
