@@ -178,7 +178,7 @@ fun OrderDetailPage(nav: NavController, orderId: String) {
         onSaved = { address ->
             launchOnce(
                 scope, acting, fetcher,
-                onFail = {},
+                onFail = { e -> showError(e) },
                 fire = { SetOrderAddressJob(orderId, address).run() },
                 onSuccess = { addressModal.value = false },
             )

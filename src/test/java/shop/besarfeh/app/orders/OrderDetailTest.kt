@@ -77,4 +77,16 @@ class OrderDetailTest : AppTest() {
         app.waitFor("تکمیل‌شده")
         assertNotNull(stub { o.completedAt })
     }
+
+    @Test
+    fun aRefusedAddressSaysWhy() {
+        val me = buyer("09121110283")
+        val o = order(me)
+        openOrder(o)
+        app.tap("انتخاب آدرس تحویل")
+        app.waitFor("ثبت آدرس")
+        stub { user(me).addresses.clear() }
+        app.compose.onNodeWithText("ثبت آدرس").performClick()
+        app.waitFor("نشانی یافت نشد.")
+    }
 }
