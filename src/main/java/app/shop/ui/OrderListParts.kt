@@ -66,7 +66,9 @@ fun OrdersScreen(nav: NavController) {
     var generation by remember { mutableStateOf(0) }
 
     suspend fun load(more: Boolean) {
-        val page = ApiCalls.orders(ApiClientProvider.get(), tab.name, if (more) cursor else null)
+        val forTab = tab
+        val page = ApiCalls.orders(ApiClientProvider.get(), forTab.name, if (more) cursor else null)
+        if (forTab != tab) return
         items = if (more) items + page.items else page.items
         cursor = page.nextCursor
         counts = page.counts
