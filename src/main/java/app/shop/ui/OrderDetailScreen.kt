@@ -1,6 +1,8 @@
 package app.shop.ui
 
 import app.api.ApiClientProvider
+import app.api.ApiException
+import app.api.randomId
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -114,6 +116,9 @@ fun OrderDetailPage(nav: NavController, orderId: String) {
     val chargeAmount = remember { mutableStateOf<Long?>(null) }
     val showCharge = remember { mutableStateOf(false) }
     val acting = remember { mutableStateOf(false) }
+    // The shipping payment's key stays until the server answers, so a retry after a lost answer
+    // cannot pay twice.
+    val shippingKey = remember(orderId) { mutableStateOf(randomId()) }
 
     val detail = fetcher.data
     // This check comes before the null check. While state is LoadingState, the skeleton replaces
@@ -201,13 +206,14 @@ fun OrderDetailPage(nav: NavController, orderId: String) {
                 launchOnce(
                     scope, acting, fetcher,
                     onFail = { e ->
+                        if (e is ApiException) shippingKey.value = randomId()
                         payShipping.value = false
                         chargeAmount.value = shippingFee
                         showCharge.value = true
                         showError(e)
                     },
-                    fire = { PayShippingJob(orderId).run() },
-                    onSuccess = { payShipping.value = false },
+                    fire = { PayShippingJob(orderId, shippingKey.value).run() },
+                    onSuccess = { shippingKey.value = randomId(); payShipping.value = false },
                 )
             },
             onDismiss = { payShipping.value = false },

@@ -1,12 +1,11 @@
 package app.shop.ui
 
 import app.api.ApiClientProvider
-import app.api.randomId
 
-class PayShippingJob(private val orderId: String) : SuspendCallback {
+class PayShippingJob(private val orderId: String, private val idempotencyKey: String) : SuspendCallback {
   /**
-   * Generates a new UUID on every run, so retries never reuse one.
+   * Sends the caller's key, which stays the same across retries until the server answers.
    */
   override suspend fun run(): Any? =
-    ApiClientProvider.client().payShipping(orderId, randomId())
+    ApiClientProvider.client().payShipping(orderId, idempotencyKey)
 }
