@@ -61,7 +61,8 @@ fun ReportProblemScreen(nav: NavController, orderId: String) {
     val reasonError = if (reason.value == null) "دلیل مشکل را انتخاب کنید." else null
     val descriptionError = if (description.value.isBlank()) "شرح مشکل را بنویسید." else null
     val pickImages = rememberImagePicker(
-        onPicked = { uris ->
+        onPicked = { picked ->
+            val uris = picked.take((6 - media.value.size - uploading.value).coerceAtLeast(0))
             uploading.value += uris.size
             scope.launch {
                 uris.forEach { uri ->
