@@ -180,12 +180,13 @@ fun topupScreen(
                         // The guard above and the flag set just before this launch stop a second
                         // tap from starting another top-up while one is in flight. The flag is
                         // cleared whether the call succeeds or fails. A failure is caught by
-                        // runCatching and only ends the loading state on the button.
+                        // runCatching, shown to the user and ends the loading state on the button.
                         scope.launch {
                             runCatching { WalletApi.startTopup(value, card, context, returnPath) }
                                 .onSuccess { intent ->
                                     openCustomTab(appContext, intent.redirectUrl, intent.id)
                                 }
+                                .onFailure { e -> app.dispute.ui.showError(e) }
                             submitting = false
                         }
                     }
@@ -652,9 +653,9 @@ fun paymentResult(
     val status = intentState.data?.status
     // Keeps refreshing while the gateway result is still pending.
     LaunchedEffect(status) {
-        // The effect restarts only when status changes value. Leaving the screen cancels a pending
-        // delay.
-        if (status != null && pendingStatuses.contains(status)) {
+        // The effect restarts only when status changes value; while it stays pending the loop keeps
+        // refreshing. Leaving the screen cancels a pending delay.
+        while (status != null && pendingStatuses.contains(status)) {
             delay(3_000L)
             intentState.refresh(true)
         }
