@@ -540,7 +540,7 @@ val GradientColors = Brush.sweepGradient(
                             drawLine(
                                 color = theme.separator,
                                 start = dotCenter,
-                                end = Offset(dotCenter.x, size.height),
+                                end = Offset(dotCenter.x, size.height + 8.dp.toPx()),
                                 strokeWidth = 2.dp.toPx()
                             )
                         }
