@@ -8,6 +8,7 @@ import app.api.ApiClientProvider
 import app.api.toUserMessage
 import shop.besarfeh.core.network.model.MediaKind
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.cancellation.CancellationException
 import shop.besarfeh.core.network.model.Media
 
 /**
@@ -33,6 +34,8 @@ internal class MediaUploadCoroutine(
             // Stored before the callback, so the next upload builds on this list.
             mediaListRef.element = newList
             onListUpdated(newList)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // A failure leaves the list unchanged and is not rethrown.
             SnackbarQueue.showError(e.toUserMessage())
