@@ -20,6 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -36,6 +37,7 @@ import app.ui.components.SnackbarQueue
 import app.ui.components.TextStyles
 import app.ui.components.appColors
 import coil.compose.AsyncImage
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import shop.besarfeh.core.network.model.Media
 import shop.besarfeh.core.network.model.MediaKind
@@ -82,13 +84,18 @@ fun MediaGrid(media: List<Media>, onChange: (List<Media>) -> Unit, kind: MediaKi
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     val uploading = remember { mutableStateOf(false) }
+    val currentMedia = rememberUpdatedState(media)
+    val currentOnChange = rememberUpdatedState(onChange)
     // Without [multiple] the grid holds a single picture.
     val limit = if (multiple) maxCount else 1
     val picker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         if (uri != null) scope.launch {
             uploading.value = true
             try {
-                onChange(media + MediaUploader.upload(ApiClientProvider.get(), context.applicationContext, uri, kind))
+                val uploaded = MediaUploader.upload(ApiClientProvider.get(), context.applicationContext, uri, kind)
+                currentOnChange.value(currentMedia.value + uploaded)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 SnackbarQueue.showError(e.toUserMessage())
             } finally {
