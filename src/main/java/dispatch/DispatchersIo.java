@@ -28,7 +28,7 @@ public final class DispatchersIo extends ExecutorCoroutineDispatcher implements 
         dispatcher.dispatchYield(dispatchContext, runnable);
     }
     @Override public final CoroutineDispatcher limitedParallelism(int i, String str) {
-        return DefaultDispatcher.instance.limitedParallelism(1, str);
+        return DefaultDispatcher.instance.limitedParallelism(i, str);
     }
     /**
      * This instance is shared process-wide, so it always refuses to close.
