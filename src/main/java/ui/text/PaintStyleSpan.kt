@@ -6,6 +6,7 @@ import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.asAndroidPathEffect
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
@@ -42,9 +43,8 @@ class PaintStyleSpan(
                     style.cap == StrokeCap.Square -> Paint.Cap.SQUARE
                     else -> Paint.Cap.BUTT
                 }
-                // Any path effect on the paint is cleared; the Stroke's own path effect is not
-                // applied.
-                tp.pathEffect = null
+                // The paint's path effect is replaced by the Stroke's own path effect, if any.
+                tp.pathEffect = style.pathEffect?.asAndroidPathEffect()
             }
         }
     }
