@@ -41,7 +41,7 @@ import app.products.ProductThumbnail
 import app.shop.ui.topupScreen
 import app.ui.components.BrandMark
 import app.ui.components.ColorPalette
-import app.ui.components.durationText
+import app.ui.components.priceText
 import app.ui.components.AppShapes
 import app.ui.components.statusBadge
 import app.ui.components.StatusLabel
@@ -218,7 +218,7 @@ class SellerDashboardContent2(
                         style = TextStyles.subtitleStyle,
                         color = theme.textSecondary
                     )
-                    durationText(it.referencePriceIrr, style = TextStyles.bodyStyle)
+                    priceText(it.referencePriceIrr, style = TextStyles.bodyStyle)
                 }
                 ProductStatsRow(it.availableStock, it.soldStock, it.reservedStock, it.likeCount, compact = true)
                 // This line appears only when the product is attached to at least one live.

@@ -25,7 +25,7 @@ import app.ui.util.toPersianDigits
 import app.ui.components.AppShapes
 import app.ui.components.TextStyles
 import app.ui.components.ThemeAccess
-import app.ui.components.durationText
+import app.ui.components.priceText
 import kotlin.math.max
 import app.ui.components.appColors
 
@@ -96,7 +96,7 @@ fun renderTickets(
                             toPersianDigits(t.to)
                         }", modifier = Modifier.weight(1f), style = TextStyles.captionStyle
                     )
-                    durationText(t.priceIrr, style = TextStyles.bodyStyle)
+                    priceText(t.priceIrr, style = TextStyles.bodyStyle)
                 }
                 Text(
                     if (t.tail) "قیمت کامل (بدون تخفیف)"

@@ -92,8 +92,8 @@ fun AmountRow(label: String, amount: Long, isPositive: Boolean = false, isBold: 
         )
         // When isPositive is true, a minus sign is drawn before the amount.
         if (isPositive) Text(text = "−")
-        durationText(
-            millis = amount,
+        priceText(
+            rials = amount,
             style = textStyle
         )
     }

@@ -6,7 +6,7 @@ import app.components.ValueText
 import app.ui.util.runComposable
 import app.ui.util.TimeFormatter
 import app.time.formatRemaining
-import app.ui.components.durationText
+import app.ui.components.priceText
 import app.ui.components.TextStyles
 import shop.besarfeh.core.network.model.DisputeDetail
 
@@ -26,7 +26,7 @@ class DisputeDetailContent(private val detail: DisputeDetail, private val kind: 
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    runComposable(composer, 0) { durationText(detail.claimedAmountIrr) }
+                    runComposable(composer, 0) { priceText(detail.claimedAmountIrr) }
                 }
             }
             2 -> {
@@ -51,7 +51,7 @@ class DisputeDetailContent(private val detail: DisputeDetail, private val kind: 
                 } else {
                     // This shows the same amount as kind 1, but with TextStyles.valueStyle and a
                     // different last flag value.
-                    runComposable(composer, 0) { durationText(detail.claimedAmountIrr, style = TextStyles.bodyStyle) }
+                    runComposable(composer, 0) { priceText(detail.claimedAmountIrr, style = TextStyles.bodyStyle) }
                 }
             }
         }

@@ -188,7 +188,7 @@ class DisputeSection(
                 // This p(true) matches the inner meta row, so the buyer name below stays in the
                 // title column under the link line.
                 composer.p(true)
-                durationText(order.buyerName, null, false, false, 0L, null, composer, 0, 62)
+                priceText(order.buyerName, null, false, false, 0L, null, composer, 0, 62)
                 composer.p(true)
                 composer.p(true)
             }

@@ -467,11 +467,11 @@ class NavRouteContent(
         // and the navController field holds a TextStyle, which is passed as the style argument.
         // The TextStyle cast throws if the field holds anything else.
         p1 as AnimatedContentScope
-        val durationMs = p2 as Long?
+        val amount = p2 as Long?
         val `$composer` = p3 as Composer
         val `$changed` = p4 as Int
-        durationText(
-            millis = durationMs,
+        priceText(
+            rials = amount,
             style = navController as TextStyle
         )
         return Unit

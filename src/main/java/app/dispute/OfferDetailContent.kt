@@ -19,7 +19,7 @@ import app.shop.ui.FirstNOfferAction
 import app.ui.components.ColorPalette
 import app.ui.components.StatusLabel
 import app.ui.components.TextStyles
-import app.ui.components.durationText
+import app.ui.components.priceText
 import app.ui.components.statusBadge
 import app.ui.util.TimeFormatter
 import shop.besarfeh.core.network.model.AdminSellerApplication
@@ -73,9 +73,9 @@ internal class FixedOfferDetailContent(val isBusy: Boolean, val startPriceIrr: L
 			// Precondition: startPriceIrr must be non-null whenever isBusy is true, or the !!
 			// below throws.
 			if (isBusy) {
-				durationText(startPriceIrr!!, showHours = true, tint = theme.textSecondary, style = TextStyles.subtitleStyle)
+				priceText(startPriceIrr!!, strikethrough = true, tint = theme.textSecondary, style = TextStyles.subtitleStyle)
 			}
-			durationText(fixedPriceOffer.unitPriceIrr, style = TextStyles.bodyStyle)
+			priceText(fixedPriceOffer.unitPriceIrr, style = TextStyles.bodyStyle)
 		}
 	}
 }
@@ -98,7 +98,7 @@ internal class AuctionOfferDetailContent(val connectedLot: AuctionLot?, val onAc
 						text = "بعدی: ${lot.product.title} — قیمت شروع",
 						style = TextStyles.subtitleStyle.copy(color = theme.textSecondary),
 					)
-					durationText(lot.startPriceIrr, style = TextStyles.subtitleStyle)
+					priceText(lot.startPriceIrr, style = TextStyles.subtitleStyle)
 				}
 				// Rebuilt whenever the callback or the lot changes.
 				val nextAction = remember(onAction, lot) { AuctionLotAction(onAction, lot, 2) }

@@ -42,7 +42,7 @@ import shop.besarfeh.core.network.model.ShipmentAttempt
 import shop.besarfeh.core.network.model.Store
 import app.ui.components.AppButton
 import app.ui.components.statusBadge
-import app.ui.components.durationText
+import app.ui.components.priceText
 import app.ui.util.toPersianDigits
 
 /**
@@ -605,7 +605,7 @@ class OrderScreenLambdas(
                             // The payment's own cost wins over the fallback. For example, with
                             // shippingCost null and fallback 50000, 50000 is shown; with
                             // shippingCost 30000, 30000 is shown whatever the fallback.
-                            durationText(cost ?: fallbackCost, null, false, false, 0L, TextStyles.titleStyle, composer, 0, 30)
+                            priceText(cost ?: fallbackCost, null, false, false, 0L, TextStyles.titleStyle, composer, 0, 30)
                             composer.p(false)
                         }
                     }

@@ -24,7 +24,7 @@ import app.ui.components.ButtonStyle
 import app.ui.components.ColorPalette
 import app.ui.components.NoticeLevel
 import app.ui.components.TextStyles
-import app.ui.components.durationText
+import app.ui.components.priceText
 import app.ui.components.EmptyStateLambdas
 import app.ui.components.statusBadge
 import app.ui.components.appColors
@@ -167,7 +167,7 @@ class ShopScreenContent(
                         }
                       }
                     }
-                    durationText(millis = summary.itemPriceIrr + (summary.shippingFeeIrr ?: 0), style = TextStyles.bodyStyle)
+                    priceText(rials = summary.itemPriceIrr + (summary.shippingFeeIrr ?: 0), style = TextStyles.bodyStyle)
                   }
                   // Delivery cannot be confirmed while a dispute is open; the badge above shows
                   // the same condition.
@@ -331,7 +331,7 @@ class ShopScreenContent(
                         text = "نفر بعدی (رتبه ${toPersianDigits(nextRank)}) با قیمت ",
                         style = TextStyles.subtitleStyle.copy(color = colors.textSecondary),
                       )
-                      durationText(millis = nextPrice, style = TextStyles.subtitleStyle)
+                      priceText(rials = nextPrice, style = TextStyles.subtitleStyle)
                       Text(
                         text = " رزرو می\u200cکند.",
                         style = TextStyles.subtitleStyle.copy(color = colors.textSecondary),

@@ -34,7 +34,7 @@ import components.AttachmentThumbnail
 import components.DismissableDialog
 import app.ui.components.AppButton
 import components.SecondaryButton
-import app.ui.components.durationText
+import app.ui.components.priceText
 import app.ui.components.TextStyles
 import app.ui.components.AppShapes
 import app.ui.components.statusBadge
@@ -352,7 +352,7 @@ internal fun showProposals(proposals: List<Proposal>) {
                 }
                 // The amount row appears only when amountIrr is non-null.
                 proposal.amountIrr?.let {
-                    durationText(it, style = TextStyles.headlineStyle)
+                    priceText(it, style = TextStyles.headlineStyle)
                 }
                 // Null and blank notes are both skipped.
                 proposal.note?.takeIf { it.isNotBlank() }?.let { note ->

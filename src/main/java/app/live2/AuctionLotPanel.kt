@@ -46,7 +46,7 @@ fun AuctionLotPanel(
         )
         // Shows the high bid when there is one, else the start price, matching the label chosen
         // just above.
-        durationText(lot.highBidIrr ?: lot.startPriceIrr, style = TextStyles.linkStyle)
+        priceText(lot.highBidIrr ?: lot.startPriceIrr, style = TextStyles.linkStyle)
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             TitledText("پیشنهاد", lot.bidCount.formatWithSeparators(), Modifier.weight(1f))
             // Remaining time is rounded up, so 59.1 seconds shows as 60 and any positive fraction

@@ -7,7 +7,7 @@ import shop.besarfeh.core.network.model.ChatState as OfferRole
 import app.ui.components.ButtonStyle
 import app.ui.components.AppShapes.medium as CardShape
 import app.ui.components.animatedCounter
-import app.ui.components.durationText
+import app.ui.components.priceText
 import app.ui.components.AppShapes.small as SmallShape
 import app.ui.components.statusBadge
 import app.ui.components.StatusTone
@@ -141,7 +141,7 @@ val (label, tone) = when (effective){ DirectOfferStatus.PAID -> "پرداخت ش
                     // basePrice is rechecked for null because hasDiscount is a separate Boolean
                     // and gives no smart cast.
                     if (hasDiscount && basePrice != null) {
-                        durationText(
+                        priceText(
                             basePrice,
                             style = TextStyles.captionStyle.copy(
                                 color = palette.textPrimary,
@@ -149,7 +149,7 @@ val (label, tone) = when (effective){ DirectOfferStatus.PAID -> "پرداخت ش
                             )
                         )
                     }
-                    durationText(offer.unitPriceIrr, style = TextStyles.bodyStyle)
+                    priceText(offer.unitPriceIrr, style = TextStyles.bodyStyle)
                 }
             }
 
@@ -163,7 +163,7 @@ val (label, tone) = when (effective){ DirectOfferStatus.PAID -> "پرداخت ش
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(text = "مبلغ کل", style = TextStyles.labelStyle)
-                durationText(offer.totalIrr, style = TextStyles.bodyStyle)
+                priceText(offer.totalIrr, style = TextStyles.bodyStyle)
             }
 
             // The deadline goes under the badge when the card is too narrow for both.
@@ -263,7 +263,7 @@ fun ProductCardItem(card: ProductCard, onOpen: (ProductCard) -> Unit, modifier: 
 
             Text(card.title, overflow = TextOverflow.Ellipsis, maxLines = 2, style = TextStyles.bodyStyle)
             LabeledSection("قیمت پایه") {
-                durationText(card.basePriceIrr, style = TextStyles.titleStyle)
+                priceText(card.basePriceIrr, style = TextStyles.titleStyle)
             }
         }
     }

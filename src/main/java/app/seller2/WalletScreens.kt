@@ -31,7 +31,7 @@ import app.dispute.ui2.DisputeUi.SellerPage
 import app.dispute.ui2.DisputeUi.renderActionCard
 import app.seller2.statGrid
 
-import app.ui.components.durationText
+import app.ui.components.priceText
 import app.ui.components.NoticeLevel
 import app.ui.components.AppShapes
 import app.ui.components.StatusLabel
@@ -167,7 +167,7 @@ internal fun TransactionItem(t: WalletTx) {
                 // The sign comes from isDebit, not from the sign of amountIrr. It uses the
                 // typographic minus character rather than a hyphen.
                 if (!isNeutral) Text(if (isDebit) "−" else "+", style = TextStyles.titleStyle.copy(color = amountColor))
-                durationText(t.amountIrr, tint = amountColor, style = TextStyles.titleStyle)
+                priceText(t.amountIrr, tint = amountColor, style = TextStyles.titleStyle)
             }
 
             // Only SETTLED hides the badge. FAILED shows a danger badge, and every other status,
@@ -260,7 +260,7 @@ private fun WithdrawalItem(withdrawal: Withdrawal) {
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            durationText(withdrawal.amountIrr, style = TextStyles.titleStyle)
+            priceText(withdrawal.amountIrr, style = TextStyles.titleStyle)
             if (label != null) statusBadge(label.label, tone = label.tone)
         }
         val date = TimeFormatter.format(withdrawal.createdAt)

@@ -45,7 +45,7 @@ public final class WithdrawalContent implements Function2 {
                     } else {
                         // Amount and fee use the same call and headline style. Only the value
                         // passed in differs.
-                        ComposeComponents.durationText(withdrawal.getAmountIrr(), null, false, false, 0L, TextStyles.headlineStyle, composer, 0, 30);
+                        ComposeComponents.priceText(withdrawal.getAmountIrr(), null, false, false, 0L, TextStyles.headlineStyle, composer, 0, 30);
                     }
                     return Unit.INSTANCE;
                 }
@@ -55,7 +55,7 @@ public final class WithdrawalContent implements Function2 {
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        ComposeComponents.durationText(withdrawal.getFeeIrr(), null, false, false, 0L, TextStyles.headlineStyle, composer, 0, 30);
+                        ComposeComponents.priceText(withdrawal.getFeeIrr(), null, false, false, 0L, TextStyles.headlineStyle, composer, 0, 30);
                     }
                     return Unit.INSTANCE;
                 }

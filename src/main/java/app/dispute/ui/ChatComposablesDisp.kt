@@ -15,14 +15,14 @@ import androidx.compose.ui.unit.dp
 import app.ui.components.AppButton
 import app.ui.components.TextStyles
 import app.ui.components.appColors
-import app.ui.components.durationText
+import app.ui.components.priceText
 
 /** A dispute's resolution: the [amount] to refund and the button that settles it ([onResolve] gets the amount). */
 @Composable
 fun ResolutionSheet(amount: Long, onResolve: (Long) -> Unit) {
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
         Text("\u0645\u0628\u0644\u063a \u0628\u0627\u0632\u067e\u0631\u062f\u0627\u062e\u062a", style = TextStyles.labelStyle, color = appColors().textSecondary)
-        durationText(amount, style = TextStyles.titleStyle)
+        priceText(amount, style = TextStyles.titleStyle)
         AppButton("\u062a\u0623\u06cc\u06cc\u062f", { onResolve(amount) }, fullWidth = true)
     }
 }

@@ -14,7 +14,7 @@ import app.ui.components.EmptyStateLambdas
 import app.ui.components.StatusLabel
 import app.ui.components.TextStyles
 import app.ui.components.appColors
-import app.ui.components.durationText
+import app.ui.components.priceText
 import app.ui.components.statusBadge
 import app.ui.util.TimeFormatter
 import shop.besarfeh.core.network.model.PayoutStatus
@@ -142,7 +142,7 @@ object DisputeComposables {
         val label = (EmptyStateLambdas.payoutStatuses as Map<PayoutStatus, StatusLabel>)[withdrawal.status]
         Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                durationText(withdrawal.amountIrr, style = TextStyles.titleStyle)
+                priceText(withdrawal.amountIrr, style = TextStyles.titleStyle)
                 if (label != null) statusBadge(label.label, tone = label.tone)
             }
             val ref = if (withdrawal.reference != null) " \u00b7 ${withdrawal.reference}" else ""
@@ -166,7 +166,7 @@ object DisputeComposables {
                 Text(label, style = TextStyles.bodyStyle)
                 Text(caption, style = TextStyles.subtitleStyle.copy(color = appColors().textSecondary))
             }
-            durationText(amount, style = TextStyles.titleStyle)
+            priceText(amount, style = TextStyles.titleStyle)
         }
     }
     /** The admin's page of the dispute [id] (ActionComposable kind 0), run through the caller's composer. */

@@ -47,7 +47,7 @@ import app.ui.components.EmptyStateLambdas
 import app.ui.components.SelectableChipRow
 import app.ui.components.StatusLabel
 import app.ui.components.TabItem
-import app.ui.components.durationText
+import app.ui.components.priceText
 import app.ui.components.statusBadge
 import coil.compose.AsyncImage
 import format.ToDateTimeFa
@@ -257,7 +257,7 @@ object DisputeUi {
                 Text((EmptyStateLambdas.disputeReasons as Map<*, *>)[detail.reason]?.toString() ?: "", style = TextStyles.headlineStyle)
                 Text("سفارش \u200e" + detail.orderCode, Modifier.clickable { dependencies.navigate("seller/orders/${detail.orderId}") },
                     style = TextStyles.linkStyle.copy(color = colors.textLink))
-                Row { Text("مبلغ مورد ادعا: ", style = TextStyles.subtitleStyle); durationText(detail.claimedAmountIrr, style = TextStyles.subtitleStyle) }
+                Row { Text("مبلغ مورد ادعا: ", style = TextStyles.subtitleStyle); priceText(detail.claimedAmountIrr, style = TextStyles.subtitleStyle) }
                 detail.responseDueAt?.let { Text("مهلت پاسخ: " + ToDateTimeFa(it), style = TextStyles.subtitleStyle.copy(color = colors.warning)) }
                 detail.outcome?.let { Text(resolutionLabels[it] ?: "", style = TextStyles.bodyStyle) }
                 if (detail.description.isNotBlank()) Text(detail.description, style = TextStyles.headlineStyle)

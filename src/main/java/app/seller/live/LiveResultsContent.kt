@@ -34,7 +34,7 @@ import app.ui.components.LoadingIndicator
 import app.ui.components.StatusLabel
 import app.ui.components.TextStyles
 import app.ui.components.appColors
-import app.ui.components.durationText
+import app.ui.components.priceText
 import app.ui.components.statusBadge
 import app.ui.util.TitledText
 import app.ui.util.formatAmount
@@ -114,7 +114,7 @@ fun LiveResultsView(nav: NavController, results: LiveResults) {
                     Text(order.product.title, maxLines = 1, style = TextStyles.bodyStyle)
                     Text(order.code, style = TextStyles.captionStyle.copy(color = theme.textSecondary))
                 }
-                durationText(order.itemPriceIrr, style = TextStyles.bodyStyle)
+                priceText(order.itemPriceIrr, style = TextStyles.bodyStyle)
             }
         }
         AppButton("\u0628\u0627\u0632\u06af\u0634\u062a \u0628\u0647 \u0644\u0627\u06cc\u0648\u0647\u0627", { nav.navigate("seller/lives") }, style = ButtonStyle.Secondary, fullWidth = true)

@@ -64,7 +64,7 @@ import shop.besarfeh.core.network.model.SaleType
 import app.ui.components.StatusTone
 import app.ui.components.AppShapes
 import app.ui.components.TextStyles
-import app.ui.components.durationText
+import app.ui.components.priceText
 import app.ui.components.statusBadge
 import app.ui.components.SnackbarQueue
 import app.ui.components.appColors
@@ -116,10 +116,10 @@ fun ProductPanel(
             // as 2 minutes.
             val lot = lots[product.id]
             Text("قیمت شروع حراج", style = TextStyles.bodyStyle.copy(color = theme.textSecondary))
-            durationText(lot?.startPriceIrr, style = TextStyles.buttonStyle)
+            priceText(lot?.startPriceIrr, style = TextStyles.buttonStyle)
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("حداقل افزایش: ", style = TextStyles.bodyStyle.copy(color = theme.textSecondary))
-                durationText(lot?.minIncrementIrr, style = TextStyles.bodyStyle)
+                priceText(lot?.minIncrementIrr, style = TextStyles.bodyStyle)
                 // Lot duration is kept in seconds and shown in minutes.
                 Text(
                     " · مدت: " + toPersianDigits((lot?.durationSec ?: 120) / 60) + " دقیقه",
@@ -140,7 +140,7 @@ fun ProductPanel(
             val ladder = buildLadder(config)
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text("قیمت مرجع: ", style = TextStyles.bodyStyle.copy(color = theme.textSecondary))
-                durationText(config.referencePriceIrr, style = TextStyles.bodyStyle)
+                priceText(config.referencePriceIrr, style = TextStyles.bodyStyle)
             }
             renderTickets(ladder)
             AppButton("رزرو قیمت نفر بعدی", onClick = {}, fullWidth = true, enabled = false)
@@ -148,7 +148,7 @@ fun ProductPanel(
             if (first != null) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text("اولین نفر با قیمت ", style = TextStyles.bodyStyle.copy(color = theme.textSecondary))
-                    durationText(first.priceIrr, style = TextStyles.bodyStyle)
+                    priceText(first.priceIrr, style = TextStyles.bodyStyle)
                     Text(" خرید می\u200cکند.", style = TextStyles.bodyStyle.copy(color = theme.textSecondary))
                 }
             }

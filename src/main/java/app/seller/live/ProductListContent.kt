@@ -30,7 +30,7 @@ import app.ui.util.toPersianDigits
 import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.components.ColorPalette
-import app.ui.components.durationText
+import app.ui.components.priceText
 import app.ui.components.AppShapes
 import app.ui.components.TextStyles
 import shop.besarfeh.core.network.model.SaleType
@@ -290,7 +290,7 @@ class ProductListContent : Function3<ColumnScope, Composer, Int, Unit> {
                         Updater<ComposeUiNode>(composer).set(materializedModifier7, setModifier3)
                         val bodySmall = TextStyles.subtitleStyle
                         runComposable(composer, 0) { Text("\u0642\u06cc\u0645\u062a \u0645\u0631\u062c\u0639: ", style = bodySmall.copy(color = theme.textSecondary)) }
-                        runComposable(composer, 0) { durationText(product2.referencePriceIrr, style = bodySmall) }
+                        runComposable(composer, 0) { priceText(product2.referencePriceIrr, style = bodySmall) }
                         runComposable(composer, 0) { Text(" \u00b7 \u0645\u0648\u062c\u0648\u062f\u06cc \u0642\u0627\u0628\u0644 \u0641\u0631\u0648\u0634: " + toPersianDigits(product2.availableStock), style = bodySmall.copy(color = theme.textSecondary)) }
                         composer.endNode()
                         composer.endNode()

@@ -14,7 +14,7 @@ import app.ui.components.AppShapes
 import app.ui.components.AppTextField
 import app.ui.components.TextStyles
 import app.ui.components.appColors
-import app.ui.components.durationText
+import app.ui.components.priceText
 import app.ui.util.divideByTen
 import app.ui.util.toEnglishDigits
 
@@ -37,7 +37,7 @@ fun bidField(valueIrr: Long?, onChange: (Long?) -> Unit, label: String, error: S
 /** An amount in tomans in [style], with its unit. */
 @Composable
 fun priceRow(amountIrr: Long, style: TextStyle, modifier: Modifier?) {
-    durationText(amountIrr, modifier ?: Modifier, style = style)
+    priceText(amountIrr, modifier ?: Modifier, style = style)
 }
 
 /** A small labelled amount, e.g. the start price of a lot. */
@@ -46,6 +46,6 @@ fun statCell(label: String, amountIrr: Long, modifier: Modifier) {
     val theme = appColors()
     Column(modifier.clip(AppShapes.small).background(theme.bgSecondary).padding(8.dp)) {
         Text(label, style = TextStyles.captionStyle, color = theme.textSecondary, maxLines = 1)
-        durationText(amountIrr, style = TextStyles.labelStyle)
+        priceText(amountIrr, style = TextStyles.labelStyle)
     }
 }

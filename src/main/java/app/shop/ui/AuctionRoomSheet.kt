@@ -44,7 +44,7 @@ import app.ui.components.ColorPalette
 import app.ui.components.NoticeLevel
 import app.ui.components.StatusTone
 import app.ui.components.animatedCounter
-import app.ui.components.durationText
+import app.ui.components.priceText
 import app.ui.components.statusBadge
 import shop.besarfeh.core.network.model.AuctionLot
 import shop.besarfeh.core.network.model.LiveDetail
@@ -209,7 +209,7 @@ internal class AuctionRoomSheet(
                     "در حال حاضر بالاترین پیشنهاد شماست. ",
                     style = TextStyles.buttonStyle.copy(color = colors.success),
                 )
-                durationText(
+                priceText(
                     room.myHoldIrr,
                     tint = colors.success,
                     style = TextStyles.buttonStyle.copy(color = colors.success),

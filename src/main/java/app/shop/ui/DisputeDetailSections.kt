@@ -30,7 +30,7 @@ import app.ui.components.ColorPalette
 import app.ui.components.EmptyStateLambdas
 import app.ui.components.StatusLabel
 import app.ui.components.TextStyles
-import app.ui.components.durationText
+import app.ui.components.priceText
 import app.ui.components.statusBadge
 import app.ui.util.TimeFormatter
 import coil.compose.AsyncImage
@@ -51,7 +51,7 @@ fun DisputeDetailContent(detail: DisputeDetail, palette: ColorPalette, nav: NavC
         LabeledRow("سفارش") {
             Text("\u200e" + detail.orderCode, Modifier.clickable { nav.navigate("orders/${detail.orderId}") }, style = TextStyles.linkStyle.copy(color = palette.textLink))
         }
-        LabeledRow("مبلغ مورد ادعا") { durationText(detail.claimedAmountIrr, style = TextStyles.bodyStyle) }
+        LabeledRow("مبلغ مورد ادعا") { priceText(detail.claimedAmountIrr, style = TextStyles.bodyStyle) }
         detail.responseDueAt?.let { due -> LabeledRow("مهلت پاسخ") { InfoText(TimeFormatter.format(due)) } }
         detail.outcome?.let { outcome -> LabeledRow("نتیجه") { Text(disputeResolutionLabels[detail.status] ?: outcome.name, style = TextStyles.headlineStyle) } }
         if (detail.financialHold) InfoText("تا تعیین تکلیف پرونده، مبلغ سفارش نزد پلتفرم نگه داشته می‌شود.")

@@ -49,7 +49,7 @@ import app.ui.components.ColorPalette
 import app.ui.components.Notice
 import app.ui.components.NoticeLevel
 import app.ui.components.EmptyStateLambdas
-import app.ui.components.durationText
+import app.ui.components.priceText
 import app.ui.components.statusBadge
 import app.ui.components.StatusTone
 import app.ui.components.TextStyles
@@ -365,7 +365,7 @@ class DisputeScreenContent private constructor(
                         text = "وجه فقط به شبای تأییدشده خودتان واریز می\u200cشود. حداقل برداشت: ",
                         style = TextStyles.subtitleStyle.copy(color = colors.textSecondary)
                     )
-                    durationText(
+                    priceText(
                         wallet.limits.minPayoutIrr,
                         style = TextStyles.subtitleStyle
                     )

@@ -12,7 +12,7 @@ import shop.besarfeh.core.network.model.ConversationSummary
 import shop.besarfeh.core.network.model.OrderSummary
 import shop.besarfeh.core.network.model.WalletHold
 import shop.besarfeh.core.network.model.WalletTx
-import app.ui.components.durationText
+import app.ui.components.priceText
 
 @Composable
 internal fun LazyItemScope.ListItemContent(
@@ -49,7 +49,7 @@ internal fun LazyItemScope.ListItemContent(
                 productTitle = item.productTitle,
                 hintText = "رزرو از ${DateLabels.format(item.createdAt)}",
                 trailing = {
-                    durationText(item.amountIrr, style = TextStyles.bodyStyle)
+                    priceText(item.amountIrr, style = TextStyles.bodyStyle)
                 },
                 onClick = remember(onItemClick, item) { { onItemClick(item) } },
             )

@@ -39,7 +39,7 @@ import app.ui.components.LoadingIndicator
 import app.ui.components.StatusLabel
 import app.ui.components.TextStyles
 import app.ui.components.TimelineItem
-import app.ui.components.durationText
+import app.ui.components.priceText
 import app.ui.components.eventList
 import app.ui.components.statusBadge
 import app.ui.util.toPersianDigits
@@ -61,19 +61,19 @@ fun LabeledRow(label: String, emphasized: Boolean = false, value: @Composable ()
 }
 
 @Composable
-fun ItemPriceValue(order: OrderDetail) = durationText(order.payment.itemPriceIrr, style = TextStyles.bodyStyle)
+fun ItemPriceValue(order: OrderDetail) = priceText(order.payment.itemPriceIrr, style = TextStyles.bodyStyle)
 
 /** The shipping fee; until a quote exists it reads "after choosing the address". */
 @Composable
 fun ShippingCostValue(order: OrderDetail, shippingCost: Long?) {
-    if (shippingCost == null) InfoText("پس از انتخاب آدرس") else durationText(shippingCost, style = TextStyles.bodyStyle)
+    if (shippingCost == null) InfoText("پس از انتخاب آدرس") else priceText(shippingCost, style = TextStyles.bodyStyle)
 }
 
 @Composable
-fun RefundedAmountValue(order: OrderDetail) = durationText(order.payment.refundedIrr, style = TextStyles.bodyStyle)
+fun RefundedAmountValue(order: OrderDetail) = priceText(order.payment.refundedIrr, style = TextStyles.bodyStyle)
 
 @Composable
-fun TotalPaidValue(totalPaid: Long) = durationText(totalPaid, style = TextStyles.bodyStyle)
+fun TotalPaidValue(totalPaid: Long) = priceText(totalPaid, style = TextStyles.bodyStyle)
 
 /**
  * The order's block (SellerScreenLambda kind 0: its date and status, the tracking, the stage's

@@ -39,7 +39,7 @@ import app.ui.components.StatusLabel
 import app.ui.components.TabItem
 import app.ui.components.TextStyles
 import app.ui.components.appColors
-import app.ui.components.durationText
+import app.ui.components.priceText
 import app.ui.components.statusBadge
 import app.ui.util.toPersianDigits
 import coil.compose.AsyncImage
@@ -119,7 +119,7 @@ fun OrderRow(order: OrderSummary, onOrderClick: (OrderSummary) -> Unit) {
         Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(2.dp)) {
             Text(order.product.title, style = TextStyles.bodyStyle, maxLines = 1)
             InfoText(order.store.name + " · \u200e" + order.code)
-            durationText(order.itemPriceIrr, style = TextStyles.subtitleStyle)
+            priceText(order.itemPriceIrr, style = TextStyles.subtitleStyle)
         }
         Column(horizontalAlignment = Alignment.End, verticalArrangement = Arrangement.spacedBy(4.dp)) {
             if (status != null) statusBadge(status.label, tone = status.tone)

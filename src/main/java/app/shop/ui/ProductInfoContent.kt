@@ -15,7 +15,7 @@ import shop.besarfeh.core.network.model.ItemCondition
 import app.ui.components.EmptyStateLambdas
 import app.ui.components.StatusTone
 import app.ui.components.TextStyles
-import app.ui.components.durationText
+import app.ui.components.priceText
 import app.ui.components.statusBadge
 import shop.besarfeh.core.network.model.Product
 
@@ -66,7 +66,7 @@ class ProductInfoContent(val kind: Int, val product: Product)
               verticalAlignment = Alignment.CenterVertically,
           ) {
           labelText(text = "قیمت پایه")
-          durationText(millis = price.toLong(),
+          priceText(rials = price.toLong(),
               style = TextStyles.linkStyle)
       }
       }

@@ -12,7 +12,7 @@ import app.ui.components.AppButton
 import shop.besarfeh.core.network.model.ProposalParty
 import shop.besarfeh.core.network.model.ProposalStatus
 import app.ui.components.ButtonStyle
-import app.ui.components.durationText
+import app.ui.components.priceText
 import app.ui.components.statusBadge
 import app.ui.components.StatusTone
 import app.ui.components.TextStyles
@@ -54,8 +54,8 @@ fun ProposalCard(
                 text = "مبلغ پیشنهادی: ",
                 style = TextStyles.headlineStyle,
             )
-            durationText(
-                millis = amount.toLong(),
+            priceText(
+                rials = amount.toLong(),
                 style = TextStyles.bodyStyle,
             )
         }

@@ -26,7 +26,7 @@ import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.components.ColorPalette
 import app.ui.components.animatedCounter
-import app.ui.components.durationText
+import app.ui.components.priceText
 import app.ui.components.TextStyles
 import app.ui.components.NoticeLevel
 import kotlinx.coroutines.CoroutineScope
@@ -99,11 +99,11 @@ class ReservationSheet(
                 // The reservation's price overrides price while reserved. A null price shows a
                 // dash rather than a zero amount.
                 if (reserved && reservation != null) {
-                    durationText(reservation.priceIrr, style = TextStyles.bodyStyle)
+                    priceText(reservation.priceIrr, style = TextStyles.bodyStyle)
                 } else if (price == null) {
                     Text("\u2014", style = TextStyles.bodyStyle)
                 } else {
-                    durationText(price, style = TextStyles.bodyStyle)
+                    priceText(price, style = TextStyles.bodyStyle)
                 }
             }
             // The right column shows a countdown to expiresAt when reserved, or remaining of total

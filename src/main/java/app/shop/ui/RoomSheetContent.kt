@@ -27,7 +27,7 @@ import app.ui.components.TextStyles
 import app.ui.components.NoticeLevel
 import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
-import app.ui.components.durationText
+import app.ui.components.priceText
 import app.ui.components.AppButton
 import app.ui.components.Notice
 import app.dispute.ui.WalletCard
@@ -103,7 +103,7 @@ class RoomSheetContent(
                             text = "قیمت مرجع ",
                             style = TextStyles.bodyStyle.copy(color = theme.textSecondary),
                         )
-                        durationText(o.referencePriceIrr, isExpired = true, style = TextStyles.bodyStyle)
+                        priceText(o.referencePriceIrr, withUnit = true, style = TextStyles.bodyStyle)
                         Text(
                             text = " · موجودی ${formatWithSeparators(o.availableCount)} از ${formatWithSeparators(o.quantity)}",
                             style = TextStyles.bodyStyle.copy(color = theme.textSecondary),
@@ -182,7 +182,7 @@ class RoomSheetContent(
                             text = "نفر $position · ${if (discount > 0) "${formatPercent(discount)} تخفیف" else "قیمت مرجع"} · ",
                             style = TextStyles.labelStyle,
                         )
-                        durationText(reservation.priceIrr, style = TextStyles.labelStyle)
+                        priceText(reservation.priceIrr, style = TextStyles.labelStyle)
                     }
                     // The timer switches to its urgent form in the last 10 seconds before
                     // expiresAt.

@@ -44,7 +44,7 @@ import shop.besarfeh.core.network.model.PreflightResult
 import shop.besarfeh.core.network.model.Product
 import shop.besarfeh.core.network.model.Store
 import shop.besarfeh.core.network.model.WalletTx
-import app.ui.components.durationText
+import app.ui.components.priceText
 import app.ui.components.SelectableChipRow
 
 /**
@@ -180,7 +180,7 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
                 65534)
             P.Q0_2.b("\u00b7", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, caption, composer, 6, 0,
                 65534)
-            durationText(summary.amount, null, false, false, 0L, caption, composer, 0, 30)
+            priceText(summary.amount, null, false, false, 0L, caption, composer, 0, 30)
             composer.p(true)
             b0.c_2.N(summary, composer, 0)
             b0.k_2.d(null, a0.f_2.d(402396359, DisputeCardContent(summary, 11), composer), composer, 48, 1)
@@ -1038,7 +1038,7 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
                         P.Q0_2.b(subtitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             L0.H_2.a(caption, colors.textSecondary, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null,
                                 16777214), composer, 0, 0, 65534)
-                        durationText(option.price, null, false, false, 0L,
+                        priceText(option.price, null, false, false, 0L,
                             L0.H_2.a(caption, colors.textSecondary, 0L, null, null, null, 0L, null, null, 0, 0, 0L, null, null,
                                 16777214), composer, 0, 30)
                         composer.p(true)
@@ -1270,7 +1270,7 @@ class SellerScreenRenderer : (Any?, Any?, Any?) -> Any? {
                         null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         L0.H_2.a(TextStyles.captionStyle, (third as ColorPalette).textMuted, 0L, null, null, null, 0L, null, null, 0, 0, 0L,
                             null, null, 16777214), composer, 0, 0, 65534)
-                    durationText(order.total, null, false, false, 0L, TextStyles.bodyStyle, composer, 0, 30)
+                    priceText(order.total, null, false, false, 0L, TextStyles.bodyStyle, composer, 0, 30)
                     composer.p(true)
                     composer.p(true)
                     val small = ButtonSize.Sm

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.components.TextStyles
-import app.ui.components.durationText
+import app.ui.components.priceText
 
 /**
  * Variant 0 shows the buyer-paid shipping fee. Any other value shows the minimum top-up still
@@ -29,7 +29,7 @@ class ShippingFeeLambda(variant: Int, amount: Long?) {
                     text = "برای ادامه حداقل ",
                     style = TextStyles.bodyStyle,
                 )
-                durationText(
+                priceText(
                     amount,
                     style = TextStyles.subtitleStyle,
                 )
@@ -44,7 +44,7 @@ class ShippingFeeLambda(variant: Int, amount: Long?) {
                     text = "هزینهٔ ارسال ",
                     style = TextStyles.bodyStyle,
                 )
-                durationText(
+                priceText(
                     amount,
                     style = TextStyles.subtitleStyle,
                 )

@@ -33,7 +33,7 @@ public final class ShippingQuoteContent implements kotlin.jvm.functions.Function
                 } else {
                     // feeIrr is handed to priceText unchanged, so all number formatting happens
                     // there.
-                    ComposeComponents.durationText(this.quote.getFeeIrr(), null, false, false, 0L, TextStyles.bodyStyle, composer, 0, 30);
+                    ComposeComponents.priceText(this.quote.getFeeIrr(), null, false, false, 0L, TextStyles.bodyStyle, composer, 0, 30);
                 }
                 return unit;
             }

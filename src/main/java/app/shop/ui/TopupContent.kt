@@ -7,7 +7,7 @@ import app.dispute.ui.captionWithAction
 import app.ui.components.*
 import app.ui.components.TextStyles
 import shop.besarfeh.core.network.model.TopupIntent
-import app.ui.components.durationText
+import app.ui.components.priceText
 
 @Composable
 internal fun TopupContent(
@@ -17,7 +17,7 @@ internal fun TopupContent(
         captionWithAction(
             "مبلغ",
         ) {
-            durationText(
+            priceText(
                 intent.amountIrr,
                 style = TextStyles.bodyStyle,
             )
@@ -69,7 +69,7 @@ internal fun TopupChargeContent(
         captionWithAction(
             "مبلغ شارژ",
         ) {
-            durationText(
+            priceText(
                 intent.amountIrr,
                 style = TextStyles.bodyStyle,
             )

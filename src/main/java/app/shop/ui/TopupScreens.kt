@@ -66,7 +66,7 @@ import shop.besarfeh.core.network.model.TopupContext
 import shop.besarfeh.core.network.model.TopupIntent
 import shop.besarfeh.core.network.model.WalletLimits
 import app.api.LoadingState as Loading
-import app.ui.components.durationText
+import app.ui.components.priceText
 import app.shop.ui.HeaderRow
 import app.ui.components.TextStyles
 import app.ui.components.ButtonSize
@@ -246,7 +246,7 @@ fun topupForm(
                 level = NoticeLevel.Warning,
                 title = "\u0645\u0648\u062c\u0648\u062f\u06cc \u0642\u0627\u0628\u0644 \u0627\u0633\u062a\u0641\u0627\u062f\u0647\u0654 \u0634\u0645\u0627 \u06a9\u0627\u0641\u06cc \u0646\u06cc\u0633\u062a"
             ) {
-                durationText(initialMinTopup)
+                priceText(initialMinTopup)
             }
         }
 
@@ -260,7 +260,7 @@ fun topupForm(
                     "\u0645\u0648\u062c\u0648\u062f\u06cc \u0642\u0627\u0628\u0644 \u0627\u0633\u062a\u0641\u0627\u062f\u0647",
                     style = TextStyles.bodyStyle.copy(color = palette.textSecondary)
                 )
-                durationText(balance)
+                priceText(balance)
             }
         }
 
@@ -391,7 +391,7 @@ fun topupStatus(
                     "\u0644\u0637\u0641\u0627\u064b \u0635\u0641\u062d\u0647 \u0631\u0627 \u0646\u0628\u0646\u062f\u06cc\u062f. \u0645\u0648\u062c\u0648\u062f\u06cc \u0641\u0642\u0637 \u067e\u0633 \u0627\u0632 \u062a\u0623\u06cc\u06cc\u062f \u0646\u0647\u0627\u06cc\u06cc \u067e\u0631\u062f\u0627\u062e\u062a \u062a\u0648\u0633\u0637 \u0633\u0631\u0648\u0631 \u0634\u0627\u0631\u0698 \u0645\u06cc\u200c\u0634\u0648\u062f.",
                     style = TextStyles.subtitleStyle.copy(color = palette.textSecondary, textAlign = TextAlign.Center)
                 )
-                durationText(intent.amountIrr, style = TextStyles.bodyStyle)
+                priceText(intent.amountIrr, style = TextStyles.bodyStyle)
             }
         }
 
@@ -465,7 +465,7 @@ fun topupStatus(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Text("\u0645\u0628\u0644\u063a \u0634\u0627\u0631\u0698", style = TextStyles.bodyStyle)
-                        durationText(intent.amountIrr)
+                        priceText(intent.amountIrr)
                     }
                 }
 
@@ -522,7 +522,7 @@ fun topupStatus(
                     "\u06a9\u06cc\u0641 \u067e\u0648\u0644 \u0634\u0627\u0631\u0698 \u0634\u062f",
                     style = TextStyles.titleStyle
                 )
-                durationText(intent.amountIrr, style = TextStyles.bodyStyle)
+                priceText(intent.amountIrr, style = TextStyles.bodyStyle)
             }
 
             Column(
@@ -536,7 +536,7 @@ fun topupStatus(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Text("\u0645\u0628\u0644\u063a \u0634\u0627\u0631\u0698", style = TextStyles.bodyStyle)
-                        durationText(intent.amountIrr)
+                        priceText(intent.amountIrr)
                     }
                 }
 
@@ -767,7 +767,7 @@ fun topupDialog(
 @Composable
 fun amountSlot(amount: Long, content: @Composable () -> Unit) {
     Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        app.ui.components.durationText(amount, style = TextStyles.titleStyle)
+        app.ui.components.priceText(amount, style = TextStyles.titleStyle)
         content()
     }
 }

@@ -21,7 +21,7 @@ import app.ui.components.AppButton
 import app.ui.components.AppShapes
 import app.ui.components.ErrorState
 import app.ui.components.SkeletonBox
-import app.ui.components.durationText
+import app.ui.components.priceText
 import app.ui.components.ButtonSize
 import app.ui.components.ButtonStyle
 import app.ui.components.TextStyles
@@ -74,7 +74,7 @@ class WalletBalanceItem(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         CaptionText("قابل برداشت")
-                        durationText(balance)
+                        priceText(balance)
                     }
                     // Reading amountState here makes this item recompose whenever the amount
                     // changes.

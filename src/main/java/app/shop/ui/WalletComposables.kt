@@ -48,7 +48,7 @@ import app.ui.components.NoticeLevel
 import app.ui.components.ButtonStyle
 import app.ui.components.ButtonSize
 import app.ui.components.LoginPromptHost
-import app.ui.components.durationText
+import app.ui.components.priceText
 import app.ui.components.SelectionSheet
 import app.ui.components.SelectorOptions
 import app.ui.components.AppShapes
@@ -458,13 +458,13 @@ fun OfferTiers(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                durationText(tier.priceIrr, style = TextStyles.headlineStyle)
+                priceText(tier.priceIrr, style = TextStyles.headlineStyle)
                 // The struck-through base price appears only beside a discounted tier price.
                 if (tier.discountBps > 0) {
-                    durationText(
+                    priceText(
                     offer.referencePriceIrr,
-                    isExpired = false,
-                    showHours = true,
+                    withUnit = false,
+                    strikethrough = true,
                     style = TextStyles.captionStyle
                     )
                 }

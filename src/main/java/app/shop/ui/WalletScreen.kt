@@ -49,7 +49,7 @@ import app.ui.components.ColorPalette
 import app.ui.components.StatusTone
 import app.ui.components.TextStyles
 import app.ui.components.appColors
-import app.ui.components.durationText
+import app.ui.components.priceText
 import app.ui.components.statusBadge
 import app.ui.util.TimeFormatter
 import app.ui.util.formatAmount
@@ -191,7 +191,7 @@ private fun WalletReservationSheet(
 private fun AmountLine(label: String, amountIrr: Long) {
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
         InfoText(label)
-        durationText(amountIrr, style = TextStyles.captionStyle)
+        priceText(amountIrr, style = TextStyles.captionStyle)
     }
 }
 
@@ -204,7 +204,7 @@ fun RefreshItemRenderer(color: Color) = CircularProgressIndicator(Modifier.size(
 fun ShoppingItemRenderer(wallet: WalletResp) {
     HeaderRow {
         CaptionText("\u0645\u0648\u062c\u0648\u062f\u06cc \u0642\u0627\u0628\u0644 \u0627\u0633\u062a\u0641\u0627\u062f\u0647")
-        durationText(wallet.availableIrr, style = TextStyles.overlineStyle)
+        priceText(wallet.availableIrr, style = TextStyles.overlineStyle)
         AmountLine("\u0631\u0632\u0631\u0648\u0634\u062f\u0647", wallet.reservedIrr)
         AmountLine("\u062f\u0631 \u0627\u0646\u062a\u0638\u0627\u0631 \u0628\u0631\u062f\u0627\u0634\u062a", wallet.pendingWithdrawalIrr)
         InfoText(
@@ -247,7 +247,7 @@ fun WalletHoldCard(hold: WalletHold, onClick: () -> Unit) {
                 tone = StatusTone.Neutral,
             )
         }
-        durationText(hold.amountIrr)
+        priceText(hold.amountIrr)
     }
 }
 
@@ -288,7 +288,7 @@ fun ReservationCard(reservation: Reservation, onClick: (() -> Unit)?) {
             Text("\u0631\u0632\u0631\u0648 \u0646\u0641\u0631 " + toPersianDigits(reservation.rank), style = TextStyles.bodyStyle)
             statusBadge(label, tone = tone)
         }
-        durationText(reservation.priceIrr)
+        priceText(reservation.priceIrr)
         if (reservation.status == ReservationStatus.PENDING_PAYMENT) {
             InfoText("\u0645\u0647\u0644\u062a \u067e\u0631\u062f\u0627\u062e\u062a: " + TimeFormatter.format(reservation.expiresAt))
         }

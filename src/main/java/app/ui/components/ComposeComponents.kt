@@ -430,11 +430,11 @@ val GradientColors = Brush.sweepGradient(
         )
     }
 }
-@JvmName("durationText")
-@Composable fun durationText(millis: Long?,modifier: Modifier = Modifier,isExpired:Boolean = true,showHours:Boolean = false,tint: Color = Color.Unspecified,style: TextStyle = LocalTextStyle.current){
+@JvmName("priceText")
+@Composable fun priceText(rials: Long?,modifier: Modifier = Modifier,withUnit:Boolean = true,strikethrough:Boolean = false,tint: Color = Color.Unspecified,style: TextStyle = LocalTextStyle.current){
     val theme = appColors()
     // A null value shows a dash in the given tint and style.
-    if (millis == null) {
+    if (rials == null) {
         Text(
             text = "—",
             modifier = modifier,
@@ -444,12 +444,12 @@ val GradientColors = Brush.sweepGradient(
         return
     }
     val text = buildAnnotatedString {
-        append(formatWithSeparators(divideByTen(millis)))
-        // The suffix is appended only when isExpired is true, at 80 % of the base size.
-        if (isExpired) {
+        append(formatWithSeparators(divideByTen(rials)))
+        // The suffix is appended only when withUnit is true, at 80 % of the base size.
+        if (withUnit) {
             withStyle(
                 SpanStyle(
-                    color = if (showHours) Color.Unspecified
+                    color = if (strikethrough) Color.Unspecified
                     else if (tint == Color.Unspecified) theme.textSecondary
                     else tint.copy(alpha = 0.85f),
                     fontSize = style.fontSize * 0.8f,
@@ -463,11 +463,11 @@ val GradientColors = Brush.sweepGradient(
     Text(
         text = text,
         modifier = modifier,
-        color = if (showHours) theme.textSecondary else tint,
+        color = if (strikethrough) theme.textSecondary else tint,
         maxLines = 1,
         style = style.copy(
             fontFeatureSettings = "tnum",
-            textDecoration = if (showHours) TextDecoration.LineThrough else null
+            textDecoration = if (strikethrough) TextDecoration.LineThrough else null
         )
     )
 }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Both branches make the same durationText call, so any kind value gives the same result.
+ * Both branches make the same priceText call, so any kind value gives the same result.
  */
 public final class KeyedContentLambda implements Function2 {
     public final int kind;
@@ -42,7 +42,7 @@ public final class KeyedContentLambda implements Function2 {
                 ((Integer) p1).getClass();
                 // p1 must be a non-null Integer. changedFlags gets its low bit forced on, while
                 // flags is passed as is.
-                ComposeComponents.durationText(key, modifier, enabled, checked, this.timeoutMillis,
+                ComposeComponents.priceText(key, modifier, enabled, checked, this.timeoutMillis,
                         style, composer,
                         RecomposeScopeImplKt.updateChangedFlags(1 | this.changedFlags),
                         this.flags);
@@ -51,7 +51,7 @@ public final class KeyedContentLambda implements Function2 {
             default: {
                 Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
-                ComposeComponents.durationText(key, modifier, enabled, checked, this.timeoutMillis,
+                ComposeComponents.priceText(key, modifier, enabled, checked, this.timeoutMillis,
                         style, composer,
                         RecomposeScopeImplKt.updateChangedFlags(1 | this.changedFlags),
                         this.flags);
