@@ -284,7 +284,7 @@ class BankCardView : (Any?, Any?) -> Any? {
                 // nor button.
                 if (bankCard.isPrimaryWithdrawal) {
                     composer.startReplaceGroup(-407085645)
-                    runComposable(composer, 0) { statusBadge("کارت اصلی برداشت", tone = StatusTone.Info, onClick = primaryIcon) }
+                    runComposable(composer, 0) { statusBadge("کارت اصلی برداشت", tone = StatusTone.Info, icon = primaryIcon) }
                     composer.endReplaceGroup()
                 } else if (status == CardStatus.VERIFIED) {
                     composer.startReplaceGroup(265448333)

@@ -186,7 +186,7 @@ fun SelectionNotice(
                 statusBadge(
                     "انتخاب شد",
                     tone = StatusTone.Success,
-                    onClick = { Icon(Icons.Filled.Check, contentDescription = null) }
+                    icon = { Icon(Icons.Filled.Check, contentDescription = null) }
                 )
             }
         }
@@ -276,7 +276,7 @@ fun ProductListSection(nav: NavController, selected: List<Product>, onToggle: (P
                         statusBadge(
                             "انتخاب شد",
                             tone = StatusTone.Success,
-                            onClick = { Icon(Icons.Filled.Check, contentDescription = null) }
+                            icon = { Icon(Icons.Filled.Check, contentDescription = null) }
                         )
                     }
                 }

@@ -331,7 +331,7 @@ import kotlinx.coroutines.delay
         style = style.copy(color = color, fontFeatureSettings = "tnum")
     )
 }
-@Composable fun statusBadge(text:String,modifier: Modifier = Modifier,tone: StatusTone = StatusTone.Neutral,onClick: (@Composable () -> Unit)? = null){
+@Composable fun statusBadge(text:String,modifier: Modifier = Modifier,tone: StatusTone = StatusTone.Neutral,icon: (@Composable () -> Unit)? = null){
     val theme = appColors()
     val pair = when (tone){
         StatusTone.Neutral-> Pair(theme.bgButtonSecondary,theme.text)
@@ -351,10 +351,10 @@ import kotlinx.coroutines.delay
         horizontalArrangement = Arrangement.spacedBy(4.dp),
         verticalAlignment = Alignment.CenterVertically
     ){
-        // Despite its name this is a composable slot drawn before the text. LocalContentColor lets
-        // icons inside take the badge's foreground colour.
-        if (onClick != null) {
-            CompositionLocalProvider(LocalContentColor provides pair.second) { onClick() }
+        // The icon slot is drawn before the text. LocalContentColor lets icons inside take the
+        // badge's foreground colour.
+        if (icon != null) {
+            CompositionLocalProvider(LocalContentColor provides pair.second) { icon() }
         }
         Text(
             text = text,
