@@ -30,7 +30,7 @@ class WalletContent(
     private val actions: ColorPalette,
     private val onAction: () -> Unit,
     private val onErrorRetry: () -> Unit,
-    private val onItemRemove: (Reservation) -> Unit,
+    private val onReservationClick: (Reservation) -> Unit,
     private val canEdit: Boolean,
     private val canPay: Boolean,
     private val onHistory: () -> Unit,
@@ -119,7 +119,7 @@ class WalletContent(
                 ) { reservation ->
                     ReservationCard(
                         reservation = reservation,
-                        onClick = { onItemRemove(reservation) },
+                        onClick = { onReservationClick(reservation) },
                     )
                 }
                 // The footer appears only when there is at least one reservation.
