@@ -27,7 +27,7 @@ fun NavGraphBuilder.appScreen(
 }
 
 /** After signing in: opens [next] (home when it is no route of the app) in place of the sign-in screens. */
-fun NavController.navigateToLoginWithNext(next: String) {
+fun NavController.navigateAfterSignIn(next: String) {
     navigate(DeepLinkParser.returnTarget(next)) {
         popUpTo("login?next={next}") { inclusive = true }
     }

@@ -1,7 +1,7 @@
 package app.ui.auth
 
 import androidx.navigation.NavController
-import app.dispute.ui.navigateToLoginWithNext
+import app.dispute.ui.navigateAfterSignIn
 import app.shop.ui.NavigationAction
 import app.ui.components.NoticeLevel
 import app.ui.components.SnackbarQueue.enqueue
@@ -29,7 +29,7 @@ class ResultMessage(
                     if (isNewAccount) "\u062d\u0633\u0627\u0628 \u0634\u0645\u0627 \u0633\u0627\u062e\u062a\u0647 \u0634\u062f. \u062e\u0648\u0634 \u0622\u0645\u062f\u06cc\u062f!" else "\u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0648\u0627\u0631\u062f \u0634\u062f\u06cc\u062f."
                 )
                 // Navigates after the success message has been shown.
-                navigator.navigateToLoginWithNext(nextRoute)
+                navigator.navigateAfterSignIn(nextRoute)
             }
             else -> {
                 val error = value as String
