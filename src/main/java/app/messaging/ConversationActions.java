@@ -47,10 +47,10 @@ public final class ConversationActions implements Function0 {
             case 2:
                 DmViewModel dmViewModel2 = this.this$0;
                 DmMessage oldestMessage = (DmMessage) CollectionsKt.firstOrNull(dmViewModel2.getMessages());
-                // Older messages come before the oldest loaded one. This needs it, sending true and
-                // typing false. An empty list gives null and launches nothing.
-                if (oldestMessage != null && ((Boolean) dmViewModel2.sending.getValue()).booleanValue() && !((Boolean) dmViewModel2.typing.getValue()).booleanValue()) {
-                    dmViewModel2.setTyping(true);
+                // Older messages come before the oldest loaded one. This needs it, hasMore true and
+                // loadingOlder false. An empty list gives null and launches nothing.
+                if (oldestMessage != null && ((Boolean) dmViewModel2.hasMore.getValue()).booleanValue() && !((Boolean) dmViewModel2.loadingOlder.getValue()).booleanValue()) {
+                    dmViewModel2.setLoadingOlder(true);
                     BuildersKt.launch(ViewModelKt.getViewModelScope(dmViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMessagesJob(dmViewModel2, oldestMessage, null));
                 }
                 return Unit.INSTANCE;

@@ -24,10 +24,10 @@ class DmViewModel(val conversationId: String, chatState: ChatState) : ViewModel(
     @JvmField var draftText: String? = null
     val messagesState: MutableState<List<DmMessage>> = mutableStateOf<List<DmMessage>>(emptyList())
     var lastReadAt: Long = 0L
-    @JvmField val sending: MutableState<Boolean> = mutableStateOf(false)
+    @JvmField val hasMore: MutableState<Boolean> = mutableStateOf(false)
     val loading: MutableState<Boolean> = mutableStateOf(true)
     val error: MutableState<Any?> = mutableStateOf(null)
-    @JvmField val typing: MutableState<Boolean> = mutableStateOf(false)
+    @JvmField val loadingOlder: MutableState<Boolean> = mutableStateOf(false)
     val retryCounter: MutableIntState = mutableIntStateOf(0)
     val attachments: MutableState<List<PendingImage>> = mutableStateOf<List<PendingImage>>(emptyList())
     val selectedOffer: MutableState<DirectOffer?> = mutableStateOf(null)
@@ -78,8 +78,8 @@ class DmViewModel(val conversationId: String, chatState: ChatState) : ViewModel(
         conversationSummary.value = summary
     }
 
-    fun setTyping(value: Boolean) {
-        typing.value = value
+    fun setLoadingOlder(value: Boolean) {
+        loadingOlder.value = value
     }
 
     fun setMessages(list: List<DmMessage>) {

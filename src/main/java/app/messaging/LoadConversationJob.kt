@@ -11,7 +11,7 @@ internal suspend fun loadConversationJob(viewModel: DmViewModel) {
 
     viewModel.conversation = detail.conversation
     viewModel.messages = detail.messages.sortedWith(MessageComparator(0))
-    viewModel.sending.value = detail.hasMore
+    viewModel.hasMore.value = detail.hasMore
     // A successful load clears any earlier error.
     viewModel.error.value = null
   } catch (cause: Throwable) {

@@ -17,7 +17,7 @@ internal suspend fun loadMessagesJob(viewModel: DmViewModel, before: DmMessage) 
     val olderMessages = page.items.filterNot { it.id in visibleIds }
     viewModel.messages = (olderMessages + viewModel.messages).sortedWith(MessageComparator(1))
     // This is true only when the page had items and a next cursor exists.
-    viewModel.sending.value = page.items.isNotEmpty() && page.nextCursor != null
+    viewModel.hasMore.value = page.items.isNotEmpty() && page.nextCursor != null
   } catch (cause: Throwable) {
     if (cause is CancellationException) {
       throw cause
@@ -25,6 +25,6 @@ internal suspend fun loadMessagesJob(viewModel: DmViewModel, before: DmMessage) 
 
     SnackbarQueue.showError(cause.toUserMessage())
   } finally {
-    viewModel.typing.value = false
+    viewModel.loadingOlder.value = false
   }
 }
