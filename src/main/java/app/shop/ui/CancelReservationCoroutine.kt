@@ -11,16 +11,16 @@ import shop.besarfeh.core.network.model.Reservation
 
 class CancelReservationCoroutine(
     private val reservation: Reservation,
-    private val busyState: MutableState<Boolean>,
+    private val cancelAsked: MutableState<Boolean>,
     private val onClose: (RefreshRequest) -> Unit,
-    private val resultState: MutableState<Boolean>,
+    private val cancelling: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             val client = ApiClientProvider.get()
             client.cancelReservation(reservation.id)
-            busyState.value = false
+            cancelAsked.value = false
             // The screen closes with a refresh only after the server call returns, so a failed
             // cancel leaves it open.
             onClose(RefreshRequest(null))
@@ -33,7 +33,7 @@ class CancelReservationCoroutine(
             showError(e)
         } finally {
             // Cleared on success, failure and cancellation.
-            resultState.value = false
+            cancelling.value = false
         }
     }
 }
