@@ -79,13 +79,13 @@ object MediaUploader {
         // otherwise the provider size. An unknown size (-1) never exceeds either cap.
         val finalSize = compressed?.bytes?.size?.toLong() ?: size
         // The caps are 8,388,608 bytes for images and 31,457,280 bytes for other files.
-        if (finalSize > if (isImage) 8L * 1024 * 1024 else 30L * 1024 * 1024) {
-            throw ApiException(
-                422,
-                "VALIDATION",
-                if (isImage) "حجم تصویر نباید بیشتر از ۸ مگابایت باشد." else "حجم فایل نباید بیشتر از ۳۰ مگابایت باشد.",
-            )
-        }
+        val cap = if (isImage) 8L * 1024 * 1024 else 30L * 1024 * 1024
+        fun tooLarge() = ApiException(
+            422,
+            "VALIDATION",
+            if (isImage) "حجم تصویر نباید بیشتر از ۸ مگابایت باشد." else "حجم فایل نباید بیشتر از ۳۰ مگابایت باشد.",
+        )
+        if (finalSize > cap) throw tooLarge()
 
         val part: MultipartBody.Part
         val kindPart: RequestBody
@@ -106,7 +106,6 @@ object MediaUploader {
         } else {
             // With an unknown size, the file is read into memory up to the cap; going past it is
             // rejected. A stream that can't be opened uploads an empty body.
-            val cap = if (isImage) 8L * 1024 * 1024 else 30L * 1024 * 1024
             val bytes = resolver.openInputStream(uri)?.use { input ->
                 val out = ByteArrayOutputStream()
                 val buf = ByteArray(8192)
@@ -114,13 +113,7 @@ object MediaUploader {
                     val n = input.read(buf)
                     if (n < 0) break
                     out.write(buf, 0, n)
-                    if (out.size() > cap) {
-                        throw ApiException(
-                            422,
-                            "VALIDATION",
-                            if (isImage) "حجم تصویر نباید بیشتر از ۸ مگابایت باشد." else "حجم فایل نباید بیشتر از ۳۰ مگابایت باشد.",
-                        )
-                    }
+                    if (out.size() > cap) throw tooLarge()
                 }
                 out.toByteArray()
             } ?: ByteArray(0)
