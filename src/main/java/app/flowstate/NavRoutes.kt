@@ -284,7 +284,7 @@ class NavRoutes(
       }
       16 -> {
         val summary = p1 as StoreSummary
-        navController.navigate("stores/" + summary.handle)
+        navController.navigate(DeepLinkParser.userRoute(summary.handle))
       }
       17 -> {
         val handle = p1 as String
