@@ -14,6 +14,13 @@ import shop.besarfeh.app.dm.waitFor
 class AdminConsoleTest : AppTest() {
     @get:Rule val app = AppRule()
 
+    private fun openLivesTab() {
+        AdminSetup.signIn(AdminSetup.ADMIN)
+        app.open("admin")
+        app.waitFor("کنسول عملیات")
+        app.compose.onNodeWithText("لغو لایو").performClick()
+    }
+
     @Test
     fun aBuyerHasNoAccess() {
         AdminSetup.signIn("09120000001")
@@ -23,10 +30,7 @@ class AdminConsoleTest : AppTest() {
 
     @Test
     fun anAdminSwitchesTabs() {
-        AdminSetup.signIn(AdminSetup.ADMIN)
-        app.open("admin")
-        app.waitFor("کنسول عملیات")
-        app.compose.onNodeWithText("لغو لایو").performClick()
+        openLivesTab()
         app.waitFor("جست‌وجوی عنوان لایو")
         app.compose.onNodeWithText("اختلاف‌ها").performClick()
         app.compose.onNodeWithText("تأیید تحویل").performClick()
@@ -35,10 +39,7 @@ class AdminConsoleTest : AppTest() {
 
     @Test
     fun clearingTheLiveSearchListsEveryLiveAgain() {
-        AdminSetup.signIn(AdminSetup.ADMIN)
-        app.open("admin")
-        app.waitFor("کنسول عملیات")
-        app.compose.onNodeWithText("لغو لایو").performClick()
+        openLivesTab()
         app.waitFor("حراج گوشی و ساعت")
         val search = app.compose.onNode(hasSetTextAction())
         search.performTextReplacement("گلیم")
