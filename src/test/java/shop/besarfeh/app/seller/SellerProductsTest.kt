@@ -50,6 +50,8 @@ class SellerProductsTest : AppTest() {
         waitFor("بایگانی «روسری ابریشمی»")
         app.compose.onAllNodesWithText("بایگانی").fetchSemanticsNodes().size.let { app.compose.onAllNodesWithText("بایگانی")[it - 1] }.performSemanticsAction(SemanticsActions.OnClick)
         until { product("روسری ابریشمی")?.status == ProductStatus.ARCHIVED }
+        // The list reloads (the archived row has no archive button) before the launcher takes the copy.
+        until { app.compose.onAllNodes(hasText("بایگانی") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).fetchSemanticsNodes().isEmpty() }
         waitFor("کپی محصول")
         button("کپی محصول").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         until { app.currentRoute() == "seller/products/{id}" }
