@@ -49,7 +49,8 @@ fun AttachmentPicker(attachments: List<Attachment>, onAttachmentsChange: (List<A
     val uploading = remember { mutableStateOf(0) }
     val current = remember { mutableStateOf(attachments) }
     current.value = attachments
-    val pick = rememberImagePicker(onPicked = { uris ->
+    val pick = rememberImagePicker(onPicked = { picked ->
+        val uris = picked.take((maxCount - current.value.size - uploading.value).coerceAtLeast(0))
         uploading.value += uris.size
         scope.launch {
             uris.forEach { uri ->
@@ -59,7 +60,7 @@ fun AttachmentPicker(attachments: List<Attachment>, onAttachmentsChange: (List<A
                 uploading.value -= 1
             }
         }
-    }, maxCount = maxCount - attachments.size)
+    }, maxCount = maxCount)
     Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
         attachments.forEach { a ->
             AttachmentThumbnail(a, appColors(), onZoom = { onAttachmentsChange(attachments - a) }, onOpen = {})

@@ -72,4 +72,20 @@ class SellerDisputesTest : AppTest() {
         app.compose.waitUntil(5_000) { stub { d.status } == DisputeStatus.FULL_REFUND }
         app.waitFor("بازپرداخت کامل")
     }
+
+    @Test
+    fun attachPhotosUpToSix() {
+        val d = dispute("09121110384")
+        TestBackend.signIn("09120000002")
+        openDispute(d)
+        app.tap("افزودن تصویر")
+        val tiles = { app.compose.onAllNodesWithContentDescription("مدرک پیوست").fetchSemanticsNodes().size }
+        val before = tiles()
+        repeat(6) { n ->
+            app.tap("انتخاب تصویر")
+            TestImages.pick(app.compose.activity)
+            app.compose.waitUntil(5_000) { tiles() == before + n + 1 }
+        }
+        app.compose.onAllNodesWithText("انتخاب تصویر").assertCountEquals(0)
+    }
 }
