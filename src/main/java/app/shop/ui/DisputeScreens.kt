@@ -221,7 +221,8 @@ fun DisputeDetailScreen(nav: NavController, disputeId: String) {
     // The whole batch is counted up front, so sending stays disabled until every picked image has
     // been tried. Picking 3 sets the count to 3, and it drops by one per upload.
     val pickImages = rememberImagePicker(
-        onPicked = { uris ->
+        onPicked = { picked ->
+            val uris = picked.take((6 - pending.size - uploadingCount).coerceAtLeast(0))
             uploadingCount += uris.size
             scope.launch {
                 // Uploads run one after another in a single coroutine, and each successful
