@@ -12,7 +12,10 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
 import app.deeplink.DeepLinkParser
 import app.flowstate.NavRoutes
 import app.ui.components.AppTheme
@@ -77,3 +80,10 @@ class AppRule : TestRule {
 /** Waits until a node shows [text] (the screens load from the stand-in). */
 fun ComposeTestRule.waitForText(text: String, substring: Boolean = false, timeoutMs: Long = 5_000) =
     waitUntil(timeoutMs) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+
+/** Taps the node [matcher] finds until it is gone: a like toggle drops a tap while its last request is on its way. */
+fun ComposeTestRule.tapUntilGone(matcher: SemanticsMatcher) = waitUntil(10_000) {
+    val shown = onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
+    if (shown) onAllNodes(matcher).onFirst().performClick()
+    !shown
+}

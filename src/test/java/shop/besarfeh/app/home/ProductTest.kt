@@ -1,5 +1,6 @@
 package shop.besarfeh.app.home
 
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import shop.besarfeh.app.AppRule
 import shop.besarfeh.app.AppTest
 import shop.besarfeh.app.TestBackend
+import shop.besarfeh.app.tapUntilGone
 
 /** Jobs 10-12: the product page, its like and save, and the saved list. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +40,7 @@ class ProductTest : AppTest() {
         app.waitFor("پسندیدن", description = true)
         app.compose.onNodeWithContentDescription("پسندیدن").performScrollTo().performClick()
         app.compose.waitUntil(10_000) { synchronized(state) { "u-buyer2" in state.products["p-watch"]!!.likes } }
-        app.compose.onNodeWithContentDescription("پسندیده‌اید").performScrollTo().performClick()
+        app.compose.tapUntilGone(hasContentDescription("پسندیده‌اید"))
         app.compose.waitUntil(10_000) { synchronized(state) { "u-buyer2" !in state.products["p-watch"]!!.likes } }
         app.compose.onNodeWithContentDescription("پسندیدن").assertExists()
     }

@@ -1,6 +1,7 @@
 package shop.besarfeh.app.lives
 
 import android.content.Intent
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
@@ -19,6 +20,7 @@ import shop.besarfeh.app.AppRule
 import shop.besarfeh.app.waitForText
 import shop.besarfeh.app.AppTest
 import shop.besarfeh.app.TestBackend
+import shop.besarfeh.app.tapUntilGone
 
 /** Jobs 17 to 20 and 26: a live's detail, its reminder, like and share, and a top-up that comes back. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,7 +73,7 @@ class LiveDetailTest : AppTest() {
         app.compose.onNodeWithText(formatWithSeparators(before)).performClick()
         shown(formatWithSeparators(before + 1))
         app.compose.waitUntil(5000) { synchronized(state) { "u-buyer2" in state.lives["l-live"]!!.likes } }
-        app.compose.onNodeWithText(formatWithSeparators(before + 1)).performClick()
+        app.compose.tapUntilGone(hasText(formatWithSeparators(before + 1)))
         app.compose.waitUntil(5000) { synchronized(state) { "u-buyer2" !in state.lives["l-live"]!!.likes } }
         shown(formatWithSeparators(before))
     }

@@ -26,6 +26,9 @@ class OrderDetailTest : AppTest() {
         app.waitFor(o.code)
     }
 
+    /** Waits for the address sheet's button to take a tap: it stays disabled until the addresses load and one is chosen. */
+    private fun waitForAddressChosen() = app.compose.waitUntil(5_000) { app.compose.onAllNodes(hasText("ثبت آدرس") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+
     private fun confirmPayment() = app.compose.onAllNodes(hasText("پرداخت ", substring = true).and(hasText("تومان", substring = true))).onLast().performClick()
 
     @Test
@@ -37,7 +40,7 @@ class OrderDetailTest : AppTest() {
         app.compose.onNodeWithText("سفارش ثبت شد").assertExists()
 
         app.tap("انتخاب آدرس تحویل")
-        app.waitFor("ثبت آدرس")
+        waitForAddressChosen()
         app.compose.onNodeWithText("ثبت آدرس").performClick()
         app.waitFor("پرداخت هزینهٔ ارسال")
         assertNotNull(stub { o.address })
@@ -84,7 +87,7 @@ class OrderDetailTest : AppTest() {
         val o = order(me)
         openOrder(o)
         app.tap("انتخاب آدرس تحویل")
-        app.waitFor("ثبت آدرس")
+        waitForAddressChosen()
         stub { user(me).addresses.clear() }
         app.compose.onNodeWithText("ثبت آدرس").performClick()
         app.waitFor("نشانی یافت نشد.")

@@ -72,6 +72,7 @@ class SellerOrderDetailTest : AppTest() {
         repeat(4) { app.compose.onAllNodes(isToggleable())[it].performScrollTo().performClick() }
         click("بسته‌بندی انجام شد")
         app.compose.waitUntil(5000) { status(o) == "AWAITING_COURIER" }
+        waitFor("سفارش به‌عنوان بسته‌بندی‌شده ثبت شد.") // the pack's answer is in, so it closes no later dialog
         waitFor("ثبت اطلاعات ارسال")
         click("ثبت اطلاعات ارسال")
         app.compose.onNode(hasText("نام پیک یا سرویس حمل", substring = true) and hasSetTextAction()).performTextInput("تیپاکس")
@@ -95,7 +96,7 @@ class SellerOrderDetailTest : AppTest() {
         click("گیرنده حضور نداشت")
         click("ثبت")
         app.compose.waitUntil(5000) { status(o) == "DELIVERY_FAILED" }
-        waitFor("ارسال مجدد")
+        app.compose.waitForText("ارسال مجدد")
         click("ارسال مجدد")
         click("ثبت ارسال مجدد")
         app.compose.waitUntil(5000) { status(o) == "PREPARING" }
