@@ -5,6 +5,7 @@ import app.live.LiveConnectionState
 import app.live.SocketListener
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.take
@@ -84,7 +85,11 @@ class SocketMessageTest : AppTest() {
     fun aServerCloseIsAnsweredAndReconnects() {
         val connection = ApiClientProvider.liveConnection
         TestBackend.signIn("09120000004")
-        runBlocking { withTimeout(10_000) { connection.connectionState.first { it == LiveConnectionState.OPEN } } }
+        runBlocking {
+            withTimeout(10_000) { connection.connectionState.first { it == LiveConnectionState.OPEN } }
+            // The server holds the socket only once its own open has run, which may come after the app's.
+            withTimeout(10_000) { while (synchronized(TestBackend.backend.state) { TestBackend.backend.state.hub.conns.isEmpty() }) delay(10) }
+        }
         synchronized(TestBackend.backend.state) { TestBackend.backend.state.hub.closeAll() }
         runBlocking {
             withTimeout(5_000) { connection.connectionState.first { it != LiveConnectionState.OPEN } }

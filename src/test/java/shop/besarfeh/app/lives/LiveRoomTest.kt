@@ -45,6 +45,10 @@ class LiveRoomTest : AppTest() {
         app.open("lives/l-live/room")
     }
 
+    /** Waits until the room follows the live's channel, which carries the comments back to it. */
+    private fun waitForChannel() =
+        app.compose.waitUntil(8000) { synchronized(state) { state.hub.conns.any { it.userId == "u-buyer" && "live:l-live" in it.channels } } }
+
     /** A request of another signed-in user, straight to the stand-in. */
     private fun asOther(phone: String, path: String, json: String): Int {
         val api = ApiClientProvider.get()
@@ -71,7 +75,7 @@ class LiveRoomTest : AppTest() {
         shown("حراج گوشی و ساعت")
         shown("گالری نیما")
         shown("زنده")
-        app.compose.waitUntil(8000) { synchronized(state) { state.hub.conns.any { it.userId == "u-buyer" && "live:l-live" in it.channels } } }
+        waitForChannel()
         assertEquals(200, asOther("09120000005", "lives/l-live/comments", """{"body":"سلام از مریم"}"""))
         shown("سلام از مریم", substring = true)
     }
@@ -92,6 +96,7 @@ class LiveRoomTest : AppTest() {
         TestBackend.signIn("09120000001")
         openRoom()
         shown("پیام شما…")
+        waitForChannel()
         app.compose.onNodeWithText("پیام شما…").performTextInput("این گوشی چند سال کار کرده؟")
         app.compose.onNodeWithContentDescription("ارسال").performClick()
         app.compose.waitUntil(8000) { synchronized(state) { state.lives["l-live"]!!.comments.any { it.body == "این گوشی چند سال کار کرده؟" } } }
