@@ -35,7 +35,8 @@ class SellerProductsTest : AppTest() {
     /** Waits for the stand-in, letting the screen run meanwhile. */
     private fun until(cond: () -> Boolean) = app.compose.waitUntil(5000) { app.compose.onAllNodes(isRoot()).fetchSemanticsNodes(); cond() }
     private fun field(label: String) = app.compose.onAllNodes(hasText(label, substring = true) and hasSetTextAction()).onFirst().performScrollTo()
-    private fun button(text: String) = app.compose.onAllNodes(hasText(text) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).onFirst()
+    private fun buttons(text: String) = app.compose.onAllNodes(hasText(text) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
+    private fun button(text: String) = buttons(text).onFirst()
     private fun product(title: String) = synchronized(TestBackend.backend.state) { TestBackend.backend.state.products.values.firstOrNull { it.f.title == title } }
 
     @Test
@@ -51,7 +52,7 @@ class SellerProductsTest : AppTest() {
         app.compose.onAllNodesWithText("بایگانی").fetchSemanticsNodes().size.let { app.compose.onAllNodesWithText("بایگانی")[it - 1] }.performSemanticsAction(SemanticsActions.OnClick)
         until { product("روسری ابریشمی")?.status == ProductStatus.ARCHIVED }
         // The list reloads (the archived row has no archive button) before the launcher takes the copy.
-        until { app.compose.onAllNodes(hasText("بایگانی") and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).fetchSemanticsNodes().isEmpty() }
+        until { buttons("بایگانی").fetchSemanticsNodes().isEmpty() }
         waitFor("کپی محصول")
         button("کپی محصول").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         until { app.currentRoute() == "seller/products/{id}" }
