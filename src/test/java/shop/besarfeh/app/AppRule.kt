@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -12,6 +13,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -23,6 +25,10 @@ import app.ui.components.SnackbarQueue
 import app.ui.components.ToastHost
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.test.espresso.IdlingRegistry
+import androidx.test.espresso.IdlingResource
+import kotlinx.coroutines.test.StandardTestDispatcher
+import kotlin.coroutines.EmptyCoroutineContext
 import org.junit.BeforeClass
 import org.junit.rules.TestRule
 import org.junit.runner.Description
@@ -40,11 +46,14 @@ abstract class AppTest {
  * app's nav graph (NavRoutes 0), in the app's theme with its toast host. A test of a frame around a
  * screen passes that frame as [screen]: the route then shows it, and any other route "route:<pattern>".
  */
+@OptIn(ExperimentalTestApi::class)
 class AppRule : TestRule {
-    val compose = createAndroidComposeRule<ComponentActivity>()
+    private val effects = MainThreadEffects()
+    val compose = createAndroidComposeRule<ComponentActivity>(effects.dispatcher)
     lateinit var nav: NavHostController
 
-    override fun apply(base: Statement, description: Description): Statement = compose.apply(base, description)
+    override fun apply(base: Statement, description: Description): Statement =
+        effects.apply(compose.apply(base, description), description)
 
     fun open(route: String, screen: (@Composable (NavHostController, NavBackStackEntry) -> Unit)? = null) {
         val pattern = DeepLinkParser.routes.first { p ->
@@ -74,6 +83,32 @@ class AppRule : TestRule {
     fun currentRoute(): String? {
         compose.waitForIdle() // lets a navigation queued on the main looper run
         return nav.currentBackStackEntry?.destination?.route
+    }
+}
+
+/**
+ * The dispatcher of a compose rule's effects (its effectContext), run on the main thread as in the app:
+ * the rule's own is unconfined, so an effect resumed by OkHttp or a socket went on on that thread and
+ * could run a frame there. Its queued work runs whenever the rule waits for idle or moves its clock on.
+ * The notice of a state change goes through it as well: the app sends it from the main looper, which a
+ * wait that only checks the stand-in does not run.
+ */
+class MainThreadEffects : TestRule {
+    val dispatcher = StandardTestDispatcher()
+
+    override fun apply(base: Statement, description: Description) = object : Statement() {
+        override fun evaluate() {
+            val drain = object : IdlingResource {
+                override fun getName() = "effects"
+                override fun isIdleNow() = true.also { dispatcher.scheduler.runCurrent() }
+                override fun registerIdleTransitionCallback(callback: IdlingResource.ResourceCallback?) {}
+            }
+            IdlingRegistry.getInstance().register(drain)
+            val writes = Snapshot.registerGlobalWriteObserver {
+                dispatcher.dispatch(EmptyCoroutineContext, Runnable { Snapshot.sendApplyNotifications() })
+            }
+            try { base.evaluate() } finally { writes.dispose(); IdlingRegistry.getInstance().unregister(drain) }
+        }
     }
 }
 

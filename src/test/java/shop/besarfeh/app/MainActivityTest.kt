@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotDisplayed
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -25,10 +26,12 @@ import org.robolectric.annotation.Config
  * home). Its bottom bar opens the tabs, a VIEW link opens its route (NavRoutes 24) and (job 52) a
  * realtime notification shows a banner whose "مشاهده" opens the notification's link (NavRoutes 11).
  */
+@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h800dp")
 class MainActivityTest : AppTest() {
-    @get:Rule val compose = createEmptyComposeRule()
+    @get:Rule(order = 0) val effects = MainThreadEffects()
+    @get:Rule(order = 1) val compose = createEmptyComposeRule(effects.dispatcher)
     private lateinit var activity: MainActivity
     private val state get() = TestBackend.backend.state
 

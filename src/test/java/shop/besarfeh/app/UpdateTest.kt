@@ -2,6 +2,7 @@ package shop.besarfeh.app
 
 import android.app.DownloadManager
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -23,9 +24,11 @@ import shop.besarfeh.app.update.UpdateManifest
  * version shows the update card, whose update button downloads the APK through DownloadManager and
  * whose "later" closes it. A version below minSupported is forced: no "later".
  */
+@OptIn(ExperimentalTestApi::class)
 @RunWith(RobolectricTestRunner::class)
 class UpdateTest : AppTest() {
-    @get:Rule val compose = createEmptyComposeRule()
+    @get:Rule(order = 0) val effects = MainThreadEffects()
+    @get:Rule(order = 1) val compose = createEmptyComposeRule(effects.dispatcher)
     private val state get() = TestBackend.backend.state
 
     private var activity: ActivityController<MainActivity>? = null
