@@ -8,15 +8,19 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.ui.util.toPersianDigits
 import download.DownloadReceiverHolder
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import shop.besarfeh.app.update.UpdateChecker
 import shop.besarfeh.app.update.UpdateManifest
 
 /**
@@ -63,5 +67,13 @@ class UpdateTest : AppTest() {
         shown("به‌روزرسانی ضروری")
         shown("دانلود از مرورگر")
         assertEquals(0, compose.onAllNodes(hasText("بعداً")).fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun theInstalledVersionIsNotOfferedAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionCode = 80
+        synchronized(state) { state.appUpdate = UpdateManifest(80, "3.0.0", TestBackend.backend.url + "files/besarfeh-80.apk", minSupported = 80) }
+        assertNull(runBlocking { UpdateChecker() })
     }
 }

@@ -28,7 +28,7 @@ object UpdateChecker {
 
             val manifest = JsonConfig.json.decodeFromString(UpdateManifest.serializer(), body)
             // versionCode of this build
-            val currentVersionCode = 73
+            val currentVersionCode = ApiClientProvider.appContext.let { it.packageManager.getPackageInfo(it.packageName, 0).versionCode }
 
             when {
                 manifest.versionCode > currentVersionCode -> {
