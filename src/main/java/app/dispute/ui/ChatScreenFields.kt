@@ -31,6 +31,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
 import app.shop.ui.InfoText
 import app.ui.components.AppTextField
@@ -86,7 +88,7 @@ fun chatIcon(): ImageVector = Icons.AutoMirrored.Filled.Chat
 fun ToggleScreen(expanded: Boolean, enabled: Boolean, visible: Boolean, readOnly: Boolean, content: ComposableLambda) {
     if (!visible) return
     val base = if (expanded) Modifier.fillMaxWidth() else Modifier
-    Column(base.alpha(if (enabled) 1f else 0.5f).then(if (readOnly) Modifier.clickable(enabled = false) {} else Modifier)) {
+    Column(base.alpha(if (enabled) 1f else 0.5f).then(if (readOnly) Modifier.pointerInput(Unit) { awaitPointerEventScope { while (true) awaitPointerEvent(PointerEventPass.Initial).changes.forEach { it.consume() } } } else Modifier)) {
         content.invoke(currentComposer, 0)
     }
 }
