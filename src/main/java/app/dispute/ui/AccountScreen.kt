@@ -54,6 +54,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.api.randomId
+import app.api.toUserMessage
 import app.shop.ui.AuctionLeadingBadge
 import app.shop.ui.AuctionLotMinBidUpdate
 import app.shop.ui.AuctionRoomSheet
@@ -505,7 +506,7 @@ object AccountScreen {
     ) {
         Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             when (state) {
-                is app.api.ErrorState -> app.ui.components.ErrorState(state.error, onCancel)
+                is app.api.ErrorState -> widgets.FieldError(state.error.toUserMessage())
                 is app.api.ListResult<*> -> content()
                 else -> LoadingIndicator()
             }
