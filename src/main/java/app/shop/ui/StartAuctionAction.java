@@ -50,12 +50,12 @@ public final class StartAuctionAction implements Function0 {
     public final Object invoke() {
         List list = SellerScreensKt.getFaqItems();
         Boolean bool = Boolean.TRUE;
-        // Loading and error are set on every click, even when no launch follows. A launch also
+        // The error is cleared on every click; loading is set only when a launch follows, which
         // needs both auctionId and productId null. A null isStartedState value throws on unboxing.
-        this.isLoadingState.setValue(bool);
         this.errorState.setValue(null);
         // The launch happens at most once, guarded by isStartedState
         if (this.auctionId == null && this.productId == null && !((Boolean) this.isStartedState.getValue()).booleanValue()) {
+            this.isLoadingState.setValue(bool);
             // Set before the launch, so a second click finds it true. AddCardCoroutine receives
             // the same state.
             this.isStartedState.setValue(bool);
