@@ -58,7 +58,7 @@ class ListItemRenderer(
                     for (live in lives) {
                         // Each card has weight 1, so the cards in a row share its width equally.
                         Box(Modifier.weight(1f, true), contentAlignment = Alignment.TopStart) {
-                            val onCardClick = theme as (LiveCard) -> Unit
+                            val onCardClick = theme as (String) -> Unit
                             val onClick = LiveCardClickAction(onCardClick, live, 1)
                             Cards.LiveCardTile(live, onClick, null, false, composer, 0, 12)
                         }
