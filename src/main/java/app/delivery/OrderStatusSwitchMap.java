@@ -11,20 +11,20 @@ public abstract class OrderStatusSwitchMap {
         // case numbers start at 1, so 0 matches no case.
         int[] is = new int[OrderStatus.values().length];
         try {
-            OrderStatus status = OrderStatus.HAND_OFF;
-            is[0] = 1;
+            OrderStatus status = OrderStatus.OPEN;
+            is[status.ordinal()] = 1;
+        } catch (NoSuchFieldError ignored) {}
+        try {
+            OrderStatus status = OrderStatus.CLOSED;
+            is[status.ordinal()] = 2;
+        } catch (NoSuchFieldError ignored) {}
+        try {
+            OrderStatus status = OrderStatus.AWAITING_ADDRESS;
+            is[status.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {}
         try {
             OrderStatus status = OrderStatus.HAND_OFF;
-            is[1] = 2;
-        } catch (NoSuchFieldError ignored) {}
-        try {
-            OrderStatus status = OrderStatus.HAND_OFF;
-            is[2] = 3;
-        } catch (NoSuchFieldError ignored) {}
-        try {
-            OrderStatus status = OrderStatus.HAND_OFF;
-            is[3] = 4;
+            is[status.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$app$delivery$OrderStatus = is;
     }
