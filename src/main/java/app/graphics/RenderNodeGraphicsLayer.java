@@ -16,10 +16,9 @@ import drawing.DrawContextImpl;
 
 import ui.geometry.OffsetBits;
 import androidx.compose.ui.graphics.AndroidCanvas;
-import ui.graphics.CanvasAccess;
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
 import androidx.compose.ui.graphics.CanvasHolder;
 import ui.graphics.Colors;
-import ui.graphics.DrawCanvas;
 import ui.graphics.GraphicsUtils;
 import n0.CanvasDrawScope;
 import androidx.compose.ui.unit.Density;
@@ -136,8 +135,8 @@ public final class RenderNodeGraphicsLayer implements GraphicsLayer {
     }
 
     @Override
-    public void drawInto(DrawCanvas canvas) {
-        Canvas nativeCanvas = CanvasAccess.nativeCanvas(canvas);
+    public void drawInto(androidx.compose.ui.graphics.Canvas canvas) {
+        Canvas nativeCanvas = AndroidCanvas_androidKt.getNativeCanvas(canvas);
         // Replays whatever the last draw recorded into the node.
         nativeCanvas.drawRenderNode(this.renderNode);
     }
@@ -326,7 +325,7 @@ public final class RenderNodeGraphicsLayer implements GraphicsLayer {
     }
 
     @Override
-    public void draw(Density density, LayoutDirection layoutDirection, Layer layer, Function1 drawBlock) {
+    public void draw(Density density, LayoutDirection layoutDirection, androidx.compose.ui.graphics.layer.GraphicsLayer layer, Function1 drawBlock) {
         CanvasDrawScope canvasDrawScope = this.drawParams;
         // Every beginRecording needs its endRecording, so the finally ends recording even if
         // drawBlock throws.

@@ -370,6 +370,12 @@ private fun UpdateScreenContent.kinds(rawComposer: Any?, rawChanged: Any?) {
 
 // The typed constructors of kinds 4 and 2, from the class body.
 private class UpdateScreenContentKinds {
+    val kind: Int
+    val config: Any?
+    val extra: Any?
+    val data: Any?
+    val arg: Any?
+
     /**
      * Kind 4 has no branch of its own and is handled by the else branch, the retry button.
      */
