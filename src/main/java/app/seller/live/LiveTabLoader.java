@@ -9,8 +9,8 @@ import kotlin.Unit;
 import shop.besarfeh.core.network.model.SellerLive;
 
 /**
- * The kind selects the deep link. Kinds 0 and 1 both open the live URL, 2 opens the replay, and
- * every other value opens orders.
+ * The kind selects the deep link. Kinds 0 and 1 both open the live's studio, 2 opens its editor,
+ * and every other value opens its results.
  */
 public final class LiveTabLoader implements Function0 {
 

@@ -70,7 +70,7 @@ public final class WalletLimitsPanel implements Function2<Object, Object, Object
             case 0: {
                 ((Integer) object2).intValue();
                 // The low bit of $$changed is always set before the flags go to updateChangedFlags. $$default
-                // goes through unchanged.
+                // is topupForm's second word of changed flags (it has fifteen parameters), so it goes there too.
                 int n2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 int n3 = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
                 TopupScreensKt.topupForm(this.$showButton, this.$minTopupIrr, this.$maxTopupIrr, this.$limits, this.$rialValue, this.$onValueChange, this.$presets, this.$title, this.$onPresetSelected, this.$isVisible, this.$isBusy, this.$showConfirmDialog, this.$submitTopup, this.$onDismiss, this.$card, composer, n2, n3);
